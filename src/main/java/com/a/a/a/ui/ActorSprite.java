@@ -1,0 +1,2873 @@
+package com.a.a.a.ui;
+
+import static com.game.core.actor.enemy.EnemyImages.*;
+import static com.game.media.BitmapUtils.flipMatrix;
+import static com.game.media.BitmapUtils.randomInRange;
+import static com.game.media.BitmapUtils.randomWeightedCard;
+import static com.game.media.BitmapUtils.redPaint;
+import static com.game.media.BitmapUtils.scaleMatrix;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.media.SoundPool;
+
+import com.game.core.actor.BaseCharacter;
+import com.game.effect.AchievementBanner;
+import com.game.effect.EffectList;
+import com.game.effect.GameItem;
+import com.game.media.BitmapUtils;
+import com.game.media.SoundPlayer;
+import com.game.screen.GameScreen;
+import com.game.screen.LevelMapScreen;
+import com.game.screen.MemoryBoard;
+import com.game.core.screen.ScreenImages;
+import com.a.a.storage.AchievementStore;
+import com.game.core.storage.PlayerStats;
+import com.cyletia.timer.GameSceneRenderer;
+import com.cyletia.timer.GameView;
+import com.cyletia.timer.R;
+
+public final class ActorSprite extends BaseCharacter {
+    public static int attackKind = 0;
+    private static final float shadowHalfWidth = BitmapUtils.scaleByWidth800((float) (ScreenImages.icons[8].getWidth() / 2));
+    private static final float shadowOffsetY = BitmapUtils.scaleByHeight480(55.0f);
+
+    public boolean triggered;
+    private boolean ready = true;
+    public boolean flipFrame = false;
+    private float targetX;
+    private float targetOffset;
+    private byte facing;
+    private int state;
+    private float chargeDistance = ((float) GameView.screenWidth) - BitmapUtils.scaleByWidth800(200.0f);
+    private float attackRange = GameView.screenWidth / 4;
+    private final int stateIdle = 1;
+    private final int stateAttack = 2;
+    private final int stateHurt = 6;
+    private final int stateSkill = 7;
+    private int patternIndex = 0;
+    public final HealthBar healthBar = new HealthBar();
+    private float idleOffsetX;
+    private float walkOffsetX;
+    private float idleOffsetY;
+    private float bodyHeight;
+    private float effectWidth;
+    private float effectHeight;
+    private float effectOffsetX = BitmapUtils.scaleByWidth800(50.0f);
+    private float effectOffsetY = BitmapUtils.scaleByHeight480(50.0f);
+    private int effectFrame = 0;
+    private int trailFrame = 0;
+    private int tickCounter = 0;
+    private float slashOffsetX = BitmapUtils.scaleByWidth800(955.0f);
+    private float slashOffsetRightX = BitmapUtils.scaleByWidth800(120.0f);
+    private float slashOffsetY = BitmapUtils.scaleByHeight480(55.0f);
+    private float heavyOffsetX = BitmapUtils.scaleByWidth800(900.0f);
+    private float heavyOffsetRightX = BitmapUtils.scaleByWidth800(75.0f);
+    private float heavyOffsetY = BitmapUtils.scaleByHeight480(100.0f);
+    private float burstOffsetX = BitmapUtils.scaleByWidth800(162.0f);
+    private float burstOffsetRightX = BitmapUtils.scaleByWidth800(63.0f);
+    private float burstOffsetY = BitmapUtils.scaleByHeight480(158.0f);
+    private float shotOffsetX = BitmapUtils.scaleByWidth800(206.0f);
+    private float shotOffsetRightX = BitmapUtils.scaleByWidth800(116.0f);
+    private float shotOffsetY = BitmapUtils.scaleByHeight480(56.0f);
+    private float beamOffsetX = BitmapUtils.scaleByWidth800(230.0f);
+    private float beamOffsetRightX = BitmapUtils.scaleByWidth800(230.0f);
+    private float beamOffsetY = BitmapUtils.scaleByHeight480(50.0f);
+    private float waveOffsetX = BitmapUtils.scaleByWidth800(200.0f);
+    private float waveOffsetRightX = BitmapUtils.scaleByWidth800(180.0f);
+    private float waveOffsetY = BitmapUtils.scaleByHeight480(45.0f);
+    private float auraOffsetX = BitmapUtils.scaleByWidth800(295.0f);
+    private float auraOffsetRightX = BitmapUtils.scaleByWidth800(130.0f);
+    private float auraOffsetY = BitmapUtils.scaleByWidth800(150.0f);
+    private boolean chargingDown = false;
+    private boolean chargingUp = false;
+    private boolean chargingLeft = false;
+    private int effectIndex = 0;
+    public boolean hasEffect;
+    public boolean hidden;
+    public final RectF hitBox = new RectF();
+    public final RectF attackBox = new RectF();
+    private boolean showSlash = false;
+    private boolean showHeavy = false;
+    private boolean showBurst = false;
+    private boolean showShot = false;
+    private int effectTimer = 0;
+    private boolean showBeam = false;
+    private boolean showWave = false;
+    private boolean showSlashTrail = false;
+    private boolean showAura = false;
+    private int auraFrame = 0;
+    private int auraTick = 0;
+    private boolean canAttackLeft = true;
+    private boolean canAttackRight = true;
+    private boolean flashPending = false;
+    private boolean flashing = false;
+    private int flashFrame = 0;
+    private int flashTimer = 0;
+    private int flashTick = 0;
+    public boolean selected = false;
+    public boolean hasHit = false;
+    private boolean idleReady = true;
+    private float approachLimit = GameView.screenHeight * 5 / 8;
+    private int bounceCount = 0;
+    private byte hitCounter = 0;
+    private byte comboCount;
+    private byte waitLimit = 10;
+    private int burstDelay = 50;
+    private SoundPool sound;
+    public byte actorType;
+    public boolean reversed;
+    public boolean hasLabel;
+    public byte animStep;
+    private boolean alphaBool;
+    private int alpha = 255;
+    private int resetTimer = 0;
+    public boolean paused;
+    public boolean dead;
+    public float offsetX;
+    private float labelHalfWidth;
+    private float labelHeight;
+    private Bitmap[] deathFrames;
+    private int[] deathSteps;
+    private Bitmap effectBitmap;
+    private boolean deathSoundPlayed;
+    private float finishHeight;
+    private float finishOffsetX;
+    private float finishOffsetY;
+    private boolean dodgeLatched;
+    private boolean dodgeReady;
+    private boolean skillActive;
+    private float tagY;
+    private float tagX;
+    private float farRangeY;
+    private float hurtHeight;
+    private float midRangeX;
+    private float nearRangeX;
+    private float midRangeY;
+    private float nearRangeY;
+    private float deathOffsetX;
+    private float deathHeight;
+    private float deathOffsetY;
+    private float attackWidth;
+    private float attackHeight;
+    private float barWidth;
+    private float barHeight;
+    private boolean chargeActive;
+    private boolean knockedBack;
+    private byte knockTimer;
+    private byte waitTimer;
+    private boolean wantsMove;
+    private byte waitCount;
+    private int delayCounter;
+    private int delayLimit;
+    private GameItem[] fragments;
+    private Bitmap[] frontFrames;
+    private int[] frontSteps;
+    private Bitmap[] attackFrames;
+    private Bitmap[] specialFrames;
+    private Bitmap[] skillFrames;
+    private Bitmap[] backFrames;
+    private int[] backSteps;
+    private Bitmap[] hitFrames;
+    private int[] hitSteps;
+    private int[] attackSteps;
+    private int[] specialSteps;
+    private int[] skillSteps;
+    private Bitmap[] finishFrames;
+    private int[] finishSteps;
+    private Paint shadowPaint = new Paint();
+    private Matrix shadowMatrix = new Matrix();
+    private int shadowAlpha = 255;
+    private PlayerCharacter player;
+    public boolean shadowOn;
+
+    protected ActorSprite(PlayerCharacter player, int palette, Bitmap[] frames, int characterCode, byte step, boolean flip, int[] animationSteps, int spawnSide, int initialY) {
+        super(palette, frames, characterCode, animationSteps);
+        this.player = player;
+        this.sound = new SoundPool(5, 3, 0);
+        if (GameHud.phase % 3 == 0 && step <= 16) {
+            this.shadowOn = true;
+        }
+        init(frames, characterCode, step, flip, animationSteps, spawnSide <= 0 ? (int) (GameHud.originX - randomInRange(200, 300)) : (int) (GameHud.originX + GameHud.extent + randomInRange(20, 300)), initialY, false);
+    }
+
+    private static GameItem createFragment(byte type) {
+        GameItem fragment = null;
+        switch (type) {
+            case 1:
+                fragment = new GameItem(110, 16, (byte) 1);
+                break;
+            case 2:
+                fragment = new GameItem(66, 18, (byte) 2);
+                break;
+            case 3:
+                fragment = new GameItem(64, 29, (byte) 3);
+                break;
+            case 4:
+                fragment = new GameItem(98, 11, (byte) 4);
+                break;
+            case 5:
+                fragment = new GameItem(84, 22, (byte) 5);
+                break;
+            case 6:
+                fragment = new GameItem(54, 26, (byte) 6);
+                break;
+            case 7:
+                fragment = new GameItem(53, 17, (byte) 7);
+                break;
+            case 8:
+                fragment = new GameItem(90, 60, (byte) 8);
+                break;
+            case 9:
+                fragment = new GameItem(70, 45, (byte) 9);
+                break;
+            case 10:
+                fragment = new GameItem(70, 50, (byte) 10);
+                break;
+            case 11:
+                fragment = new GameItem(58, 40, (byte) 11);
+                break;
+            case 12:
+                fragment = new GameItem(58, 40, (byte) 12);
+                break;
+            case 13:
+                fragment = new GameItem(58, 40, (byte) 13);
+                break;
+        }
+        return fragment;
+    }
+
+    private void knockBack(float force1, float force2) {
+        // The push goes away from the player: left when the enemy's middle is left of the player's
+        // middle, and right otherwise.
+        if (this.sprite.getX() + (((float) this.sprite.getWidth()) / 2.0f) < this.player.sprite.getX() + (((float) this.player.sprite.getWidth()) / 2.0f)) {
+            this.sprite.moveBy((-force1) * 6.0f, 4.0f * force2);
+        } else {
+            this.sprite.moveBy(6.0f * force1, 4.0f * force2);
+        }
+    }
+
+    // Bounces the body up on each hit frame, then lets it fall back by the same number of steps.
+    private void updateHit(int frameIndex, Bitmap[] frames) {
+        if (this.sprite.isHitFrame(frameIndex, frames)) {
+            this.hasHit = true;
+            if (getCenterY() > this.approachLimit && this.idleReady) {
+                knockBack(this.pushSpeed, -this.pushSpeed);
+                this.bounceCount++;
+            } else {
+                this.idleReady = false;
+                if (this.bounceCount > 0) {
+                    knockBack(this.pushSpeed, this.pushSpeed);
+                    this.bounceCount--;
+                    if (this.bounceCount == 0) {
+                        this.hasHit = false;
+                        this.idleReady = true;
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Rolls the drop for this life. Shadow enemies drop 2 to 5 items, and more often (chance =
+     * level/2 + 65 + phase). Other enemies drop 1 to 3 items. Nothing is dropped when the roll
+     * fails, which leaves fragments null.
+     */
+    private void loadPattern(boolean flip) {
+        if (this.shadowOn) {
+            // The chance is cast to byte, so any sum above 127 wraps to a negative value and the
+            // drop never happens.
+            byte chance = (byte) ((GameHud.level / 2) + 65 + GameHud.phase);
+            if (randomInRange(0, 100) <= chance) {
+                int roll = randomInRange(0, 100);
+                if (roll <= 5) {
+                    this.fragments = new GameItem[5];
+                    for (int m = 0; m < this.fragments.length; m++) {
+                        this.fragments[m] = createFragment((byte) randomWeightedCard());
+                    }
+                    return;
+                }
+                if (roll <= 20) {
+                    this.fragments = new GameItem[4];
+                    for (int m2 = 0; m2 < this.fragments.length; m2++) {
+                        this.fragments[m2] = createFragment((byte) randomWeightedCard());
+                    }
+                } else if (roll <= 50) {
+                    this.fragments = new GameItem[3];
+                    for (int m3 = 0; m3 < this.fragments.length; m3++) {
+                        this.fragments[m3] = createFragment((byte) randomWeightedCard());
+                    }
+                } else {
+                    this.fragments = new GameItem[2];
+                    for (int m4 = 0; m4 < this.fragments.length; m4++) {
+                        this.fragments[m4] = createFragment((byte) randomWeightedCard());
+                    }
+                }
+            }
+        } else {
+            // Types 4 and 7 keep wantsMove as it is; every other type gets a fresh coin flip.
+            if (!(this.actorType == 4 || this.actorType == 7)) {
+                this.wantsMove = randomInRange(0, 1) != 0;
+            }
+            byte chance;
+            if (flip) {
+                chance = (byte) ((MemoryBoard.gapMedium + GameHud.phase) * 2);
+            } else if (GameHud.active) {
+                chance = (byte) (MemoryBoard.gapMedium + (GameHud.level / 2));
+            } else {
+                chance = (byte) (MemoryBoard.gapMedium + GameHud.phase);
+            }
+            if (randomInRange(0, 100) <= chance) {
+                int roll = randomInRange(0, 100);
+                if (roll <= 5) {
+                    this.fragments = new GameItem[3];
+                    for (int n = 0; n < this.fragments.length; n++) {
+                        this.fragments[n] = createFragment((byte) randomWeightedCard());
+                    }
+                } else if (roll <= 15) {
+                    this.fragments = new GameItem[2];
+                    for (int n2 = 0; n2 < this.fragments.length; n2++) {
+                        this.fragments[n2] = createFragment((byte) randomWeightedCard());
+                    }
+                } else {
+                    this.fragments = new GameItem[1];
+                    for (int n3 = 0; n3 < this.fragments.length; n3++) {
+                        this.fragments[n3] = createFragment((byte) randomWeightedCard());
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Each call steps patternIndex through GameHud.highScores in a circle and tests the next
+     * entry, so successive calls read different entries instead of drawing a random number.
+     */
+    private boolean rollChance(int index) {
+        int poolSize = GameHud.highScores.length;
+        if (this.patternIndex < poolSize - 1) {
+            this.patternIndex++;
+        } else {
+            this.patternIndex = 0;
+        }
+        return GameHud.highScores[this.patternIndex] < index;
+    }
+
+    private boolean isHitting(RectF box) {
+        return this.player.hitBox.contains(box) || this.player.hitBox.intersect(box);
+    }
+
+    /**
+     * A live enemy without a heavy hit goes to state 4, or to state 3 or 5 depending on the label
+     * and animStep. A dead or heavy-hit enemy goes to state 5 only when reversed; otherwise state
+     * stays as it was.
+     */
+    private void chooseState(boolean heavy) {
+        this.wantsMove = false;
+        if (!(this.healthBar.current <= 0.0f) && !heavy) {
+            if (this.hasLabel || this.animStep >= 5) {
+                if (this.hasLabel && this.animStep == 5 && this.reversed) {
+                    this.state = 5;
+                    return;
+                }
+                if ((!this.hasLabel || this.animStep == 5) && !this.hasLabel && this.animStep >= 5) {
+                    this.state = 3;
+                    return;
+                }
+            }
+            this.state = 4;
+        } else if (this.reversed) {
+            this.state = 5;
+        }
+    }
+
+    /**
+     * burstDelay is both the per-type delay and the reward passed to PlayerCharacter.addReward on
+     * death. Types not listed keep their previous value, which starts at 50.
+     */
+    private void setDelay() {
+        switch (this.actorType) {
+            case 1:
+                this.burstDelay = 50;
+                return;
+            case 2:
+                this.burstDelay = 35;
+                return;
+            case 3:
+                this.burstDelay = 60;
+                return;
+            case 4:
+                this.burstDelay = 40;
+                return;
+            case 5:
+                this.burstDelay = 30;
+                return;
+            case 6:
+                this.burstDelay = 30;
+                return;
+            case 7:
+                this.burstDelay = 60;
+                return;
+            case 8:
+                this.burstDelay = 40;
+                return;
+            case 9:
+                this.burstDelay = 45;
+                return;
+            case 16:
+                this.burstDelay = 45;
+                return;
+            case 17:
+                this.burstDelay = 100;
+                return;
+            case 18:
+                this.burstDelay = 150;
+                return;
+            case 19:
+                this.burstDelay = 200;
+                return;
+            case 20:
+                this.burstDelay = 250;
+                return;
+            case 21:
+                this.burstDelay = 250;
+                return;
+            default:
+                return;
+        }
+    }
+
+    /**
+     * Sound ids are the load order, starting at 1. takeDamage plays 1, attacks play 2 or 3, and
+     * death plays 4, so the order of loads within each branch must not change.
+     */
+    private void loadSounds() {
+        this.sound = new SoundPool(5, 3, 0);
+        if (this.actorType == 1) {
+            this.sound.load(GameView.hostActivity, R.raw.npc_nv_aida, 0);
+            this.sound.load(GameView.hostActivity, R.raw.npc_nv_quanda, 0);
+            this.sound.load(GameView.hostActivity, R.raw.npc_nv_jiaoti, 0);
+            this.sound.load(GameView.hostActivity, R.raw.npc_nv_siwang, 0);
+        } else if (this.actorType <= 16) {
+            this.sound.load(GameView.hostActivity, R.raw.npc_aida, 0);
+            if (this.actorType == 4 || this.actorType == 7) {
+                if (this.actorType == 4) {
+                    this.sound.load(GameView.hostActivity, R.raw.npc_qiang, 0);
+                } else {
+                    this.sound.load(GameView.hostActivity, R.raw.npc_dangong, 0);
+                }
+            } else {
+                this.sound.load(GameView.hostActivity, R.raw.npc_gongji, 0);
+            }
+            this.sound.load(GameView.hostActivity, R.raw.npc_daodi, 0);
+            this.sound.load(GameView.hostActivity, R.raw.npc_siwang, 0);
+        } else if (this.actorType > 16) {
+            this.sound.load(GameView.hostActivity, R.raw.bossaida, 0);
+            this.sound.load(GameView.hostActivity, R.raw.bossquanda, 0);
+            this.sound.load(GameView.hostActivity, R.raw.bossjiaoti, 0);
+            this.sound.load(GameView.hostActivity, R.raw.bosssiwang, 0);
+        }
+    }
+
+    /**
+     * The base frame advance runs only while the enemy faces a side it is allowed to move toward.
+     */
+    @Override
+    protected final void advanceFrame() {
+        if ((this.facing == 2 && this.canAttackLeft) || (this.facing == 3 && this.canAttackRight)) {
+            super.advanceFrame();
+        }
+    }
+
+    private float getCenterX() {
+        return this.sprite.getX() + this.offsetX;
+    }
+
+    private float getCenterY() {
+        return (this.sprite.getY() + this.idleOffsetY) + this.bodyHeight;
+    }
+
+    private void setupTypeOne() {
+        this.frontFrames = bossFrames10001;
+        this.backFrames = bossFrames10009;
+        this.hitFrames = bossFrames10023;
+        this.attackFrames = bossFrames10004;
+        this.deathFrames = bossFrames10037;
+        this.skillFrames = bossFrames10040;
+        this.finishFrames = bossFrames10018;
+        this.effectBitmap = bossStub1;
+        this.frontSteps = new int[]{0, 0, 1, 1, 2, 2, 2, 2, 2, 3, 3, 4, 4, 5, 5, 5, 5, 5, 5, 6, 6};
+        this.backSteps = new int[]{0, 0, 1, 1, 2, 2, 2, 2, 2, 3, 3, 4, 4, 5, 5, 5, 5, 5, 5, 6, 6, 7, 7, 7, 7, 7, 7, 7, 7};
+        this.hitSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6, 7, 7, 7};
+        this.attackSteps = new int[]{0, 0, 0, 0, 0, 0};
+        this.deathSteps = new int[]{0, 0, 0, 1, 1, 1, 1, 1, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2};
+        this.skillSteps = new int[]{0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
+        this.finishSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3};
+        this.offsetX = BitmapUtils.scaleByWidth800(218.0f);
+        this.hasLabel = false;
+        this.targetOffset = 0.0f;
+        this.idleOffsetX = BitmapUtils.scaleByWidth800(71.0f);
+        this.walkOffsetX = BitmapUtils.scaleByWidth800(140.0f);
+        this.idleOffsetY = BitmapUtils.scaleByHeight480(107.0f);
+        this.bodyHeight = BitmapUtils.scaleByHeight480(162.0f);
+        this.nearRangeX = BitmapUtils.scaleByWidth800(145.0f);
+        this.nearRangeY = BitmapUtils.scaleByHeight480(150.0f);
+        this.farRangeY = BitmapUtils.scaleByHeight480(85.0f);
+        this.midRangeX = BitmapUtils.scaleByWidth800(193.0f);
+        this.midRangeY = BitmapUtils.scaleByHeight480(75.0f);
+        this.hurtHeight = BitmapUtils.scaleByHeight480(78.0f);
+        this.finishOffsetX = BitmapUtils.scaleByWidth800(218.0f);
+        this.finishHeight = BitmapUtils.scaleByHeight480(85.0f);
+        this.finishOffsetY = BitmapUtils.scaleByHeight480(64.0f);
+        this.deathOffsetX = BitmapUtils.scaleByWidth800(187.0f);
+        this.deathHeight = BitmapUtils.scaleByHeight480(74.0f);
+        this.deathOffsetY = BitmapUtils.scaleByHeight480(80.0f);
+    }
+
+    private void setupTypeTwo() {
+        this.frontFrames = bossFrames20001;
+        this.backFrames = bossFrames20009;
+        this.hitFrames = bossFrames20023;
+        this.attackFrames = bossFrames20004;
+        this.deathFrames = bossFrames20037;
+        this.skillFrames = bossFrames20040;
+        this.finishFrames = bossFrames20018;
+        this.effectBitmap = bossStub2;
+        this.frontSteps = new int[]{0, 0, 1, 1, 2, 2, 2, 2, 2, 3, 3, 4, 4, 5, 5, 5, 5, 5, 5, 6, 6};
+        this.backSteps = new int[]{0, 0, 1, 1, 2, 2, 2, 2, 2, 3, 3, 4, 4, 5, 5, 5, 5, 5, 5, 6, 6, 7, 7, 7, 7, 7, 7, 7, 7};
+        this.hitSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6, 7, 7, 7};
+        this.attackSteps = new int[]{0, 0, 0, 0, 0, 0};
+        this.deathSteps = new int[]{0, 0, 0, 1, 1, 1, 1, 1, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2};
+        this.skillSteps = new int[]{0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
+        this.finishSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3};
+        this.offsetX = BitmapUtils.scaleByWidth800(218.0f);
+        this.hasLabel = false;
+        this.targetOffset = 0.0f;
+        this.idleOffsetX = BitmapUtils.scaleByWidth800(71.0f);
+        this.walkOffsetX = BitmapUtils.scaleByWidth800(140.0f);
+        this.idleOffsetY = BitmapUtils.scaleByHeight480(107.0f);
+        this.bodyHeight = BitmapUtils.scaleByHeight480(162.0f);
+        this.nearRangeX = BitmapUtils.scaleByWidth800(145.0f);
+        this.nearRangeY = BitmapUtils.scaleByHeight480(150.0f);
+        this.farRangeY = BitmapUtils.scaleByHeight480(85.0f);
+        this.midRangeX = BitmapUtils.scaleByWidth800(193.0f);
+        this.midRangeY = BitmapUtils.scaleByHeight480(75.0f);
+        this.hurtHeight = BitmapUtils.scaleByHeight480(78.0f);
+        this.finishOffsetX = BitmapUtils.scaleByWidth800(218.0f);
+        this.finishHeight = BitmapUtils.scaleByHeight480(85.0f);
+        this.finishOffsetY = BitmapUtils.scaleByHeight480(64.0f);
+        this.deathOffsetX = BitmapUtils.scaleByWidth800(187.0f);
+        this.deathHeight = BitmapUtils.scaleByHeight480(74.0f);
+        this.deathOffsetY = BitmapUtils.scaleByHeight480(80.0f);
+    }
+
+    private void setupTypeThree() {
+        this.frontFrames = bossFrames30001;
+        this.backFrames = bossFrames30009;
+        this.hitFrames = bossFrames30023;
+        this.attackFrames = bossFrames30004;
+        this.deathFrames = bossFrames30037;
+        this.skillFrames = bossFrames30040;
+        this.finishFrames = bossFrames30018;
+        this.effectBitmap = bossStub3;
+        this.frontSteps = new int[]{0, 0, 1, 1, 2, 2, 2, 2, 2, 3, 3, 4, 4, 5, 5, 5, 5, 5, 5, 6, 6};
+        this.backSteps = new int[]{0, 0, 1, 2, 2, 2, 2, 3, 4, 4, 4, 4, 4, 4, 4, 4, 4, 4, 5, 5, 6};
+        this.hitSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6, 7, 7, 7};
+        this.attackSteps = new int[]{0, 0, 0, 0, 0, 0};
+        this.deathSteps = new int[]{0, 0, 0, 1, 1, 1, 1, 1, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2};
+        this.skillSteps = new int[]{0, 0, 0, 0, 0, 0, 0, 0, 0};
+        this.finishSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3};
+        this.offsetX = BitmapUtils.scaleByWidth800(218.0f);
+        this.hasLabel = false;
+        this.targetOffset = 0.0f;
+        this.idleOffsetX = BitmapUtils.scaleByWidth800(71.0f);
+        this.walkOffsetX = BitmapUtils.scaleByWidth800(140.0f);
+        this.idleOffsetY = BitmapUtils.scaleByHeight480(127.0f);
+        this.bodyHeight = BitmapUtils.scaleByHeight480(162.0f);
+        this.nearRangeX = BitmapUtils.scaleByWidth800(145.0f);
+        this.nearRangeY = BitmapUtils.scaleByHeight480(170.0f);
+        this.farRangeY = BitmapUtils.scaleByHeight480(85.0f);
+        this.midRangeX = BitmapUtils.scaleByWidth800(193.0f);
+        this.midRangeY = BitmapUtils.scaleByHeight480(97.0f);
+        this.hurtHeight = BitmapUtils.scaleByHeight480(78.0f);
+        this.finishOffsetX = BitmapUtils.scaleByWidth800(141.0f);
+        this.finishHeight = BitmapUtils.scaleByHeight480(150.0f);
+        this.finishOffsetY = BitmapUtils.scaleByHeight480(123.0f);
+    }
+
+    private void setupTypeFour() {
+        this.frontFrames = bossFrames40001;
+        this.backFrames = bossFrames40009;
+        this.hitFrames = bossFrames40023;
+        this.attackFrames = bossFrames40004;
+        this.deathFrames = bossFrames40037;
+        this.skillFrames = bossFrames40040;
+        this.finishFrames = bossFrames40018;
+        this.effectBitmap = bossStub4;
+        this.frontSteps = new int[]{0, 0, 1, 1, 2, 2, 2, 2, 2, 3, 3, 4, 4, 5, 5, 5, 5, 5, 5, 6, 6};
+        this.backSteps = new int[]{0, 0, 1, 1, 2, 2, 2, 2, 2, 3, 3, 4, 4, 5, 5, 5, 5, 5, 5, 6, 6, 7, 7, 7, 7, 7, 7, 7, 7};
+        this.hitSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6, 7, 7, 7};
+        this.attackSteps = new int[]{0, 0, 0, 0, 0, 0};
+        this.deathSteps = new int[]{0, 0, 0, 1, 1, 1, 1, 1, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2};
+        this.skillSteps = new int[]{0, 0, 0, 0, 0, 0, 0, 0, 0};
+        this.finishSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3};
+        this.offsetX = BitmapUtils.scaleByWidth800(218.0f);
+        this.hasLabel = false;
+        this.targetOffset = 0.0f;
+        this.idleOffsetX = BitmapUtils.scaleByWidth800(71.0f);
+        this.walkOffsetX = BitmapUtils.scaleByWidth800(140.0f);
+        this.idleOffsetY = BitmapUtils.scaleByHeight480(107.0f);
+        this.bodyHeight = BitmapUtils.scaleByHeight480(162.0f);
+        this.nearRangeX = BitmapUtils.scaleByWidth800(145.0f);
+        this.nearRangeY = BitmapUtils.scaleByHeight480(150.0f);
+        this.farRangeY = BitmapUtils.scaleByHeight480(85.0f);
+        this.midRangeX = BitmapUtils.scaleByWidth800(193.0f);
+        this.midRangeY = BitmapUtils.scaleByHeight480(75.0f);
+        this.hurtHeight = BitmapUtils.scaleByHeight480(78.0f);
+        this.finishOffsetX = BitmapUtils.scaleByWidth800(218.0f);
+        this.finishHeight = BitmapUtils.scaleByHeight480(85.0f);
+        this.finishOffsetY = BitmapUtils.scaleByHeight480(64.0f);
+        this.deathOffsetX = BitmapUtils.scaleByWidth800(187.0f);
+        this.deathHeight = BitmapUtils.scaleByHeight480(74.0f);
+        this.deathOffsetY = BitmapUtils.scaleByHeight480(80.0f);
+    }
+
+    private void setupTypeFive() {
+        this.frontFrames = bossFrames50001;
+        this.backFrames = bossFrames50009;
+        this.hitFrames = bossFrames50023;
+        this.attackFrames = bossFrames50004;
+        this.deathFrames = bossFrames50037;
+        this.skillFrames = bossFrames50040;
+        this.finishFrames = bossFrames50018;
+        this.effectBitmap = bossStub5;
+        this.frontSteps = new int[]{0, 0, 1, 1, 2, 2, 2, 2, 2, 3, 3, 4, 4, 5, 5, 5, 5, 5, 5, 6, 6};
+        this.backSteps = new int[]{0, 0, 1, 1, 2, 2, 2, 2, 2, 3, 3, 4, 4, 5, 5, 5, 5, 5, 5, 6, 6, 7, 7, 7, 7, 7, 7, 7, 7};
+        this.hitSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6, 7, 7, 7};
+        this.attackSteps = new int[]{0, 0, 0, 0};
+        this.deathSteps = new int[]{0, 0, 0, 1, 1, 1, 1, 1, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2};
+        this.skillSteps = new int[]{0, 0, 0, 0, 0, 0, 0};
+        this.finishSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3};
+        this.offsetX = BitmapUtils.scaleByWidth800(218.0f);
+        this.hasLabel = false;
+        this.targetOffset = 0.0f;
+        this.idleOffsetX = BitmapUtils.scaleByWidth800(71.0f);
+        this.walkOffsetX = BitmapUtils.scaleByWidth800(140.0f);
+        this.idleOffsetY = BitmapUtils.scaleByHeight480(107.0f);
+        this.bodyHeight = BitmapUtils.scaleByHeight480(162.0f);
+        this.nearRangeX = BitmapUtils.scaleByWidth800(145.0f);
+        this.nearRangeY = BitmapUtils.scaleByHeight480(150.0f);
+        this.farRangeY = BitmapUtils.scaleByHeight480(85.0f);
+        this.midRangeX = BitmapUtils.scaleByWidth800(193.0f);
+        this.midRangeY = BitmapUtils.scaleByHeight480(75.0f);
+        this.hurtHeight = BitmapUtils.scaleByHeight480(78.0f);
+        this.finishOffsetX = BitmapUtils.scaleByWidth800(218.0f);
+        this.finishHeight = BitmapUtils.scaleByHeight480(85.0f);
+        this.finishOffsetY = BitmapUtils.scaleByHeight480(64.0f);
+        this.deathOffsetX = BitmapUtils.scaleByWidth800(187.0f);
+        this.deathHeight = BitmapUtils.scaleByHeight480(74.0f);
+        this.deathOffsetY = BitmapUtils.scaleByHeight480(80.0f);
+    }
+
+    private void setBoxSmall() {
+        this.attackWidth = this.nearRangeX;
+        this.tagY = this.nearRangeY;
+        this.attackHeight = this.farRangeY;
+    }
+
+    private void setBoxMedium() {
+        this.attackWidth = this.midRangeX;
+        this.tagY = this.midRangeY;
+        this.attackHeight = this.hurtHeight;
+    }
+
+    private void setBoxLarge() {
+        this.attackWidth = this.finishOffsetX;
+        this.tagY = this.finishHeight;
+        this.attackHeight = this.finishOffsetY;
+    }
+
+    private void setBoxXLarge() {
+        this.attackWidth = this.deathOffsetX;
+        this.tagY = this.deathHeight;
+        this.attackHeight = this.deathOffsetY;
+    }
+
+    private void playPrimary() {
+        if (this.ready) {
+            if (this.flipFrame) {
+                playAnimation(this.frontFrames, this.frontSteps);
+            } else {
+                playAnimation(this.backFrames, this.backSteps);
+            }
+        }
+    }
+
+    private void playFinish() {
+        playAnimation(this.deathFrames, this.deathSteps);
+    }
+
+    private void playSecondary() {
+        playAnimation(this.skillFrames, this.skillSteps);
+    }
+
+    /**
+     * Sets facing, state and ready from the type and from where the enemy stands relative to
+     * targetX. Facing 2 is the left-drawn pose and facing 3 is the right-drawn one. State 2 walks
+     * and state 3 plays the attack animation.
+     */
+    private void decideMove() {
+        switch (this.actorType) {
+            case 1:
+                if (!isHitting(this.hitBox) && getCenterX() > this.targetX) {
+                    if (isInRange()) {
+                        this.facing = 2;
+                        this.state = 2;
+                        this.ready = true;
+                        return;
+                    }
+                    return;
+                } else if (!isHitting(this.hitBox) && getCenterX() < this.targetX) {
+                    if (isInRange()) {
+                        this.facing = 3;
+                        this.state = 2;
+                        this.ready = true;
+                        return;
+                    }
+                    return;
+                } else if (isHitting(this.hitBox) && getCenterX() > this.targetX) {
+                    this.facing = 2;
+                    this.state = 3;
+                    return;
+                } else if (isHitting(this.hitBox) && getCenterX() < this.targetX) {
+                    this.facing = 3;
+                    this.state = 3;
+                    return;
+                } else {
+                    return;
+                }
+            case 2:
+                if (this.dodgeLatched || !tryDodge()) {
+                    if (!this.wantsMove || !BitmapUtils.rectsOverlap(this.hitBox, BitmapUtils.insetRect)) {
+                        if (!isHitting(this.hitBox) && getCenterX() > this.targetX) {
+                            if (isInRange()) {
+                                this.facing = 2;
+                                this.state = 2;
+                                this.ready = true;
+                                return;
+                            }
+                            return;
+                        } else if (!isHitting(this.hitBox) && getCenterX() < this.targetX) {
+                            if (isInRange()) {
+                                this.facing = 3;
+                                this.state = 2;
+                                this.ready = true;
+                                return;
+                            }
+                            return;
+                        } else if (isHitting(this.hitBox) && getCenterX() > this.targetX) {
+                            this.facing = 2;
+                            this.state = 3;
+                            return;
+                        } else if (isHitting(this.hitBox) && getCenterX() < this.targetX) {
+                            this.facing = 3;
+                            this.state = 3;
+                            return;
+                        } else {
+                            return;
+                        }
+                    } else if (this.waitTimer == this.waitLimit) {
+                        this.waitCount = (byte) (this.waitCount + 1);
+                        if (this.waitCount > 20) {
+                            this.wantsMove = (byte) randomInRange(0, 1) == 1;
+                        }
+                        this.waitLimit = (byte) randomInRange(5, 20);
+                        this.facing = (byte) randomInRange(0, 1) == 1 ? (byte) 3 : (byte) 2;
+                        this.state = (byte) randomInRange(0, 1) == 1 ? 2 : 1;
+                        if (this.state == 1) {
+                            this.waitLimit += 20;
+                        }
+                        this.ready = true;
+                        this.waitTimer = 0;
+                        return;
+                    } else {
+                        this.waitTimer = (byte) (this.waitTimer + 1);
+                        if (isHitting(this.hitBox) && getCenterX() > this.targetX) {
+                            this.facing = 3;
+                            this.state = 2;
+                            this.waitTimer = 0;
+                            this.waitLimit = 30;
+                            return;
+                        } else if (isHitting(this.hitBox) && getCenterX() < this.targetX) {
+                            this.facing = 2;
+                            this.state = 2;
+                            this.waitTimer = 0;
+                            this.waitLimit = 30;
+                            return;
+                        } else {
+                            return;
+                        }
+                    }
+                } else {
+                    return;
+                }
+            case 4:
+                if (this.chargeActive) {
+                    if (this.waitTimer == this.waitLimit) {
+                        this.waitLimit = (byte) randomInRange(5, 20);
+                        this.facing = (byte) randomInRange(0, 1) == 1 ? (byte) 3 : (byte) 2;
+                        this.state = (byte) randomInRange(0, 4) == 1 ? 2 : 1;
+                        if (this.state == 1) {
+                            this.waitLimit += 20;
+                        }
+                        this.waitTimer = 0;
+                    } else {
+                        this.waitTimer = (byte) (this.waitTimer + 1);
+                        if (isHitting(this.hitBox) && getCenterX() > this.targetX) {
+                            this.facing = 3;
+                            this.state = 2;
+                            this.waitTimer = 0;
+                            this.waitLimit = 30;
+                        } else if (isHitting(this.hitBox) && getCenterX() < this.targetX) {
+                            this.facing = 2;
+                            this.state = 2;
+                            this.waitTimer = 0;
+                            this.waitLimit = 30;
+                        }
+                    }
+                } else if (getCenterX() - GameHud.originX <= 0.0f) {
+                    this.chargingDown = true;
+                    this.chargingLeft = true;
+                } else if (getCenterX() - GameHud.originX >= GameHud.extent) {
+                    this.chargingDown = true;
+                    this.chargingUp = true;
+                }
+                if (this.chargingDown) {
+                    if (this.chargingLeft) {
+                        if (isInRange()) {
+                            this.canAttackLeft = true;
+                            this.facing = 3;
+                            this.state = 2;
+                            this.ready = true;
+                        }
+                        if (getCenterX() > this.targetX + this.attackRange) {
+                            this.chargingDown = false;
+                            this.chargingLeft = false;
+                        }
+                    } else if (this.chargingUp) {
+                        if (isInRange()) {
+                            this.canAttackRight = true;
+                            this.facing = 2;
+                            this.state = 2;
+                            this.ready = true;
+                        }
+                        if (getCenterX() < this.targetX - this.attackRange) {
+                            this.chargingDown = false;
+                            this.chargingUp = false;
+                        }
+                    }
+                }
+                if (!this.chargingDown || !this.chargeActive) {
+                    // Type 4 keeps its distance: farther than a third of the screen from the
+                    // target it closes in, closer than a quarter it backs off, and in between it
+                    // attacks.
+                    if (getCenterX() - this.targetX > ((float) (GameView.screenWidth / 3))) {
+                        if (isInRange()) {
+                            this.facing = 2;
+                            this.state = 2;
+                            this.ready = true;
+                        }
+                    } else if (this.targetX - getCenterX() < ((float) (GameView.screenWidth / 4)) && this.targetX - getCenterX() > 0.0f) {
+                        if (isInRange()) {
+                            this.facing = 2;
+                            this.state = 2;
+                            this.ready = true;
+                        }
+                    } else if (this.targetX - getCenterX() > ((float) (GameView.screenWidth / 3))) {
+                        if (isInRange()) {
+                            this.facing = 3;
+                            this.state = 2;
+                            this.ready = true;
+                        }
+                    } else if (getCenterX() - this.targetX < ((float) (GameView.screenWidth / 4)) && getCenterX() - this.targetX > 0.0f) {
+                        if (isInRange()) {
+                            this.facing = 3;
+                            this.state = 2;
+                            this.ready = true;
+                        }
+                    } else if (getCenterX() - this.targetX > ((float) (GameView.screenWidth / 4)) && getCenterX() - this.targetX < ((float) (GameView.screenWidth / 3))) {
+                        this.facing = 2;
+                        this.state = 3;
+                    } else if (this.targetX - getCenterX() > ((float) (GameView.screenWidth / 4)) && this.targetX - getCenterX() < ((float) (GameView.screenWidth / 3))) {
+                        this.facing = 3;
+                        this.state = 3;
+                    }
+                }
+                // The heavy effect shows only on attack frames 9 to 11 while ready.
+                if (this.state != 3 || !this.ready) {
+                    this.showHeavy = false;
+                    return;
+                } else if (this.sprite.getFrame() == 9 || this.sprite.getFrame() == 10 || this.sprite.getFrame() == 11) {
+                    this.showHeavy = true;
+                    return;
+                } else {
+                    this.showHeavy = false;
+                    return;
+                }
+            case 3:
+            case 5:
+            case 6:
+                if (this.dodgeLatched || !tryDodge()) {
+                    if (!isHitting(this.hitBox) && getCenterX() > this.targetX) {
+                        if (isInRange()) {
+                            this.facing = 2;
+                            this.state = 2;
+                            this.ready = true;
+                            return;
+                        }
+                        return;
+                    } else if (!isHitting(this.hitBox) && getCenterX() < this.targetX) {
+                        if (isInRange()) {
+                            this.facing = 3;
+                            this.state = 2;
+                            this.ready = true;
+                            return;
+                        }
+                        return;
+                    } else if (isHitting(this.hitBox) && getCenterX() > this.targetX) {
+                        this.facing = 2;
+                        this.state = 3;
+                        return;
+                    } else if (isHitting(this.hitBox) && getCenterX() < this.targetX) {
+                        this.facing = 3;
+                        this.state = 3;
+                        return;
+                    } else {
+                        return;
+                    }
+                } else {
+                    return;
+                }
+            case 7:
+                if (this.chargeActive) {
+                    if (this.waitTimer >= this.waitLimit) {
+                        this.waitLimit = (byte) randomInRange(5, 20);
+                        this.facing = (byte) randomInRange(0, 1) == 1 ? (byte) 3 : (byte) 2;
+                        this.state = (byte) randomInRange(0, 4) == 1 ? 2 : 1;
+                        if (this.state == 1) {
+                            this.waitLimit += 20;
+                        }
+                        this.waitTimer = 0;
+                    } else {
+                        this.waitTimer = (byte) (this.waitTimer + 1);
+                        if (isHitting(this.hitBox) && getCenterX() > this.targetX) {
+                            if (!this.skillActive) {
+                                this.skillActive = true;
+                                this.facing = 2;
+                            }
+                            this.state = 2;
+                            this.waitTimer = 0;
+                            this.waitLimit = 30;
+                        } else if (isHitting(this.hitBox) && getCenterX() < this.targetX) {
+                            if (!this.skillActive) {
+                                this.skillActive = true;
+                                this.facing = 3;
+                            }
+                            this.state = 2;
+                            this.waitTimer = 0;
+                            this.waitLimit = 30;
+                        }
+                    }
+                } else if (getCenterX() - GameHud.originX <= 0.0f) {
+                    this.chargingDown = true;
+                    this.chargingLeft = true;
+                } else if (getCenterX() - GameHud.originX >= GameHud.extent) {
+                    this.chargingDown = true;
+                    this.chargingUp = true;
+                }
+                if (this.chargingDown) {
+                    if (this.chargingLeft) {
+                        if (isInRange()) {
+                            this.canAttackLeft = true;
+                            this.facing = 3;
+                            this.state = 2;
+                            this.ready = true;
+                        }
+                        if (getCenterX() > this.targetX + this.attackRange) {
+                            this.chargingDown = false;
+                            this.chargingLeft = false;
+                        }
+                    } else if (this.chargingUp) {
+                        if (isInRange()) {
+                            this.canAttackRight = true;
+                            this.facing = 2;
+                            this.state = 2;
+                            this.ready = true;
+                        }
+                        if (getCenterX() < this.targetX - this.attackRange) {
+                            this.chargingDown = false;
+                            this.chargingUp = false;
+                        }
+                    }
+                }
+                if (this.chargingDown || this.chargeActive) {
+                    return;
+                }
+                if (getCenterX() - this.targetX > ((float) (GameView.screenWidth / 2))) {
+                    if (isInRange()) {
+                        this.facing = 2;
+                        this.state = 2;
+                        this.ready = true;
+                    }
+                } else if (this.targetX - getCenterX() < ((float) ((GameView.screenWidth * 2) / 5)) && this.targetX - getCenterX() > 0.0f) {
+                    if (isInRange()) {
+                        this.facing = 2;
+                        this.state = 2;
+                        this.ready = true;
+                    }
+                } else if (this.targetX - getCenterX() > ((float) (GameView.screenWidth / 2))) {
+                    if (isInRange()) {
+                        this.facing = 3;
+                        this.state = 2;
+                        this.ready = true;
+                    }
+                } else if (getCenterX() - this.targetX < ((float) ((GameView.screenWidth * 2) / 5)) && getCenterX() - this.targetX > 0.0f) {
+                    if (isInRange()) {
+                        this.facing = 3;
+                        this.state = 2;
+                        this.ready = true;
+                    }
+                } else if (getCenterX() - this.targetX > ((float) ((GameView.screenWidth * 2) / 5)) && getCenterX() - this.targetX < ((float) (GameView.screenWidth / 2))) {
+                    this.facing = 2;
+                    this.state = 3;
+                } else if (this.targetX - getCenterX() > ((float) ((GameView.screenWidth * 2) / 5)) && this.targetX - getCenterX() < ((float) (GameView.screenWidth / 2))) {
+                    this.facing = 3;
+                    this.state = 3;
+                }
+                if (this.state != 3 || !this.ready) {
+                    this.showSlash = false;
+                    return;
+                } else if (this.sprite.getFrame() == 10 || this.sprite.getFrame() == 11 || this.sprite.getFrame() == 12 || this.sprite.getFrame() == 37 || this.sprite.getFrame() == 38 || this.sprite.getFrame() == 39 || this.sprite.getFrame() == 40 || this.sprite.getFrame() == 41 || this.sprite.getFrame() == 42) {
+                    this.showSlash = true;
+                    return;
+                } else {
+                    this.showSlash = false;
+                    return;
+                }
+            case 8:
+            case 9:
+            case 16:
+                decideIdle();
+                return;
+            case 17:
+                if (!isHitting(this.hitBox) && getCenterX() > this.targetX) {
+                    // Bosses that are far from the target and below max health can enter state 7
+                    // to recover health. Each entry adds a fixed amount, and rollChance gates how
+                    // often it happens.
+                    if (getCenterX() - this.targetX > this.chargeDistance && this.healthBar.current < this.healthBar.max) {
+                        if (this.state != 7 && rollChance(2)) {
+                            this.healthBar.current += 1.0f;
+                            this.facing = 2;
+                            this.state = 7;
+                            return;
+                        }
+                        this.facing = 2;
+                        return;
+                    } else if (isInRange() && this.state != 7) {
+                        this.facing = 2;
+                        this.state = 2;
+                        this.ready = true;
+                        return;
+                    } else {
+                        return;
+                    }
+                } else if (!isHitting(this.hitBox) && getCenterX() < this.targetX) {
+                    if (this.targetX - getCenterX() > this.chargeDistance && this.healthBar.current < this.healthBar.max) {
+                        if (this.state != 7 && rollChance(2)) {
+                            this.healthBar.current += 1.0f;
+                            this.facing = 3;
+                            this.state = 7;
+                            return;
+                        }
+                        this.facing = 3;
+                        return;
+                    } else if (isInRange() && this.state != 7) {
+                        this.facing = 3;
+                        this.state = 2;
+                        this.ready = true;
+                        return;
+                    } else {
+                        return;
+                    }
+                } else if (isHitting(this.hitBox) && getCenterX() > this.targetX) {
+                    this.facing = 2;
+                    this.state = 3;
+                    return;
+                } else if (isHitting(this.hitBox) && getCenterX() < this.targetX) {
+                    this.facing = 3;
+                    this.state = 3;
+                    return;
+                } else {
+                    return;
+                }
+            case 18:
+                if (!isHitting(this.hitBox) && getCenterX() > this.targetX) {
+                    if (getCenterX() - this.targetX > this.chargeDistance && this.healthBar.current < this.healthBar.max) {
+                        if (this.state != 7 && rollChance(3)) {
+                            this.healthBar.current += 2.0f;
+                            this.facing = 2;
+                            this.state = 7;
+                            return;
+                        }
+                        this.facing = 2;
+                        return;
+                    } else if (isInRange() && this.state != 7) {
+                        this.facing = 2;
+                        this.state = 2;
+                        this.ready = true;
+                        return;
+                    } else {
+                        return;
+                    }
+                } else if (!isHitting(this.hitBox) && getCenterX() < this.targetX) {
+                    if (this.targetX - getCenterX() > this.chargeDistance && this.healthBar.current < this.healthBar.max) {
+                        if (this.state != 7 && rollChance(3)) {
+                            this.healthBar.current += 2.0f;
+                            this.facing = 3;
+                            this.state = 7;
+                            return;
+                        }
+                        this.facing = 3;
+                        return;
+                    } else if (isInRange() && this.state != 7) {
+                        this.facing = 3;
+                        this.state = 2;
+                        this.ready = true;
+                        return;
+                    } else {
+                        return;
+                    }
+                } else if (isHitting(this.hitBox) && getCenterX() > this.targetX) {
+                    this.facing = 2;
+                    this.state = 3;
+                    return;
+                } else if (isHitting(this.hitBox) && getCenterX() < this.targetX) {
+                    this.facing = 3;
+                    this.state = 3;
+                    return;
+                } else {
+                    return;
+                }
+            case 19:
+                if (!isHitting(this.hitBox) && getCenterX() > this.targetX) {
+                    if (getCenterX() - this.targetX > this.chargeDistance && this.healthBar.current < this.healthBar.max) {
+                        if (this.state != 7 && rollChance(4)) {
+                            this.healthBar.current += 3.0f;
+                            this.facing = 2;
+                            this.state = 7;
+                            return;
+                        }
+                        this.facing = 2;
+                        return;
+                    } else if (isInRange() && this.state != 7) {
+                        this.facing = 2;
+                        this.state = 2;
+                        this.ready = true;
+                        return;
+                    } else {
+                        return;
+                    }
+                } else if (!isHitting(this.hitBox) && getCenterX() < this.targetX) {
+                    if (this.targetX - getCenterX() > this.chargeDistance && this.healthBar.current < this.healthBar.max) {
+                        if (this.state != 7 && rollChance(4)) {
+                            this.healthBar.current += 3.0f;
+                            this.facing = 3;
+                            this.state = 7;
+                            return;
+                        }
+                        this.facing = 3;
+                        return;
+                    } else if (isInRange() && this.state != 7) {
+                        this.facing = 3;
+                        this.state = 2;
+                        this.ready = true;
+                        return;
+                    } else {
+                        return;
+                    }
+                } else if (isHitting(this.hitBox) && getCenterX() > this.targetX) {
+                    this.facing = 2;
+                    this.state = 3;
+                    return;
+                } else if (isHitting(this.hitBox) && getCenterX() < this.targetX) {
+                    this.facing = 3;
+                    this.state = 3;
+                    return;
+                } else {
+                    return;
+                }
+            case 20:
+                if (!isHitting(this.hitBox) && getCenterX() > this.targetX) {
+                    if (getCenterX() - this.targetX > this.chargeDistance && this.healthBar.current < this.healthBar.max) {
+                        if (this.state != 7 && rollChance(5)) {
+                            this.healthBar.current += 3.0f;
+                            this.facing = 2;
+                            this.state = 7;
+                            return;
+                        }
+                        this.facing = 2;
+                        return;
+                    } else if (isInRange() && this.state != 7) {
+                        this.facing = 2;
+                        this.state = 2;
+                        this.ready = true;
+                        return;
+                    } else {
+                        return;
+                    }
+                } else if (!isHitting(this.hitBox) && getCenterX() < this.targetX) {
+                    if (this.targetX - getCenterX() > this.chargeDistance && this.healthBar.current < this.healthBar.max) {
+                        if (this.state != 7 && rollChance(5)) {
+                            this.healthBar.current += 3.0f;
+                            this.facing = 3;
+                            this.state = 7;
+                            return;
+                        }
+                        this.facing = 3;
+                        return;
+                    } else if (isInRange() && this.state != 7) {
+                        this.facing = 3;
+                        this.state = 2;
+                        this.ready = true;
+                        return;
+                    } else {
+                        return;
+                    }
+                } else if (isHitting(this.hitBox) && getCenterX() > this.targetX) {
+                    this.facing = 2;
+                    this.state = 3;
+                    return;
+                } else if (isHitting(this.hitBox) && getCenterX() < this.targetX) {
+                    this.facing = 3;
+                    this.state = 3;
+                    return;
+                } else {
+                    return;
+                }
+            case 21:
+                if (!isHitting(this.hitBox) && getCenterX() > this.targetX) {
+                    if (getCenterX() - this.targetX > this.chargeDistance && this.healthBar.current < this.healthBar.max) {
+                        if (this.state != 7 && rollChance(6)) {
+                            this.healthBar.current += 4.0f;
+                            this.facing = 2;
+                            this.state = 7;
+                            return;
+                        }
+                        this.facing = 2;
+                        return;
+                    } else if (isInRange() && this.state != 7) {
+                        this.facing = 2;
+                        this.state = 2;
+                        this.ready = true;
+                        return;
+                    } else {
+                        return;
+                    }
+                } else if (!isHitting(this.hitBox) && getCenterX() < this.targetX) {
+                    if (this.targetX - getCenterX() > this.chargeDistance && this.healthBar.current < this.healthBar.max) {
+                        if (this.state != 7 && rollChance(6)) {
+                            this.healthBar.current += 4.0f;
+                            this.facing = 3;
+                            this.state = 7;
+                            return;
+                        }
+                        this.facing = 3;
+                        return;
+                    } else if (isInRange() && this.state != 7) {
+                        this.facing = 3;
+                        this.state = 2;
+                        this.ready = true;
+                        return;
+                    } else {
+                        return;
+                    }
+                } else if (isHitting(this.hitBox) && getCenterX() > this.targetX) {
+                    this.facing = 2;
+                    this.state = 3;
+                    return;
+                } else if (isHitting(this.hitBox) && getCenterX() < this.targetX) {
+                    this.facing = 3;
+                    this.state = 3;
+                    return;
+                } else {
+                    return;
+                }
+            default:
+                return;
+        }
+    }
+
+    /**
+     * Returns true while dodging, which ends the caller's decision for this update. dodgeReady is
+     * cleared once the enemy leaves insetRect, so each dodge must be re-armed by takeDamage.
+     */
+    private boolean tryDodge() {
+        if (this.dodgeReady && BitmapUtils.rectsOverlap(this.hitBox, BitmapUtils.insetRect)) {
+            if (getCenterX() > this.targetX) {
+                if (!this.dodgeLatched) {
+                    this.dodgeLatched = BitmapUtils.isChance(30);
+                }
+                this.facing = 3;
+                this.state = 2;
+            } else if (getCenterX() < this.targetX) {
+                if (!this.dodgeLatched) {
+                    this.dodgeLatched = BitmapUtils.isChance(30);
+                }
+                this.facing = 2;
+                this.state = 2;
+            }
+            return true;
+        }
+        this.dodgeReady = false;
+        return false;
+    }
+
+    private void decideIdle() {
+        if (this.dodgeLatched || !tryDodge()) {
+            if (!this.wantsMove || !BitmapUtils.rectsOverlap(this.hitBox, BitmapUtils.insetRect)) {
+                if (!isHitting(this.hitBox) && getCenterX() > this.targetX) {
+                    if (isInRange()) {
+                        this.facing = 2;
+                        this.state = 2;
+                        this.ready = true;
+                    }
+                } else if (!isHitting(this.hitBox) && getCenterX() < this.targetX) {
+                    if (isInRange()) {
+                        this.facing = 3;
+                        this.state = 2;
+                        this.ready = true;
+                    }
+                } else if (isHitting(this.hitBox) && getCenterX() > this.targetX) {
+                    this.facing = 2;
+                    this.state = 3;
+                } else if (isHitting(this.hitBox) && getCenterX() < this.targetX) {
+                    this.facing = 3;
+                    this.state = 3;
+                }
+            } else if (this.waitTimer == this.waitLimit) {
+                this.waitCount = (byte) (this.waitCount + 1);
+                if (this.waitCount > 20) {
+                    this.wantsMove = (byte) randomInRange(0, 1) == 1;
+                }
+                this.waitLimit = (byte) randomInRange(5, 20);
+                this.facing = (byte) randomInRange(0, 1) == 1 ? (byte) 3 : (byte) 2;
+                this.state = (byte) randomInRange(0, 1) == 1 ? 2 : 1;
+                if (this.state == 1) {
+                    this.waitLimit += 20;
+                }
+                this.ready = true;
+                this.waitTimer = 0;
+            } else {
+                this.waitTimer = (byte) (this.waitTimer + 1);
+                if (isHitting(this.hitBox) && getCenterX() > this.targetX) {
+                    this.facing = 3;
+                    this.state = 2;
+                    this.waitTimer = 0;
+                    this.waitLimit = 30;
+                } else if (isHitting(this.hitBox) && getCenterX() < this.targetX) {
+                    this.facing = 2;
+                    this.state = 2;
+                    this.waitTimer = 0;
+                    this.waitLimit = 30;
+                }
+            }
+        }
+    }
+
+    /**
+     * Every state change also restarts the hit animation.
+     */
+    @Override
+    public final void changeState(byte newState, boolean onlyIfDifferent) {
+        super.changeState(newState, onlyIfDifferent);
+        playAnimation(this.hitFrames, this.hitSteps);
+    }
+
+    /**
+     * While slow is active (set by init), pushes are 1.5 times stronger. Slow ends on the first
+     * push at least 1500 ms after init.
+     */
+    public final void pushBy(float amount) {
+        if (this.slowActive) {
+            this.sprite.moveBy(1.5f * amount, 0.0f);
+            if (System.currentTimeMillis() - this.slowStartTime >= 1500) {
+                this.slowActive = false;
+                return;
+            }
+            return;
+        }
+        this.sprite.moveBy(amount, 0.0f);
+    }
+
+    /**
+     * The pain sound plays only on non-lethal damage. The reaction logic runs only when no bounce
+     * is in progress.
+     */
+    public final void takeDamage(float damage, boolean showFlash, boolean heavy) {
+        if (!this.dead) {
+            this.healthBar.current -= damage;
+            if (this.healthBar.current > 0.0f) {
+                this.sound.play(1, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
+            }
+            if (!this.hasHit) {
+                if (!this.reversed) {
+                    chooseState(false);
+                } else {
+                    System.out.println("dddddddddddddddddd" + (int) this.actorType);
+                    chooseState(heavy);
+                }
+                this.flashPending = showFlash;
+                // animStep counts hits and decides which reaction animation plays; each type wraps
+                // it at 6 or 8. Its parity flips flipFrame for the next primary animation.
+                this.animStep = (byte) (this.animStep + 1);
+                if (!this.dodgeLatched) {
+                    this.dodgeLatched = BitmapUtils.isChance(80);
+                }
+                switch (this.actorType) {
+                    case 1:
+                        if (this.healthBar.current > 0.0f) {
+                            playSecondary();
+                            break;
+                        }
+                        playFinish();
+                        break;
+                    case 2:
+                    case 3:
+                        if (this.animStep == 6) {
+                            this.animStep = 0;
+                        }
+                        if (this.healthBar.current < this.healthBar.max / 3) {
+                            this.dodgeReady = randomInRange(0, 1) == 1;
+                            break;
+                        }
+                        break;
+                    case 4:
+                        if (this.healthBar.current > 0.0f) {
+                            playSecondary();
+                            break;
+                        }
+                        playFinish();
+                        break;
+                    case 5:
+                    case 6:
+                        if (this.animStep == 6) {
+                            this.animStep = 0;
+                        }
+                        if (this.healthBar.current < this.healthBar.max / 4) {
+                            this.dodgeReady = randomInRange(0, 1) == 1;
+                            break;
+                        }
+                        break;
+                    case 7:
+                        if (this.healthBar.current > 0.0f) {
+                            playSecondary();
+                            break;
+                        }
+                        playFinish();
+                        break;
+                    // Type 8 falls through on purpose and rolls dodgeReady twice; the second roll
+                    // is the one that counts.
+                    case 8:
+                        this.dodgeReady = randomInRange(0, 1) == 1;
+                        // falls through
+                    case 9:
+                    case 16:
+                        switch (this.actorType) {
+                            case 8:
+                                this.dodgeReady = randomInRange(0, 1) == 1;
+                                break;
+                            case 9:
+                                if (this.healthBar.current < this.healthBar.max / 2) {
+                                    this.dodgeReady = randomInRange(0, 1) == 1;
+                                    break;
+                                }
+                                break;
+                            case 16:
+                                if (this.healthBar.current < this.healthBar.max / 5) {
+                                    this.dodgeReady = randomInRange(0, 1) == 1;
+                                    break;
+                                }
+                                break;
+                            default:
+                                break;
+                        }
+                        if (this.animStep == 6) {
+                            this.animStep = 0;
+                            break;
+                        }
+                        break;
+                    case 17:
+                    case 18:
+                    case 19:
+                    case 20:
+                    case 21:
+                        if (this.healthBar.current > 0.0f) {
+                            if (this.animStep >= 5) {
+                                playPrimary();
+                                if (this.animStep == 8) {
+                                    this.animStep = 0;
+                                }
+                                break;
+                            }
+                            playSecondary();
+                            break;
+                        }
+                        playFinish();
+                        break;
+                    default:
+                        break;
+                }
+                if (this.animStep % 2 == 1) {
+                    this.flipFrame = false;
+                } else {
+                    this.flipFrame = true;
+                }
+            }
+        }
+    }
+
+    /**
+     * Shadow enemies scale every health and damage figure by (phase+20 .. 2*phase+35)/10, or by
+     * 0.6 up to phase 3. For example, phase 5 gives a scale of 2.5 to 4.5. Other enemies scale
+     * only the first two figures: 0.8 in phases 1 and 2, 0.7 in phase 3, and 1.0 after.
+     */
+    public final void setHitBox(int baseWidth, int baseHeight, int threshold) {
+        float scale = 0.8f;
+        if (this.shadowOn) {
+            scale = ((float) randomInRange(GameHud.phase + 20, (GameHud.phase * 2) + 35)) / 10.0f;
+            if (GameHud.phase <= 3) {
+                scale = 0.6f;
+            }
+            this.healthBar.setRect((int) (((float) baseWidth) * scale), (int) (((float) baseWidth) * scale), (int) (((float) baseHeight) * scale), (int) (((float) threshold) * scale));
+        } else {
+            if (GameHud.phase != 1) {
+                if (GameHud.phase != 2) {
+                    if (GameHud.phase == 3) {
+                        scale = 0.7f;
+                    } else {
+                        scale = 1.0f;
+                    }
+                }
+            }
+            this.healthBar.setRect((int) (((float) baseWidth) * scale), (int) (((float) baseWidth) * scale), baseHeight, threshold);
+        }
+        this.deathSoundPlayed = false;
+    }
+
+    /**
+     * A pushSpeed of 0 keeps the current value. Shadow enemies get 2 more before scaling.
+     */
+    public final void setHitBoxScaled(int baseWidth, int baseHeight, int threshold, float pushSpeed) {
+        float scale1 = 0.7f;
+        float scale2 = 0.8f;
+        if (this.shadowOn) {
+            if (GameHud.active) {
+                float healthScale = ((float) randomInRange(25, 80)) / 10.0f;
+                float damageScale = ((float) randomInRange(25, 65)) / 10.0f;
+                if (GameHud.phase <= 3) {
+                    healthScale = 0.6f;
+                } else {
+                    scale2 = damageScale;
+                }
+                this.healthBar.setRect((int) (((float) baseWidth) * healthScale), (int) (((float) baseWidth) * healthScale), (int) (((float) baseHeight) * scale2), (int) (((float) threshold) * scale2));
+            } else {
+                float healthScale = ((float) randomInRange(GameHud.phase + 25, GameHud.phase + 30)) / 10.0f;
+                float damageScale = ((float) randomInRange(GameHud.phase + 15, GameHud.phase + 20)) / 10.0f;
+                if (GameHud.phase == 1) {
+                    scale1 = 1.0f;
+                } else if (GameHud.phase == 2) {
+                    scale1 = 0.8f;
+                } else if (GameHud.phase == 3) {
+                    scale2 = 0.7f;
+                } else {
+                    scale2 = damageScale;
+                    scale1 = healthScale;
+                }
+                this.healthBar.setRect((int) (((float) baseWidth) * scale1), (int) (((float) baseWidth) * scale1), (int) (((float) baseHeight) * scale2), (int) (((float) threshold) * scale2));
+            }
+        } else {
+            this.healthBar.setRect(baseWidth, baseWidth, baseHeight, threshold);
+        }
+        if (pushSpeed != 0.0f) {
+            if (this.shadowOn) {
+                this.pushSpeed = BitmapUtils.scaleByWidth800(2.0f + pushSpeed);
+            } else {
+                this.pushSpeed = BitmapUtils.scaleByWidth800(pushSpeed);
+            }
+        }
+    }
+
+    /**
+     * Draw order runs from back to front: shadow, effects behind the body, labels, the body, then
+     * effects in front of it. The effect counters advance here, so their speed depends on the
+     * render rate.
+     */
+    @Override
+    public final void render(Canvas canvas) {
+        Matrix matrix;
+        if (!this.hidden) {
+            if (this.shadowOn) {
+                this.shadowMatrix.set(scaleMatrix);
+                this.shadowMatrix.postTranslate(getCenterX() - shadowHalfWidth, getCenterY() - shadowOffsetY);
+                canvas.drawBitmap(ScreenImages.icons[8], this.shadowMatrix, this.shadowPaint);
+            }
+            if (this.showSlashTrail) {
+                switch (this.facing) {
+                    case 2:
+                        canvas.drawBitmap(flameFrames[this.effectFrame], this.sprite.getX() + this.effectOffsetX, this.sprite.getY() + this.effectOffsetY, redPaint);
+                        break;
+                    case 3:
+                        canvas.drawBitmap(flameFramesCopy[this.effectFrame], (this.sprite.getX() + this.effectOffsetX) + this.walkOffsetX, this.sprite.getY() + this.effectOffsetY, redPaint);
+                        break;
+                }
+                if (this.effectFrame == 0) {
+                    this.effectFrame++;
+                } else {
+                    this.effectFrame = 0;
+                    this.showSlashTrail = false;
+                }
+            }
+            if (this.showHeavy) {
+                switch (this.facing) {
+                    case 2:
+                        canvas.drawBitmap(zd2Source, getCenterX() - this.slashOffsetX, this.sprite.getY() + this.slashOffsetY, redPaint);
+                        break;
+                    case 3:
+                        canvas.drawBitmap(zd2Image, getCenterX() + this.slashOffsetRightX, this.sprite.getY() + this.slashOffsetY, redPaint);
+                        break;
+                }
+            }
+            if (this.showSlash) {
+                switch (this.facing) {
+                    case 2:
+                        canvas.drawBitmap(leftSlashImage, getCenterX() - this.heavyOffsetX, this.sprite.getY() + this.heavyOffsetY, redPaint);
+                        break;
+                    case 3:
+                        canvas.drawBitmap(zd1Image, getCenterX() + this.heavyOffsetRightX, this.sprite.getY() + this.heavyOffsetY, redPaint);
+                        break;
+                }
+            }
+            if (this.showAura) {
+                this.auraTick++;
+                switch (this.facing) {
+                    case 2:
+                        matrix = new Matrix(scaleMatrix);
+                        matrix.postTranslate(getCenterX() - this.auraOffsetX, this.sprite.getY() + this.auraOffsetY);
+                        canvas.drawBitmap(zdFrames0001[this.auraFrame], matrix, redPaint);
+                        break;
+                    case 3:
+                        matrix = new Matrix(scaleMatrix);
+                        matrix.postTranslate(getCenterX() - this.auraOffsetRightX, this.sprite.getY() + this.auraOffsetY);
+                        canvas.drawBitmap(zdFrames0001[this.auraFrame], matrix, redPaint);
+                        break;
+                }
+                if (this.auraFrame < zdFrames0001.length - 1) {
+                    if (this.auraTick % 5 == 0) {
+                        this.auraFrame++;
+                    }
+                } else {
+                    this.showAura = false;
+                    this.auraFrame = 0;
+                    this.auraTick = 0;
+                }
+            }
+            if (this.hasLabel) {
+                canvas.drawBitmap(ScreenImages.healthBars[1], getCenterX() - this.labelHalfWidth, this.hitBox.top - this.labelHeight * 2.0f, redPaint);
+                // The clipped part is 1 - current/max of the bar, so the overlay grows as health
+                // drops.
+                BitmapUtils.drawClipped(canvas, null, getCenterX() - this.labelHalfWidth, this.hitBox.top - (2.0f * this.labelHeight), 2.0f * this.labelHalfWidth, this.labelHeight, 1.0f - (this.healthBar.current / this.healthBar.max), ScreenImages.healthBars[0]);
+            }
+            if (!this.dead) {
+                if (!this.hasLabel && this.actorType >= 17 && this.hasEffect) {
+                    Matrix bmpTag = new Matrix(scaleMatrix);
+                    bmpTag.postTranslate((float) ((GameView.screenWidth * 292) / 854), 0.0f);
+                    canvas.drawBitmap(bossBloodFrames[0], bmpTag, null);
+                    BitmapUtils.drawClipped(canvas, null, (float) ((GameView.screenWidth * 351) / 854), (float) ((GameView.screenHeight * 36) / 480), (this.barWidth * this.healthBar.current) / this.healthBar.max, this.barHeight, 0.0f, bossBloodFrames[1]);
+                    if (this.effectBitmap != null) {
+                        bmpTag = new Matrix(scaleMatrix);
+                        bmpTag.postTranslate((float) ((GameView.screenWidth * 292) / 854), 3.0f);
+                        canvas.drawBitmap(this.effectBitmap, bmpTag, null);
+                    }
+                }
+                if (this.state == 7) {
+                    canvas.drawBitmap(hx3Image, (float) ((GameView.screenWidth * 347) / 854), (float) ((GameView.screenHeight * 4) / 480), redPaint);
+                    if (this.tickCounter % 20 < 10) {
+                        canvas.drawBitmap(hxFrames[0], (float) ((GameView.screenWidth * 380) / 854), (float) ((GameView.screenHeight * 6) / 480), redPaint);
+                    } else {
+                        canvas.drawBitmap(hxFrames[1], (float) ((GameView.screenWidth * 380) / 854), (float) ((GameView.screenHeight * 6) / 480), redPaint);
+                    }
+                }
+            }
+            switch (this.facing) {
+                case 2:
+                    this.sprite.drawFacingLeft(canvas, this.paint);
+                    break;
+                case 3:
+                    this.sprite.drawFacingRight(canvas, this.paint);
+                    break;
+            }
+            if (this.showBeam) {
+                if (this.effectIndex < imageFrames78.length) {
+                    switch (this.facing) {
+                        case 2:
+                            matrix = new Matrix(scaleMatrix);
+                            matrix.postTranslate(getCenterX() - this.beamOffsetX, this.sprite.getY() + this.beamOffsetY);
+                            canvas.drawBitmap(imageFrames78[this.effectIndex], matrix, redPaint);
+                            this.effectIndex++;
+                            break;
+                        case 3:
+                            matrix = new Matrix(flipMatrix);
+                            matrix.postTranslate(getCenterX() + this.beamOffsetRightX, this.sprite.getY() + this.beamOffsetY);
+                            canvas.drawBitmap(imageFrames78[this.effectIndex], matrix, redPaint);
+                            this.effectIndex++;
+                            break;
+                    }
+                } else {
+                    this.showBeam = false;
+                    this.effectIndex = 0;
+                }
+            }
+            if (this.showWave) {
+                if (this.effectIndex < imageFrames78.length) {
+                    switch (this.facing) {
+                        case 2:
+                            matrix = new Matrix(scaleMatrix);
+                            matrix.postTranslate(getCenterX() - this.waveOffsetX, this.sprite.getY() + this.waveOffsetY);
+                            canvas.drawBitmap(imageFrames78[this.effectIndex], matrix, redPaint);
+                            this.effectIndex++;
+                            break;
+                        case 3:
+                            matrix = new Matrix(flipMatrix);
+                            matrix.postTranslate(getCenterX() + this.waveOffsetRightX, this.sprite.getY() + this.waveOffsetY);
+                            canvas.drawBitmap(imageFrames78[this.effectIndex], matrix, redPaint);
+                            this.effectIndex++;
+                            break;
+                    }
+                } else {
+                    this.showWave = false;
+                    this.effectIndex = 0;
+                }
+            }
+            if (this.showBurst) {
+                switch (this.facing) {
+                    case 2:
+                        canvas.drawBitmap(windSource, getCenterX() - this.burstOffsetX, this.sprite.getY() + this.burstOffsetY, redPaint);
+                        this.effectTimer++;
+                        break;
+                    case 3:
+                        canvas.drawBitmap(windImage, getCenterX() + this.burstOffsetRightX, this.sprite.getY() + this.burstOffsetY, redPaint);
+                        this.effectTimer++;
+                        break;
+                }
+                if (this.effectTimer >= 6) {
+                    this.effectTimer = 0;
+                    this.showBurst = false;
+                }
+            }
+            if (this.showShot) {
+                switch (this.facing) {
+                    case 2:
+                        canvas.drawBitmap(windSource, getCenterX() - this.shotOffsetX, this.sprite.getY() + this.shotOffsetY, redPaint);
+                        this.effectTimer++;
+                        break;
+                    case 3:
+                        canvas.drawBitmap(windImage, getCenterX() + this.shotOffsetRightX, this.sprite.getY() + this.shotOffsetY, redPaint);
+                        this.effectTimer++;
+                        break;
+                }
+                if (this.effectTimer >= 6) {
+                    this.effectTimer = 0;
+                    this.showShot = false;
+                }
+            }
+            if (this.flashPending) {
+                this.flashing = true;
+                this.flashPending = false;
+            }
+            if (this.flashing) {
+                canvas.drawBitmap(sharedFramesA[this.flashFrame], getCenterX() - this.tagX, this.hitBox.top, redPaint);
+                if (this.flashTick % 5 == 0) {
+                    this.flashFrame++;
+                }
+                this.flashTimer++;
+                this.flashTick++;
+                if (this.flashFrame == 2) {
+                    this.flashFrame = 0;
+                }
+                // The flash lasts 200 render ticks and swaps between two frames every 5 ticks.
+                if (this.flashTimer >= 200) {
+                    this.flashing = false;
+                    this.flashTimer = 0;
+                    this.flashFrame = 0;
+                    this.flashTick = 0;
+                }
+            }
+            if (this.state == 7) {
+                this.flashPending = false;
+                this.tickCounter++;
+                matrix = new Matrix(scaleMatrix);
+                matrix.postTranslate(getCenterX() - this.effectWidth, this.hitBox.top - this.effectHeight);
+                canvas.drawBitmap(sharedFramesC[this.trailFrame], matrix, redPaint);
+                if (this.trailFrame < sharedFramesC.length - 1) {
+                    if (this.tickCounter % 5 == 0) {
+                        this.trailFrame++;
+                        return;
+                    }
+                    return;
+                }
+                this.trailFrame = 0;
+            }
+        }
+    }
+
+    /**
+     * Resets this instance for a new life and picks all per-type frames and sizes. The order at
+     * the end matters: loadPattern needs shadowOn and actorType, and loadSounds must run before
+     * any play call.
+     */
+    public final void init(Bitmap[] frames, int characterCode, byte step, boolean flip, int[] animationSteps, int worldX, int worldY, boolean force) {
+        this.state = 2;
+        this.facing = 2;
+        this.actorType = step;
+        this.reversed = flip;
+        this.labelHalfWidth = (float) (ScreenImages.healthBars[1].getWidth() / 2);
+        this.labelHeight = (float) ScreenImages.healthBars[1].getHeight();
+        this.barWidth = (float) bossBloodFrames[1].getWidth();
+        this.barHeight = (float) bossBloodFrames[1].getHeight();
+        this.effectWidth = (float) (sharedFramesC[0].getWidth() / 2);
+        this.effectHeight = BitmapUtils.scaleByHeight480(60.0f);
+        this.tagX = (float) (sharedFramesA[1].getWidth() / 2);
+        this.sprite.setFrames(frames, characterCode, animationSteps);
+        this.sprite.setPosition(BitmapUtils.scaleByWidth800((float) worldX), BitmapUtils.scaleByHeight480((float) worldY));
+        switch (this.actorType) {
+            case 1:
+                this.frontFrames = npcFrames10015;
+                this.backFrames = npcFrames10020;
+                this.hitFrames = npcFrames10001;
+                this.attackFrames = npcFrames10010;
+                this.deathFrames = npcFrames10024;
+                this.skillFrames = npcFrames10027;
+                this.frontSteps = new int[]{0, 0, 0, 1, 1, 1, 1, 2, 2, 3, 3, 3};
+                this.backSteps = new int[]{0, 0, 0, 0, 1, 1, 2, 2, 2};
+                this.hitSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6, 7, 7, 7};
+                this.attackSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3};
+                this.deathSteps = new int[]{0, 1, 1, 1, 1, 2, 2, 2, 2, 2, 2, 2, 2, 2};
+                this.skillSteps = new int[]{0, 0, 0, 0, 0, 0, 0, 0, 0, 1, 1, 1, 1, 1, 1, 1, 1, 1};
+                this.offsetX = BitmapUtils.scaleByWidth800(130.0f);
+                this.hasLabel = true;
+                this.targetOffset = 0.0f;
+                // The same random value widens both edges of the hit box, so the box stays
+                // centered as it grows.
+                float rnd = (float) randomInRange(0, 10);
+                this.idleOffsetX = BitmapUtils.scaleByWidth800(50.0f + rnd);
+                this.walkOffsetX = BitmapUtils.scaleByWidth800((2.0f * rnd) + 98.0f);
+                this.idleOffsetY = BitmapUtils.scaleByHeight480(18.0f);
+                this.bodyHeight = BitmapUtils.scaleByHeight480(153.0f);
+                this.nearRangeX = BitmapUtils.scaleByWidth800(91.0f);
+                this.nearRangeY = BitmapUtils.scaleByHeight480(47.0f);
+                this.farRangeY = BitmapUtils.scaleByHeight480(33.0f);
+                this.midRangeX = BitmapUtils.scaleByWidth800(100.0f);
+                this.midRangeY = BitmapUtils.scaleByHeight480(85.0f);
+                this.hurtHeight = BitmapUtils.scaleByHeight480(74.0f);
+                break;
+            case 2:
+                this.frontFrames = npcFrames20010Set;
+                this.backFrames = npcFrames20010Set;
+                this.hitFrames = npcFrames20001;
+                this.attackFrames = npcFrames20010;
+                this.deathFrames = npcFrames20026;
+                this.skillFrames = npcFrames20023;
+                this.frontSteps = new int[]{0, 0, 1, 1, 1, 1, 2, 2, 2, 3, 3, 4, 5, 6, 6, 6, 6, 7, 7, 8, 8, 9, 9, 10, 10, 11, 11, 11};
+                this.backSteps = new int[]{0, 0, 1, 1, 1, 1, 2, 2, 2, 3, 3, 4, 5, 6, 6, 6, 6, 7, 7, 8, 8, 9, 9, 10, 10, 11, 11, 11};
+                this.hitSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6, 7, 7, 7};
+                this.attackSteps = new int[]{0, 0, 0, 0, 0, 0};
+                this.deathSteps = new int[]{0, 1, 2, 2, 2, 3, 3, 3, 3, 4, 4, 4, 4, 4, 4, 4, 4, 4};
+                this.skillSteps = new int[]{0, 0, 0, 0, 0, 0, 0, 0, 1, 1, 1, 1, 1, 1, 1, 1};
+                this.offsetX = BitmapUtils.scaleByWidth800(103.0f);
+                this.hasLabel = true;
+                this.targetOffset = 0.0f;
+                rnd = (float) randomInRange(0, 10);
+                this.idleOffsetX = BitmapUtils.scaleByWidth800(44.0f + rnd);
+                this.walkOffsetX = BitmapUtils.scaleByWidth800((2.0f * rnd) + 88.0f);
+                this.idleOffsetY = BitmapUtils.scaleByHeight480(66.0f);
+                this.bodyHeight = BitmapUtils.scaleByHeight480(150.0f);
+                this.nearRangeX = BitmapUtils.scaleByWidth800(103.0f);
+                this.nearRangeY = BitmapUtils.scaleByHeight480(17.0f);
+                this.farRangeY = BitmapUtils.scaleByHeight480(198.0f);
+                this.midRangeX = BitmapUtils.scaleByWidth800(87.0f);
+                this.midRangeY = BitmapUtils.scaleByHeight480(57.0f);
+                this.hurtHeight = BitmapUtils.scaleByHeight480(126.0f);
+                break;
+            case 3:
+                this.frontFrames = npcFrames30010Set;
+                this.backFrames = npcFrames30010Set;
+                this.hitFrames = npcFrames30001;
+                this.attackFrames = npcFrames30010;
+                this.deathFrames = npcFrames30022;
+                this.skillFrames = npcFrames30027;
+                this.frontSteps = new int[]{0, 0, 0, 0, 1, 1, 1, 2, 2, 3, 4, 5, 5, 5, 5, 6, 6, 7, 7, 8, 8, 9, 9, 10, 10, 10};
+                this.backSteps = new int[]{0, 0, 0, 0, 1, 1, 1, 2, 2, 3, 4, 5, 5, 5, 5, 6, 6, 7, 7, 8, 8, 9, 9, 10, 10, 10};
+                this.hitSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6, 7, 7, 7};
+                this.attackSteps = new int[]{0, 0, 0};
+                this.deathSteps = new int[]{0, 1, 2, 2, 2, 3, 3, 3, 3, 4, 4, 4, 4, 4, 4, 4, 4, 4};
+                this.skillSteps = new int[]{0, 0, 0, 0, 0, 0, 0, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1};
+                this.offsetX = BitmapUtils.scaleByWidth800(100.0f);
+                this.hasLabel = true;
+                this.targetOffset = 0.0f;
+                rnd = (float) randomInRange(0, 10);
+                this.idleOffsetX = BitmapUtils.scaleByWidth800(47.0f + rnd);
+                this.walkOffsetX = BitmapUtils.scaleByWidth800((2.0f * rnd) + 91.0f);
+                this.idleOffsetY = BitmapUtils.scaleByHeight480(97.0f);
+                this.bodyHeight = BitmapUtils.scaleByHeight480(150.0f);
+                this.nearRangeX = BitmapUtils.scaleByWidth800(100.0f);
+                this.nearRangeY = BitmapUtils.scaleByHeight480(44.0f);
+                this.farRangeY = BitmapUtils.scaleByHeight480(198.0f);
+                this.midRangeX = BitmapUtils.scaleByWidth800(88.0f);
+                this.midRangeY = BitmapUtils.scaleByHeight480(83.0f);
+                this.hurtHeight = BitmapUtils.scaleByHeight480(129.0f);
+                break;
+            case 4:
+                this.frontFrames = npcFrames40002;
+                this.backFrames = npcFrames40002;
+                this.hitFrames = npcFrames40016;
+                this.attackFrames = npcFrames40001;
+                this.deathFrames = npcFrames40010;
+                this.skillFrames = npcFrames40007;
+                this.frontSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3};
+                this.backSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3};
+                this.hitSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6};
+                this.attackSteps = new int[]{0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
+                this.deathSteps = new int[]{0, 0, 0, 1, 1, 1, 1, 2, 2, 2, 2, 2, 3, 3, 3, 3, 3, 4, 4, 4, 4, 4, 4};
+                this.skillSteps = new int[]{0, 0, 0, 0, 0, 0, 1, 1, 1, 1, 1, 1, 1, 1, 1};
+                this.offsetX = BitmapUtils.scaleByWidth800(190.0f);
+                this.hasLabel = true;
+                this.targetOffset = BitmapUtils.scaleByWidth800(138.0f);
+                rnd = (float) randomInRange(0, 10);
+                this.idleOffsetX = BitmapUtils.scaleByWidth800(38.0f + rnd);
+                this.walkOffsetX = BitmapUtils.scaleByWidth800((2.0f * rnd) + 82.0f);
+                this.idleOffsetY = BitmapUtils.scaleByHeight480(10.0f);
+                this.bodyHeight = BitmapUtils.scaleByHeight480(160.0f);
+                break;
+            case 5:
+                this.frontFrames = npcFrames50025;
+                this.backFrames = npcFrames50025;
+                this.hitFrames = npcFrames50003;
+                this.attackFrames = npcFrames50012;
+                this.deathFrames = npcFrames50016;
+                this.specialFrames = npcFrames50021;
+                this.skillFrames = npcFrames50001;
+                this.frontSteps = new int[]{0, 0, 1, 1, 1, 2, 2, 3, 3, 3, 4, 4, 4};
+                this.backSteps = new int[]{0, 0, 1, 1, 1, 2, 2, 3, 3, 3, 4, 4, 4};
+                this.hitSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6, 7, 7, 7};
+                this.attackSteps = new int[]{0, 1, 2, 3};
+                this.deathSteps = new int[]{0, 1, 2, 2, 3, 3, 3, 4, 4, 4, 4, 4, 4, 4, 4, 4};
+                this.specialSteps = new int[]{0, 0, 0, 0, 1, 1, 2, 2};
+                this.skillSteps = new int[]{0, 0, 0, 0, 0, 0, 0, 0};
+                this.offsetX = BitmapUtils.scaleByWidth800(84.0f);
+                this.hasLabel = true;
+                this.targetOffset = 0.0f;
+                rnd = (float) randomInRange(0, 10);
+                this.idleOffsetX = BitmapUtils.scaleByWidth800(51.0f + rnd);
+                this.walkOffsetX = BitmapUtils.scaleByWidth800((2.0f * rnd) + 98.0f);
+                this.idleOffsetY = BitmapUtils.scaleByHeight480(34.0f);
+                this.bodyHeight = BitmapUtils.scaleByHeight480(177.0f);
+                this.nearRangeX = BitmapUtils.scaleByWidth800(84.0f);
+                this.nearRangeY = BitmapUtils.scaleByHeight480(81.0f);
+                this.farRangeY = BitmapUtils.scaleByHeight480(45.0f);
+                break;
+            case 6:
+                this.frontFrames = npcFrames60016;
+                this.backFrames = npcFrames60016;
+                this.hitFrames = npcFrames60001;
+                this.attackFrames = npcFrames60011;
+                this.deathFrames = npcFrames60025;
+                this.specialFrames = npcFrames60032;
+                this.skillFrames = npcFrames60022;
+                this.frontSteps = new int[]{0, 0, 1, 1, 1, 2, 2, 3, 3, 4, 4, 4};
+                this.backSteps = new int[]{0, 0, 1, 1, 1, 2, 2, 3, 3, 4, 4, 4};
+                this.hitSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6, 7, 7, 7, 8, 8, 8};
+                this.attackSteps = new int[]{0, 1, 2, 3};
+                this.deathSteps = new int[]{0, 1, 2, 2, 3, 3, 4, 4, 5, 5, 5, 6, 6, 6, 6, 6, 6, 6, 6, 6};
+                this.specialSteps = new int[]{0, 0, 0, 0, 1, 1, 2, 2};
+                this.skillSteps = new int[]{0, 0, 0, 0, 0, 0, 0, 1, 1, 1, 1, 1, 1, 1, 1, 1};
+                this.offsetX = BitmapUtils.scaleByWidth800(84.0f);
+                this.hasLabel = true;
+                this.targetOffset = 0.0f;
+                rnd = (float) randomInRange(0, 10);
+                this.idleOffsetX = BitmapUtils.scaleByWidth800(51.0f + rnd);
+                this.walkOffsetX = BitmapUtils.scaleByWidth800((2.0f * rnd) + 98.0f);
+                this.idleOffsetY = BitmapUtils.scaleByHeight480(34.0f);
+                this.bodyHeight = BitmapUtils.scaleByHeight480(177.0f);
+                this.nearRangeX = BitmapUtils.scaleByWidth800(84.0f);
+                this.nearRangeY = BitmapUtils.scaleByHeight480(81.0f);
+                this.farRangeY = BitmapUtils.scaleByHeight480(45.0f);
+                break;
+            case 7:
+                this.frontFrames = npcFrames70001;
+                this.backFrames = npcFrames70001;
+                this.hitFrames = npcFrames70020;
+                this.attackFrames = npcFrames70010;
+                this.deathFrames = npcFrames70013;
+                this.skillFrames = npcFrames70010Alt;
+                this.frontSteps = new int[]{0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 1, 1, 1, 2, 2, 2, 2, 2, 2, 3, 3, 3, 4, 4, 4, 4, 4, 4, 4, 4, 4, 4, 4, 4, 5, 5, 5, 6, 6, 6, 6, 6, 6, 7, 7, 7};
+                this.backSteps = new int[]{0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 1, 1, 1, 2, 2, 2, 2, 2, 2, 3, 3, 3, 4, 4, 4, 4, 4, 4, 4, 4, 4, 4, 4, 4, 5, 5, 5, 6, 6, 6, 6, 6, 6, 7, 7, 7};
+                this.hitSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6, 7, 7, 7};
+                this.attackSteps = new int[]{0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
+                this.deathSteps = new int[]{0, 1, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 5, 5, 5, 5, 5, 5};
+                this.skillSteps = new int[]{0, 0, 0, 0, 0, 0, 0, 0, 1, 1, 1, 1, 1, 1, 1, 1, 1};
+                this.offsetX = BitmapUtils.scaleByWidth800(228.0f);
+                this.hasLabel = true;
+                this.targetOffset = BitmapUtils.scaleByWidth800(100.0f);
+                rnd = (float) randomInRange(0, 10);
+                this.idleOffsetX = BitmapUtils.scaleByWidth800(94.0f + rnd);
+                this.walkOffsetX = BitmapUtils.scaleByWidth800((2.0f * rnd) + 170.0f);
+                this.idleOffsetY = BitmapUtils.scaleByHeight480(45.0f);
+                this.bodyHeight = BitmapUtils.scaleByHeight480(186.0f);
+                this.nearRangeX = BitmapUtils.scaleByWidth800(730.0f);
+                this.nearRangeY = BitmapUtils.scaleByHeight480(110.0f);
+                this.farRangeY = BitmapUtils.scaleByHeight480(18.0f);
+                break;
+            case 8:
+                this.frontFrames = npcFrames8a0013;
+                this.backFrames = npcFrames8a0013;
+                this.hitFrames = npcFrames8a0001;
+                this.attackFrames = npcFrames8a0009;
+                this.deathFrames = npcFrames8a0024;
+                this.specialFrames = npcFrames8a0032;
+                this.skillFrames = npcFrames8a0022;
+                this.frontSteps = new int[]{0, 0, 1, 1, 2, 2, 2, 3, 3, 4, 4, 5, 5, 5, 6, 6, 7, 7, 8, 8, 8};
+                this.backSteps = new int[]{0, 0, 1, 1, 2, 2, 2, 3, 3, 4, 4, 5, 5, 5, 6, 6, 7, 7, 8, 8, 8};
+                this.hitSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6, 7, 7, 7};
+                this.attackSteps = new int[]{0, 1, 2, 3};
+                this.deathSteps = new int[]{0, 1, 2, 3, 3, 4, 4, 5, 5, 6, 6, 6, 7, 7, 7, 7, 7, 7, 7, 7, 7};
+                this.specialSteps = new int[]{0, 0, 0, 0, 1, 1, 2, 2};
+                this.skillSteps = new int[]{0, 0, 0, 0, 0, 0, 1, 1, 1, 1, 1, 1, 1, 1};
+                this.offsetX = BitmapUtils.scaleByWidth800(93.0f);
+                this.hasLabel = true;
+                this.targetOffset = 0.0f;
+                rnd = (float) randomInRange(0, 10);
+                this.idleOffsetX = BitmapUtils.scaleByWidth800(46.0f + rnd);
+                this.walkOffsetX = BitmapUtils.scaleByWidth800((2.0f * rnd) + 91.0f);
+                this.idleOffsetY = BitmapUtils.scaleByHeight480(53.0f);
+                this.bodyHeight = BitmapUtils.scaleByHeight480(175.0f);
+                this.nearRangeX = BitmapUtils.scaleByWidth800(88.0f);
+                this.nearRangeY = BitmapUtils.scaleByHeight480(91.0f);
+                this.farRangeY = BitmapUtils.scaleByHeight480(46.0f);
+                break;
+            case 9:
+                this.frontFrames = npcFrames8b0013;
+                this.backFrames = npcFrames8b0013;
+                this.hitFrames = npcFrames8b0001;
+                this.attackFrames = npcFrames8b0009;
+                this.deathFrames = npcFrames8b0024;
+                this.specialFrames = npcFrames8b0032;
+                this.skillFrames = npcFrames8b0022;
+                this.frontSteps = new int[]{0, 0, 1, 1, 2, 2, 2, 3, 3, 4, 4, 5, 5, 5, 6, 6, 7, 7, 8, 8, 8};
+                this.backSteps = new int[]{0, 0, 1, 1, 2, 2, 2, 3, 3, 4, 4, 5, 5, 5, 6, 6, 7, 7, 8, 8, 8};
+                this.hitSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6, 7, 7, 7};
+                this.attackSteps = new int[]{0, 1, 2, 3};
+                this.deathSteps = new int[]{0, 1, 2, 3, 3, 4, 4, 5, 5, 6, 6, 6, 7, 7, 7, 7, 7, 7, 7, 7, 7};
+                this.specialSteps = new int[]{0, 0, 0, 0, 1, 1, 2, 2};
+                this.skillSteps = new int[]{0, 0, 0, 0, 0, 0, 1, 1, 1, 1, 1, 1, 1, 1};
+                this.offsetX = BitmapUtils.scaleByWidth800(93.0f);
+                this.hasLabel = true;
+                this.targetOffset = 0.0f;
+                rnd = (float) randomInRange(0, 10);
+                this.idleOffsetX = BitmapUtils.scaleByWidth800(46.0f + rnd);
+                this.walkOffsetX = BitmapUtils.scaleByWidth800((2.0f * rnd) + 91.0f);
+                this.idleOffsetY = BitmapUtils.scaleByHeight480(53.0f);
+                this.bodyHeight = BitmapUtils.scaleByHeight480(175.0f);
+                this.nearRangeX = BitmapUtils.scaleByWidth800(88.0f);
+                this.nearRangeY = BitmapUtils.scaleByHeight480(91.0f);
+                this.farRangeY = BitmapUtils.scaleByHeight480(46.0f);
+                break;
+            case 16:
+                this.frontFrames = npcFrames80013;
+                this.backFrames = npcFrames80013;
+                this.hitFrames = npcFrames80001;
+                this.attackFrames = npcFrames80009;
+                this.deathFrames = npcFrames80024;
+                this.specialFrames = npcFrames80032;
+                this.skillFrames = npcFrames80022;
+                this.frontSteps = new int[]{0, 0, 1, 1, 2, 2, 2, 3, 3, 4, 4, 5, 5, 5, 6, 6, 7, 7, 8, 8, 8};
+                this.backSteps = new int[]{0, 0, 1, 1, 2, 2, 2, 3, 3, 4, 4, 5, 5, 5, 6, 6, 7, 7, 8, 8, 8};
+                this.hitSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6, 7, 7, 7};
+                this.attackSteps = new int[]{0, 1, 2, 3};
+                this.deathSteps = new int[]{0, 1, 2, 3, 3, 4, 4, 5, 5, 6, 6, 6, 7, 7, 7, 7, 7, 7, 7, 7, 7};
+                this.specialSteps = new int[]{0, 0, 0, 0, 1, 1, 2, 2};
+                this.skillSteps = new int[]{0, 0, 0, 0, 0, 0, 1, 1, 1, 1, 1, 1, 1, 1};
+                this.offsetX = BitmapUtils.scaleByWidth800(93.0f);
+                this.hasLabel = true;
+                this.targetOffset = 0.0f;
+                rnd = (float) randomInRange(0, 10);
+                this.idleOffsetX = BitmapUtils.scaleByWidth800(46.0f + rnd);
+                this.walkOffsetX = BitmapUtils.scaleByWidth800((2.0f * rnd) + 91.0f);
+                this.idleOffsetY = BitmapUtils.scaleByHeight480(53.0f);
+                this.bodyHeight = BitmapUtils.scaleByHeight480(175.0f);
+                this.nearRangeX = BitmapUtils.scaleByWidth800(88.0f);
+                this.nearRangeY = BitmapUtils.scaleByHeight480(91.0f);
+                this.farRangeY = BitmapUtils.scaleByHeight480(46.0f);
+                break;
+            case 17:
+                setupTypeOne();
+                break;
+            case 18:
+                setupTypeTwo();
+                break;
+            case 19:
+                setupTypeThree();
+                break;
+            case 20:
+                setupTypeFour();
+                break;
+            case 21:
+                setupTypeFive();
+                break;
+        }
+        loadPattern(force);
+        setDelay();
+        loadSounds();
+        this.triggered = false;
+        this.alpha = 255;
+        this.paint.setAlpha(this.alpha);
+        this.dead = false;
+        // Each new life starts with the 1.5x push slowdown for 1.5 seconds.
+        this.slowActive = true;
+        this.slowStartTime = System.currentTimeMillis();
+    }
+
+    @Override
+    public final void update() {
+        if (!this.hidden) {
+            if (!this.dead && !this.paused) {
+                // The knock-back latch clears on the frame after knockTimer passes 5, so tryHit
+                // ignores further hits for about six to seven updates after a landed hit.
+                if (this.knockedBack && this.knockTimer++ > 5) {
+                    this.knockTimer = 0;
+                    this.knockedBack = false;
+                }
+                // While the flash effect is on, the enemy loses burnLevel + 1 health every update;
+                // with burnLevel 2 that is 3 per frame, and the flash lasts 200 render ticks.
+                float burnDamage = GameScreen.current.burnLevel + 1;
+                if (this.flashing) {
+                    this.healthBar.current -= burnDamage;
+                }
+                // Any update that finds health at or below zero forces state 5, the death branch,
+                // even in the middle of another state.
+                if (this.healthBar.current <= 0.0f) {
+                    this.state = 5;
+                }
+                float centerX = getCenterX();
+                float top = this.sprite.getY();
+                // The hit box runs from centerX - idleOffsetX to centerX - idleOffsetX +
+                // walkOffsetX horizontally, and from top + idleOffsetY down by bodyHeight. It is
+                // rebuilt every update, so it follows the sprite's position.
+                this.hitBox.set(centerX - this.idleOffsetX, this.idleOffsetY + top, centerX - this.idleOffsetX + this.walkOffsetX, top + this.idleOffsetY + this.bodyHeight);
+                this.targetX = this.player.baseX + this.player.centerOffset;
+                boolean attacking = false;
+                // attackKind is static and shared by every instance, and each update resets it to
+                // 0. Only the value set during this call reaches player.onAttacked.
+                attackKind = 0;
+                switch (this.actorType) {
+                    case 1:
+                        if (!this.sprite.isHitFrame(4, this.frontFrames) && !this.sprite.isHitFrame(10, this.frontFrames)) {
+                            if (this.sprite.isHitFrame(5, this.backFrames)) {
+                                this.sound.play(3, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
+                                setBoxMedium();
+                                attacking = true;
+                            }
+                            break;
+                        }
+                        this.sound.play(2, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
+                        setBoxSmall();
+                        attacking = true;
+                        break;
+                    case 2:
+                        if (this.sprite.isHitFrame(9, this.frontFrames)) {
+                            setBoxSmall();
+                            attacking = true;
+                            if (rollChance(8)) {
+                                attackKind = 3;
+                            }
+                        } else if (this.sprite.isHitFrame(21, this.frontFrames)) {
+                            setBoxMedium();
+                            attacking = true;
+                            if (rollChance(6)) {
+                                attackKind = 3;
+                            }
+                        }
+                        break;
+                    case 3:
+                        if (this.sprite.isHitFrame(8, this.frontFrames)) {
+                            setBoxSmall();
+                            attacking = true;
+                            if (rollChance(5)) {
+                                attackKind = 2;
+                            }
+                        } else if (this.sprite.isHitFrame(19, this.frontFrames)) {
+                            setBoxMedium();
+                            attacking = true;
+                            if (rollChance(5)) {
+                                attackKind = 2;
+                            }
+                        }
+                        break;
+                    case 4:
+                        if (this.sprite.isHitFrame(11, this.frontFrames)) {
+                            setBoxSmall();
+                            this.sound.play(2, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
+                            attacking = true;
+                            this.hitCounter++;
+                        }
+                        // type 4 also runs the type 5 check
+                    case 5:
+                        if (this.sprite.isHitFrame(4, this.frontFrames) || this.sprite.isHitFrame(12, this.frontFrames)) {
+                            this.sound.play(2, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
+                            setBoxSmall();
+                            this.comboCount++;
+                            attacking = true;
+                            // After ten combo hits the animation is sent back to frame 2 or frame
+                            // 9 in turn, which repeats the attack. The count resets at 40, so
+                            // there are up to 30 forced repeats per cycle.
+                            if (this.comboCount >= 10) {
+                                if (this.comboCount % 2 == 0) {
+                                    this.sprite.setFrame(2);
+                                } else {
+                                    this.sprite.setFrame(9);
+                                }
+                                if (this.comboCount == 40) {
+                                    this.comboCount = 0;
+                                }
+                            }
+                        }
+                        break;
+                    case 6:
+                        if (this.sprite.isHitFrame(3, this.frontFrames) || this.sprite.isHitFrame(10, this.frontFrames)) {
+                            this.sound.play(2, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
+                            setBoxSmall();
+                            attacking = true;
+                        }
+                        break;
+                    case 7:
+                        if (this.sprite.isHitFrame(11, this.frontFrames) || this.sprite.isHitFrame(40, this.frontFrames)) {
+                            this.sound.play(2, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
+                            setBoxSmall();
+                            attacking = true;
+                            this.skillActive = false;
+                            this.hitCounter++;
+                        }
+                        // type 7 also runs the type 8 check
+                    case 8:
+                    case 9:
+                    case 16:
+                        if (this.sprite.isHitFrame(5, this.frontFrames) || this.sprite.isHitFrame(12, this.frontFrames)) {
+                            this.sound.play(2, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
+                            setBoxSmall();
+                            attacking = true;
+                        }
+                        break;
+                    case 17:
+                        if (this.sprite.isHitFrame(4, this.frontFrames)) {
+                            setBoxSmall();
+                            this.sound.play(3, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 2.0f);
+                            attacking = true;
+                            if (rollChance(2)) {
+                                this.showBurst = true;
+                                attackKind = 1;
+                            }
+                        } else if (this.sprite.isHitFrame(13, this.frontFrames)) {
+                            setBoxMedium();
+                            this.sound.play(3, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 2.0f);
+                            attacking = true;
+                            if (rollChance(2)) {
+                                this.showShot = true;
+                                attackKind = 1;
+                            }
+                        } else if (this.sprite.isHitFrame(9, this.backFrames)) {
+                            setBoxLarge();
+                            this.sound.play(2, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 2.0f);
+                            if (rollChance(2)) {
+                                this.showBeam = true;
+                                attackKind = 1;
+                            }
+                            attacking = true;
+                        } else if (this.sprite.isHitFrame(21, this.backFrames)) {
+                            setBoxXLarge();
+                            this.sound.play(2, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 2.0f);
+                            if (rollChance(2)) {
+                                this.showWave = true;
+                                attackKind = 1;
+                            }
+                            attacking = true;
+                        }
+                        break;
+                    case 18:
+                        if (this.sprite.isHitFrame(4, this.frontFrames)) {
+                            setBoxSmall();
+                            this.sound.play(3, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
+                            if (rollChance(3)) {
+                                this.showBurst = true;
+                                attackKind = 1;
+                            }
+                            attacking = true;
+                        } else if (this.sprite.isHitFrame(13, this.frontFrames)) {
+                            setBoxMedium();
+                            this.sound.play(3, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
+                            if (rollChance(3)) {
+                                this.showShot = true;
+                                attackKind = 1;
+                            }
+                            attacking = true;
+                        } else if (this.sprite.isHitFrame(9, this.backFrames)) {
+                            setBoxLarge();
+                            this.sound.play(2, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
+                            if (rollChance(3)) {
+                                this.showBeam = true;
+                                attackKind = 1;
+                            }
+                            attacking = true;
+                        } else if (this.sprite.isHitFrame(21, this.backFrames)) {
+                            setBoxXLarge();
+                            this.sound.play(2, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
+                            if (rollChance(3)) {
+                                this.showWave = true;
+                                attackKind = 1;
+                            }
+                            attacking = true;
+                        }
+                        break;
+                    case 19:
+                        if (this.sprite.isHitFrame(6, this.frontFrames)) {
+                            setBoxSmall();
+                            this.sound.play(3, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
+                            if (rollChance(3)) {
+                                this.showBurst = true;
+                                attackKind = 1;
+                            }
+                            attacking = true;
+                        } else if (this.sprite.isHitFrame(16, this.frontFrames)) {
+                            setBoxMedium();
+                            this.sound.play(3, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
+                            if (rollChance(3)) {
+                                GameHud.lastHitType = -1;
+                                this.showShot = true;
+                                attackKind = 1;
+                            }
+                            attacking = true;
+                        } else if (this.sprite.isHitFrame(8, this.backFrames)) {
+                            setBoxLarge();
+                            this.sound.play(2, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
+                            attacking = true;
+                            this.showAura = true;
+                            attackKind = 1;
+                        }
+                        break;
+                    case 20:
+                        if (this.sprite.isHitFrame(4, this.frontFrames)) {
+                            setBoxSmall();
+                            this.sound.play(3, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
+                            if (rollChance(4)) {
+                                this.showBurst = true;
+                                attackKind = 1;
+                            }
+                            attacking = true;
+                        } else if (this.sprite.isHitFrame(13, this.frontFrames)) {
+                            setBoxMedium();
+                            this.sound.play(3, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
+                            if (rollChance(4)) {
+                                this.showShot = true;
+                                attackKind = 1;
+                            }
+                            attacking = true;
+                        } else if (this.sprite.isHitFrame(9, this.backFrames)) {
+                            setBoxLarge();
+                            this.sound.play(2, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
+                            if (rollChance(4)) {
+                                this.showBeam = true;
+                                attackKind = 1;
+                            }
+                            attacking = true;
+                        } else if (this.sprite.isHitFrame(21, this.backFrames)) {
+                            setBoxXLarge();
+                            this.sound.play(2, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
+                            if (rollChance(4)) {
+                                this.showWave = true;
+                                attackKind = 1;
+                            }
+                            attacking = true;
+                        }
+                        break;
+                    case 21:
+                        if (this.sprite.isHitFrame(4, this.frontFrames)) {
+                            setBoxSmall();
+                            this.sound.play(3, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
+                            if (rollChance(5)) {
+                                this.showBurst = true;
+                                attackKind = 1;
+                            }
+                            attacking = true;
+                        } else if (this.sprite.isHitFrame(13, this.frontFrames)) {
+                            setBoxMedium();
+                            this.sound.play(3, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
+                            if (rollChance(5)) {
+                                this.showShot = true;
+                                attackKind = 1;
+                            }
+                            attacking = true;
+                        } else if (this.sprite.isHitFrame(9, this.backFrames)) {
+                            setBoxLarge();
+                            this.sound.play(2, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
+                            if (rollChance(5)) {
+                                this.showBeam = true;
+                                attackKind = 1;
+                            }
+                            attacking = true;
+                        } else if (this.sprite.isHitFrame(21, this.backFrames)) {
+                            setBoxXLarge();
+                            this.sound.play(2, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
+                            if (rollChance(5)) {
+                                this.showWave = true;
+                                attackKind = 1;
+                            }
+                            attacking = true;
+                        }
+                        break;
+                    default:
+                        break;
+                }
+                // The attack box is measured out from the center on the facing side and kept
+                // targetOffset away from it. The set*Box call in the matching case above must run
+                // first, or the box uses stale sizes.
+                if (attacking) {
+                    // Landing an attack frame clears the dodge latch, so tryDodge can roll again
+                    // after the next hit.
+                    this.dodgeLatched = false;
+                    float attackX = getCenterX();
+                    float attackY = this.sprite.getY();
+                    switch (this.facing) {
+                        case 2:
+                            this.attackBox.set(attackX - this.targetOffset - this.attackWidth, this.tagY + attackY, attackX - this.targetOffset, attackY + this.tagY + this.attackHeight);
+                            break;
+                        case 3:
+                            this.attackBox.set(this.targetOffset + attackX, this.tagY + attackY, attackX + this.targetOffset + this.attackWidth, attackY + this.tagY + this.attackHeight);
+                            break;
+                        default:
+                            break;
+                    }
+                    if (isHitting(this.attackBox)) {
+                        this.player.onAttacked(this, attackKind);
+                    }
+                }
+                // Movement is skipped while hasHit is set, so the body holds still during the hit
+                // bounce. In state 3, a nonzero delayLimit moves the body only once every
+                // delayLimit + 1 updates.
+                if (!this.hasHit) {
+                    if (this.delayLimit != 0 && this.state == 3) {
+                        if (this.delayCounter++ == this.delayLimit) {
+                            this.delayCounter = 0;
+                            super.move();
+                        }
+                    } else {
+                        super.move();
+                    }
+                }
+                // For types 4 and 7, once the walk animation ends they switch to the attack loop
+                // for 61 updates and then go back to walking. While charging, state 1 and ready =
+                // false hold them in place.
+                if (this.actorType == 4 || this.actorType == 7) {
+                    if (this.chargeActive) {
+                        if (this.resetTimer++ == 60) {
+                            this.resetTimer = 0;
+                            this.chargeActive = false;
+                            this.ready = true;
+                            this.state = 2;
+                        }
+                    } else if (this.sprite.isAnimationDone(this.frontFrames) || this.sprite.isAnimationDone(this.backFrames)) {
+                        playAnimation(this.attackFrames, this.attackSteps);
+                        this.chargeActive = true;
+                        this.state = 1;
+                        this.ready = false;
+                    }
+                }
+                // States 4, 5 and 6 play out their animation without AI changes, and a dead enemy
+                // makes no new decisions.
+                if (this.state != 4 && this.healthBar.current > 0.0f && this.state != 5 && this.state != 6) {
+                    decideMove();
+                }
+                switch (this.state) {
+                    case 1:
+                        playAnimation(this.attackFrames, this.attackSteps);
+                        break;
+                    case 2:
+                        changeState(this.facing, false);
+                        advanceFrame();
+                        break;
+                    case 3:
+                        playPrimary();
+                        break;
+                    case 4: {
+                        int frame = this.sprite.getFrame();
+                        switch (this.actorType) {
+                            case 1:
+                                playAnimation(this.skillFrames, this.skillSteps);
+                                if (frame == 1) {
+                                    if (!isHitting(this.hitBox)) {
+                                        switch (this.facing) {
+                                            case 2:
+                                                this.sprite.moveBy(-BitmapUtils.moveStep, 0.0f);
+                                                break;
+                                            case 3:
+                                                this.sprite.moveBy(BitmapUtils.moveStep, 0.0f);
+                                                break;
+                                            default:
+                                                break;
+                                        }
+                                    } else {
+                                        this.showSlashTrail = true;
+                                        if (!GameHud.godMode) {
+                                            PlayerStats.health -= 100;
+                                        }
+                                        switch (this.facing) {
+                                            case 2:
+                                                this.player.knockBack(-BitmapUtils.kickForce);
+                                                break;
+                                            case 3:
+                                                this.player.knockBack(BitmapUtils.kickForce);
+                                                break;
+                                            default:
+                                                break;
+                                        }
+                                    }
+                                } else if (frame == this.skillSteps.length - 1) {
+                                    this.state = 3;
+                                    this.ready = true;
+                                }
+                                break;
+                            case 2:
+                            case 3:
+                            case 4:
+                            case 5:
+                            case 6:
+                            case 7:
+                            case 8:
+                            case 9:
+                            case 16:
+                                playAnimation(this.skillFrames, this.skillSteps);
+                                if (frame == this.skillSteps.length - 1) {
+                                    this.state = 2;
+                                    this.ready = true;
+                                }
+                                break;
+                            case 17:
+                            case 18:
+                            case 19:
+                            case 20:
+                            case 21:
+                                playAnimation(this.skillFrames, this.skillSteps);
+                                if (frame == this.skillSteps.length - 1) {
+                                    this.state = 3;
+                                    this.ready = true;
+                                }
+                                break;
+                            default:
+                                break;
+                        }
+                        break;
+                    }
+                    case 5: {
+                        int frame = this.sprite.getFrame();
+                        playAnimation(this.deathFrames, this.deathSteps);
+                        switch (this.actorType) {
+                            case 1:
+                                updateHit(0, this.deathFrames);
+                                break;
+                            case 2:
+                            case 3:
+                                // For these types, a death animation that reaches frame 14 while
+                                // health is still positive counts as a stagger, and the enemy goes
+                                // back to walking.
+                                if (frame == 14 && this.healthBar.current > 0.0f) {
+                                    this.state = 2;
+                                }
+                                updateHit(2, this.deathFrames);
+                                break;
+                            case 5:
+                                if (frame == 11 && this.healthBar.current > 0.0f) {
+                                    this.state = 2;
+                                }
+                                updateHit(1, this.deathFrames);
+                                break;
+                            case 6:
+                                if (frame == 15 && this.healthBar.current > 0.0f) {
+                                    this.state = 2;
+                                }
+                                updateHit(2, this.deathFrames);
+                                break;
+                            case 8:
+                            case 9:
+                            case 16:
+                                if (frame == 16 && this.healthBar.current > 0.0f) {
+                                    this.state = 2;
+                                }
+                                updateHit(3, this.deathFrames);
+                                break;
+                            default:
+                                break;
+                        }
+                        // The death sound plays once per life. setHitBox resets deathSoundPlayed.
+                        if (this.healthBar.current <= 0.0f && !this.deathSoundPlayed) {
+                            this.deathSoundPlayed = true;
+                            this.sound.play(4, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
+                        }
+                        // Cleanup waits until the death animation has finished, so the last frames
+                        // are still drawn before the body is removed.
+                        if (this.healthBar.current <= 0.0f && this.sprite.isAnimationDone(this.deathFrames)) {
+                            AchievementStore.recordKill(GameView.hostActivity, this.shadowOn);
+                            if (this.fragments != null) {
+                                GameItem[] items = this.fragments;
+                                int length = items.length;
+                                float dropX = getCenterX();
+                                // lay the dropped items out side by side around the enemy's center
+                                switch (length) {
+                                    case 1: {
+                                        float x0 = dropX - items[0].getWidth() / 2.0f;
+                                        // The lower bound is moveStep - moveStep, which is always
+                                        // 0, so each item drops between 0 and -(dropHeight +
+                                        // dropSpread) relative to the center.
+                                        items[0].setPosition(x0, getCenterY() - randomInRange((int) (BitmapUtils.moveStep - BitmapUtils.moveStep), (int) (-BitmapUtils.dropHeight - BitmapUtils.dropSpread)));
+                                        break;
+                                    }
+                                    case 2: {
+                                        float x0 = dropX - items[0].getWidth();
+                                        items[0].setPosition(x0, getCenterY() - randomInRange((int) (BitmapUtils.moveStep - BitmapUtils.moveStep), (int) (-BitmapUtils.dropHeight - BitmapUtils.dropSpread)));
+                                        items[1].setPosition(dropX, getCenterY() - randomInRange((int) (BitmapUtils.moveStep - BitmapUtils.moveStep), (int) (-BitmapUtils.dropHeight - BitmapUtils.dropSpread)));
+                                        break;
+                                    }
+                                    case 3: {
+                                        float x0 = dropX - items[0].getWidth() - items[1].getWidth() / 2.0f;
+                                        items[0].setPosition(x0, getCenterY() - randomInRange((int) (BitmapUtils.moveStep - BitmapUtils.moveStep), (int) (-BitmapUtils.dropHeight - BitmapUtils.dropSpread)));
+                                        float x1 = dropX - items[1].getWidth() / 2.0f;
+                                        items[1].setPosition(x1, getCenterY() - randomInRange((int) (BitmapUtils.moveStep - BitmapUtils.moveStep), (int) (-BitmapUtils.dropHeight - BitmapUtils.dropSpread)));
+                                        float x2 = items[1].getWidth() / 2.0f + dropX;
+                                        items[2].setPosition(x2, getCenterY() - randomInRange((int) (BitmapUtils.moveStep - BitmapUtils.moveStep), (int) (-BitmapUtils.dropHeight - BitmapUtils.dropSpread)));
+                                        break;
+                                    }
+                                    case 4: {
+                                        float x0 = dropX - items[0].getWidth() - items[1].getWidth();
+                                        items[0].setPosition(x0, getCenterY() - randomInRange((int) (BitmapUtils.moveStep - BitmapUtils.moveStep), (int) (-BitmapUtils.dropHeight - BitmapUtils.dropSpread)));
+                                        float x1 = dropX - items[1].getWidth();
+                                        items[1].setPosition(x1, getCenterY() - randomInRange((int) (BitmapUtils.moveStep - BitmapUtils.moveStep), (int) (-BitmapUtils.dropHeight - BitmapUtils.dropSpread)));
+                                        items[2].setPosition(dropX, getCenterY() - randomInRange((int) (BitmapUtils.moveStep - BitmapUtils.moveStep), (int) (-BitmapUtils.dropHeight - BitmapUtils.dropSpread)));
+                                        float x3 = items[2].getWidth() + dropX;
+                                        items[3].setPosition(x3, getCenterY() - randomInRange((int) (BitmapUtils.moveStep - BitmapUtils.moveStep), (int) (-BitmapUtils.dropHeight - BitmapUtils.dropSpread)));
+                                        break;
+                                    }
+                                    case 5: {
+                                        float x0 = dropX - items[0].getWidth() - items[1].getWidth() - items[2].getWidth() / 2.0f;
+                                        items[0].setPosition(x0, getCenterY() - randomInRange((int) (BitmapUtils.moveStep - BitmapUtils.moveStep), (int) (-BitmapUtils.dropHeight - BitmapUtils.dropSpread)));
+                                        float x1 = dropX - items[1].getWidth() - items[2].getWidth() / 2.0f;
+                                        items[1].setPosition(x1, getCenterY() - randomInRange((int) (BitmapUtils.moveStep - BitmapUtils.moveStep), (int) (-BitmapUtils.dropHeight - BitmapUtils.dropSpread)));
+                                        float x2 = dropX - items[2].getWidth() / 2.0f;
+                                        items[2].setPosition(x2, getCenterY() - randomInRange((int) (BitmapUtils.moveStep - BitmapUtils.moveStep), (int) (-BitmapUtils.dropHeight - BitmapUtils.dropSpread)));
+                                        float x3 = items[2].getWidth() / 2.0f + dropX;
+                                        items[3].setPosition(x3, getCenterY() - randomInRange((int) (BitmapUtils.moveStep - BitmapUtils.moveStep), (int) (-BitmapUtils.dropHeight - BitmapUtils.dropSpread)));
+                                        float x4 = items[2].getWidth() / 2.0f + dropX + items[3].getWidth();
+                                        items[4].setPosition(x4, getCenterY() - randomInRange((int) (BitmapUtils.moveStep - BitmapUtils.moveStep), (int) (-BitmapUtils.dropHeight - BitmapUtils.dropSpread)));
+                                        break;
+                                    }
+                                    default:
+                                        break;
+                                }
+                                // The item array is handed to the effect list and the field is
+                                // cleared, so the same drop cannot be added twice.
+                                EffectList.items.add(this.fragments);
+                                this.fragments = null;
+                            }
+                            GameHud.enemyCount--;
+                            PlayerCharacter.addReward(this.burstDelay);
+                            if (!GameHud.active && GameHud.phase <= 3) {
+                                GameHud.resetCombo();
+                                GameHud.streak = 0;
+                            }
+                            if (this.actorType >= 17) {
+                                AchievementBanner.show(4);
+                            }
+                            // The hit box is moved far off-screen so that nothing can hit the dead
+                            // body before it is reused.
+                            this.hitBox.set(-50000.0f, 0.0f, 0.0f, 0.0f);
+                            // Health is refilled to max, so a later init on this instance starts
+                            // at full health.
+                            this.healthBar.current = this.healthBar.max;
+                            this.dead = true;
+                            if (GameHud.active) {
+                                int coins = LevelMapScreen.coins;
+                                int reward = 0;
+                                switch (this.actorType) {
+                                    case 1:
+                                    case 2:
+                                    case 3:
+                                    case 4:
+                                    case 5:
+                                    case 6:
+                                    case 7:
+                                    case 8:
+                                    case 9:
+                                    case 16:
+                                    case 17:
+                                    case 18:
+                                    case 19:
+                                    case 20:
+                                    case 21:
+                                        reward = GameHud.level + 150;
+                                        break;
+                                    default:
+                                        break;
+                                }
+                                // Shadow enemies pay 1.5 times the reward, cut to an int; for
+                                // example, level 4 gives 154 coins and a shadow enemy gives 231.
+                                LevelMapScreen.coins = (this.shadowOn ? (int) (reward * 1.5) : reward) + coins;
+                            }
+                            this.hidden = false;
+                            this.ready = false;
+                            this.showSlash = false;
+                            this.showHeavy = false;
+                            this.showSlashTrail = false;
+                            this.idleReady = true;
+                            this.hasHit = false;
+                            this.selected = false;
+                            this.bounceCount = 0;
+                            this.animStep = 0;
+                            this.comboCount = 0;
+                            this.state = 1;
+                            this.flipFrame = false;
+                            this.hasLabel = false;
+                            this.patternIndex = 0;
+                            this.effectFrame = 0;
+                            this.auraFrame = 0;
+                            this.chargingDown = false;
+                            this.chargingUp = false;
+                            this.chargingLeft = false;
+                            this.flashPending = false;
+                            this.flashing = false;
+                            this.flashTimer = 0;
+                            this.flashFrame = 0;
+                            this.targetOffset = 0.0f;
+                            this.shadowOn = false;
+                            // The SoundPool is released and set to null here, so takeDamage and
+                            // update must not reach a sound call until init calls loadSounds
+                            // again.
+                            this.sound.release();
+                            this.sound = null;
+                        }
+                        break;
+                    }
+                    case 6:
+                        playAnimation(this.specialFrames, this.specialSteps);
+                        if (this.sprite.isAnimationDone(this.specialFrames)) {
+                            this.state = 2;
+                            this.ready = true;
+                        }
+                        break;
+                    case 7:
+                        playAnimation(this.finishFrames, this.finishSteps);
+                        break;
+                    default:
+                        break;
+                }
+                // The facing flags stop frame advance when the enemy is at or past the play-area
+                // edge it is facing; advanceFrame checks them.
+                if (this.facing == 2) {
+                    if (getCenterX() - GameHud.originX <= 0.0f) {
+                        this.canAttackLeft = false;
+                    } else {
+                        this.canAttackLeft = true;
+                    }
+                }
+                if (this.facing == 3) {
+                    if (getCenterX() - GameHud.originX >= GameHud.extent) {
+                        this.canAttackRight = false;
+                    } else {
+                        this.canAttackRight = true;
+                    }
+                }
+                // shadow enemies pulse their shadow between alpha 100 and 255
+                if (this.shadowOn) {
+                    if (this.alphaBool) {
+                        if (this.shadowAlpha > 100) {
+                            this.shadowPaint.setAlpha(this.shadowAlpha -= 5);
+                        } else {
+                            this.alphaBool = false;
+                        }
+                    } else if (this.shadowAlpha < 255) {
+                        this.shadowPaint.setAlpha(this.shadowAlpha += 5);
+                    } else {
+                        this.alphaBool = true;
+                    }
+                }
+                // Only type 18 and higher trigger the boss scene, and only once per life
+                // (triggered). Triggering turns off input and stops the player.
+                if (!GameHud.active && this.actorType >= 18 && !this.triggered && BitmapUtils.bossTriggerArea.contains(this.hitBox.right, this.hitBox.bottom)) {
+                    GameHud.markerX = this.sprite.getX() - BitmapUtils.scaleByWidth800(135.0f);
+                    GameHud.markerY = this.sprite.getY() - BitmapUtils.scaleByHeight480(28.0f);
+                    this.triggered = true;
+                    GameView.inputEnabled = false;
+                    this.player.stop();
+                    GameSceneRenderer.bossScene = true;
+                    GameHud.onBossArrived();
+                }
+            } else if (this.alpha > 0) {
+                // A dead or paused enemy fades out 10 alpha per update. At 10 or below it is moved
+                // far off-screen and alpha is set to 0.
+                if (this.alpha <= 10) {
+                    this.sprite.moveBy(-50000.0f, 0.0f);
+                    this.alpha = 0;
+                    this.paint.setAlpha(0);
+                } else {
+                    this.paint.setAlpha(this.alpha -= 10);
+                }
+            }
+        }
+    }
+
+    /**
+     * Returns false and ignores damage while the knock-back latch from the last hit is still set.
+     */
+    public final boolean tryHit(float damage) {
+        if (this.knockedBack) {
+            return false;
+        }
+        takeDamage(damage, false, false);
+        this.knockedBack = true;
+        this.knockTimer = 0;
+        return true;
+    }
+
+    /**
+     * True once any of this enemy's animations has finished. Most AI moves wait for this before
+     * they start a new walk.
+     */
+    @Override
+    public final boolean isInRange() {
+        return this.sprite.isAnimationDone(this.frontFrames) || this.sprite.isAnimationDone(this.backFrames) || this.sprite.isAnimationDone(this.specialFrames) || this.sprite.isAnimationDone(this.skillFrames) || this.sprite.isAnimationDone(this.deathFrames) || this.sprite.isAnimationDone(this.attackFrames) || this.sprite.isAnimationDone(this.hitFrames) || this.sprite.isAnimationDone(this.finishFrames);
+    }
+
+    /**
+     * Sets the shadow flag directly; unlike the constructor, it does not check phase or type.
+     */
+    public final void enableShadow() {
+        this.shadowOn = true;
+    }
+}

@@ -1,0 +1,25 @@
+package com.a.a.a.ui;
+
+import com.game.media.BitmapUtils;
+
+/**
+ * Frees the GameScreen bitmaps after a one-second delay, then signals BitmapLoader by setting
+ * soundEnabled to true.
+ */
+final class BitmapRecycler extends Thread {
+	@Override
+	public final void run() {
+		try {
+			Thread.sleep(1000L);
+		} catch (InterruptedException ex) {
+			ex.printStackTrace();
+		}
+		BitmapUtils.recycleBitmaps(GameScreen.sprites);
+		BitmapUtils.recycleBitmaps(GameScreen.flashFrames);
+		BitmapUtils.recycleBitmaps(GameScreen.overlayFrames);
+		GameScreen.flashFrames = null;
+		// overlayFrames is recycled but not set to null.
+		GameScreen.sprites = null;
+		GameScreen.soundEnabled = true;
+	}
+}

@@ -1,0 +1,209 @@
+package com.a.a.a.ui;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.graphics.RectF;
+
+import com.game.effect.BoomEffect;
+import com.game.media.BitmapUtils;
+import com.cyletia.timer.GameView;
+
+/**
+ * A bitmap that slides horizontally across the screen in direction 2 or 3; originY of 0 means
+ * idle, so every method treats a zero y as "not running".
+ */
+public final class BitmapSlider {
+	public static final int OFFSET_LARGE = (int) BitmapUtils.scaleByWidth800(20);
+	public static final int OFFSET_SMALL = (int) BitmapUtils.scaleByWidth800(10);
+	private static final int BASE_Y = (int) BitmapUtils.scaleByHeight480(30);
+	private static final BoomEffect[] particles = new BoomEffect[6];
+	private final float width;
+	private byte state;
+	private byte direction;
+	private final float height;
+	private byte particleIndex;
+	private byte hitCount;
+	private Matrix leftMatrix = new Matrix();
+	private Matrix rightMatrix = new Matrix();
+	public float timer = GameView.screenWidth;
+	int counter = 0;
+	private RectF bounds = new RectF();
+	private int originX = 0;
+	private int originY = 0;
+	Bitmap bitmap;
+
+	public BitmapSlider(Bitmap bitmap) {
+		this.bitmap = bitmap;
+		int w = this.bitmap.getWidth();
+		int h = this.bitmap.getHeight();
+		final float[] s = BitmapUtils.scaleToScreenPair(w, h);
+		this.leftMatrix.postScale(s[0] / w, s[1] / h);
+		// Negative x scale mirrors the image, so rightMatrix draws it flipped and is used for
+		// direction 2.
+		this.rightMatrix.postScale(-s[0] / w, s[1] / h);
+		this.width = s[0];
+		this.height = s[1];
+		this.bounds.set(this.originX, this.originY, this.originX + this.width,
+				this.originY + this.height);
+		initParticles();
+	}
+
+	private static void initParticles() {
+		for (int i = 0; i < particles.length; i++) {
+			particles[i] = new BoomEffect();
+		}
+	}
+
+	public final void update() {
+		// Only moves while active; timer counts down by OFFSET_LARGE per update and draw() resets
+		// the slider once it reaches zero or below.
+		if (this.originY != 0) {
+			byte t = this.direction;
+			switch (t) {
+			case 2:
+				this.timer -= OFFSET_LARGE;
+				this.originX -= OFFSET_LARGE;
+				this.rightMatrix.postTranslate(-OFFSET_LARGE, 0);
+				this.leftMatrix.postTranslate(-OFFSET_LARGE, 0);
+				// Moving left, the image is mirrored about its left edge, so bounds span from
+				// originX - width to originX.
+				this.bounds.set(this.originX - this.width, this.originY,
+						this.originX, this.originY + this.height);
+				break;
+			case 3:
+				this.timer -= OFFSET_LARGE;
+				this.originX += OFFSET_LARGE;
+				this.leftMatrix.postTranslate(OFFSET_LARGE, 0);
+				this.rightMatrix.postTranslate(OFFSET_LARGE, 0);
+				this.bounds.set(this.originX, this.originY, this.originX
+						+ this.width, this.originY + this.height);
+				break;
+			default:
+				break;
+			}
+		}
+		for (BoomEffect b : particles) {
+			b.update();
+		}
+	}
+
+	public final void scrollBy(final float dx) {
+		if (this.originY == 0)
+			return;
+		// Adding zero leaves originY unchanged; only the horizontal position scrolls.
+		this.originY += 0;
+		this.originX += dx;
+		this.leftMatrix.postTranslate(dx, 0);
+		this.rightMatrix.postTranslate(dx, 0);
+		for (BoomEffect b : particles) {
+			b.scroll(dx);
+		}
+	}
+
+	public final void start(final float x, final float y,
+			final byte direction) {
+		int iX = (int) x;
+		int iY = (int) y;
+		this.direction = direction;
+		// One below screenWidth so the timer is positive but distinct from the idle value set in
+		// draw().
+		this.timer = GameView.screenWidth - 1;
+		// Undo the previous origin before applying the new one, since postTranslate accumulates.
+		this.leftMatrix.postTranslate(-this.originX, -this.originY);
+		this.leftMatrix.postTranslate(iX, iY);
+		byte t = this.direction;
+		switch (t) {
+		case 2:
+			// The mirrored matrix needs an extra width shift to cancel the flip offset from the
+			// last start.
+			this.rightMatrix
+					.postTranslate(-this.originX + this.width, -this.originY);
+			this.rightMatrix.postTranslate(iX - this.width, iY);
+			this.bounds.set(iX - this.width, iY, iX, iY + this.height);
+			break;
+		case 3:
+			this.rightMatrix.postTranslate(-this.originX, -this.originY);
+			this.rightMatrix.postTranslate(iX, iY);
+			this.bounds.set(iX, iY, iX + this.width, iY + this.height);
+			break;
+		default:
+			break;
+		}
+		this.originX = iX;
+		this.originY = iY;
+		// State 2 marks running; draw() sets 3 once the slider has returned to the idle origin.
+		this.state = 0x02;
+	}
+
+	public final void draw(final Canvas canvas) {
+		float f = this.timer;
+		// Timer expired: the reset runs once (guarded by state 3), moving both matrices back to
+		// 0,0 and clearing hits.
+		if (f <= 0) {
+			this.hitCount = 0;
+			this.timer = GameView.screenWidth;
+			if (this.state != 3) {
+				this.leftMatrix.postTranslate(-this.originX, -this.originY);
+				this.rightMatrix.postTranslate(-this.originX, -this.originY);
+				this.originX = 0;
+				this.originY = 0;
+				this.state = 3;
+				this.bounds.set(this.originX, this.originY, this.originX
+						+ this.width, this.originY + this.height);
+			}
+		} else if (this.originY != 0) {
+			byte d = this.direction;
+			switch (d) {
+			case 2:
+				canvas.drawBitmap(bitmap, rightMatrix, null);
+				break;
+			case 3:
+				canvas.drawBitmap(bitmap, leftMatrix, null);
+				break;
+			}
+		}
+		for (BoomEffect b : particles) {
+			b.draw(canvas);
+		}
+	}
+
+	/**
+	 * Returns true for each counted hit up to SkillTable.countThree; the hit after that ends the
+	 * slide by zeroing the timer instead.
+	 */
+	public final boolean checkHit(final Sprite player) {
+		boolean b = false;
+		RectF r = player.hitBox;
+		if (this.originY != 0) {
+			// narrow vertical strip around the centre of the player's hit box
+			RectF rr = new RectF(r.left + r.width() / 2 - OFFSET_SMALL,
+					r.top, r.width() / 2 + r.left + OFFSET_SMALL,
+					r.bottom);
+			if (BitmapUtils.rectsOverlap(this.bounds, rr)
+					&& player.tryHit(SkillTable.tierThreeSize)) {
+				this.hitCount += 1;
+				if (SkillTable.countThree < this.hitCount) {
+					this.timer = 0f;
+				} else {
+					// particleIndex wraps over the six shared particles, reusing the oldest
+					// effect.
+					if (this.particleIndex > particles.length - 1) {
+						this.particleIndex = 0;
+					}
+					if (this.direction == 2) {
+						particles[this.particleIndex++].start(this.bounds.left,
+								this.bounds.top - BASE_Y, this.direction);
+					} else {
+						particles[this.particleIndex++].start(
+								this.bounds.left - BitmapUtils.scaledDp10,
+								this.bounds.top - BASE_Y, this.direction);
+					}
+					b = true;
+				}
+			}
+		}
+		return b;
+	}
+
+}

@@ -1,0 +1,85 @@
+package com.a.a.a.ui;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+
+import com.game.media.BitmapUtils;
+import com.cyletia.timer.GameView;
+import com.cyletia.timer.R;
+
+public final class FadeIcon {
+	private static int state = 0;
+	private static final Paint paint = new Paint();
+	private static int alpha = 255;
+	private static Bitmap icon;
+	private static final Matrix matrix = new Matrix();
+	private static int frame;
+	private static Bitmap pulseIcon = BitmapUtils.decodeRawResource(
+			GameView.hostActivity, R.drawable.jg);
+	private static float iconOffset = (BitmapUtils.scaledDp10 + BitmapUtils.scaledDp40 * 3);
+
+	public static final void fadeStep() {
+		// state -1 means nothing to draw; after 50 steps alpha fades by 5 per step, 51 steps from
+		// 255 to 0.
+		if (state != -1) {
+			state += 1;
+			if (state >= 50)
+				if (alpha - 5 <= 0)
+					alpha = 0;
+				else
+					alpha -= 5;
+		}
+	}
+
+	public static final void show(int index) {
+		icon = BitmapUtils.decodeRawResource(GameView.hostActivity,
+				(index - 1) + 2130838110);
+		int i = (int) BitmapUtils.scaleByWidth800((float) icon.getWidth());
+		int j = (int) BitmapUtils.scaleByHeight480(icon.getHeight());
+		matrix.set(BitmapUtils.scaleMatrix);
+		matrix.postTranslate(
+				(GameView.screenWidth - i) >> 1,
+				((GameView.screenHeight - j) >> 1)
+						- BitmapUtils.scaleByHeight480(80));
+		alpha = 255;
+		// Indexes 4 and 10 start at 40, so the fade begins after 10 steps instead of 50.
+		if ((index == 4) || (index == 10))
+			state = 40;
+		else
+			state = 0;
+		System.out.println(state + "setNameBeginsetNameBegin" + index);
+	}
+
+	public static final void draw(Canvas canvas) {
+		if (state != -1) {
+			paint.setAlpha(alpha);
+			canvas.drawBitmap(icon, matrix, paint);
+			// Fully faded: the bitmap is recycled, so show() must decode a new icon before the
+			// next draw.
+			if (alpha == 0) {
+				icon.recycle();
+				icon = null;
+				state = -1;
+			}
+		}
+	}
+
+	public static final void drawAt(final Canvas canvas, final float x,
+			final float y) {
+		matrix.set(BitmapUtils.scaleMatrix);
+		matrix.postTranslate(iconOffset + x, y);
+		// frame runs 0 to 10, so the icon shows on 7 of 11 frames, giving a blink.
+		if (frame % 10 <= 6) {
+			canvas.drawBitmap(pulseIcon, matrix, null);
+		}
+	}
+
+	public static final void nextFrame() {
+		if (frame < 10)
+			++frame;
+		else
+			frame = 0;
+	}
+}

@@ -1,0 +1,33 @@
+package com.a.a.storage;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.SharedPreferences.Editor;
+
+import com.game.effect.AchievementBanner;
+import com.game.screen.LevelMapScreen;
+
+final class UsageWriter extends Thread
+{
+private final Context appContext;
+	
+	UsageWriter(Context context) {
+		super();
+		appContext = context;
+	}
+
+	/**
+	 * Saves the current flags, then unlocks achievement 3 if all are set; this reads shared static
+	 * state from a background thread.
+	 */
+	@Override
+	public void run(){
+		SharedPreferences sp = appContext.getSharedPreferences("laotouUse", Context.MODE_PRIVATE);
+        Editor edit = sp.edit();      
+        edit.putString("dataUse", LevelMapScreen.achievements.toString()).commit();
+		
+        if(LevelMapScreen.achievements.allUnlocked()){
+			AchievementBanner.unlock(3);
+		}
+	}
+}

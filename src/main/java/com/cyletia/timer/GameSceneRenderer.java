@@ -1,0 +1,1345 @@
+package com.cyletia.timer;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.os.Message;
+import android.view.MotionEvent;
+
+import com.game.effect.AchievementBanner;
+import com.a.a.storage.DataSaver;
+import com.game.play.score.ScoreTracker;
+import com.a.a.a.ui.GameHud;
+import com.game.core.play.scene.GameScreen;
+import com.a.a.a.ui.PlayerCharacter;
+import com.game.screen.GiftScreen;
+import com.game.core.screen.HelpMenuScreen;
+import com.game.screen.HelpScreen;
+import com.game.screen.LevelMapScreen;
+import com.game.screen.PlayScene;
+import com.game.screen.SpriteBank;
+import com.game.media.BitmapUtils;
+import com.game.media.SoundPlayer;
+
+public final class GameSceneRenderer {
+    public static byte sceneState = 0;
+
+    public static boolean showPauseMenu = false;
+    public static boolean showRankMenu = false;
+    public static boolean showHelpMenu = false;
+
+    public static GameHud gameLogic;
+    public static RectF[] bottomButtonRects;
+    public static RectF specialButtonRect = new RectF();
+    private static byte selectedTopIndex = -1;
+    private static byte selectedBottomIndex = -1;
+    public static RectF[] topButtonRects;
+    public static boolean paused = false;
+    private boolean dragEnded;
+    public static boolean releasePending = false;
+    public static boolean skipPromo = false;
+    public static boolean noticeShown = false;
+    public static boolean chargingRight = false;
+    public static boolean restartRequested = false;
+    public static long lastPressTime;
+    private boolean pressActive;
+
+    int flashCounter;
+    private boolean needsRefresh = true;
+    private int activePointer = 0; // 第几个点间触发的
+    private int secondaryPointer = 0;
+    private ScoreTracker timeRecord = new ScoreTracker();
+    int stateCounter = 0;
+
+    Paint paint = new Paint();
+    public PlayerCharacter board = new PlayerCharacter(BitmapUtils.scaleByWidth800(8.0f));
+
+    private int screenWidth;
+    private int screenHeight;
+    int buttonWidth;
+    float buttonOffset;
+    private RectF[] topHitAreas;
+    private final Matrix topMatrix;
+    private final Matrix bottomMatrix;
+    private final Matrix specialMatrix;
+    public Bitmap costBitmap;
+
+    public GameSceneRenderer(Context context) {
+        gameLogic = new GameHud(context, board);
+        screenWidth = GameView.screenWidth;
+        screenHeight = GameView.screenHeight;
+        System.out.println(screenWidth + ":" + screenHeight);
+
+        // 计算按键的大小和区域
+        buttonWidth = SpriteBank.controlButtons[0].getWidth();
+        int buttonHeight = SpriteBank.controlButtons[0].getHeight();
+        buttonOffset = buttonWidth * 3 / 4;
+        topButtonRects = new RectF[2];
+        topButtonRects[0] = new RectF();
+        topButtonRects[1] = new RectF();
+        topButtonRects[0].set(BitmapUtils.scaleByWidth480(18), screenHeight - BitmapUtils.scaledDp20
+                - buttonHeight, BitmapUtils.scaleByWidth480(18)
+                + buttonWidth, screenHeight - BitmapUtils.scaledDp20);
+        topButtonRects[1].set(BitmapUtils.scaleByWidth480(48)
+                + buttonWidth, screenHeight - BitmapUtils.scaledDp20
+                - buttonHeight, BitmapUtils.scaleByWidth480(48) + buttonWidth
+                * 2, screenHeight - BitmapUtils.scaledDp20);
+        topHitAreas = new RectF[2];
+        topHitAreas[0] = new RectF();
+        topHitAreas[1] = new RectF();
+        // Touch areas extend about 10 px beyond the drawn buttons on each side, scaled, so near
+        // misses still register.
+        topHitAreas[0].set(BitmapUtils.scaleByWidth480(8), screenHeight - BitmapUtils.scaledDp30
+                - buttonHeight, BitmapUtils.scaleByWidth480(28)
+                + buttonWidth, screenHeight - BitmapUtils.scaledDp10);
+        topHitAreas[1].set(BitmapUtils.scaleByWidth480(38)
+                + buttonWidth, screenHeight - BitmapUtils.scaledDp30
+                - buttonHeight, BitmapUtils.scaleByWidth480(58) + buttonWidth
+                * 2, screenHeight - BitmapUtils.scaledDp10);
+        initRects();
+
+        topMatrix = new Matrix();
+        bottomMatrix = new Matrix();
+        specialMatrix = new Matrix();
+        // Matrices start as a pure 1.5x scale. Selection adds a translation and release resets
+        // back to this.
+        topMatrix.postScale(1.5f, 1.5f);
+        bottomMatrix.postScale(1.5f, 1.5f);
+        specialMatrix.postScale(1.5f, 1.5f);
+
+        int bestTime = 0;
+        // The best time is read from its own preferences file, separate from
+        // GameViewActivity.prefs.
+        SharedPreferences prefs = context.getSharedPreferences("laotoutime", Context.MODE_WORLD_READABLE);
+        bestTime = prefs.getInt("datatime", 0);
+
+        ScoreTracker timeRecord = new ScoreTracker();
+        timeRecord.setScore(bestTime);
+        this.timeRecord = timeRecord;
+
+        // The promo flag counts only when the stored value is exactly 1. Any other value is
+        // rewritten as 0.
+        if (GameViewActivity.prefs.getInt("DATA_LAOTOOU", 0) == 1) {
+            skipPromo = true;
+        } else {
+            skipPromo = false;
+            GameViewActivity.prefs.edit().putInt("DATA_LAOTOOU", 0).commit();
+        }
+
+        costBitmap = BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.notice_huafei);
+        restartRequested = false;
+    }
+
+    /**
+     * Clears the highlight indices but leaves the matrices as they are. The next selection from -1
+     * does not reset the scale first.
+     */
+    public static void resetSelection() {
+        selectedTopIndex = -1;
+        selectedBottomIndex = -1;
+    }
+
+    /**
+     * Draws a price in the red digit strip to the left of the fourth action button, with the cost
+     * label just above it. Nothing is drawn while GameScreen is waiting. sprites[10] is loaded
+     * lazily, so the first call pays the decode cost.
+     */
+    private void drawNumber(Canvas canvas, int cost) {
+        if (GameScreen.waitingFlag) {
+            return;
+        }
+        int[] digits = BitmapUtils.digitsReversed6(cost);
+        int i = digits.length - 1;
+        if (GameScreen.sprites == null) {
+            GameScreen.sprites = new Bitmap[19];
+        }
+        if (GameScreen.sprites[10] == null) {
+            GameScreen.sprites[10] = BitmapUtils.scaleToFit800(BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.shuzihong));
+        }
+        // The digits come reversed, so walking from the last index down to 0 lays them out left to
+        // right. With 3 digits, i3 = 2, 1, 0 land at offsets 0, 1 and 2 panel widths.
+        int i2 = i;
+        while (true) {
+            int i3 = i2;
+            if (i3 >= 0) {
+                BitmapUtils.drawClipped(canvas, null, (bottomButtonRects[3].left - 110.0f) + (i - i3) * GameScreen.levelPanel.width, bottomButtonRects[3].top - 5.0f, GameScreen.levelPanel.width, GameScreen.levelPanel.height, digits[i3], GameScreen.sprites[10]);
+                i2 = i3 - 1;
+            } else {
+                // The label's x is taken from the slot after the last digit, minus its own width
+                // and 3 px, so it lines up with the digit strip.
+                canvas.drawBitmap(costBitmap, (bottomButtonRects[3].left - 110.0f) + (digits.length - 1) * GameScreen.levelPanel.width - costBitmap.getWidth() - 3.0f, bottomButtonRects[3].top - 42.0f, null);
+                return;
+            }
+        }
+    }
+
+    /**
+     * Steers the board from the left/right buttons using the active pointer. When input is blocked
+     * by pause, glow or lock, it returns true so the event still counts as consumed. Movement
+     * happens only when the tutorial allows the step; the highlight updates regardless.
+     */
+    private boolean handleTopTouch(MotionEvent event, boolean isInitialDown) {
+        if (GameView.paused || PlayerCharacter.glowActive || board.locked) return true;
+
+        float touchX = event.getX(activePointer);
+        float touchY = event.getY(activePointer);
+        boolean isHit = false;
+
+        if (topHitAreas[0].contains(touchX, touchY)) { // 点中了左边的按键
+            isHit = true;
+
+            if (HelpScreen.checkStep(1)) {
+                board.changeDirection((byte) 2, isInitialDown);
+                board.settle();
+                needsRefresh = true;
+            }
+
+            byte newIndex = 0;
+            // The matrix is rebuilt only when the selection changes. Resetting to pure scale
+            // before translating stops translations from stacking. From -1 the matrix is assumed
+            // already reset by the last release.
+            if (newIndex != selectedTopIndex) {
+                if (selectedTopIndex != -1) {
+                    topMatrix.setScale(1.5f, 1.5f);
+                }
+                selectedTopIndex = 0;
+                // Offset = 3/4 of the button width, which is half the 1.5x scaled width. For
+                // example, width 80 gives offset 60 and a scaled width of 120, so the enlarged
+                // sprite is centred on the button.
+                topMatrix.postTranslate(topButtonRects[selectedTopIndex].centerX() - buttonOffset, topButtonRects[selectedTopIndex].centerY() - buttonOffset);
+            }
+        } else if (topHitAreas[1].contains(touchX, touchY)) { // 点中了右边的按键
+            isHit = true;
+
+            if (HelpScreen.checkStep(2)) {
+                board.changeDirection((byte) 3, isInitialDown);
+                board.settle();
+                needsRefresh = true;
+            }
+            byte newIndex = 1;
+            if (newIndex != selectedTopIndex) {
+                if (selectedTopIndex != -1) {
+                    topMatrix.setScale(1.5f, 1.5f);
+                }
+                selectedTopIndex = 1;
+                topMatrix.postTranslate(topButtonRects[selectedTopIndex].centerX() - buttonOffset, topButtonRects[selectedTopIndex].centerY() - buttonOffset);
+            }
+        }
+
+        // Any hit re-arms move tracking and puts the board in auto mode until a release.
+        if (isHit) {
+            dragEnded = false;
+            board.setAutoMode(true);
+        }
+
+        return isHit;
+    }
+
+    /**
+     * Handles the action buttons using the pointer with id 0. Button 1 only highlights. The others
+     * queue an action when the tutorial step permits. A queued action freezes the board until
+     * onBottomRelease or a full lift.
+     */
+    private boolean handleBottomTouch(MotionEvent event) {
+        if (GameView.paused || PlayerCharacter.glowActive || board.locked) return true;
+
+        int actionIndex = event.getPointerId(0);
+        float touchX = event.getX(actionIndex);
+        float touchY = event.getY(actionIndex);
+        boolean result = false;
+        if (bottomButtonRects[0].contains(touchX, touchY)) { // 点中了按键0
+            // Buttons 0 and 3 are paired. Button 0 sets releasePending and button 3 clears it.
+            if (HelpScreen.checkStep(7) || HelpScreen.checkStep(5)) {
+                releasePending = true;
+                board.queueAction((byte) 1);
+                result = true;
+            }
+            selectedBottomIndex = 0;
+            bottomMatrix.setScale(1.5f, 1.5f);
+            bottomMatrix.postTranslate(bottomButtonRects[selectedBottomIndex].centerX() - buttonOffset, bottomButtonRects[selectedBottomIndex].centerY() - buttonOffset);
+        } else if (bottomButtonRects[1].contains(touchX, touchY)) { // 点中了按键1
+            selectedBottomIndex = 1;
+            bottomMatrix.setScale(1.5f, 1.5f);
+            bottomMatrix.postTranslate(bottomButtonRects[selectedBottomIndex].centerX() - buttonOffset, bottomButtonRects[selectedBottomIndex].centerY() - buttonOffset);
+        } else if (bottomButtonRects[2].contains(touchX, touchY)) { // 点中了按键2
+            if (HelpScreen.checkStep(3)) {
+                board.queueAction((byte) 2);
+                result = true;
+            }
+            selectedBottomIndex = 2;
+            bottomMatrix.setScale(1.5f, 1.5f);
+            bottomMatrix.postTranslate(bottomButtonRects[selectedBottomIndex].centerX() - buttonOffset, bottomButtonRects[selectedBottomIndex].centerY() - buttonOffset);
+        } else if (bottomButtonRects[3].contains(touchX, touchY)) { // 点中了按键3
+            if (HelpScreen.checkStep(7) || HelpScreen.checkStep(5)) {
+                releasePending = false;
+                board.queueAction((byte) 5);
+                result = true;
+            }
+            selectedBottomIndex = 3;
+            bottomMatrix.setScale(1.5f, 1.5f);
+            bottomMatrix.postTranslate(bottomButtonRects[selectedBottomIndex].centerX() - buttonOffset, bottomButtonRects[selectedBottomIndex].centerY() - buttonOffset);
+        } else if (touchX >= 0 && touchX <= BitmapUtils.scaleByWidth800(120) && touchY >= 0 && touchY <= BitmapUtils.scaleByHeight480(105)) {// 左上角区域
+            if (HelpScreen.checkStep(8)) {
+                board.queueAction((byte) 0);
+                result = true;
+            }
+        }
+
+        if (result) {
+            pressActive = true;
+            board.setFrozen(true);
+        }
+
+        return result;
+    }
+
+    // 初始化右侧按键区域
+    private static void initRects() {
+        // Positions are on the 800x480 reference and scaled to the screen. Each rect takes the
+        // size of its sprite: controlButtons 2..5 for buttons 0..3. SpriteBank must be loaded
+        // before this runs.
+        float button0X = BitmapUtils.scaleByWidth800(675);
+        float button0Y = BitmapUtils.scaleByHeight480(366);
+        float button2X = BitmapUtils.scaleByWidth800(600);
+        float button2Y = BitmapUtils.scaleByHeight480(297);
+        float button1X = BitmapUtils.scaleByWidth800(694);
+        float button1Y = BitmapUtils.scaleByHeight480(258);
+        float button3X = BitmapUtils.scaleByWidth800(560);
+        float button3Y = BitmapUtils.scaleByHeight480(385);
+
+        bottomButtonRects = new RectF[4];
+        for (int i = 0; i < bottomButtonRects.length; i++) {
+            bottomButtonRects[i] = new RectF();
+        }
+
+        bottomButtonRects[0].set(button0X, button0Y, SpriteBank.controlButtons[2].getWidth() + button0X, SpriteBank.controlButtons[2].getHeight() + button0Y);
+        bottomButtonRects[1].set(button1X, button1Y, SpriteBank.controlButtons[3].getWidth() + button1X, SpriteBank.controlButtons[3].getHeight() + button1Y);
+        bottomButtonRects[2].set(button2X, button2Y, SpriteBank.controlButtons[4].getWidth() + button2X, SpriteBank.controlButtons[4].getHeight() + button2Y);
+        bottomButtonRects[3].set(button3X, button3Y, SpriteBank.controlButtons[5].getWidth() + button3X, SpriteBank.controlButtons[5].getHeight() + button3Y);
+
+        // 特殊按钮
+        float specialX = BitmapUtils.scaleByWidth800(350);
+        float specialY = BitmapUtils.scaleByHeight480(387);
+        specialButtonRect.set(specialX, specialY, SpriteBank.fragileIcon.getWidth() + specialX, SpriteBank.fragileIcon.getHeight() + specialY);
+    }
+
+    /**
+     * Ends steering. It always returns false and also clears needsRefresh, so the board stops
+     * refreshing its view until the next steer.
+     */
+    private boolean onTopRelease() {
+        if (GameView.paused || PlayerCharacter.glowActive || board.locked) {
+            return true;
+        }
+
+        if (selectedTopIndex != -1) {
+            topMatrix.setScale(1.5f, 1.5f);
+            selectedTopIndex = -1;
+        }
+        boolean result = false;
+
+        needsRefresh = result;
+        board.resumeAction();
+        dragEnded = true;
+        board.setAutoMode(false);
+
+        return result;
+    }
+
+    /**
+     * The drop action (-1) and unfreeze happen only if a queued press is active, so a release
+     * after a press that queued nothing does not cancel an unrelated action.
+     */
+    private void onBottomRelease() {
+        if (GameView.paused || PlayerCharacter.glowActive || board.locked) {
+            return;
+        }
+        if (pressActive) {
+            board.queueAction((byte) -1);
+            board.setFrozen(false);
+            pressActive = false;
+        }
+        if (selectedBottomIndex != -1) {
+            bottomMatrix.setScale(1.5f, 1.5f);
+            selectedBottomIndex = -1;
+        }
+    }
+
+    // 绘制界面
+    public final void draw(Canvas canvas) {
+        // Scene states 0 (play), 2–6 (overlay screens). State 1 draws nothing.
+        switch (GameSceneRenderer.sceneState) {
+            case 0:
+                // While GameScreen runs its own game, that screen draws everything. The board, the
+                // buttons and the tutorial are skipped.
+                if (!GameScreen.gameRunning) {
+                    gameLogic.drawFrame(canvas);
+                    board.drawEffects(canvas);
+                    board.drawProjectiles(canvas);
+                    board.drawCharacter(canvas);
+                    board.drawOverlay(canvas);
+
+                    paint.setColor(Color.GREEN);
+
+                    for (int i = 0; i < 2; i++) {
+                        // A selected button is drawn through its matrix, which enlarges it 1.5x
+                        // about the button's centre. Unselected buttons are drawn at their rect's
+                        // top-left at natural size.
+                        if (i == selectedTopIndex) {
+                            canvas.drawBitmap(SpriteBank.controlButtons[i], topMatrix, null);
+                        } else {
+                            canvas.drawBitmap(SpriteBank.controlButtons[i], topButtonRects[i].left, topButtonRects[i].top, null);
+                        }
+                    }
+
+                    for (int i = 0; i < 4; i++) {
+                        if (i == selectedBottomIndex) {
+                            canvas.drawBitmap(SpriteBank.controlButtons[i + 2], bottomMatrix, null);
+                        } else {
+                            canvas.drawBitmap(SpriteBank.controlButtons[i + 2], bottomButtonRects[i].left, bottomButtonRects[i].top, null);
+                        }
+                    }
+
+                    if (LevelMapScreen.currentLevel >= 3 && !skipPromo) {
+                        // Flash cycle for the special icon. While flashCounter is 1..19, the plain
+                        // icon is drawn and the counter counts up. At 20 the counter is reset to
+                        // -20 and nothing is drawn that frame. From -20 to 0 the icon is drawn
+                        // enlarged. So about 19 plain frames alternate with 21 enlarged frames.
+                        if (flashCounter > 0 && flashCounter < 20) {
+                            canvas.drawBitmap(SpriteBank.fragileIcon,
+                                    specialButtonRect.top, specialButtonRect.left, null);
+                            flashCounter++;
+                        } else if (flashCounter >= 19) {
+                            flashCounter = -20;
+                        } else {
+                            flashCounter++;
+
+                            specialMatrix.setScale(1.5f, 1.5f);
+                            // The 18 px shift pulls the enlarged icon back toward the spot of the
+                            // plain one.
+                            specialMatrix.postTranslate(specialButtonRect.top - 18, specialButtonRect.left - 18);
+                            canvas.drawBitmap(SpriteBank.fragileIcon,
+                                    specialMatrix, null);
+                        }
+                    }
+
+                    if (LevelMapScreen.saveData.x == 0) {
+                        HelpScreen.draw(canvas);
+                    }
+
+                    if (GameHud.phase == 4 || GameHud.phase == 10) {
+                        gameLogic.drawSpin(canvas);
+                    }
+
+                    // Auto-repeat for a held first action button: at most one action 1 every 80
+                    // ms. It is driven by the frame loop, so the real rate is capped by the frame
+                    // rate.
+                    if (chargingRight && (System.currentTimeMillis() - lastPressTime) >= 80L) {
+                        activePointer = 0;
+                        secondaryPointer = 1;
+                        releasePending = true;
+                        board.queueAction((byte) 1);
+                        lastPressTime = System.currentTimeMillis();
+                    }
+                } else {
+                    GameScreen.drawGame(canvas);
+                }
+
+                // Each open overlay cancels any held board input every frame, so a press that
+                // began before the overlay cannot keep acting under it.
+                if (showPauseMenu) {
+                    board.resumeAction();
+                    board.queueAction((byte) -1);
+                    activePointer = secondaryPointer = 0;
+                    board.setFrozen(false);
+                    board.setAutoMode(false);
+                    PlayScene.render(canvas);
+                }
+
+                if (showRankMenu) {
+                    board.resumeAction();
+                    board.queueAction((byte) -1);
+                    activePointer = secondaryPointer = 0;
+                    board.setFrozen(false);
+                    board.setAutoMode(false);
+                    GiftScreen.draw(canvas);
+                }
+
+                if (GameSceneRenderer.paused) {
+                    gameLogic.drawMarker(canvas);
+                    gameLogic.drawMessage(canvas);
+                }
+
+                if (showHelpMenu) {
+                    board.resumeAction();
+                    board.queueAction((byte) -1);
+                    activePointer = secondaryPointer = 0;
+                    board.setFrozen(false);
+                    board.setAutoMode(false);
+                    HelpMenuScreen.draw(canvas);
+                }
+
+                // The price shown under the fourth action button follows the lane at frameIndex.
+                // It is drawn only when that skill's count is 0, i.e. no charges are left. Same
+                // price table as the purchase path.
+                int lC = 552;
+                switch (GameHud.laneOrder[GameHud.frameIndex]) {
+                    case 1:
+                        lC = (LevelMapScreen.saveData.level1 + 1) * 200;
+                        if (LevelMapScreen.saveData.count1 > 0) {
+
+                        } else {
+                            drawNumber(canvas, lC);
+                        }
+                        break;
+                    case 2:
+                        lC = (LevelMapScreen.saveData.level2 + 1) * 300;
+                        if (LevelMapScreen.saveData.count2 > 0) {
+
+                        } else {
+                            drawNumber(canvas, lC);
+                        }
+                        break;
+                    case 3:
+                        lC = (LevelMapScreen.saveData.level3 + 1) * 300;
+                        if (LevelMapScreen.saveData.count3 > 0) {
+
+                        } else {
+                            drawNumber(canvas, lC);
+                        }
+                        break;
+                    case 4:
+                        lC = (LevelMapScreen.saveData.level4 + 1) * 500;
+                        if (LevelMapScreen.saveData.count4 > 0) {
+
+                        } else {
+                            drawNumber(canvas, lC);
+                        }
+                        break;
+                    case 5:
+                        lC = (LevelMapScreen.saveData.level5 + 1) * 400;
+                        if (LevelMapScreen.saveData.count5 > 0) {
+
+                        } else {
+                            drawNumber(canvas, lC);
+                        }
+                        break;
+                    case 6:
+                        lC = (LevelMapScreen.saveData.level6 + 1) * 500;
+                        if (LevelMapScreen.saveData.count6 > 0) {
+
+                        } else {
+                            drawNumber(canvas, lC);
+                        }
+                        break;
+                    case 7:
+                        // Case 7 uses level6 for its price, the same as the touch path. Display
+                        // and charge stay equal only while both match.
+                        lC = (LevelMapScreen.saveData.level6 + 1) * 500;
+                        if (LevelMapScreen.saveData.count7 > 0) {
+
+                        } else {
+                            drawNumber(canvas, lC);
+                        }
+                        break;
+                    case 8:
+                        lC = (LevelMapScreen.saveData.level8 + 1) * 800;
+                        if (LevelMapScreen.saveData.count8 > 0) {
+
+                        } else {
+                            drawNumber(canvas, lC);
+                        }
+                        break;
+                }
+
+                if (GameScreen.menuOpen) {
+                    board.resumeAction();
+                    board.queueAction((byte) -1);
+                    activePointer = secondaryPointer = 0;
+                    board.setFrozen(false);
+                    board.setAutoMode(false);
+                    if (GameScreen.moneyBuyBitmap == null) {
+                        GameScreen.moneyBuyBitmap = BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.shop_moneybuy);
+                        GameScreen.menuOpenRect1.set(BitmapUtils.scaleByWidth854(197),
+                                BitmapUtils.scaleByHeight480(136), BitmapUtils.scaleByWidth854(401),
+                                BitmapUtils.scaleByHeight480(249));
+                        GameScreen.menuOpenRect2.set(BitmapUtils.scaleByWidth854(488),
+                                BitmapUtils.scaleByHeight480(112), BitmapUtils.scaleByWidth854(695),
+                                BitmapUtils.scaleByHeight480(249));
+                        GameScreen.featureRect1.set(BitmapUtils.scaleByWidth854(125),
+                                BitmapUtils.scaleByHeight480(270), BitmapUtils.scaleByWidth854(300),
+                                BitmapUtils.scaleByHeight480(390));
+                        GameScreen.featureRect2.set(BitmapUtils.scaleByWidth854(348),
+                                BitmapUtils.scaleByHeight480(270), BitmapUtils.scaleByWidth854(525),
+                                BitmapUtils.scaleByHeight480(390));
+                        GameScreen.featureRect3.set(BitmapUtils.scaleByWidth854(568),
+                                BitmapUtils.scaleByHeight480(270), BitmapUtils.scaleByWidth854(745),
+                                BitmapUtils.scaleByHeight480(390));
+                        GameScreen.menuCloseRectAlt.set(BitmapUtils.scaleByWidth854(715),
+                                BitmapUtils.scaleByHeight480(429), BitmapUtils.scaleByWidth854(845),
+                                BitmapUtils.scaleByHeight480(475));
+                    }
+                    canvas.drawBitmap(GameScreen.moneyBuyBitmap, BitmapUtils.scaleMatrix, null);
+
+                    // Coins are drawn most significant digit first, left to right, one panel width
+                    // apart. The modulo index equals i3 for every i3 in 0..length-1.
+                    int[] digits = BitmapUtils.digitsReversed6(LevelMapScreen.saveData.coins);
+                    int i = digits.length - 1;
+                    int i2 = i;
+                    while (true) {
+                        int i3 = i2;
+                        if (i3 < 0) {
+                            break;
+                        }
+                        BitmapUtils.drawClipped(canvas, null, GameScreen.levelPanel.left + (i - i3) * GameScreen.levelPanel.width, GameScreen.levelPanel.top, GameScreen.levelPanel.width, GameScreen.levelPanel.height, digits[(i3 + digits.length) % digits.length], GameScreen.sprites[10]);
+                        i2 = i3 - 1;
+                    }
+                }
+                // 商店菜单之上还可能叠加礼包弹窗
+                if (GameScreen.showBuyOther) {
+                    board.resumeAction();
+                    board.queueAction((byte) -1);
+                    activePointer = secondaryPointer = 0;
+                    board.setFrozen(false);
+                    board.setAutoMode(false);
+                    if (GameScreen.bundleBitmap == null) {
+                        GameScreen.bundleBitmap = BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.shop_jjlb);
+                        GameScreen.buttonRect1.set(257, 335, 353, 390);
+                        GameScreen.buttonRect2.set(445, 335, 544, 390);
+                        GameScreen.menuCloseRect.set(511, 14, 570, 58);
+                    }
+                    if (GameScreen.maskBitmap == null) {
+                        GameScreen.maskBitmap = BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.shop_mask);
+                    }
+                    canvas.drawBitmap(GameScreen.maskBitmap, BitmapUtils.scaleMatrix, null);
+
+                    GameScreen.drawPaint.setAntiAlias(true);
+                    GameScreen.drawPaint.setDither(true);
+                    canvas.drawBitmap(GameScreen.bundleBitmap, BitmapUtils.scaleMatrix, GameScreen.drawPaint);
+
+                } else if (GameScreen.showBuyThird) {
+                    board.resumeAction();
+                    board.queueAction((byte) -1);
+                    activePointer = secondaryPointer = 0;
+                    board.setFrozen(false);
+                    board.setAutoMode(false);
+                    if (GameScreen.wqlbBitmap == null) {
+                        GameScreen.wqlbBitmap = BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.shop_wqlb);
+                        GameScreen.buttonRect1.set(257, 335, 353, 390);
+                        GameScreen.buttonRect2.set(445, 335, 544, 390);
+                        GameScreen.menuCloseRect.set(511, 14, 570, 58);
+                    }
+                    if (GameScreen.maskBitmap == null) {
+                        GameScreen.maskBitmap = BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.shop_mask);
+                    }
+                    canvas.drawBitmap(GameScreen.maskBitmap, BitmapUtils.scaleMatrix, null);
+
+                    GameScreen.drawPaint.setAntiAlias(true);
+                    GameScreen.drawPaint.setDither(true);
+                    canvas.drawBitmap(GameScreen.wqlbBitmap, BitmapUtils.scaleMatrix, GameScreen.drawPaint);
+                } else if (GameScreen.loadingFlag) {
+                    board.resumeAction();
+                    board.queueAction((byte) -1);
+                    activePointer = secondaryPointer = 0;
+                    board.setFrozen(false);
+                    board.setAutoMode(false);
+                    if (GameScreen.unlockCuiziBitmap == null) {
+                        GameScreen.unlockCuiziBitmap = BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.shop_unlockcuizi);
+                        GameScreen.buttonRect1.set(257, 335, 353, 390);
+                        GameScreen.buttonRect2.set(445, 335, 544, 390);
+                        GameScreen.menuCloseRect.set(511, 14, 570, 58);
+                        if (GameScreen.maskBitmap == null) {
+                            GameScreen.maskBitmap = BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.shop_mask);
+                        }
+                    }
+                    canvas.drawBitmap(GameScreen.maskBitmap, BitmapUtils.scaleMatrix, null);
+
+                    GameScreen.drawPaint.setAntiAlias(true);
+                    GameScreen.drawPaint.setDither(true);
+                    canvas.drawBitmap(GameScreen.unlockCuiziBitmap, BitmapUtils.scaleMatrix, GameScreen.drawPaint);
+                } else if (GameHud.giftPending) {
+                    board.resumeAction();
+                    board.queueAction((byte) -1);
+                    activePointer = secondaryPointer = 0;
+                    board.setFrozen(false);
+                    board.setAutoMode(false);
+
+                    // maskBitmap and the continue/bundle bitmaps are not loaded in this branch; it
+                    // draws them as they already are.
+                    canvas.drawBitmap(GameScreen.maskBitmap, BitmapUtils.scaleMatrix, null);
+
+                    if (GameHud.giftCount == 0) {
+                        GameScreen.drawPaint.setAntiAlias(true);
+                        GameScreen.drawPaint.setDither(true);
+                        canvas.drawBitmap(GameScreen.continue1Bitmap, BitmapUtils.scaleMatrix, GameScreen.drawPaint);
+                    } else if (GameHud.giftCount == 1) {
+                        GameScreen.drawPaint.setAntiAlias(true);
+                        GameScreen.drawPaint.setDither(true);
+                        canvas.drawBitmap(GameScreen.continue2Bitmap, BitmapUtils.scaleMatrix, GameScreen.drawPaint);
+                    } else if (GameHud.giftCount == 2) {
+                        GameScreen.drawPaint.setAntiAlias(true);
+                        GameScreen.drawPaint.setDither(true);
+                        canvas.drawBitmap(GameScreen.bundleBitmap, BitmapUtils.scaleMatrix, GameScreen.drawPaint);
+                    } else if (GameHud.giftCount == 3) {
+                        if (GameScreen.moneyBuyBitmap == null) {
+                            GameScreen.moneyBuyBitmap = BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.shop_moneybuy);
+                            GameScreen.menuOpenRect1.set(BitmapUtils.scaleByWidth854(197),
+                                    BitmapUtils.scaleByHeight480(136), BitmapUtils.scaleByWidth854(401),
+                                    BitmapUtils.scaleByHeight480(249));
+                            GameScreen.menuOpenRect2.set(BitmapUtils.scaleByWidth854(488),
+                                    BitmapUtils.scaleByHeight480(112), BitmapUtils.scaleByWidth854(695),
+                                    BitmapUtils.scaleByHeight480(249));
+                            GameScreen.featureRect1.set(BitmapUtils.scaleByWidth854(125),
+                                    BitmapUtils.scaleByHeight480(270), BitmapUtils.scaleByWidth854(300),
+                                    BitmapUtils.scaleByHeight480(390));
+                            GameScreen.featureRect2.set(BitmapUtils.scaleByWidth854(348),
+                                    BitmapUtils.scaleByHeight480(270), BitmapUtils.scaleByWidth854(525),
+                                    BitmapUtils.scaleByHeight480(390));
+                            GameScreen.featureRect3.set(BitmapUtils.scaleByWidth854(568),
+                                    BitmapUtils.scaleByHeight480(270), BitmapUtils.scaleByWidth854(745),
+                                    BitmapUtils.scaleByHeight480(390));
+                        }
+                        canvas.drawBitmap(GameScreen.moneyBuyBitmap, BitmapUtils.scaleMatrix, null);
+
+
+                        int[] digits = BitmapUtils.digitsReversed6(LevelMapScreen.saveData.coins);
+                        int i = digits.length - 1;
+                        int i2 = i;
+                        while (true) {
+                            int i3 = i2;
+                            if (i3 < 0) {
+                                break;
+                            }
+                            BitmapUtils.drawClipped(canvas, null, GameScreen.levelPanel.left + (i - i3) * GameScreen.levelPanel.width, GameScreen.levelPanel.top, GameScreen.levelPanel.width, GameScreen.levelPanel.height, digits[(i3 + digits.length) % digits.length], GameScreen.sprites[10]);
+                            i2 = i3 - 1;
+                        }
+                    }
+                } else if (PlayerCharacter.showShopNotice) {
+                    pressActive = false;
+                    needsRefresh = false;
+                    board.resumeAction();
+                    board.queueAction((byte) -1);
+                    activePointer = secondaryPointer = 0;
+                    board.setFrozen(false);
+                    board.setAutoMode(false);
+
+                    // The notice rects are reset every frame, not only on first load. They are
+                    // shared with the relive dialog, which sets different content on the same
+                    // rects.
+                    if (GameScreen.extraBitmap == null) {
+                        GameScreen.extraBitmap = BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.notice_never);
+                    }
+                    GameScreen.cancelRect.set(BitmapUtils.scaleByWidth854(260),
+                            BitmapUtils.scaleByHeight480(375), BitmapUtils.scaleByWidth854(395),
+                            BitmapUtils.scaleByHeight480(425));
+                    GameScreen.confirmRect.set(BitmapUtils.scaleByWidth854(460),
+                            BitmapUtils.scaleByHeight480(375), BitmapUtils.scaleByWidth854(590),
+                            BitmapUtils.scaleByHeight480(425));
+                    if (GameScreen.maskBitmap == null) {
+                        GameScreen.maskBitmap = BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.shop_mask);
+                    }
+
+                    // The notice shows the price of the skill the player last tried, from the same
+                    // table as the purchase logic in onTouch.
+                    switch (PlayerCharacter.lastSkill) {
+                        case 1:
+                            lC = (LevelMapScreen.saveData.level1 + 1) * 200;
+                            break;
+                        case 2:
+                            lC = (LevelMapScreen.saveData.level2 + 1) * 300;
+                            break;
+                        case 3:
+                            lC = (LevelMapScreen.saveData.level3 + 1) * 300;
+                            break;
+                        case 4:
+                            lC = (LevelMapScreen.saveData.level4 + 1) * 500;
+                            break;
+                        case 5:
+                            lC = (LevelMapScreen.saveData.level5 + 1) * 400;
+                            break;
+                        case 6:
+                            lC = (LevelMapScreen.saveData.level6 + 1) * 500;
+                            break;
+                        case 7:
+                            lC = (LevelMapScreen.saveData.level6 + 1) * 500;
+                            break;
+                        case 8:
+                            lC = (LevelMapScreen.saveData.level8 + 1) * 800;
+                            break;
+                    }
+
+                    canvas.drawBitmap(GameScreen.maskBitmap, BitmapUtils.scaleMatrix, null);
+                    canvas.drawBitmap(GameScreen.extraBitmap, 253, 109, null);
+                    int[] digits = BitmapUtils.digitsReversed6(lC);
+                    int i = digits.length - 1;
+
+                    if (GameScreen.sprites == null) {
+                        GameScreen.sprites = new Bitmap[19];
+                    }
+
+                    if (GameScreen.sprites[10] == null) {
+                        GameScreen.sprites[10] = BitmapUtils.scaleToFit800(
+                                BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.shuzihong));
+                    }
+
+                    int i2 = i;
+                    while (true) {
+                        int i3 = i2;
+                        if (i3 < 0) {
+                            break;
+                        }
+                        // Digits here use fixed raw-pixel positions (415, 135), unlike the scaled
+                        // positions of the shop panel.
+                        BitmapUtils.drawClipped(canvas, null, 415 + (i - i3) * GameScreen.levelPanel.width, 135, GameScreen.levelPanel.width, GameScreen.levelPanel.height, digits[(i3 + digits.length) % digits.length], GameScreen.sprites[10]);
+                        i2 = i3 - 1;
+                    }
+
+                    if (PlayerCharacter.purchaseMode) {
+                        canvas.drawBitmap(PlayerCharacter.skillSprite, 502, 224, null);
+                    }
+                } else if (GameScreen.pausedFlag) {
+                    board.resumeAction();
+                    board.queueAction((byte) -1);
+                    activePointer = secondaryPointer = 0;
+                    board.setFrozen(false);
+                    board.setAutoMode(false);
+
+                    if (GameScreen.reliveBitmap == null) {
+                        GameScreen.reliveBitmap = BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.shop_relive);
+                        GameScreen.cancelRect.set(BitmapUtils.scaleByWidth854(260),
+                                BitmapUtils.scaleByHeight480(375), BitmapUtils.scaleByWidth854(395),
+                                BitmapUtils.scaleByHeight480(425));
+                        GameScreen.confirmRect.set(BitmapUtils.scaleByWidth854(460),
+                                BitmapUtils.scaleByHeight480(375), BitmapUtils.scaleByWidth854(590),
+                                BitmapUtils.scaleByHeight480(425));
+                        if (GameScreen.maskBitmap == null) {
+                            GameScreen.maskBitmap = BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.shop_mask);
+                        }
+                    }
+                    canvas.drawBitmap(GameScreen.maskBitmap, BitmapUtils.scaleMatrix, null);
+
+                    GameScreen.drawPaint.setAntiAlias(true);
+                    GameScreen.drawPaint.setDither(true);
+                    canvas.drawBitmap(GameScreen.reliveBitmap, BitmapUtils.scaleMatrix, GameScreen.drawPaint);
+                }
+                break;
+            case 2:
+                PlayScene.drawMenu(canvas);
+                break;
+            case 3:
+                PlayScene.draw(canvas);
+                break;
+            case 4:
+                // Entering the scene-state version of an overlay clears the matching in-play flag,
+                // so the overlay is not also drawn by case 0.
+                showPauseMenu = false;
+                PlayScene.render(canvas);
+                break;
+            case 5:
+                showRankMenu = false;
+                GiftScreen.draw(canvas);
+                break;
+            case 6:
+                HelpMenuScreen.draw(canvas);
+                break;
+        }
+    }
+
+    public final boolean onTouch(MotionEvent event) {
+        int action = event.getAction();
+        boolean handled = true;
+
+        // While the help step is 11, every touch is swallowed and reported as handled, and only
+        // the lift is forwarded to the help screen. The game controls below never see these
+        // events.
+        if (HelpScreen.step == 11) {
+            if (action == MotionEvent.ACTION_UP) {
+                HelpScreen.onTouch(event.getX(), event.getY());
+            }
+            return handled;
+        } else if (GameSceneRenderer.paused) {
+            if (action == MotionEvent.ACTION_UP) {
+                gameLogic.advanceTyping();
+                return true;
+            }
+            return false;
+        }
+
+        // Overlay scenes 2 and 3 consume only ACTION_UP and return false for every other action.
+        // Case 4 has no break, so its non-UP events fall through case 5 and case 6 into the
+        // default handling. A non-UP event in case 5 likewise falls into case 6 and then default.
+        // Adding a break to any of these cases changes what reaches the in-game controls.
+        switch (GameSceneRenderer.sceneState) {
+            case 2:
+                if (action == MotionEvent.ACTION_UP) {
+                    PlayScene.onMenuTouch(event.getX(), event.getY());
+                    return true;
+                }
+                return false;
+            case 3:
+                if (action == MotionEvent.ACTION_UP) {
+                    PlayScene.onTouch(event.getX(), event.getY());
+                    return true;
+                }
+                return false;
+            case 4:
+                if (action == MotionEvent.ACTION_UP) {
+                    PlayScene.onTouchEvent(event, event.getX(), event.getY());
+                    return true;
+                }
+                // The off-screen coordinates (-100, -100) let PlayScene see non-UP events without
+                // them hitting any of its buttons.
+                PlayScene.onTouchEvent(event, -100.0f, -100.0f);
+                // 非抬起事件继续走下面的通用处理
+            case 5:
+                if (action == MotionEvent.ACTION_UP) {
+                    GiftScreen.onTouch(event.getX(), event.getY());
+                    return true;
+                }
+            case 6:
+                if (action == MotionEvent.ACTION_UP) {
+                    HelpMenuScreen.onTouch(event.getX(), event.getY());
+                    return true;
+                }
+            default:
+                if (showPauseMenu || showRankMenu || board.locked || showHelpMenu) {
+                    return false;
+                }
+
+                if (GameScreen.gameRunning) {
+                    gameLogic.onTouchEvent(event);
+                    return true;
+                } else {
+                    GameScreen.buttonRect1.set(257, 335, 353, 390);
+                    GameScreen.buttonRect2.set(445, 335, 544, 390);
+                    GameScreen.menuCloseRect.set(511, 14, 570, 58);
+                    GameScreen.menuOpenRect1.set(BitmapUtils.scaleByWidth854(197),
+                            BitmapUtils.scaleByHeight480(136), BitmapUtils.scaleByWidth854(401),
+                            BitmapUtils.scaleByHeight480(249));
+                    GameScreen.menuOpenRect2.set(BitmapUtils.scaleByWidth854(488),
+                            BitmapUtils.scaleByHeight480(112), BitmapUtils.scaleByWidth854(695),
+                            BitmapUtils.scaleByHeight480(249));
+                    GameScreen.featureRect1.set(BitmapUtils.scaleByWidth854(125),
+                            BitmapUtils.scaleByHeight480(270), BitmapUtils.scaleByWidth854(300),
+                            BitmapUtils.scaleByHeight480(390));
+                    GameScreen.featureRect2.set(BitmapUtils.scaleByWidth854(348),
+                            BitmapUtils.scaleByHeight480(270), BitmapUtils.scaleByWidth854(525),
+                            BitmapUtils.scaleByHeight480(390));
+                    GameScreen.featureRect3.set(BitmapUtils.scaleByWidth854(568),
+                            BitmapUtils.scaleByHeight480(270), BitmapUtils.scaleByWidth854(745),
+                            BitmapUtils.scaleByHeight480(390));
+                    GameScreen.menuCloseRectAlt.set(BitmapUtils.scaleByWidth854(715),
+                            BitmapUtils.scaleByHeight480(429), BitmapUtils.scaleByWidth854(845),
+                            BitmapUtils.scaleByHeight480(475));
+                    // Dialog rects are reset on every in-game touch so that they match the overlay
+                    // drawn by draw(), whose lazy loaders set them only on first use. The else-if
+                    // order is a priority: only the first open dialog gets the tap.
+                    if (GameScreen.showBuyOther && action == MotionEvent.ACTION_DOWN) {
+                        if (GameScreen.confirmRect.contains(event.getX(), event.getY())) {
+                            Message msg = new Message();
+                            msg.arg1 = 6;
+                            GameViewActivity.gameHandler.sendMessage(msg);
+                            GameScreen.showBuyOther = false;
+                        }
+                        // Cancelling this bundle dialog returns to the shop menu rather than to
+                        // play.
+                        if (GameScreen.cancelRect.contains(event.getX(), event.getY())) {
+                            GameScreen.showBuyOther = false;
+                            GameScreen.menuOpen = true;
+                        }
+                    } else if (GameScreen.showBuyThird && action == MotionEvent.ACTION_DOWN) {
+                        if (GameScreen.confirmRect.contains(event.getX(), event.getY())) {
+                            Message msg = new Message();
+                            msg.arg1 = 8;
+                            GameViewActivity.gameHandler.sendMessage(msg);
+                            GameScreen.showBuyThird = false;
+                        }
+                        if (GameScreen.cancelRect.contains(event.getX(), event.getY())) {
+                            GameScreen.showBuyThird = false;
+                        }
+                    } else if (GameScreen.menuOpen && action == MotionEvent.ACTION_DOWN) {
+                        if (GameScreen.menuOpenRect1.contains(event.getX(), event.getY())) {
+                            GameScreen.showBuyOther = true;
+                        }
+                        if (GameScreen.menuOpenRect2.contains(event.getX(), event.getY())) {
+                            GameScreen.showBuyThird = true;
+                        }
+                        if (GameScreen.featureRect1.contains(event.getX(), event.getY())) {
+                            Message msg = new Message();
+                            msg.arg1 = 3;
+                            GameViewActivity.gameHandler.sendMessage(msg);
+                        }
+                        if (GameScreen.featureRect2.contains(event.getX(), event.getY())) {
+                            Message msg = new Message();
+                            msg.arg1 = 4;
+                            GameViewActivity.gameHandler.sendMessage(msg);
+                        }
+                        if (GameScreen.featureRect3.contains(event.getX(), event.getY())) {
+                            Message msg = new Message();
+                            msg.arg1 = 5;
+                            GameViewActivity.gameHandler.sendMessage(msg);
+                        }
+                        // Closing the shop while a gift prompt is pending counts it as shown and
+                        // advances giftCount. The next prompt then shows a different stage.
+                        if (GameScreen.menuCloseRectAlt.contains(event.getX(), event.getY())) {
+                            GameScreen.menuOpen = false;
+                            GameView.sceneDone = true;
+                            if (GameHud.giftPending == true) {
+                                GameHud.giftShown = true;
+                                GameHud.giftPending = false;
+                                GameHud.giftCount++;
+                            }
+                        }
+                    } else if (GameHud.giftPending) {
+                        if (action == MotionEvent.ACTION_DOWN) {
+                            if (GameHud.giftCount == 0) {
+                                if (GameHud.bannerRect.contains(event.getX(), event.getY())) {
+                                    GameHud.giftCount++;
+                                }
+                            } else if (GameHud.giftCount == 1) {
+                                if (GameHud.bannerRect.contains(event.getX(), event.getY())) {
+                                    GameHud.giftCount++;
+                                }
+                            } else if (GameHud.giftCount == 2) {
+                                if (GameScreen.confirmRect.contains(event.getX(), event.getY())) {
+                                    Message msg = new Message();
+                                    msg.arg1 = 6;
+                                    GameViewActivity.gameHandler.sendMessage(msg);
+                                }
+                                if (GameScreen.cancelRect.contains(event.getX(), event.getY())) {
+                                    GameHud.giftCount++;
+                                    GameScreen.menuOpen = true;
+                                }
+                            } else if (GameHud.giftCount == 3) {
+
+                            }
+                        }
+                        board.resumeAction();
+                        board.queueAction((byte) -1);
+                        activePointer = secondaryPointer = 0;
+                        board.setFrozen(false);
+                        board.setAutoMode(false);
+                    } else if (GameScreen.pausedFlag && action == MotionEvent.ACTION_DOWN) {
+                        if (GameScreen.confirmRect.contains(event.getX(), event.getY())) {
+                            Message msg = new Message();
+                            msg.arg1 = 2;
+                            GameViewActivity.gameHandler.sendMessage(msg);
+                            GameScreen.pausedFlag = false;
+                        }
+
+                        // Declining the relive ends the run. The character is locked and flown
+                        // away, pushed to x=50000 so it is off any screen, and its hit box
+                        // collapses to an empty rect at x=-100 so nothing can collide with it.
+                        if (GameScreen.cancelRect.contains(event.getX(), event.getY())) {
+                            GameView.currentScene.board.reachedGoal = false;
+                            board.soundPool.play(2, SoundPlayer.effectVolume,
+                                    SoundPlayer.effectVolume, 0, 0, 1.0F);
+                            board.locked = true;
+                            board.startFlyAway();
+                            board.posX = 50000.0F;
+                            board.hitBox.set(-100.0F, 0, -100.0F, 0);
+                            GameView.sceneDone = true;
+                            GameScreen.pausedFlag = false;
+                        }
+                    } else if (GameScreen.loadingFlag && action == MotionEvent.ACTION_DOWN) {
+                        if (GameScreen.confirmRect.contains(event.getX(), event.getY())) {
+                            Message msg = new Message();
+                            msg.arg1 = 4;
+                            // restartRequested is set before the message is sent, so the handler
+                            // can already see it when message 4 arrives.
+                            restartRequested = true;
+                            GameViewActivity.gameHandler.sendMessage(msg);
+                            GameScreen.loadingFlag = false;
+                        }
+                        if (GameScreen.cancelRect.contains(event.getX(), event.getY())) {
+                            GameScreen.loadingFlag = false;
+                            GameScreen.menuOpen = true;
+                        }
+                    } else if (PlayerCharacter.showShopNotice && action == MotionEvent.ACTION_DOWN) {
+
+                        // This region in raw pixels toggles whether the skill sprite is drawn in
+                        // the notice. The toggle flips on every ACTION_DOWN inside it.
+                        if (event.getX() >= 295 && event.getX() <= 560 && event.getY() >= 225 && event.getY() <= 287 && action == MotionEvent.ACTION_DOWN) {
+                            PlayerCharacter.purchaseMode = !PlayerCharacter.purchaseMode;
+                        }
+
+                        GameScreen.adRect1.set(270, 365, 400, 410);
+                        GameScreen.adRect2.set(467, 365, 595, 410);
+
+                        if (GameScreen.adRect2.contains(event.getX(), event.getY())) {
+                            // Price rule, shared with draw(): (level + 1) times a per-skill
+                            // factor. For example, skill 2 at level 3 costs (3 + 1) * 300 = 1200
+                            // coins. Skill 7 is priced from level6. 552 is kept only when
+                            // lastSkill is outside 1..8.
+                            int lC = 552;
+                            switch (PlayerCharacter.lastSkill) {
+                                case 1:
+                                    lC = (LevelMapScreen.saveData.level1 + 1) * 200;
+                                    break;
+                                case 2:
+                                    lC = (LevelMapScreen.saveData.level2 + 1) * 300;
+                                    break;
+                                case 3:
+                                    lC = (LevelMapScreen.saveData.level3 + 1) * 300;
+                                    break;
+                                case 4:
+                                    lC = (LevelMapScreen.saveData.level4 + 1) * 500;
+                                    break;
+                                case 5:
+                                    lC = (LevelMapScreen.saveData.level5 + 1) * 400;
+                                    break;
+                                case 6:
+                                    lC = (LevelMapScreen.saveData.level6 + 1) * 500;
+                                    break;
+                                case 7:
+                                    lC = (LevelMapScreen.saveData.level6 + 1) * 500;
+                                    break;
+                                case 8:
+                                    lC = (LevelMapScreen.saveData.level8 + 1) * 800;
+                                    break;
+                            }
+
+                            // With enough coins the skill charge is refilled. Skill 1 always gets
+                            // 10. The others get level + 9, cast to byte, so a level above 118
+                            // would wrap negative. Coins are deducted and saved before the notice
+                            // closes. Short of coins, the bundle offer is opened instead.
+                            if (LevelMapScreen.saveData.coins >= lC) {
+                                switch (PlayerCharacter.lastSkill) {
+                                    case 1:
+                                        LevelMapScreen.saveData.count1 = 10;
+                                        break;
+                                    case 2:
+                                        LevelMapScreen.saveData.count2 = (byte) (LevelMapScreen.saveData.level2 + 9);
+                                        break;
+                                    case 3:
+                                        LevelMapScreen.saveData.count3 = (byte) (LevelMapScreen.saveData.level3 + 9);
+                                        break;
+                                    case 4:
+                                        LevelMapScreen.saveData.count4 = (byte) (LevelMapScreen.saveData.level4 + 9);
+                                        break;
+                                    case 5:
+                                        LevelMapScreen.saveData.count5 = (byte) (LevelMapScreen.saveData.level5 + 9);
+                                        break;
+                                    case 6:
+                                        LevelMapScreen.saveData.count6 = (byte) (LevelMapScreen.saveData.level6 + 9);
+                                        break;
+                                    case 7:
+                                        LevelMapScreen.saveData.count7 = (byte) (LevelMapScreen.saveData.level7 + 9);
+                                        break;
+                                    case 8:
+                                        LevelMapScreen.saveData.count8 = (byte) (LevelMapScreen.saveData.level8 + 9);
+                                        break;
+                                }
+
+                                LevelMapScreen.saveData.coins -= lC;
+                                DataSaver.saveData(GameView.hostActivity, LevelMapScreen.saveData);
+                                PlayerCharacter.showShopNotice = false;
+                                GameView.sceneDone = true;
+                                PlayerCharacter.shieldActive = true;
+                                board.returnToIdle();
+                            } else {
+                                PlayerCharacter.showShopNotice = false;
+                                GameScreen.showBuyOther = true;
+                            }
+                        } else if (GameScreen.adRect1.contains(event.getX(), event.getY())) {
+                            PlayerCharacter.showShopNotice = false;
+                            GameView.sceneDone = true;
+                            PlayerCharacter.shieldActive = true;
+                            releasePending = true;
+                            PlayerCharacter.skillId = 9;
+                            board.returnToIdle();
+                        }
+                    } else if (event.getX() >= specialButtonRect.left - 10 && event.getX() <= specialButtonRect.right + 10 && event.getY() >= specialButtonRect.top - 10 && event.getY() <= specialButtonRect.bottom + 10 && LevelMapScreen.currentLevel >= 3 && !skipPromo && !PlayerCharacter.showShopNotice && action == MotionEvent.ACTION_DOWN) {
+                        GameScreen.loadingFlag = true;
+                        GameView.sceneDone = false;
+                    } else {
+                        // Holding the first action button starts auto-repeat: draw() re-queues
+                        // action 1 every 80 ms while chargingRight is set. Any lift below also
+                        // clears it, even outside the button, so a finger that slides off cannot
+                        // leave the repeat running.
+                        if (bottomButtonRects[0].contains(event.getX(), event.getY())) {
+                            if (action == MotionEvent.ACTION_DOWN) {
+                                chargingRight = true;
+                            }
+                            if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_POINTER_UP) {
+                                chargingRight = false;
+                            }
+                        }
+
+                        if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_POINTER_UP) {
+                            chargingRight = false;
+                        }
+
+                        // Pointer routing rule: the half of the screen where the first finger
+                        // lands decides which pointer index drives which cluster. With
+                        // activePointer 0, pointer 0 steers the left/right buttons and pointer 1
+                        // uses the action buttons. With activePointer 1 the roles swap. The
+                        // POINTER_1 and POINTER_2 cases below rely on this assignment to pick the
+                        // top or bottom handler.
+                        switch (action) {
+                            case MotionEvent.ACTION_DOWN: // 当触摸屏上有第一根手指按下
+                                float tempx1 = event.getX();
+                                float tempy1 = event.getY();
+                                // The top-left corner box, 120x105 on the 800x480 reference
+                                // layout, lies in the left half but belongs to the action cluster.
+                                // It must be tested before falling back to the direction buttons.
+                                if (tempx1 <= GameView.screenWidth / 2) {
+                                    activePointer = 0;
+                                    secondaryPointer = 1;
+                                    if (tempx1 >= 0 && tempx1 <= BitmapUtils.scaleByWidth800(120) && tempy1 >= 0 && tempy1 <= BitmapUtils.scaleByHeight480(105)) {
+                                        handleBottomTouch(event);
+                                    } else {
+                                        handleTopTouch(event, true);
+                                    }
+                                } else if (tempx1 > GameView.screenWidth / 2) {
+                                    activePointer = 1;
+                                    secondaryPointer = 0;
+                                    handleBottomTouch(event);
+                                }
+                                break;
+                            // A second finger went down. If the first finger owns the action side
+                            // (activePointer 1), the new finger steers.
+                            case MotionEvent.ACTION_POINTER_2_DOWN:
+                                if (activePointer == 1) {
+                                    handleTopTouch(event, true);
+                                } else if (secondaryPointer == 1) {
+                                    handleBottomTouch(event);
+                                }
+                                break;
+                            // This action code refers to the first pointer. The third argument to
+                            // handleTopTouch is false here, unlike a fresh ACTION_DOWN.
+                            case MotionEvent.ACTION_POINTER_1_DOWN:
+                                // 有手指进入屏幕
+                                if (activePointer == 0) {
+                                    handleTopTouch(event, false);
+                                } else if (secondaryPointer == 0) {
+                                    handleBottomTouch(event);
+                                }
+                                break;
+                            // Moves keep updating the direction only until a release sets
+                            // dragEnded. Sliding between the two direction buttons switches them
+                            // without lifting the finger.
+                            case MotionEvent.ACTION_MOVE: // 当触屏上的手指移动时
+                                if (!dragEnded) {
+                                    handleTopTouch(event, false);
+                                }
+                                break;
+                            case MotionEvent.ACTION_POINTER_1_UP:
+                                if (activePointer == 0) {
+                                    onTopRelease();
+                                } else if (secondaryPointer == 0) {
+                                    onBottomRelease();
+                                }
+                                break;
+                            case MotionEvent.ACTION_POINTER_2_UP:
+                                if (activePointer == 1) {
+                                    onTopRelease();
+                                } else if (secondaryPointer == 1) {
+                                    onBottomRelease();
+                                }
+                                break;
+                            // At help step 6 the lift only advances the tutorial by two steps and
+                            // returns early. None of the reset below runs, so pressed state can
+                            // persist until the next full lift.
+                            case MotionEvent.ACTION_UP:
+                                if (HelpScreen.step == 6) {
+                                    HelpScreen.step += 2;
+                                    return handled;
+                                }
+
+                                // A full lift clears every held input. It drops the queued action
+                                // (-1), unfreezes the board, leaves auto mode and zeroes both
+                                // pointer indices. Then it restores both matrices to the plain
+                                // 1.5x scale so the next selection translates from a clean origin.
+                                dragEnded = true;
+                                gameLogic.onTouchEvent(event);
+                                pressActive = false;
+                                needsRefresh = false;
+                                board.resumeAction();
+                                board.queueAction((byte) -1);
+                                activePointer = secondaryPointer = 0;
+                                board.setFrozen(false);
+                                board.setAutoMode(false);
+
+                                if (selectedTopIndex != -1) {
+                                    topMatrix.setScale(1.5f, 1.5f);
+                                    selectedTopIndex = -1;
+                                }
+                                if (selectedBottomIndex != -1) {
+                                    bottomMatrix.setScale(1.5f, 1.5f);
+                                    selectedBottomIndex = -1;
+                                }
+                                break;
+                            default:
+                                break;
+                        }
+                    }
+                }
+        }
+
+        return handled;
+    }
+
+    /**
+     * Per-frame update. The board is advanced and its view refreshed only while not locked and
+     * while steering has asked for a refresh. Overlay screens update alongside play in state 0 and
+     * alone in states 4–6. The achievement banner updates in every state.
+     */
+    public final void release() {
+        switch (GameSceneRenderer.sceneState) {
+            case 0:
+                Activity activity = GameView.hostActivity;
+                ScoreTracker scoreTracker = timeRecord;
+                if (board != null && !board.locked) {
+                    board.syncPosition();
+                    board.updateAnimation();
+                }
+
+                board.updateFrame();
+                if (needsRefresh) {
+                    if (!this.board.locked) {
+                        board.updateView();
+                    }
+                }
+                gameLogic.update();
+
+                if (showPauseMenu) {
+                    PlayScene.update();
+                }
+                if (showRankMenu) {
+                    GiftScreen.update();
+                }
+                if (showHelpMenu) {
+                    HelpMenuScreen.update();
+                }
+                break;
+            case 2:
+            case 3:
+                break;
+            case 4:
+                PlayScene.update();
+                break;
+            case 5:
+                GiftScreen.update();
+                break;
+            case 6:
+                HelpMenuScreen.update();
+                break;
+        }
+        AchievementBanner.update();
+    }
+
+    /**
+     * After this, draw, touch and update in state 0 dereference board, so this must only be called
+     * once the scene is no longer used.
+     */
+    public final void clearBoard() {
+        board = null;
+    }
+}

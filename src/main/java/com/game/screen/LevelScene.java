@@ -1,0 +1,369 @@
+package com.game.screen;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.graphics.RectF;
+import android.view.MotionEvent;
+
+import com.a.a.touch.TouchZones;
+import com.game.media.BitmapUtils;
+import com.game.media.SoundPlayer;
+import com.cyletia.timer.GameView;
+import com.cyletia.timer.GameViewActivity;
+import com.cyletia.timer.R;
+
+/**
+ * Title scene: mode 0 is the menu, with a help page and a scrolling tile page; mode 1 hands
+ * update, draw and touch to LevelMapScreen.
+ */
+public final class LevelScene
+{
+  public static byte mode = 0;
+  public static boolean soundOn = true;
+  private static final RectF hitRect = new RectF();
+  private Bitmap backBitmap;
+  private Bitmap highlightBitmap;
+  /**
+   * Six title animation frames plus slot 6, which is loaded lazily in draw and never recycled
+   * during the animation.
+   */
+  private Bitmap[] frames = new Bitmap[7];
+  private byte frameIndex;
+  /**
+   * Slot 0 is the background, slots 1 to 7 cycle as the moving tile, and 8 to 18 are loaded one
+   * per step as tileStep advances.
+   */
+  private Bitmap[] tileBitmaps = new Bitmap[19];
+  private byte tileIndex = 1;
+  
+  private byte tileStep = 7;
+  private float zoom = 1.5F;
+  private Matrix baseMatrix;
+  private Matrix frameMatrix;
+  private Matrix rightMatrix;
+  private Matrix tileMatrix;
+  private byte blinkCounter;
+  private byte moveCounter;
+  private boolean showHelp;
+  private boolean inGame;
+  private boolean tilesLoaded;
+  private float scrollX;
+  private final int hitLeft;
+  private final int hitTop;
+  private LevelMapScreen transition;
+  
+  public LevelScene()
+  {
+    frames[0] = BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.zjm0001);
+    frames[1] = BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.zjm0002);
+    frames[2] = BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.zjm0003);
+    frames[3] = BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.zjm0004);
+    frames[4] = BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.zjm0005);
+    frames[5] = BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.zjm0006);
+    frames[6] = null;
+    baseMatrix = new Matrix(BitmapUtils.scaleMatrix);
+    frameMatrix = new Matrix(BitmapUtils.scaleMatrix);
+    frameMatrix.postTranslate(BitmapUtils.scaleByWidth854(380.0F), 0.0F);
+    rightMatrix = new Matrix(BitmapUtils.scaleMatrix);
+    tileMatrix = new Matrix(BitmapUtils.scaleMatrix);
+    
+    rightMatrix.postTranslate(BitmapUtils.scaleByWidth854(  380.0F), 0.0F);
+    // The tile layer and scrollX both start one screen height off to the left so the tiles slide
+    // in.
+    tileMatrix.postTranslate(-GameView.screenHeight, scrollX = -GameView.screenHeight);
+    hitLeft = (int)BitmapUtils.scaleByWidth800(750.0F);
+    hitTop = (int)BitmapUtils.scaleByHeight480(20.0F);
+    
+    float right = hitLeft + BitmapUtils.scaleByWidth800(50.0F);
+    float bottom = hitTop + BitmapUtils.scaleByHeight480(44.0F);
+    
+    hitRect.set(hitLeft, hitTop, right, bottom);
+    
+    transition = new LevelMapScreen(this);
+  }
+  
+  /**
+   * Tile animation advances every 6 frames; the title animation advances every 9.
+   */
+  public final void update() {
+    switch (mode) {
+    case 0:
+      if (!showHelp) {
+        if (inGame) {
+          moveCounter = (byte)(moveCounter + 1);
+          if (moveCounter == 6)
+          {
+            tileMatrix.set(BitmapUtils.scaleMatrix);
+            
+            // Each step moves further, because zoom grows by 0.5 first; once a step would pass 0
+            // the layer snaps to x = 0.
+            if (scrollX + BitmapUtils.scaledDp40 * zoom < 0.0F) {
+              zoom += 0.5F;
+              tileMatrix.preTranslate(scrollX += BitmapUtils.scaledDp40 * zoom, 0.0F);
+            } else {
+              scrollX = 0.0F;
+              tileMatrix.preTranslate(0.0F, 0.0F);
+            }
+            
+            // Loads the image at index tileStep + 1 and then advances, so the largest index used
+            // is 18, the last array slot.
+            if (tileStep < tileBitmaps.length - 1) {
+              switch (tileStep) {
+              case 7:
+                tileBitmaps[(tileStep + 1)] = BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.tc30001);
+                tileStep = (byte)(tileStep +1);
+                break;
+              case 8:
+                tileBitmaps[(tileStep + 1)] = BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.tc30002);
+                tileStep = (byte)(tileStep + 1);
+                break;
+              case 9:
+                tileBitmaps[(tileStep + 1)] = BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.tc30003);
+                tileStep = (byte)(tileStep + 1);
+                break;
+              case 10:
+                tileBitmaps[(tileStep + 1)] = BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.tc30004);
+                tileStep = (byte)(tileStep + 1);
+                break;
+              case 11:
+                tileBitmaps[(tileStep + 1)] = BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.tc30005);
+                tileStep = (byte)(tileStep + 1);
+                break;
+              case 12:
+                tileBitmaps[(tileStep + 1)] = BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.tc30006);
+                tileStep = (byte)(tileStep + 1);
+                break;
+              case 13:
+                tileBitmaps[(tileStep + 1)] = BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.tc30007);
+                tileStep = (byte)(tileStep + 1);
+                break;
+              case 14:
+                tileBitmaps[(tileStep + 1)] = BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.tc30008);
+                tileStep = (byte)(tileStep + 1);
+                break;
+              case 15:
+                tileBitmaps[(tileStep + 1)] = BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.tc30009);
+                tileStep = (byte)(tileStep + 1);
+                break;
+              case 16:
+                tileBitmaps[(tileStep + 1)] = BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.tc30010);
+                tileStep = (byte)(tileStep + 1);
+                break;
+              case 17:
+                tileBitmaps[(tileStep + 1)] = BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.tc30011);
+                tileStep = (byte)(tileStep + 1);
+                break;
+              default: 
+            	  break;
+              }
+            }
+            
+            // The tile cycles through indices 1 to 7 and then wraps back to 1.
+            if (tileIndex < 7) {
+              tileIndex = (byte)(tileIndex + 1);
+            } else {
+              tileIndex = 1;
+            }
+            moveCounter = 0;
+          }
+        } else {
+          blinkCounter = (byte)(blinkCounter + 1);
+          if (blinkCounter == 9) {
+            blinkCounter = 0;
+            // When a frame advances, the previous frame is recycled, so earlier frames cannot be
+            // shown again.
+            if (frameIndex < 6) {
+              frameIndex = (byte)(frameIndex + 1);
+              
+              BitmapUtils.recycleIfUnused(frames[(frameIndex - 1)]);
+            }
+          }
+        }
+      }
+      break;
+    case 1: 
+      LevelMapScreen transition=this.transition;
+      transition.updateBob();
+      break;
+    }
+  }
+  
+  public final void draw(Canvas canvas)
+  {
+    // The background, help page and final frame are reloaded on demand because leaving the menu
+    // sets them to null.
+    if (backBitmap == null) {
+      backBitmap = BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.zjm);
+    }
+    if (highlightBitmap == null) {
+      highlightBitmap = BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.guanyu);
+    }
+    if (frames[6] == null) {
+      frames[6] = BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.zjm007);
+    }
+    switch (mode) {
+    case 0:
+      if (showHelp) {
+        canvas.drawBitmap(highlightBitmap, baseMatrix, null);
+      } else if (inGame) {
+        canvas.drawBitmap(tileBitmaps[0], baseMatrix, null);
+        canvas.drawBitmap(tileBitmaps[(tileIndex)], tileMatrix, null);
+        // Above 7, tileStep always indexes an image loaded in update.
+        if (tileStep > 7) {
+          canvas.drawBitmap(tileBitmaps[tileStep], rightMatrix, null);
+        }
+      } else {
+        canvas.drawBitmap(backBitmap, baseMatrix, null);
+
+        // Frames are only nulled once the scene leaves mode 0, so this check guards draws made
+        // during that change.
+        if (frames[frameIndex] != null)
+          canvas.drawBitmap(frames[frameIndex], frameMatrix, null);
+
+        if (SpriteBank.hudFrames[0] != null) {
+          if (soundOn) {
+            canvas.drawBitmap(SpriteBank.hudFrames[3], hitLeft, hitTop, null);
+          } else {
+            canvas.drawBitmap(SpriteBank.hudFrames[4], hitLeft, hitTop, null);
+          }
+        }
+
+        TouchZones.init();
+      }
+      break;
+    case 1:
+      if (!transition.mapLoaded) {
+        canvas.drawBitmap(backBitmap, baseMatrix, null);
+      }
+      transition.drawScreen(canvas);
+    }
+  }
+  
+  /**
+   * Hit areas use the 854x480 design space, except the sound toggle, which checks raw screen
+   * coordinates against hitRect.
+   */
+  public final void onTouch(MotionEvent event)
+  {
+    float touchX = event.getX();
+    float touchY = event.getY();
+    float scaledX = touchX * 854.0F / GameView.screenWidth;
+    float scaledY = touchY * 480.0F / GameView.screenHeight;
+
+    int action = event.getAction();
+
+    switch (mode) {
+    case 0: 
+      switch (action) {
+      case 1: 
+        if ((!showHelp) &&
+          (!inGame))
+        {
+          if (hitRect.contains(event.getX(), event.getY())) {
+            SoundPlayer.playEffect(0);
+
+            soundOn = (soundOn ? false : true);
+            if (soundOn) {
+              SoundPlayer.soundEnabled = true;
+              SoundPlayer.mediaPlayer.start();
+              SoundPlayer.effectVolume = 0.8F;
+            } else {
+              SoundPlayer.soundEnabled = false;
+              SoundPlayer.mediaPlayer.pause();
+              SoundPlayer.effectVolume = 0.0F;
+            }
+          }
+          
+          TouchZones.onTouch(event);
+          // 闯关
+          if ((scaledX > 540.0F) && (scaledX < 700.0F) && (scaledY > 175.0F) && (scaledY < 240.0F))
+          {
+            // The scene stays on the menu until SpriteBank reports 500 load steps.
+            if (SpriteBank.loadProgress < 500) break; // Not loaded yet
+            mode = 1;
+            SoundPlayer.playEffect(0);
+
+            // Menu art is released before mode 1, then nulled so draw reloads it when the menu
+            // returns.
+            BitmapUtils.recycleIfUnused(backBitmap);
+            BitmapUtils.recycleIfUnused(highlightBitmap);
+            BitmapUtils.recycleBitmaps(frames);
+            
+            frames[6] = null;
+            backBitmap = null;
+            highlightBitmap = null;
+            
+            // 关于
+          } else if ((scaledX > 540.0F) && (scaledX < 700.0F) && (scaledY > 285.0F) && (scaledY < 345.0F)) {
+            showHelp = true;
+
+            SoundPlayer.playEffect(0);
+          // 退出确认
+          } else if ((scaledX > 540.0F) && (scaledX < 700.0F) && (scaledY > 405.0F) && (scaledY < 460.0F)) {
+            // tilesLoaded prevents loading the base tiles twice; it is cleared when the tiles are
+            // recycled on exit.
+            if (!tilesLoaded) {
+              tileBitmaps[0] = BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.tc1);
+              tileBitmaps[1] = BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.tc20001);
+              tileBitmaps[2] = BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.tc20002);
+              tileBitmaps[3] = BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.tc20003);
+              tileBitmaps[4] = BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.tc20004);
+              tileBitmaps[5] = BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.tc20005);
+              tileBitmaps[6] = BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.tc20006);
+              tileBitmaps[7] = BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.tc20007);
+
+              tilesLoaded = true;
+            }
+            inGame = true;
+            SoundPlayer.playEffect(0);
+          }
+          else if ((scaledX < 140.0F) && (scaledY < 70.0F)) {
+            GameViewActivity.clearState();
+          }
+        }
+        else if (inGame) {
+          if ((scaledX > 466.0F) && (scaledX < 777.0F) && (scaledY > 69.0F) && (scaledY < 195.0F))
+          {
+            // Returning to the menu resets the tile sequence, and zoom restarts at 2.0, not the
+            // constructor's 1.5.
+            tileStep = 7;
+            tileIndex = 1;
+            zoom = 2.0F;
+            tileMatrix.preTranslate(0.0F, scrollX = -GameView.screenHeight);
+            SoundPlayer.playEffect(0);
+            inGame = false;
+            BitmapUtils.recycleBitmaps(tileBitmaps);
+            tilesLoaded = false;
+          }else if ((scaledX > 375.0F) && (scaledX < 633.0F) && (scaledY > 312.0F) && (scaledY < 416.0F)) {
+        	  this.inGame = false;
+        	  System.exit(1);
+          }
+          
+        }
+        else if ((showHelp) && (scaledX > 747.0F) && (scaledX < 822.0F) 
+          && (scaledY > 366.0F) && (scaledY < 465.0F)) {
+          showHelp = false;
+
+          SoundPlayer.playEffect(0);
+        }
+
+        break;
+      default:;
+      }
+      break;
+    case 1: 
+      transition.onTouch(event, this);
+    }
+  }
+  
+  /**
+   * Leaves the tile and frame state as it is; only the mode and the page flags are reset.
+   */
+  public final void reset()
+  {
+    showHelp = false;
+    inGame = false;
+    mode = 0;
+  }
+}

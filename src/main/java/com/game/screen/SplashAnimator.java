@@ -1,0 +1,550 @@
+package com.game.screen;
+
+import android.app.ProgressDialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.view.MotionEvent;
+
+import com.game.media.BitmapUtils;
+import com.game.media.SoundPlayer;
+import com.cyletia.timer.GameView;
+import com.cyletia.timer.R;
+
+/**
+ * Plays the intro sequence: a logo screen first, then a chain of animated steps
+ * selected by {@code subPhase}. Touching the footer button skips to the level screen.
+ */
+public final class SplashAnimator {
+    /**
+     * Right-aligns nothing by itself: the footer's vertical base is 430 on a 480-high layout,
+     * scaled to the real screen height.
+     */
+    public static ProgressDialog progressDialog;
+    private static final float footerBaseY = BitmapUtils.scaleByHeight480(430.0F);
+    public static boolean musicStarted = false;
+    int frames11;
+    int frames12;
+    float pos5X;
+    float pos5Y;
+    float scale5X;
+    float scale5Y;
+    float scale7X;
+    float scale7Y;
+    float scale9X;
+    float scale9Y;
+    float footerX;
+    private int phase;
+    private int frameCounter;
+    Bitmap footer;
+    int footerOffsetY;
+    float lineWidth;
+    float scaleX1;
+    float scaleY1;
+    float scaleX4;
+    float scaleY4;
+    float shrinkSpeedX;
+    float shrinkSpeedY;
+    int slideX;
+    int lineAlpha;
+    int layer4Alpha;
+    int layer56Alpha;
+    int layer78Alpha;
+    int layer910Alpha;
+    int layer11Alpha;
+    int layer1213Alpha;
+    int settleFrames;
+    int frames2;
+    int frames3;
+    int frames4;
+    int frames5;
+    int frames7;
+    int frames9;
+    Bitmap[] frames = new Bitmap[8];
+    // -1 until the loader thread has finished
+    public int subPhase = -1;
+    Bitmap[] introFrames = new Bitmap[1];
+    private int imageIndex = 0;
+    Paint paint = new Paint();
+
+    /**
+     * The single logo image is decoded here on the calling thread, so phase 0 can start at once.
+     * The remaining bitmaps are left to ImageLoadThread.
+     */
+    public SplashAnimator() {
+        this.introFrames[0] = BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.l);
+        System.out.println("dialog");
+        // The loader is started only when the first intro bitmap is still missing, so already
+        // decoded bitmaps are not loaded again.
+        if (this.frames[0] == null) {
+            (new ImageLoadThread(this)).start();
+        }
+    }
+
+    /**
+     * Advances the intro by one tick. Every duration below is counted in calls to this method, not
+     * in time.
+     */
+    public final void update() {
+        switch (phase)
+        {
+            case 0:
+                // show each intro image for 40 frames
+                if (imageIndex < introFrames.length) {
+                    // The counter runs 0..40 before it resets, so each image stays for 41 ticks.
+                    // With the one image here, phase 1 begins after about 42 ticks.
+                    if (frameCounter < 40) {
+                        ++frameCounter;
+                    } else {
+                        frameCounter = 0;
+                        ++imageIndex;
+                    }
+                } else {
+                    // Phase 1 is entered even if loading is not done. It then idles until subPhase
+                    // turns 0.
+                    phase = 1;
+                    if (SoundPlayer.soundEnabled) {
+                        SoundPlayer.mediaPlayer.start();
+                        musicStarted = true;
+                    }
+                }
+                break;
+            case 1:
+                switch(subPhase){
+                    case 0:
+                        // The alpha starts at 50 from the loader and reaches the 255 clamp after
+                        // 14 ticks. The lines start 3.0 wide and thin by 0.15 per tick, so they
+                        // vanish after about 20 ticks.
+                        lineAlpha += 15;
+                        if (lineAlpha >= 255) {
+                            lineAlpha = 255;
+                        }
+                        lineWidth = (float)((double)lineWidth - 0.15D);
+                        if (lineWidth <= 0.0F) {
+                            lineWidth = 0.0F;
+                            subPhase = 1;
+                        }
+                        break;
+                    case 1:
+                        scaleX1 -= shrinkSpeedX;
+                        // Both scales are clamped to the exact float constants used in the
+                        // equality tests below. Without the clamp the shrink would overshoot and
+                        // the settle check would never match.
+                        if ((double)scaleX1 <= 0.61D) {
+                            scaleX1 = 0.61F;
+                        }
+
+                        scaleY1 -= shrinkSpeedY;
+                        if ((double)scaleY1 <= 0.52D) {
+                            scaleY1 = 0.52F;
+                        }
+
+                        if (scaleX1 != 0.61F) {
+                            // Each axis speeds up only while it is still moving, so the shrink
+                            // accelerates and then stops at its own limit.
+                            shrinkSpeedX = (float)((double)shrinkSpeedX + 8.78E-4D);
+                        }
+
+                        if (scaleY1 != 0.52F) {
+                            shrinkSpeedY = (float)((double)shrinkSpeedY + 0.0011D);
+                        }
+
+                        if (scaleX1 == 0.61F && scaleY1 == 0.52F) {
+                            ++settleFrames;
+                            // Once both axes have settled, the frame is held for 21 more ticks.
+                            if (settleFrames > 20) {
+                                subPhase = 2;
+                                settleFrames = 0;
+                            }
+                        }
+                        break;
+                    case 2:
+                        ++frames2;
+                        // frames[6] is shown for 2 ticks and frames[7] for 3 ticks, as short
+                        // flashes between steps.
+                        if (frames2 >= 2) {
+                            subPhase = 3;
+                            frames2 = 0;
+                        }
+                        break;
+                    case 3:
+                        ++frames3;
+                        if (frames3 >= 3) {
+                            subPhase = 4;
+                            frames3 = 0;
+                        }
+                        break;
+                    case 4:
+                        ++frames4;
+                        // The counter is not capped, so after a 10-tick wait the growth runs every
+                        // tick. 0.9 to 1.1 at 0.009 per tick takes about 23 ticks.
+                        if (frames4 >= 10) {
+                            scaleX4 = (float)((double)scaleX4 + 0.009D);
+                            scaleY4 = (float)((double)scaleY4 + 0.009D);
+                            if (scaleX4 >= 1.1F) {
+                                scaleX4 = 1.1F;
+                            }
+
+                            if (scaleY4 >= 1.1F) {
+                                scaleY4 = 1.1F;
+                            }
+                        }
+
+                        // The fade starts only when both scales sit at the clamp. 255 down by 5
+                        // takes 51 ticks.
+                        if (scaleX4 == 1.1F && scaleY4 == 1.1F) {
+                            layer4Alpha -= 5;
+                            if (layer4Alpha <= 0) {
+                                subPhase = 5;
+                                frames4 = 0;
+                            }
+                        }
+                        break;
+                    case 5: {
+                        // The slide target is -430 on an 854-wide layout, converted to screen
+                        // pixels.
+                        int targetX = (int)(-BitmapUtils.scaleByWidth854(430.0F));
+                        layer56Alpha += 10;
+                        if (layer56Alpha >= 255) {
+                            layer56Alpha = 255;
+                        }
+
+                        // The layer fades in from 0 by 10 per tick and stays put until it reaches
+                        // full alpha, after about 26 ticks.
+                        if (layer56Alpha == 255) {
+                            pos5X -= BitmapUtils.scaledDp5;
+                            if (pos5X <= targetX) {
+                                pos5X = (float)targetX;
+                            }
+
+                            // The vertical drift runs only while the horizontal slide is
+                            // unfinished, so both stop together.
+                            if (pos5X != (float)targetX) {
+                                pos5Y += BitmapUtils.scaledDp2;
+                            }
+                        }
+
+                        if (pos5X <= targetX) {
+                            ++frames5;
+                            // The shrink waits 15 ticks after arriving. 1.0 down to 0.9 at 0.003
+                            // per tick takes about 34 ticks.
+                            if (frames5 >= 15 && scale5X != 0.9F) {
+                                scale5X = (float)((double)scale5X - 0.003D);
+                                scale5Y = (float)((double)scale5Y - 0.003D);
+                            }
+                        }
+
+                        System.out.println("piantou" + scale5X);
+                        // Clamping to 0.9F makes the test on the next line match, so the fade
+                        // below starts in the same tick that subPhase 6 is entered.
+                        if (scale5X <= 0.9F) {
+                            scale5X = 0.9F;
+                            subPhase = 6;
+                            frames5 = 0;
+                        }
+
+                        if (scale5X == 0.9F) {
+                            layer56Alpha -= 10;
+                        }
+                        break;
+                    }
+                    case 6:
+                        layer56Alpha -= 5;
+                        // The fade ends at 30 or lower and snaps to 0, so 255 never has to reach
+                        // exactly 0.
+                        if (layer56Alpha <= 30) {
+                            subPhase = 7;
+                            layer56Alpha = 0;
+                        }
+                        break;
+                    case 7:
+                        layer78Alpha += 5;
+                        if (layer78Alpha >= 255) {
+                            layer78Alpha = 255;
+                        }
+
+                        // The X scale is clamped at 1.0 and Y grows only while X is unclamped, so
+                        // the two scales keep the same 0.8 to 1.0 path. That takes about 67 ticks.
+                        // The 255 alpha is reached earlier, after 51 ticks.
+                        scale7X += 0.003F;
+                        if (scale7X >= 1.0F) {
+                            scale7X = 1.0F;
+                        }
+
+                        if (scale7X != 1.0F) {
+                            scale7Y += 0.003F;
+                        }
+
+                        if (scale7X == 1.0F) {
+                            ++frames7;
+                            // The frame is held 40 ticks at full size. frames7 is not reset,
+                            // because this step is not entered again.
+                            if (frames7 >= 40) {
+                                subPhase = 8;
+                            }
+                        }
+                        break;
+                    case 8:
+                        layer78Alpha -= 5;
+                        if (layer78Alpha <= 30) {
+                            subPhase = 9;
+                            layer78Alpha = 0;
+                        }
+                        break;
+                    case 9:
+                        // The Y scale falls from 1.3 to 1.0 in about 38 ticks. X shrinks only
+                        // during those ticks, from 2.5 by 0.015, which leaves it near 1.93 rather
+                        // than 1.0.
+                        scale9Y = (float)((double)scale9Y - 0.008D);
+                        if (scale9Y <= 1.0F) {
+                            scale9Y = 1.0F;
+                        }
+
+                        if (scale9Y != 1.0F) {
+                            scale9X = (float)((double)scale9X - 0.015D);
+                        }
+
+                        if (scale9Y == 1.0F) {
+                            ++frames9;
+                            // After a 15-tick pause the image slides left until it passes -280 on
+                            // the 854 layout.
+                            if (frames9 > 15) {
+                                slideX = (int)((double)slideX - BitmapUtils.scaledDp4);
+                                if ((double)slideX <= -BitmapUtils.scaleByWidth854(280.0F)) {
+                                    subPhase = 10;
+                                }
+                            }
+                        }
+                        break;
+                    case 10:
+                        layer910Alpha -= 10;
+                        if (layer910Alpha <= 30) {
+                            subPhase = 11;
+                            layer910Alpha = 0;
+                        }
+                        break;
+                    case 11:
+                        ++frames11;
+                        // The image is held 50 ticks, then fades from 255 by 5 until it reaches 50
+                        // or lower.
+                        if (frames11 >= 50) {
+                            layer11Alpha -= 5;
+                            if (layer11Alpha <= 50) {
+                                subPhase = 12;
+                                layer11Alpha = 0;
+                            }
+                        }
+                        break;
+                    case 12:
+                        // The layer starts at alpha 0, reaches 255 in 17 ticks, and is then held
+                        // for 60 ticks.
+                        layer1213Alpha += 15;
+                        if (layer1213Alpha >= 255) {
+                            layer1213Alpha = 255;
+                        }
+
+                        if (layer1213Alpha == 255) {
+                            ++frames12;
+                            if (frames12 >= 60) {
+                                subPhase = 13;
+                                frames12 = 0;
+                            }
+                        }
+                        break;
+                    case 13:
+                        layer1213Alpha -= 5;
+                        // This teardown is the same as the footer-tap skip in onTouch. Both paths
+                        // must stay in step.
+                        if (layer1213Alpha <= 50) {
+                            layer1213Alpha = 0;
+                            // intro finished: switch to the level screen and free the intro bitmaps
+                            GameView.defaultDelay = 20;
+                            // The level scene is created only if none exists yet, so a scene that
+                            // was built earlier is reused.
+                            if (GameView.levelScene == null) {
+                                GameView.levelScene = new LevelScene();
+                            }
+
+                            GameView.gameState = 3;
+                            BitmapUtils.recycleBitmaps(frames);
+                            BitmapUtils.recycleIfUnused(footer);
+                        }
+                        break;
+                    default:
+                        break;
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+    /**
+     * Draws the current step. The footer is drawn last in every step, so it stays above the
+     * animated layers.
+     */
+    public final void draw(Canvas canvas) {
+        switch(this.phase)
+        {
+            case 0: {
+                int index = this.imageIndex;
+                // imageIndex can equal introFrames.length for one tick before update() switches
+                // phase, so the index is clamped.
+                if (this.imageIndex > this.introFrames.length-1) {
+                    index = this.introFrames.length - 1;
+                }
+
+                canvas.drawBitmap(this.introFrames[index], BitmapUtils.scaleMatrix, (Paint)null);
+                break;
+            }
+
+            case 1:
+                this.paint.setAntiAlias(true);
+                switch(this.subPhase)
+                {
+                    case 0:
+                        this.paint.setAlpha(this.lineAlpha);
+                        canvas.drawBitmap(this.frames[0], 0.0F, 0.0F, this.paint);
+                        canvas.drawBitmap(this.footer, this.footerX, footerBaseY + (float)this.footerOffsetY, this.paint);
+                        // The reset clears the alpha before the black lines are drawn, so the
+                        // lines are always opaque.
+                        this.paint.reset();
+                        this.paint.setColor(-16777216);
+                        this.paint.setStrokeWidth(this.lineWidth);
+
+                        // 100 lines spaced 5 apart cover 500 rows of an unscaled 854-wide area.
+                        for(int line = 0; line < 100; ++line) {
+                            // Android draws a stroke width of 0 as a one-pixel hairline, so the
+                            // lines are skipped entirely once the width reaches 0.
+                            if (this.lineWidth > 0.0F) {
+                                canvas.drawLine(0.0F, (float)(line * 5), 854.0F, (float)(line * 5), this.paint);
+                            }
+                        }
+                        break;
+
+                    case 1: {
+                        Matrix matrix = new Matrix();
+                        matrix.postScale(this.scaleX1, this.scaleY1);
+                        matrix.postTranslate(0.0F, 0.0F);
+                        canvas.drawBitmap(this.frames[0], matrix, this.paint);
+                        canvas.drawBitmap(this.footer, this.footerX, footerBaseY + (float)this.footerOffsetY, this.paint);
+                        break;
+                    }
+
+                    case 2:
+                        canvas.drawBitmap(this.frames[6], 0.0F, 0.0F, this.paint);
+                        canvas.drawBitmap(this.footer, this.footerX, footerBaseY + (float)this.footerOffsetY, this.paint);
+                        break;
+
+                    case 3:
+                        canvas.drawBitmap(this.frames[7], 0.0F, 0.0F, this.paint);
+                        canvas.drawBitmap(this.footer, this.footerX, footerBaseY + (float)this.footerOffsetY, this.paint);
+                        break;
+
+                    case 4: {
+                        this.paint.setAlpha(this.layer4Alpha);
+                        Matrix matrix = new Matrix();
+                        matrix.postScale(this.scaleX4, this.scaleY4, BitmapUtils.scaleByWidth854(850.0F), BitmapUtils.scaleByHeight480(630.0F));
+                        matrix.postTranslate(-BitmapUtils.scaleByWidth854(380.0F), -BitmapUtils.scaleByHeight480(405.0F));
+                        canvas.drawBitmap(this.frames[1], matrix, this.paint);
+                        canvas.drawBitmap(this.footer, this.footerX, footerBaseY + (float)this.footerOffsetY, this.paint);
+                        // The paint is reset after each alpha-faded step, so the alpha does not
+                        // carry over to the next step or the next draw.
+                        this.paint.reset();
+                        break;
+                    }
+
+                    case 5:
+                    case 6: {
+                        this.paint.setAlpha(this.layer56Alpha);
+                        Matrix matrix = new Matrix();
+                        matrix.postScale(this.scale5X, this.scale5Y, BitmapUtils.scaleByWidth854(512.0F), BitmapUtils.scaleByHeight480(218.0F));
+                        matrix.postTranslate(this.pos5X, this.pos5Y);
+                        canvas.drawBitmap(this.frames[2], matrix, this.paint);
+                        BitmapUtils.drawBitmapTransformed(this.frames[2], canvas, this.pos5X, this.pos5Y, -BitmapUtils.scaleByWidth854(200.0F), 0.0F, this.scale5X, this.scale5Y, this.paint);
+                        canvas.drawBitmap(this.footer, this.footerX, footerBaseY + (float)this.footerOffsetY, this.paint);
+                        this.paint.reset();
+                        break;
+                    }
+                    case 7:
+                    case 8: {
+                        this.paint.setAlpha(this.layer78Alpha);
+                        Matrix matrix = new Matrix();
+                        matrix.postScale(this.scale7X, this.scale7Y, BitmapUtils.scaleByWidth854(412.0F), BitmapUtils.scaleByHeight480(218.0F));
+                        matrix.postTranslate(-BitmapUtils.scaleByWidth854(288.0F), -BitmapUtils.scaleByHeight480(282.0F));
+                        canvas.drawBitmap(this.frames[3], matrix, this.paint);
+                        BitmapUtils.drawBitmapTransformed(this.frames[3], canvas, -BitmapUtils.scaleByWidth854(150.0F), -BitmapUtils.scaleByHeight480(250.0F), BitmapUtils.scaleByWidth854(100.0F), 0.0F, this.scale7X, this.scale7Y, this.paint);
+                        canvas.drawBitmap(this.footer, this.footerX, footerBaseY + (float)this.footerOffsetY, this.paint);
+                        this.paint.reset();
+                        break;
+                    }
+                    case 9:
+                    case 10: {
+                        this.paint.setAlpha(this.layer910Alpha);
+                        Matrix matrix = new Matrix();
+                        matrix.postScale(this.scale9X, this.scale9Y);
+                        matrix.postTranslate((float)this.slideX, 0.0F);
+                        canvas.drawBitmap(this.frames[4], matrix, this.paint);
+                        BitmapUtils.drawBitmapTransformed(this.frames[4], canvas, (float)this.slideX, 0.0F, 0.0F, 0.0F, this.scale9X, this.scale9Y, this.paint);
+                        canvas.drawBitmap(this.footer, this.footerX, footerBaseY + (float)this.footerOffsetY, this.paint);
+                        this.paint.reset();
+                        break;
+                    }
+                    case 11:
+                        this.paint.setAlpha(this.layer11Alpha);
+                        canvas.drawBitmap(this.frames[5], 0.0F, 0.0F, this.paint);
+                        canvas.drawBitmap(this.footer, this.footerX, footerBaseY + (float)this.footerOffsetY, this.paint);
+                        this.paint.reset();
+                        break;
+                    case 12:
+                    case 13: {
+                        this.paint.setAlpha(this.layer1213Alpha);
+                        Matrix matrix = new Matrix();
+                        matrix.postScale(1.5F, 1.0F);
+                        canvas.drawBitmap(this.frames[4], matrix, this.paint);
+                        BitmapUtils.drawBitmapTransformed(this.frames[4], canvas, 0.0F, 0.0F, 0.0F, 0.0F, 1.5F, 1.0F, this.paint);
+                        canvas.drawBitmap(this.footer, this.footerX, footerBaseY + (float)this.footerOffsetY, this.paint);
+                        this.paint.reset();
+                        break;
+                    }
+                    default:
+                        break;
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+    /**
+     * Only phase 1 reacts to touch, so the logo screen in phase 0 cannot be skipped.
+     */
+    public final void onTouch(MotionEvent event) {
+        float eventX = event.getX();
+        float eventY = event.getY();
+        switch(this.phase)
+        {
+            case 1:
+                // tap on the footer button skips the intro
+                if (this.footer != null) {
+                    // The hit box is the footer's strip: from footerX to the right screen edge,
+                    // and the footer's height up from the bottom edge.
+                    if (eventX > this.footerX && eventX < (float) GameView.screenWidth && eventY > (float) GameView.screenHeight - (float)this.footer.getHeight() && eventY < (float)GameView.screenHeight) {
+                        SoundPlayer.playEffect(0);
+                        GameView.defaultDelay = 20;
+                        if (GameView.levelScene == null) {
+                            GameView.levelScene = new LevelScene();
+                        }
+
+                        GameView.gameState = 3;
+                        BitmapUtils.recycleBitmaps(this.frames);
+                        BitmapUtils.recycleIfUnused(this.footer);
+                    }
+                }
+                break;
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,110 @@
+package com.game.screen;
+
+import com.a.a.a.ui.GameHud;
+import com.cyletia.timer.GameSceneRenderer;
+import com.cyletia.timer.GameView;
+
+/**
+ * Loader thread that polls every 5 ms, using npcTotal and tickCount as stage counters for loading
+ * a level.
+ */
+final class TimerThread extends Thread {
+
+  private final int stageIndex;
+
+  private final LevelScene stage;
+
+  TimerThread(int stageIndex, LevelScene stage) {
+    this.stageIndex = stageIndex;
+    this.stage = stage;
+  }
+  
+  @Override
+  public final void run() {
+    while (SceneTimer.running) {
+      // npcTotal rises only while tickCount is 0; once tickCount starts counting, npcTotal stops
+      // changing.
+      if (SceneTimer.tickCount == 0) {
+        LevelMapScreen.npcTotal += 1;
+      }
+      
+      try {
+        Thread.sleep(5);
+      } catch (InterruptedException e) {
+        e.printStackTrace();
+      }
+      
+      // The NPC and boss sets load in one pass, when npcTotal reaches 10.
+      if (LevelMapScreen.npcTotal == 10) {
+        SceneTimer.loadNpcSet1();
+        SceneTimer.loadNpcSet2();
+        SceneTimer.loadNpcSet3();
+        SceneTimer.loadNpcSet4();
+        SceneTimer.loadNpcSet5();
+        SceneTimer.loadNpcSet6();
+        SceneTimer.loadNpcSet7();
+        
+        SceneTimer.loadNpcSet8a();
+        SceneTimer.loadNpcSet8b();
+        SceneTimer.loadNpcSet8c();
+        
+        SceneTimer.loadBossBarsAndHud();
+        
+        SceneTimer.loadBossSet1();
+        SceneTimer.loadBossSet2();
+        SceneTimer.loadBossSet3();
+        SceneTimer.loadBossSet4();
+        SceneTimer.loadBossSet5();
+      }
+      
+      // tickCount starts counting only at npcTotal 500, so the steps below run after roughly 490
+      // more 5 ms polls.
+      if (LevelMapScreen.npcTotal == 500) {
+        if ((SceneTimer.tickCount == 10) 
+            && (GameView.currentScene == null)) {
+          GameView.currentScene = new GameSceneRenderer(GameView.hostActivity);
+          if (GameView.currentScene.board != null) {
+            GameView.currentScene.board.startLoader();
+          }
+        }
+
+        SceneTimer.tickCount += 1;
+      }
+      
+      // At tick 50 GameView.currentScene must already exist, because the step at tick 10 creates
+      // it if it was null.
+      if (SceneTimer.tickCount == 50) {
+        if (LevelMapScreen.saveData.x == 0) {
+          HelpScreen.init();
+        }
+
+        if (GameView.currentScene.board != null) {
+          GameView.currentScene.board.startLoader();
+        }
+
+        GameView.defaultDelay = 30;
+        GameSceneRenderer.gameLogic.setLevel(stageIndex);
+        // With a delay of 30, bonusIndex becomes 300/30 = 10.
+        GameHud.bonusIndex = (300 / GameView.defaultDelay);
+      }
+
+      // Final step: switches state, waits one second, then stops the loop and resets the counters;
+      // npcTotal resumes at 12, not 0.
+      if (SceneTimer.tickCount == 100) {
+        GameView.gameState = 4;
+        
+        try {
+          Thread.sleep(1000);
+        } catch (InterruptedException ignored) {}
+
+        LevelMapScreen.levelStarted = false;
+        SceneTimer.running = false;
+        
+        stage.reset();
+        
+        SceneTimer.tickCount = 0;
+        LevelMapScreen.npcTotal = 12;
+      }
+    }
+  }
+}
