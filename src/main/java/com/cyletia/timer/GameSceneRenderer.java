@@ -16,10 +16,9 @@ import com.game.effect.AchievementBanner;
 import com.a.a.storage.DataSaver;
 import com.game.play.score.ScoreTracker;
 import com.a.a.a.ui.GameHud;
-import com.game.core.play.scene.GameScreen;
+import com.a.a.a.ui.GameScreen;
 import com.a.a.a.ui.PlayerCharacter;
 import com.game.screen.GiftScreen;
-import com.game.core.screen.HelpMenuScreen;
 import com.game.screen.HelpScreen;
 import com.game.screen.LevelMapScreen;
 import com.game.screen.PlayScene;
@@ -140,7 +139,7 @@ public final class GameSceneRenderer {
      * Clears the highlight indices but leaves the matrices as they are. The next selection from -1
      * does not reset the scale first.
      */
-    public static void resetSelection() {
+    public static void refresh() {
         selectedTopIndex = -1;
         selectedBottomIndex = -1;
     }
@@ -168,12 +167,12 @@ public final class GameSceneRenderer {
         while (true) {
             int i3 = i2;
             if (i3 >= 0) {
-                BitmapUtils.drawClipped(canvas, null, (bottomButtonRects[3].left - 110.0f) + (i - i3) * GameScreen.levelPanel.width, bottomButtonRects[3].top - 5.0f, GameScreen.levelPanel.width, GameScreen.levelPanel.height, digits[i3], GameScreen.sprites[10]);
+                BitmapUtils.drawClipped(canvas, null, (bottomButtonRects[3].left - 110.0f) + (i - i3) * GameScreen.levelPanel.third, bottomButtonRects[3].top - 5.0f, GameScreen.levelPanel.third, GameScreen.levelPanel.fourth, digits[i3], GameScreen.sprites[10]);
                 i2 = i3 - 1;
             } else {
                 // The label's x is taken from the slot after the last digit, minus its own width
                 // and 3 px, so it lines up with the digit strip.
-                canvas.drawBitmap(costBitmap, (bottomButtonRects[3].left - 110.0f) + (digits.length - 1) * GameScreen.levelPanel.width - costBitmap.getWidth() - 3.0f, bottomButtonRects[3].top - 42.0f, null);
+                canvas.drawBitmap(costBitmap, (bottomButtonRects[3].left - 110.0f) + (digits.length - 1) * GameScreen.levelPanel.third - costBitmap.getWidth() - 3.0f, bottomButtonRects[3].top - 42.0f, null);
                 return;
             }
         }
@@ -195,7 +194,7 @@ public final class GameSceneRenderer {
             isHit = true;
 
             if (HelpScreen.checkStep(1)) {
-                board.changeDirection((byte) 2, isInitialDown);
+                board.setDirection((byte) 2, isInitialDown);
                 board.settle();
                 needsRefresh = true;
             }
@@ -218,7 +217,7 @@ public final class GameSceneRenderer {
             isHit = true;
 
             if (HelpScreen.checkStep(2)) {
-                board.changeDirection((byte) 3, isInitialDown);
+                board.setDirection((byte) 3, isInitialDown);
                 board.settle();
                 needsRefresh = true;
             }
@@ -382,7 +381,7 @@ public final class GameSceneRenderer {
                     gameLogic.drawFrame(canvas);
                     board.drawEffects(canvas);
                     board.drawProjectiles(canvas);
-                    board.drawCharacter(canvas);
+                    board.draw(canvas);
                     board.drawOverlay(canvas);
 
                     paint.setColor(Color.GREEN);
@@ -482,7 +481,7 @@ public final class GameSceneRenderer {
                     activePointer = secondaryPointer = 0;
                     board.setFrozen(false);
                     board.setAutoMode(false);
-                    HelpMenuScreen.draw(canvas);
+                    com.game.screen.GameScreen.draw(canvas);
                 }
 
                 // The price shown under the fourth action button follows the lane at frameIndex.
@@ -491,66 +490,66 @@ public final class GameSceneRenderer {
                 int lC = 552;
                 switch (GameHud.laneOrder[GameHud.frameIndex]) {
                     case 1:
-                        lC = (LevelMapScreen.saveData.level1 + 1) * 200;
-                        if (LevelMapScreen.saveData.count1 > 0) {
+                        lC = (LevelMapScreen.saveData.slotA + 1) * 200;
+                        if (LevelMapScreen.saveData.skillCharges1 > 0) {
 
                         } else {
                             drawNumber(canvas, lC);
                         }
                         break;
                     case 2:
-                        lC = (LevelMapScreen.saveData.level2 + 1) * 300;
-                        if (LevelMapScreen.saveData.count2 > 0) {
+                        lC = (LevelMapScreen.saveData.slotB + 1) * 300;
+                        if (LevelMapScreen.saveData.skillCharges2 > 0) {
 
                         } else {
                             drawNumber(canvas, lC);
                         }
                         break;
                     case 3:
-                        lC = (LevelMapScreen.saveData.level3 + 1) * 300;
-                        if (LevelMapScreen.saveData.count3 > 0) {
+                        lC = (LevelMapScreen.saveData.slotC + 1) * 300;
+                        if (LevelMapScreen.saveData.skillCharges3 > 0) {
 
                         } else {
                             drawNumber(canvas, lC);
                         }
                         break;
                     case 4:
-                        lC = (LevelMapScreen.saveData.level4 + 1) * 500;
-                        if (LevelMapScreen.saveData.count4 > 0) {
+                        lC = (LevelMapScreen.saveData.slotD + 1) * 500;
+                        if (LevelMapScreen.saveData.skillCharges4 > 0) {
 
                         } else {
                             drawNumber(canvas, lC);
                         }
                         break;
                     case 5:
-                        lC = (LevelMapScreen.saveData.level5 + 1) * 400;
-                        if (LevelMapScreen.saveData.count5 > 0) {
+                        lC = (LevelMapScreen.saveData.slotE + 1) * 400;
+                        if (LevelMapScreen.saveData.skillCharges5 > 0) {
 
                         } else {
                             drawNumber(canvas, lC);
                         }
                         break;
                     case 6:
-                        lC = (LevelMapScreen.saveData.level6 + 1) * 500;
-                        if (LevelMapScreen.saveData.count6 > 0) {
+                        lC = (LevelMapScreen.saveData.slotF + 1) * 500;
+                        if (LevelMapScreen.saveData.skillCharges6 > 0) {
 
                         } else {
                             drawNumber(canvas, lC);
                         }
                         break;
                     case 7:
-                        // Case 7 uses level6 for its price, the same as the touch path. Display
+                        // Case 7 uses slotF (level 6) for its price, the same as the touch path. Display
                         // and charge stay equal only while both match.
-                        lC = (LevelMapScreen.saveData.level6 + 1) * 500;
-                        if (LevelMapScreen.saveData.count7 > 0) {
+                        lC = (LevelMapScreen.saveData.slotF + 1) * 500;
+                        if (LevelMapScreen.saveData.nextLevelTarget > 0) {
 
                         } else {
                             drawNumber(canvas, lC);
                         }
                         break;
                     case 8:
-                        lC = (LevelMapScreen.saveData.level8 + 1) * 800;
-                        if (LevelMapScreen.saveData.count8 > 0) {
+                        lC = (LevelMapScreen.saveData.slotH + 1) * 800;
+                        if (LevelMapScreen.saveData.skillCharges8 > 0) {
 
                         } else {
                             drawNumber(canvas, lC);
@@ -589,7 +588,7 @@ public final class GameSceneRenderer {
 
                     // Coins are drawn most significant digit first, left to right, one panel width
                     // apart. The modulo index equals i3 for every i3 in 0..length-1.
-                    int[] digits = BitmapUtils.digitsReversed6(LevelMapScreen.saveData.coins);
+                    int[] digits = BitmapUtils.digitsReversed6(LevelMapScreen.saveData.gold);
                     int i = digits.length - 1;
                     int i2 = i;
                     while (true) {
@@ -597,7 +596,7 @@ public final class GameSceneRenderer {
                         if (i3 < 0) {
                             break;
                         }
-                        BitmapUtils.drawClipped(canvas, null, GameScreen.levelPanel.left + (i - i3) * GameScreen.levelPanel.width, GameScreen.levelPanel.top, GameScreen.levelPanel.width, GameScreen.levelPanel.height, digits[(i3 + digits.length) % digits.length], GameScreen.sprites[10]);
+                        BitmapUtils.drawClipped(canvas, null, GameScreen.levelPanel.first + (i - i3) * GameScreen.levelPanel.third, GameScreen.levelPanel.second, GameScreen.levelPanel.third, GameScreen.levelPanel.fourth, digits[(i3 + digits.length) % digits.length], GameScreen.sprites[10]);
                         i2 = i3 - 1;
                     }
                 }
@@ -677,11 +676,11 @@ public final class GameSceneRenderer {
                     if (GameHud.giftCount == 0) {
                         GameScreen.drawPaint.setAntiAlias(true);
                         GameScreen.drawPaint.setDither(true);
-                        canvas.drawBitmap(GameScreen.continue1Bitmap, BitmapUtils.scaleMatrix, GameScreen.drawPaint);
+                        canvas.drawBitmap(GameScreen.continueBitmap1, BitmapUtils.scaleMatrix, GameScreen.drawPaint);
                     } else if (GameHud.giftCount == 1) {
                         GameScreen.drawPaint.setAntiAlias(true);
                         GameScreen.drawPaint.setDither(true);
-                        canvas.drawBitmap(GameScreen.continue2Bitmap, BitmapUtils.scaleMatrix, GameScreen.drawPaint);
+                        canvas.drawBitmap(GameScreen.continueBitmap2, BitmapUtils.scaleMatrix, GameScreen.drawPaint);
                     } else if (GameHud.giftCount == 2) {
                         GameScreen.drawPaint.setAntiAlias(true);
                         GameScreen.drawPaint.setDither(true);
@@ -708,7 +707,7 @@ public final class GameSceneRenderer {
                         canvas.drawBitmap(GameScreen.moneyBuyBitmap, BitmapUtils.scaleMatrix, null);
 
 
-                        int[] digits = BitmapUtils.digitsReversed6(LevelMapScreen.saveData.coins);
+                        int[] digits = BitmapUtils.digitsReversed6(LevelMapScreen.saveData.gold);
                         int i = digits.length - 1;
                         int i2 = i;
                         while (true) {
@@ -716,11 +715,11 @@ public final class GameSceneRenderer {
                             if (i3 < 0) {
                                 break;
                             }
-                            BitmapUtils.drawClipped(canvas, null, GameScreen.levelPanel.left + (i - i3) * GameScreen.levelPanel.width, GameScreen.levelPanel.top, GameScreen.levelPanel.width, GameScreen.levelPanel.height, digits[(i3 + digits.length) % digits.length], GameScreen.sprites[10]);
+                            BitmapUtils.drawClipped(canvas, null, GameScreen.levelPanel.first + (i - i3) * GameScreen.levelPanel.third, GameScreen.levelPanel.second, GameScreen.levelPanel.third, GameScreen.levelPanel.fourth, digits[(i3 + digits.length) % digits.length], GameScreen.sprites[10]);
                             i2 = i3 - 1;
                         }
                     }
-                } else if (PlayerCharacter.showShopNotice) {
+                } else if (PlayerCharacter.autoTriggered) {
                     pressActive = false;
                     needsRefresh = false;
                     board.resumeAction();
@@ -747,30 +746,30 @@ public final class GameSceneRenderer {
 
                     // The notice shows the price of the skill the player last tried, from the same
                     // table as the purchase logic in onTouch.
-                    switch (PlayerCharacter.lastSkill) {
+                    switch (PlayerCharacter.requestedSkill) {
                         case 1:
-                            lC = (LevelMapScreen.saveData.level1 + 1) * 200;
+                            lC = (LevelMapScreen.saveData.slotA + 1) * 200;
                             break;
                         case 2:
-                            lC = (LevelMapScreen.saveData.level2 + 1) * 300;
+                            lC = (LevelMapScreen.saveData.slotB + 1) * 300;
                             break;
                         case 3:
-                            lC = (LevelMapScreen.saveData.level3 + 1) * 300;
+                            lC = (LevelMapScreen.saveData.slotC + 1) * 300;
                             break;
                         case 4:
-                            lC = (LevelMapScreen.saveData.level4 + 1) * 500;
+                            lC = (LevelMapScreen.saveData.slotD + 1) * 500;
                             break;
                         case 5:
-                            lC = (LevelMapScreen.saveData.level5 + 1) * 400;
+                            lC = (LevelMapScreen.saveData.slotE + 1) * 400;
                             break;
                         case 6:
-                            lC = (LevelMapScreen.saveData.level6 + 1) * 500;
+                            lC = (LevelMapScreen.saveData.slotF + 1) * 500;
                             break;
                         case 7:
-                            lC = (LevelMapScreen.saveData.level6 + 1) * 500;
+                            lC = (LevelMapScreen.saveData.slotF + 1) * 500;
                             break;
                         case 8:
-                            lC = (LevelMapScreen.saveData.level8 + 1) * 800;
+                            lC = (LevelMapScreen.saveData.slotH + 1) * 800;
                             break;
                     }
 
@@ -796,12 +795,12 @@ public final class GameSceneRenderer {
                         }
                         // Digits here use fixed raw-pixel positions (415, 135), unlike the scaled
                         // positions of the shop panel.
-                        BitmapUtils.drawClipped(canvas, null, 415 + (i - i3) * GameScreen.levelPanel.width, 135, GameScreen.levelPanel.width, GameScreen.levelPanel.height, digits[(i3 + digits.length) % digits.length], GameScreen.sprites[10]);
+                        BitmapUtils.drawClipped(canvas, null, 415 + (i - i3) * GameScreen.levelPanel.third, 135, GameScreen.levelPanel.third, GameScreen.levelPanel.fourth, digits[(i3 + digits.length) % digits.length], GameScreen.sprites[10]);
                         i2 = i3 - 1;
                     }
 
-                    if (PlayerCharacter.purchaseMode) {
-                        canvas.drawBitmap(PlayerCharacter.skillSprite, 502, 224, null);
+                    if (PlayerCharacter.purchaseFlag) {
+                        canvas.drawBitmap(PlayerCharacter.noticeBitmap, 502, 224, null);
                     }
                 } else if (GameScreen.pausedFlag) {
                     board.resumeAction();
@@ -833,7 +832,7 @@ public final class GameSceneRenderer {
                 PlayScene.drawMenu(canvas);
                 break;
             case 3:
-                PlayScene.draw(canvas);
+                PlayScene.drawScene(canvas);
                 break;
             case 4:
                 // Entering the scene-state version of an overlay clears the matching in-play flag,
@@ -846,7 +845,7 @@ public final class GameSceneRenderer {
                 GiftScreen.draw(canvas);
                 break;
             case 6:
-                HelpMenuScreen.draw(canvas);
+                com.game.screen.GameScreen.draw(canvas);
                 break;
         }
     }
@@ -890,12 +889,12 @@ public final class GameSceneRenderer {
                 return false;
             case 4:
                 if (action == MotionEvent.ACTION_UP) {
-                    PlayScene.onTouchEvent(event, event.getX(), event.getY());
+                    PlayScene.onResultTouch(event, event.getX(), event.getY());
                     return true;
                 }
                 // The off-screen coordinates (-100, -100) let PlayScene see non-UP events without
                 // them hitting any of its buttons.
-                PlayScene.onTouchEvent(event, -100.0f, -100.0f);
+                PlayScene.onResultTouch(event, -100.0f, -100.0f);
                 // 非抬起事件继续走下面的通用处理
             case 5:
                 if (action == MotionEvent.ACTION_UP) {
@@ -904,7 +903,7 @@ public final class GameSceneRenderer {
                 }
             case 6:
                 if (action == MotionEvent.ACTION_UP) {
-                    HelpMenuScreen.onTouch(event.getX(), event.getY());
+                    com.game.screen.GameScreen.onTouch(event.getX(), event.getY());
                     return true;
                 }
             default:
@@ -1037,12 +1036,12 @@ public final class GameSceneRenderer {
                         // away, pushed to x=50000 so it is off any screen, and its hit box
                         // collapses to an empty rect at x=-100 so nothing can collide with it.
                         if (GameScreen.cancelRect.contains(event.getX(), event.getY())) {
-                            GameView.currentScene.board.reachedGoal = false;
+                            GameView.currentScene.board.playing = false;
                             board.soundPool.play(2, SoundPlayer.effectVolume,
                                     SoundPlayer.effectVolume, 0, 0, 1.0F);
                             board.locked = true;
-                            board.startFlyAway();
-                            board.posX = 50000.0F;
+                            board.playDeath();
+                            board.x_position = 50000.0F;
                             board.hitBox.set(-100.0F, 0, -100.0F, 0);
                             GameView.sceneDone = true;
                             GameScreen.pausedFlag = false;
@@ -1061,12 +1060,12 @@ public final class GameSceneRenderer {
                             GameScreen.loadingFlag = false;
                             GameScreen.menuOpen = true;
                         }
-                    } else if (PlayerCharacter.showShopNotice && action == MotionEvent.ACTION_DOWN) {
+                    } else if (PlayerCharacter.autoTriggered && action == MotionEvent.ACTION_DOWN) {
 
                         // This region in raw pixels toggles whether the skill sprite is drawn in
                         // the notice. The toggle flips on every ACTION_DOWN inside it.
                         if (event.getX() >= 295 && event.getX() <= 560 && event.getY() >= 225 && event.getY() <= 287 && action == MotionEvent.ACTION_DOWN) {
-                            PlayerCharacter.purchaseMode = !PlayerCharacter.purchaseMode;
+                            PlayerCharacter.purchaseFlag = !PlayerCharacter.purchaseFlag;
                         }
 
                         GameScreen.adRect1.set(270, 365, 400, 410);
@@ -1075,33 +1074,33 @@ public final class GameSceneRenderer {
                         if (GameScreen.adRect2.contains(event.getX(), event.getY())) {
                             // Price rule, shared with draw(): (level + 1) times a per-skill
                             // factor. For example, skill 2 at level 3 costs (3 + 1) * 300 = 1200
-                            // coins. Skill 7 is priced from level6. 552 is kept only when
+                            // coins. Skill 7 is priced from slotF. 552 is kept only when
                             // lastSkill is outside 1..8.
                             int lC = 552;
-                            switch (PlayerCharacter.lastSkill) {
+                            switch (PlayerCharacter.requestedSkill) {
                                 case 1:
-                                    lC = (LevelMapScreen.saveData.level1 + 1) * 200;
+                                    lC = (LevelMapScreen.saveData.slotA + 1) * 200;
                                     break;
                                 case 2:
-                                    lC = (LevelMapScreen.saveData.level2 + 1) * 300;
+                                    lC = (LevelMapScreen.saveData.slotB + 1) * 300;
                                     break;
                                 case 3:
-                                    lC = (LevelMapScreen.saveData.level3 + 1) * 300;
+                                    lC = (LevelMapScreen.saveData.slotC + 1) * 300;
                                     break;
                                 case 4:
-                                    lC = (LevelMapScreen.saveData.level4 + 1) * 500;
+                                    lC = (LevelMapScreen.saveData.slotD + 1) * 500;
                                     break;
                                 case 5:
-                                    lC = (LevelMapScreen.saveData.level5 + 1) * 400;
+                                    lC = (LevelMapScreen.saveData.slotE + 1) * 400;
                                     break;
                                 case 6:
-                                    lC = (LevelMapScreen.saveData.level6 + 1) * 500;
+                                    lC = (LevelMapScreen.saveData.slotF + 1) * 500;
                                     break;
                                 case 7:
-                                    lC = (LevelMapScreen.saveData.level6 + 1) * 500;
+                                    lC = (LevelMapScreen.saveData.slotF + 1) * 500;
                                     break;
                                 case 8:
-                                    lC = (LevelMapScreen.saveData.level8 + 1) * 800;
+                                    lC = (LevelMapScreen.saveData.slotH + 1) * 800;
                                     break;
                             }
 
@@ -1109,53 +1108,53 @@ public final class GameSceneRenderer {
                             // 10. The others get level + 9, cast to byte, so a level above 118
                             // would wrap negative. Coins are deducted and saved before the notice
                             // closes. Short of coins, the bundle offer is opened instead.
-                            if (LevelMapScreen.saveData.coins >= lC) {
-                                switch (PlayerCharacter.lastSkill) {
+                            if (LevelMapScreen.saveData.gold >= lC) {
+                                switch (PlayerCharacter.requestedSkill) {
                                     case 1:
-                                        LevelMapScreen.saveData.count1 = 10;
+                                        LevelMapScreen.saveData.skillCharges1 = 10;
                                         break;
                                     case 2:
-                                        LevelMapScreen.saveData.count2 = (byte) (LevelMapScreen.saveData.level2 + 9);
+                                        LevelMapScreen.saveData.skillCharges2 = (byte) (LevelMapScreen.saveData.slotB + 9);
                                         break;
                                     case 3:
-                                        LevelMapScreen.saveData.count3 = (byte) (LevelMapScreen.saveData.level3 + 9);
+                                        LevelMapScreen.saveData.skillCharges3 = (byte) (LevelMapScreen.saveData.slotC + 9);
                                         break;
                                     case 4:
-                                        LevelMapScreen.saveData.count4 = (byte) (LevelMapScreen.saveData.level4 + 9);
+                                        LevelMapScreen.saveData.skillCharges4 = (byte) (LevelMapScreen.saveData.slotD + 9);
                                         break;
                                     case 5:
-                                        LevelMapScreen.saveData.count5 = (byte) (LevelMapScreen.saveData.level5 + 9);
+                                        LevelMapScreen.saveData.skillCharges5 = (byte) (LevelMapScreen.saveData.slotE + 9);
                                         break;
                                     case 6:
-                                        LevelMapScreen.saveData.count6 = (byte) (LevelMapScreen.saveData.level6 + 9);
+                                        LevelMapScreen.saveData.skillCharges6 = (byte) (LevelMapScreen.saveData.slotF + 9);
                                         break;
                                     case 7:
-                                        LevelMapScreen.saveData.count7 = (byte) (LevelMapScreen.saveData.level7 + 9);
+                                        LevelMapScreen.saveData.nextLevelTarget = (byte) (LevelMapScreen.saveData.level + 9);
                                         break;
                                     case 8:
-                                        LevelMapScreen.saveData.count8 = (byte) (LevelMapScreen.saveData.level8 + 9);
+                                        LevelMapScreen.saveData.skillCharges8 = (byte) (LevelMapScreen.saveData.slotH + 9);
                                         break;
                                 }
 
-                                LevelMapScreen.saveData.coins -= lC;
+                                LevelMapScreen.saveData.gold -= lC;
                                 DataSaver.saveData(GameView.hostActivity, LevelMapScreen.saveData);
-                                PlayerCharacter.showShopNotice = false;
+                                PlayerCharacter.autoTriggered = false;
                                 GameView.sceneDone = true;
                                 PlayerCharacter.shieldActive = true;
-                                board.returnToIdle();
+                                board.stopAction();
                             } else {
-                                PlayerCharacter.showShopNotice = false;
+                                PlayerCharacter.autoTriggered = false;
                                 GameScreen.showBuyOther = true;
                             }
                         } else if (GameScreen.adRect1.contains(event.getX(), event.getY())) {
-                            PlayerCharacter.showShopNotice = false;
+                            PlayerCharacter.autoTriggered = false;
                             GameView.sceneDone = true;
                             PlayerCharacter.shieldActive = true;
                             releasePending = true;
-                            PlayerCharacter.skillId = 9;
-                            board.returnToIdle();
+                            PlayerCharacter.currentActiveSkill = 9;
+                            board.stopAction();
                         }
-                    } else if (event.getX() >= specialButtonRect.left - 10 && event.getX() <= specialButtonRect.right + 10 && event.getY() >= specialButtonRect.top - 10 && event.getY() <= specialButtonRect.bottom + 10 && LevelMapScreen.currentLevel >= 3 && !skipPromo && !PlayerCharacter.showShopNotice && action == MotionEvent.ACTION_DOWN) {
+                    } else if (event.getX() >= specialButtonRect.left - 10 && event.getX() <= specialButtonRect.right + 10 && event.getY() >= specialButtonRect.top - 10 && event.getY() <= specialButtonRect.bottom + 10 && LevelMapScreen.currentLevel >= 3 && !skipPromo && !PlayerCharacter.autoTriggered && action == MotionEvent.ACTION_DOWN) {
                         GameScreen.loadingFlag = true;
                         GameView.sceneDone = false;
                     } else {
@@ -1304,7 +1303,7 @@ public final class GameSceneRenderer {
                 board.updateFrame();
                 if (needsRefresh) {
                     if (!this.board.locked) {
-                        board.updateView();
+                        board.nextFrame();
                     }
                 }
                 gameLogic.update();
@@ -1316,7 +1315,7 @@ public final class GameSceneRenderer {
                     GiftScreen.update();
                 }
                 if (showHelpMenu) {
-                    HelpMenuScreen.update();
+                    com.game.screen.GameScreen.update();
                 }
                 break;
             case 2:
@@ -1329,7 +1328,7 @@ public final class GameSceneRenderer {
                 GiftScreen.update();
                 break;
             case 6:
-                HelpMenuScreen.update();
+                com.game.screen.GameScreen.update();
                 break;
         }
         AchievementBanner.update();

@@ -37,7 +37,7 @@ public final void run() {
             // onResume is called on every frame while gameRunning is true, not once per
             // transition.
             if (GameScreen.gameRunning) {
-                GameScreen.onResume();
+                GameScreen.tick();
             }
             // sleep for whatever is left of the frame time
             long remaining = GameView.defaultDelay - (System.currentTimeMillis() - startTime);

@@ -2,7 +2,7 @@ package com.game.effect;
 
 import android.graphics.Canvas;
 
-import com.game.play.Animation;
+import com.game.sprite.Animation;
 import com.game.screen.SpriteBank;
 
 public final class BoomEffect {
@@ -21,17 +21,17 @@ public final class BoomEffect {
         // runs for 20 updates before going idle again.
         if (frame != -1) {
             frame++;
-            animation.update();
+            animation.nextFrame();
             if (frame == 20) {
                 frame = -1;
-                animation.setFrame(-1);
+                animation.setIndex(-1);
             }
         }
     }
 
     public final void scroll(float scrollAmount) {
         if (frame != -1) {
-            animation.translate(scrollAmount, 0f);
+            animation.moveBy(scrollAmount, 0f);
         }
     }
 
@@ -50,10 +50,10 @@ public final class BoomEffect {
             // draws nothing while the effect is active.
             switch (kind) {
                 case 2:
-                    animation.draw(canvas);
+                    animation.drawNormal(canvas);
                     break;
                 case 3:
-                    animation.drawBack(canvas);
+                    animation.drawFlipped(canvas);
                     break;
             }
         }

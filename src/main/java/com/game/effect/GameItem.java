@@ -87,7 +87,7 @@ public final class GameItem {
         this.popup.move(offsetX);
     }
 
-    public final void place(float x, float y) {
+    public final void setPosition(float x, float y) {
         this.posX = x;
         // y is the vertical centre of the item, so the top is placed half the height above it.
         this.posY = y - (this.height / 2);
@@ -155,7 +155,7 @@ public final class GameItem {
                 
                 switch (this.type) {
                     case 1:
-                        LevelMapScreen.saveData.value1 = 10;
+                        LevelMapScreen.saveData.skillCharges1 = 10;
                         PlayScene.score += 50;
                         // The popup lands between three dp20 steps before the hitbox edge and one
                         // dp10 step after it, and drifts right (3) when the character is on the
@@ -169,7 +169,7 @@ public final class GameItem {
                         PlayScene.score += 50;
                         // Weapon types 2 to 7 set their save value to the matching base plus 9,
                         // and the cast to byte wraps if the sum exceeds 127.
-                        LevelMapScreen.saveData.value2 = (byte)(LevelMapScreen.saveData.base2 + 9);
+                        LevelMapScreen.saveData.skillCharges2 = (byte)(LevelMapScreen.saveData.slotB + 9);
                         this.popup.start(characterHitbox.left + BitmapUtils.randomInRange((int)(-BitmapUtils.scaledDp20 * 3f), (int)BitmapUtils.scaledDp10),
                                         characterHitbox.top + BitmapUtils.randomInRange((int)(-BitmapUtils.scaledDp20 * 3f), (int)BitmapUtils.scaledDp10),
                                         characterHitbox.left >= BitmapUtils.halfWidth ? (byte) 3 : 2, 0);
@@ -177,7 +177,7 @@ public final class GameItem {
                         
                     case 3:
                         PlayScene.score += 50;
-                        LevelMapScreen.saveData.value3 = (byte)(LevelMapScreen.saveData.base3 + 9);
+                        LevelMapScreen.saveData.skillCharges3 = (byte)(LevelMapScreen.saveData.slotC + 9);
                         this.popup.start(characterHitbox.left + BitmapUtils.randomInRange((int)(-BitmapUtils.scaledDp20 * 3f), (int)BitmapUtils.scaledDp10),
                                         characterHitbox.top + BitmapUtils.randomInRange((int)(-BitmapUtils.scaledDp20 * 3f), (int)BitmapUtils.scaledDp10),
                                         characterHitbox.left >= BitmapUtils.halfWidth ? (byte) 3 : 2, 0);
@@ -185,7 +185,7 @@ public final class GameItem {
                         
                     case 4:
                         PlayScene.score += 50;
-                        LevelMapScreen.saveData.value4 = (byte)(LevelMapScreen.saveData.base4 + 9);
+                        LevelMapScreen.saveData.skillCharges4 = (byte)(LevelMapScreen.saveData.slotD + 9);
                         this.popup.start(characterHitbox.left + BitmapUtils.randomInRange((int)(-BitmapUtils.scaledDp20 * 3f), (int)BitmapUtils.scaledDp10),
                                         characterHitbox.top + BitmapUtils.randomInRange((int)(-BitmapUtils.scaledDp20 * 3f), (int)BitmapUtils.scaledDp10),
                                         characterHitbox.left >= BitmapUtils.halfWidth ? (byte) 3 : 2, 0);
@@ -193,7 +193,7 @@ public final class GameItem {
                         
                     case 5:
                         PlayScene.score += 50;
-                        LevelMapScreen.saveData.value5 = (byte)(LevelMapScreen.saveData.base5 + 9);
+                        LevelMapScreen.saveData.skillCharges5 = (byte)(LevelMapScreen.saveData.slotE + 9);
                         this.popup.start(characterHitbox.left + BitmapUtils.randomInRange((int)(-BitmapUtils.scaledDp20 * 3f), (int)BitmapUtils.scaledDp10),
                                         characterHitbox.top + BitmapUtils.randomInRange((int)(-BitmapUtils.scaledDp20 * 3f), (int)BitmapUtils.scaledDp10),
                                         characterHitbox.left >= BitmapUtils.halfWidth ? (byte) 3 : 2, 0);
@@ -201,7 +201,7 @@ public final class GameItem {
                         
                     case 6:
                         PlayScene.score += 50;
-                        LevelMapScreen.saveData.value6 = (byte)(LevelMapScreen.saveData.base6 + 9);
+                        LevelMapScreen.saveData.skillCharges6 = (byte)(LevelMapScreen.saveData.slotF + 9);
                         this.popup.start(characterHitbox.left + BitmapUtils.randomInRange((int)(-BitmapUtils.scaledDp20 * 3f), (int)BitmapUtils.scaledDp10),
                                         characterHitbox.top + BitmapUtils.randomInRange((int)(-BitmapUtils.scaledDp20 * 3f), (int)BitmapUtils.scaledDp10),
                                         characterHitbox.left >= BitmapUtils.halfWidth ? (byte) 3 : 2, 0);
@@ -209,7 +209,7 @@ public final class GameItem {
                         
                     case 7:
                         PlayScene.score += 50;
-                        LevelMapScreen.saveData.value7 = (byte)(LevelMapScreen.saveData.base7 + 9);
+                        LevelMapScreen.saveData.nextLevelTarget = (byte)(LevelMapScreen.saveData.level + 9);
                         this.popup.start(characterHitbox.left + BitmapUtils.randomInRange((int)(-BitmapUtils.scaledDp20 * 3f), (int)BitmapUtils.scaledDp10),
                                         characterHitbox.top + BitmapUtils.randomInRange((int)(-BitmapUtils.scaledDp20 * 3f), (int)BitmapUtils.scaledDp10),
                                         characterHitbox.left >= BitmapUtils.halfWidth ? (byte) 3 : 2, 0);
@@ -224,8 +224,8 @@ public final class GameItem {
                         } else {
                             score = 150 + GameHud.phase * 50;
                         }
-                        LevelMapScreen.saveData.total += score;
-                        PlayScene.bonus += score;
+                        LevelMapScreen.saveData.gold += score;
+                        PlayScene.score += score;
                         this.popup.start(characterHitbox.left,
                                         characterHitbox.top + BitmapUtils.randomInRange((int)(-BitmapUtils.scaledDp20 * 3f), (int)BitmapUtils.scaledDp10),
                                         characterHitbox.left >= BitmapUtils.halfWidth ? (byte) 3 : 2, score);
@@ -247,8 +247,8 @@ public final class GameItem {
                         // values go into both saved total and bonus so the popup matches the
                         // award.
                         int randomScore = BitmapUtils.randomInRange(min, max);
-                        LevelMapScreen.saveData.total += randomScore;
-                        PlayScene.bonus += randomScore;
+                        LevelMapScreen.saveData.gold += randomScore;
+                        PlayScene.score += randomScore;
                         this.popup.start(characterHitbox.left,
                                         characterHitbox.top + BitmapUtils.randomInRange((int)(-BitmapUtils.scaledDp20 * 3f), (int)BitmapUtils.scaledDp10),
                                         characterHitbox.left >= BitmapUtils.halfWidth ? (byte) 3 : 2, randomScore);

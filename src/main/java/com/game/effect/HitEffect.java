@@ -5,7 +5,7 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 
 import com.game.media.BitmapUtils;
-import com.game.play.Animation;
+import com.game.sprite.Animation;
 import com.game.screen.SpriteBank;
 
 /**
@@ -44,12 +44,12 @@ public final class HitEffect {
             // Every fourth update toggles between the full-size overlay and the three-quarter-size
             // overlay, producing a pulse.
             if (frame % 4 == 0) {
-                if (animation.getFrame() == 1) {
-                    animation.setFrame(0);
+                if (animation.getIndex() == 1) {
+                    animation.setIndex(0);
                     dstRect.set(posX + width, posY + yOffset,
                                 posX + width * 2f, posY + height + yOffset);
                 } else {
-                    animation.setFrame(1);
+                    animation.setIndex(1);
                     dstRect.set(posX + width, posY + yOffset,
                                 posX + width + width * 3f / 4f,
                                 posY + height * 3f / 4f + yOffset);
@@ -57,14 +57,14 @@ public final class HitEffect {
             }
             if (frame == 20) {
                 frame = -1;
-                animation.setFrame(-1);
+                animation.setIndex(-1);
             }
         }
     }
 
     public final void scroll(float floatParam) {
         if (frame != -1) {
-            animation.translate(floatParam, 0f);
+            animation.moveBy(floatParam, 0f);
         }
     }
 
@@ -92,10 +92,10 @@ public final class HitEffect {
         if (frame != -1) {
             switch (kind) {
                 case 2:
-                    animation.draw(canvas);
+                    animation.drawNormal(canvas);
                     break;
                 case 3:
-                    animation.drawBack(canvas);
+                    animation.drawFlipped(canvas);
                     break;
             }
             // The overlay is drawn even when the kind matches neither case.

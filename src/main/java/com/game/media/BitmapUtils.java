@@ -182,6 +182,11 @@ public final class BitmapUtils {
         // Decode the stream into a bitmap.
         BitmapFactory.decodeStream(stream, null, options);
         options.inJustDecodeBounds = false;
+        // The bounds pass consumed the stream; rewind it so the pixel pass reads the image again.
+        try {
+            stream.reset();
+        } catch (IOException ex) {
+        }
         Bitmap retVal = BitmapFactory.decodeStream(stream, null, options);
 
         return retVal;

@@ -31,6 +31,6 @@ final class BitmapRecycler extends Thread
 		BitmapUtils.recycleIfUnused(MemoryBoard.cursor);
 
 		// Runs last, only after every board bitmap has been handed to the recycler.
-		MemoryBoard.finishRecycling();
+		MemoryBoard.allowRestart();
 	}
 }

@@ -13,15 +13,15 @@ final class CounterThread extends Thread {
   }
   
   public final void run() {
-    while (SpriteBank.loadProgress < 500) {
-      if (SpriteBank.loadProgress == 0) {
+    while (SpriteBank.stageId < 500) {
+      if (SpriteBank.stageId == 0) {
         owner.loadHudBitmaps();
         
-        SpriteBank.finishFirstLoad();
+        SpriteBank.loadBlinkFrames();
       }
       
       // The count rises before each level load, so the HUD is loaded only once.
-      SpriteBank.loadProgress += 1;
+      SpriteBank.stageId += 1;
       owner.loadLevelBitmaps();
     }
   }

@@ -98,7 +98,7 @@ public final class GiftScreen
 					}
 
 					// 第二次初始化
-					PlayScene.reset();
+					PlayScene.processVector();
 					showingSecondPhase = true;
 
 					// 跳转场景
@@ -224,7 +224,7 @@ public final class GiftScreen
 			// 游戏场景启动
 			GameScreen.startGame();
 			GameScreen.currentPage = 4;
-			GameScreen.selectedTool = 6;
+			GameScreen.activeSkill = 6;
 			new HashMap<String, String>().put("level", Integer
 					.toString(GameHud.phase));
 		} else if (thirdLibaoArea.contains(x, y)) 

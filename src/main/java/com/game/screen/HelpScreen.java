@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.RectF;
 
-import com.game.core.Animation2;
+import com.game.sprite.Animation2;
 import com.a.a.a.ui.GameHud;
 import com.game.media.BitmapUtils;
 import com.a.a.storage.DataSaver;
@@ -282,9 +282,9 @@ public final class HelpScreen
 
 		case 8:
 			// 映射对齐
-			helpAnimator.setOffset(-45.0F, -10.0F);
-			helpAnimator.draw(canvas, null);
-			helpAnimator.reset();
+			helpAnimator.setPosition(-45.0F, -10.0F);
+			helpAnimator.drawNormal(canvas, null);
+			helpAnimator.nextFrame();
 
 			break;
 
@@ -402,13 +402,13 @@ public final class HelpScreen
 					step++;
 				} else 
 				{
-					// The save happens before saveData.j is set to 9 and before the OK tap sets x
+					// The save happens before saveData.skillCharges2 is set to 9 and before the OK tap sets x
 					// to 1.
 					DataSaver.saveData(GameView.hostActivity,
 							LevelMapScreen.saveData);
 
 					step = 11;
-					LevelMapScreen.saveData.j = 9;
+					LevelMapScreen.saveData.skillCharges2 = 9;
 				}
 			}
 		}

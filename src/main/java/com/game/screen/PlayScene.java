@@ -9,8 +9,8 @@ import android.view.MotionEvent;
 
 import com.a.a.a.ui.GameHud;
 import com.a.a.a.ui.GameScreen;
-import com.game.progress.PassTracker;
-import com.game.progress.PendingEvents;
+import com.game.effect.AchievementBanner;
+import com.game.effect.EffectList;
 import com.a.a.storage.DataSaver;
 import com.game.media.BitmapUtils;
 import com.game.media.BoardLayout;
@@ -42,12 +42,12 @@ public final class PlayScene
   public static boolean backGroundLoad;
   private static boolean setEmpty;
   public static boolean menuLoad;
-  public static byte LevelOneGuide;
-  public static byte ScoreScreen;
-  public static byte ComboScreen;
+  public static byte stageLevel;
+  public static byte speedLevel;
+  public static byte comboLevel;
   public static boolean ActivateScene;
-  public static int ScoreTime;
-  public static int ScoreChance;
+  public static int timeBonus;
+  public static int score;
   public static int ScoreLevel;
   public static int ScoreAllLevel;
   private static Bitmap extraImg;
@@ -98,7 +98,7 @@ public final class PlayScene
           newLevelUnlocked = false;
           resultImg = BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.gg2);
           byte finishedPhase = GameHud.phase;
-          LevelTimer.stopTimer();
+          SceneTimer.idle();
           // A new level unlocks only when the finished phase is the highest one unlocked. The
           // count is capped at 15, so replaying an older level unlocks nothing and pays the
           // quarter rate.
@@ -114,20 +114,20 @@ public final class PlayScene
               LevelMapScreen.passState.unlockedLevel = 15;
             }
             if (GameHud.phase == 15)
-              PassTracker.UpdatePass(15);
+              AchievementBanner.unlock(15);
           }
           GameHud.recycleBitmaps();
-          // originX still being 0 means the layout has not been set yet. It is computed only once,
+          // turn.first still being 0 means the layout has not been set yet. It is computed only once,
           // because turn is static and survives correction().
-          if (turn.originX == 0.0F)
+          if (turn.first == 0.0F)
           {
             turn.setOrigin(BitmapUtils.scaleByWidth854(622.0F), BitmapUtils.scaleByHeight480(85.0F));
             turn.setRowYs(BitmapUtils.scaleByHeight480(135.0F), BitmapUtils.scaleByHeight480(180.0F));
             // Each cell is one tenth of the strip's width, so the strip holds ten digit glyphs and
             // the digit value selects the clip.
             turn.setCellSize(SpriteBank.hudFrames[10].getWidth() / 10.0F, SpriteBank.hudFrames[10].getHeight());
-            turn.setClipSize(BitmapUtils.scaleByWidth800(150.0F), BitmapUtils.scaleByWidth800(150.0F));
-            turn.setPivot(BitmapUtils.scaleByWidth854(611.0F), BitmapUtils.scaleByHeight480(233.0F));
+            turn.setPivot(BitmapUtils.scaleByWidth800(150.0F), BitmapUtils.scaleByWidth800(150.0F));
+            turn.setTotalPosition(BitmapUtils.scaleByWidth854(611.0F), BitmapUtils.scaleByHeight480(233.0F));
             float posX = BitmapUtils.scaleByWidth854(70.0F);
             float posY = BitmapUtils.scaleByHeight480(70.0F);
             turn.posX = posX;
@@ -165,8 +165,8 @@ public final class PlayScene
           GameSceneRenderer.sceneState = 4;
           ScoreLevel = levelScores[GameHud.phase - 1];
           // levels 4 and 10 award a bonus for the remaining time
-          ScoreTime = (GameHud.phase == 4 || GameHud.phase == 10 ? (300 - GameHud.elapsedTicks) * 15 : 0) + ScoreTime;
-          ScoreAllLevel = ScoreLevel + ScoreChance + ScoreTime;
+          timeBonus = (GameHud.phase == 4 || GameHud.phase == 10 ? (300 - GameHud.elapsedTicks) * 15 : 0) + timeBonus;
+          ScoreAllLevel = ScoreLevel + score + timeBonus;
           if (newLevelUnlocked)
           {
             PassGrade = NowGrade();
@@ -182,7 +182,7 @@ public final class PlayScene
             // The cast to int happens before the division by 4, so 625 becomes 156.
             CurrentWinCoin = (int)(levelCoins[GameHud.phase - 1] * gradeRates[PassGrade] / 2.0F + SucceedTimeAnalysis(ScoreAllLevel) * levelCoins[GameHud.phase - 1] / 2.0F) / 4;
           }
-          LevelMapScreen.passState.coins += CurrentWinCoin;
+          LevelMapScreen.passState.gold += CurrentWinCoin;
           // Progress is saved only when the HUD is not active.
           if (!GameHud.active)
             DataSaver.saveData(GameView.hostActivity, LevelMapScreen.passState);
@@ -195,7 +195,7 @@ public final class PlayScene
       else
       {
         // Removing the list from itself empties every pending event.
-        PendingEvents.list.removeAll(PendingEvents.list);
+        EffectList.items.removeAll(EffectList.items);
         imgID = 0;
         imgExtraFrame = 0;
         ActivateScene = false;
@@ -205,10 +205,10 @@ public final class PlayScene
     }
     else
     {
-      if (shownScoreTime != ScoreTime)
-        shownScoreTime = ScoreTime;
-      if (shownScoreChance != ScoreChance)
-        shownScoreChance = ScoreChance;
+      if (shownScoreTime != timeBonus)
+        shownScoreTime = timeBonus;
+      if (shownScoreChance != score)
+        shownScoreChance = score;
       if (shownScoreLevel != ScoreLevel)
         shownScoreLevel = ScoreLevel;
       if ((shownScoreAll != ScoreAllLevel) && (shownScoreAll != ScoreAllLevel))
@@ -302,9 +302,9 @@ public final class PlayScene
 
   public static final void onTouch(float paramFloat1, float paramFloat2)
   {
-    if (MemoryBoard.scaling)
+    if (MemoryBoard.animating)
     {
-      MemoryBoard.handleSceneTouch(paramFloat1, paramFloat2);
+      MemoryBoard.handleTouch(paramFloat1, paramFloat2);
     }
     else if (UpdateRectRestart.contains(paramFloat1, paramFloat2))
     {
@@ -341,8 +341,8 @@ public final class PlayScene
       backGroundLoad = true;
       extraImg = BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.zt);
     }
-    if (MemoryBoard.scaling)
-      MemoryBoard.drawScene(paramCanvas);
+    if (MemoryBoard.animating)
+      MemoryBoard.draw(paramCanvas);
     else
       paramCanvas.drawBitmap(extraImg, BitmapUtils.scaleMatrix, null);
   }
@@ -352,13 +352,13 @@ public final class PlayScene
     // buttons react only once the coin counter has finished
     if (nowGold == CurrentWinCoin)
     {
-      if (GameScreen.ReturnGame)
+      if (GameScreen.gameRunning)
       {
         GameScreen.onTouch(paramMotionEvent);
       }
-      else if (MemoryBoard.scaling)
+      else if (MemoryBoard.animating)
       {
-        MemoryBoard.handleSceneTouch(paramFloat1, paramFloat2);
+        MemoryBoard.handleTouch(paramFloat1, paramFloat2);
       }
       else if ((LevelRectNext.contains(paramFloat1, paramFloat2)) && (GameHud.phase + 1 <= 15))
       {
@@ -380,7 +380,7 @@ public final class PlayScene
       else if (LevelRectAgain.contains(paramFloat1, paramFloat2))
       {
         SoundPlayer.playEffect(0);
-        MemoryBoard.VectorData();
+        MemoryBoard.startLoading();
       }
       else if (LevelRectQuit.contains(paramFloat1, paramFloat2))
       {
@@ -424,8 +424,8 @@ public final class PlayScene
       GameHud.laneOrder[7] = 8;
       GameScreen.clearSlotDone();
     }
-    ScoreTime = 0;
-    ScoreChance = 0;
+    timeBonus = 0;
+    score = 0;
     ScoreLevel = 0;
     ScoreAllLevel = 0;
   }
@@ -488,9 +488,9 @@ public final class PlayScene
     // Clearing no flags and setting 3 (anti-alias and bitmap filtering) smooths the scaled
     // bitmaps.
     paramCanvas.setDrawFilter(new PaintFlagsDrawFilter(0, 3));
-    if (GameScreen.ReturnGame)
+    if (GameScreen.gameRunning)
     {
-      GameScreen.draw(paramCanvas);
+      GameScreen.drawGame(paramCanvas);
     }
     else if (!MainRun)
     {
@@ -505,28 +505,28 @@ public final class PlayScene
           paramCanvas.drawBitmap(SpriteBank.heroAltFrames[imgExtraFrame], BitmapUtils.scaleMatrix, null);
       }
     }
-    else if (!MemoryBoard.scaling)
+    else if (!MemoryBoard.animating)
     {
       paramCanvas.drawBitmap(resultImg, BitmapUtils.scaleMatrix, null);
       int[] timeDigits = BitmapUtils.digitsPadded6(shownScoreTime);
       // Digits are drawn at offsets of k cell widths from the row origin, with the value picking
       // the glyph from the ten-glyph strip.
       for (int k = timeDigits.length - 1; k >= 0; k--)
-        BitmapUtils.drawClipped(paramCanvas, null, k * turn.cellWidth + turn.originX, turn.originY, turn.cellWidth, turn.cellHeight, timeDigits[k], SpriteBank.hudFrames[10]);
+        BitmapUtils.drawClipped(paramCanvas, null, k * turn.third + turn.first, turn.second, turn.third, turn.fourth, timeDigits[k], SpriteBank.hudFrames[10]);
       int[] chanceDigits = BitmapUtils.digitsPadded6(shownScoreChance);
       for (int k = chanceDigits.length - 1; k >= 0; k--)
-        BitmapUtils.drawClipped(paramCanvas, null, k * turn.cellWidth + turn.originX, turn.rowY0, turn.cellWidth, turn.cellHeight, chanceDigits[k], SpriteBank.hudFrames[10]);
+        BitmapUtils.drawClipped(paramCanvas, null, k * turn.third + turn.first, turn.rowY0, turn.third, turn.fourth, chanceDigits[k], SpriteBank.hudFrames[10]);
       int[] levelDigits = BitmapUtils.digitsPadded6(shownScoreLevel);
       for (int k = levelDigits.length - 1; k >= 0; k--)
-        BitmapUtils.drawClipped(paramCanvas, null, k * turn.cellWidth + turn.originX, turn.rowY1, turn.cellWidth, turn.cellHeight, levelDigits[k], SpriteBank.hudFrames[10]);
+        BitmapUtils.drawClipped(paramCanvas, null, k * turn.third + turn.first, turn.rowY1, turn.third, turn.fourth, levelDigits[k], SpriteBank.hudFrames[10]);
       int[] totalDigits = BitmapUtils.digitsPadded6(shownScoreAll);
       for (int k = totalDigits.length - 1; k >= 0; k--)
-        BitmapUtils.drawClipped(paramCanvas, null, k * turn.cellWidth + turn.totalX, turn.totalY, turn.cellWidth, turn.cellHeight, totalDigits[k], SpriteBank.hudFrames[11]);
+        BitmapUtils.drawClipped(paramCanvas, null, k * turn.third + turn.totalX, turn.totalY, turn.third, turn.fourth, totalDigits[k], SpriteBank.hudFrames[11]);
       turnArrow(paramCanvas);
     }
     else
     {
-      MemoryBoard.drawScene(paramCanvas);
+      MemoryBoard.draw(paramCanvas);
     }
   }
 
@@ -540,9 +540,9 @@ public final class PlayScene
     backGroundLoad = false;
     menuLoad = false;
     runOut = false;
-    ScoreTime = 0;
+    timeBonus = 0;
     shownScoreTime = 0;
-    ScoreChance = 0;
+    score = 0;
     shownScoreChance = 0;
     ScoreLevel = 0;
     shownScoreLevel = 0;

@@ -1,12 +1,11 @@
 package com.game.screen;
 
-import com.game.core.ui.NpcLoader;
 
 /**
  * Drives the level loading sequence on a background thread; running is cleared by that thread when
  * loading completes.
  */
-public final class SceneTimer extends NpcLoader {
+public final class SceneTimer extends com.game.engine.assets.ui.SpriteBank {
   static int tickCount = 0;
   static boolean running = true;
 

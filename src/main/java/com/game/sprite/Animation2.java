@@ -25,23 +25,23 @@ public final class Animation2 {
 	private int[] frameOrder;
 
 	public Animation2(Bitmap[] bitmaps, int offset, int[] order) {
-		this.init(bitmaps, offset, order);
+		this.setFrames(bitmaps, offset, order);
 	}
 	
-	public final float getScaleX(){
+	public final float getScale(){
 		return this.scaleX;
 	}
 
-	public final void moveTo(float positionX, float positionY) {
-		moveBy(-this.offsetX, -this.offsetY);
-		moveBy(positionX, positionY);
+	public final void setPosition(float positionX, float positionY) {
+		move(-this.offsetX, -this.offsetY);
+		move(positionX, positionY);
 	}
 	
 	/**
 	 * frameIndex is a position in frameOrder, currentIndex the bitmap drawn; a negative position
 	 * draws frameOrder[0].
 	 */
-	public final void setIndex(int currentIndex) {
+	public final void setFrame(int currentIndex) {
 		this.frameIndex = currentIndex;
 		if(this.frameOrder != null){
 			if(this.frameIndex >= 0){
@@ -73,14 +73,14 @@ public final class Animation2 {
 	 * Resets position to 0,0 with fresh matrices, discarding earlier moves; size, scale and
 	 * mirroring follow the same rules as Animation.
 	 */
-	public final void init(Bitmap[] bitmaps, int offset, int[] order) {
+	public final void setFrames(Bitmap[] bitmaps, int offset, int[] order) {
 		try {
 			this.width = bitmaps[0].getWidth();
 			this.height = bitmaps[0].getHeight();
 			this.bitmaps = bitmaps;
 			// frameOrder here is still the previous order, or null on the first call, leaving
 			// currentIndex as it was.
-			this.setIndex(0);
+			this.setFrame(0);
 			this.matrix = new Matrix();
 			this.flippedMatrix = new Matrix();
 			this.frameOffset = 0;
@@ -137,16 +137,16 @@ public final class Animation2 {
 				}else{
 					this.frameOrder = order;
 				}
-				this.setIndex(-1);
+				this.setFrame(-1);
 			}
 		}
 	}
 	
 	/**
-	 * pause stores offsetY in elapsed, so this turns true once offsetY has dropped by s, e.g.
+	 * holdFrame stores offsetY in elapsed, so this turns true once offsetY has dropped by s, e.g.
 	 * paused at 300 with s 50, at 250 or below.
 	 */
-	public final boolean hasElapsed(float s)
+	public final boolean reachedHeight(float s)
 	{
 		boolean result = false;
 		if(this.elapsed - this.offsetY >= s){
@@ -157,17 +157,17 @@ public final class Animation2 {
 		return result;
 	}
 	
-	public final boolean isCurrent(int index, Bitmap[] bitmaps)
+	public final boolean isHitFrame(int index, Bitmap[] bitmaps)
 	{
 		return bitmaps == this.bitmaps && index == this.frameIndex ? true : false;
 	}
 	
-	public final boolean isLastFrame(Bitmap[] bitmaps)
+	public final boolean isAnimationDone(Bitmap[] bitmaps)
 	{
 		return bitmaps == this.bitmaps && this.frameIndex == this.frameOrder.length-1 ? true : false;
 	}
 	
-	public final void pause()
+	public final void holdFrame()
 	{
 		if(!this.waiting)
 		{
@@ -191,7 +191,7 @@ public final class Animation2 {
 		}
 	}
 
-	public final void moveBy(float deltaX, float deltaY) {
+	public final void move(float deltaX, float deltaY) {
 		this.offsetX += deltaX;
 		this.offsetY += deltaY;
 		this.matrix.postTranslate(deltaX, deltaY);
@@ -209,7 +209,7 @@ public final class Animation2 {
 		}
 	}
 	
-	public final void cycleOrder() {
+	public final void nextFrame() {
 		if(this.frameOrder != null){
 			if(this.frameIndex >= 0 && this.frameIndex < this.frameOrder.length - 1){
 				this.frameIndex++;
@@ -228,10 +228,10 @@ public final class Animation2 {
 	}
 	
 	/**
-	 * Only sets the range when both ends are 0, so an existing range is kept; clearRange restores
+	 * Only sets the range when both ends are 0, so an existing range is kept; startAnimation restores
 	 * that state.
 	 */
-	public final void initRange() {
+	public final void rewind() {
 		if(rangeStart == 0 && rangeEnd == 0)
 		{
 			rangeStart = 7;
@@ -239,7 +239,7 @@ public final class Animation2 {
 		}
 	}
 	
-	public final void clearRange() {
+	public final void startAnimation() {
 		rangeStart = 0;
 		rangeEnd = 0;
 	}
@@ -248,7 +248,7 @@ public final class Animation2 {
 	 * Loops over rangeStart..rangeEnd inclusive and copies currentIndex into frameIndex. From
 	 * below, the first call lands one past the start: with 7..9, 3 becomes 8; 9 wraps to 7.
 	 */
-	public final void cycleRange() {
+	public final void stopAnimation() {
 		if(currentIndex < rangeStart)
 		{
 			currentIndex = rangeStart;
@@ -261,20 +261,20 @@ public final class Animation2 {
 		this.frameIndex = this.currentIndex;
 	}
 	
-	public final float getOffsetX(){
+	public final float getX(){
 		return this.offsetX;
 	}
 	
-	public final float getOffsetY()
+	public final float getY()
 	{
 		return this.offsetY;
 	}
 	
-	public final float getScaledWidth(){
+	public final float getWidth(){
 		return this.scaledWidth;
 	}
 	
-	public final int getFrameIndex()
+	public final int getFrame()
 	{
 		return this.frameIndex;
 	}

@@ -7,13 +7,13 @@ import android.graphics.Paint;
 public class BaseCharacter {
     public final byte directionLeft = 0;
     public final byte directionRight = 1;
-    public float distance;
+    public float moveSpeed;
     public float scale;
     public byte step = 1;
     // 2=向左移动，3=向右移动
-    protected byte direction = 4;
+    public byte direction = 4;
     public byte mode = 3;
-    public Animation2 frames;
+    public Animation2 sprite;
     public boolean running = true;
     public boolean ready = true;
     public boolean active = true;
@@ -26,8 +26,8 @@ public class BaseCharacter {
      */
     protected BaseCharacter(float scale, Bitmap[] frames, int offset,
             int[] order) {
-        this.frames = new Animation2(frames, offset, order);
-        this.distance = scale;
+        this.sprite = new Animation2(frames, offset, order);
+        this.moveSpeed = scale;
         this.running = false;
     }
     
@@ -35,25 +35,25 @@ public class BaseCharacter {
         switch (this.direction) {
             case 2:
                 // After a pause, moves at 1.5 times distance until 1500 ms have passed since
-                // lastTime; the update that ends the boost still moves at 1.5 times.
-                if (this.pauseActive) {
-                    this.frames.moveBy(-this.distance * 1.5f, 0.0f);
-                    if (System.currentTimeMillis() - this.lastTime >= 1500) {
-                        this.pauseActive = false;
+                // slowStartTime; the update that ends the boost still moves at 1.5 times.
+                if (this.slowActive) {
+                    this.sprite.move(-this.moveSpeed * 1.5f, 0.0f);
+                    if (System.currentTimeMillis() - this.slowStartTime >= 1500) {
+                        this.slowActive = false;
                     }
                     break;
                 }
-                this.frames.moveBy(-this.distance, 0.0f);
+                this.sprite.move(-this.moveSpeed, 0.0f);
                 break;
             case 3:
-                if (this.pauseActive) {
-                    this.frames.moveBy(this.distance * 1.5f, 0.0f);
-                    if (System.currentTimeMillis() - this.lastTime >= 1500) {
-                        this.pauseActive = false;
+                if (this.slowActive) {
+                    this.sprite.move(this.moveSpeed * 1.5f, 0.0f);
+                    if (System.currentTimeMillis() - this.slowStartTime >= 1500) {
+                        this.slowActive = false;
                     }
                     break;
                 }
-                this.frames.moveBy(this.distance, 0.0f);
+                this.sprite.move(this.moveSpeed, 0.0f);
                 break;
         }
     }
@@ -75,43 +75,43 @@ public class BaseCharacter {
         }
     }
     
-    public boolean pauseActive = false;
-    public long lastTime = 0L;
+    public boolean slowActive = false;
+    public long slowStartTime = 0L;
     public void draw(Canvas canvas) {
         // States 0 and 1 draw the same way: mode 2 is mirrored, mode 3 normal, any other mode
         // draws nothing.
-        switch (this.state) {
+        switch (this.moveMode) {
             case 0:
                 switch (this.mode) {
                     case 2:
-                        this.frames.drawFlipped(canvas, this.paint);
+                        this.sprite.drawFlipped(canvas, this.paint);
                         break;
                     case 3:
-                        this.frames.drawNormal(canvas, this.paint);
+                        this.sprite.drawNormal(canvas, this.paint);
                     default: break;
                 }
                 break;
             case 1:
                 switch (this.mode) {
                     case 2:
-                        this.frames.drawFlipped(canvas, this.paint);
+                        this.sprite.drawFlipped(canvas, this.paint);
                         break;
                     case 3:
-                        this.frames.drawNormal(canvas, this.paint);
+                        this.sprite.drawNormal(canvas, this.paint);
                     default: break;
                 }
             default: break;
         }
     }
 
-	private byte state = 0;
+	protected byte moveMode = 0;
     
     protected final void setFrames(Bitmap[] frames, int[] order) {
-        this.frames.setBitmaps(frames, order);
+        this.sprite.setBitmaps(frames, order);
     }
 
     public void update() {
-        switch (state) {
+        switch (moveMode) {
             case 1:
                 // 移动
                 advance();
@@ -120,10 +120,10 @@ public class BaseCharacter {
     }
     
     public void nextFrame() {
-    	this.frames.cycleOrder();
+    	this.sprite.nextFrame();
     }
 
-    public boolean isDone() {
+    public boolean isInRange() {
         return false;
     }
 
@@ -131,12 +131,12 @@ public class BaseCharacter {
      * Only update in state 1 moves; calling again changes nothing, and no method here resets state
      * to 0.
      */
-    public final void start() {
-        switch (state) {
+    public final void settle() {
+        switch (moveMode) {
             case 1:
                 return;
             default:
-                state = 1;
+                moveMode = 1;
         }
     }
 }

@@ -32,8 +32,8 @@ final class DataWriter extends Thread
 	        if(success){//成就部分
 	        	int []results=null;
 	            
-	            // Indices follow GameData.toString order: 2 is lives, 10 sizeTier, 11 pageCount,
-	            // 12 bonusTier.
+	            // Indices follow GameData.toString order: 2 is slotC, 10 stageThreeLevel, 11 stageTwoLevel,
+	            // 12 stageFourLevel.
 	            results = BitmapUtils.parseIntArray(aStringBuffer1.split("\\|"));
 	            
 	            if(results[11]>=10){

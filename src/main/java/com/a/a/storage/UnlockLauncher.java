@@ -2,6 +2,7 @@ package com.a.a.storage;
 
 import android.content.Context;
 
+import com.game.media.BitmapUtils;
 import com.game.screen.LevelMapScreen;
 import com.game.screen.MemoryBoard;
 
@@ -14,5 +15,18 @@ public final class UnlockLauncher
 			if(!(MemoryBoard.matched[2] && index != 1))
 				new UsageWriter(context).start();
 		}
+	}
+
+	/**
+	 * Reads back the flags UsageWriter stored; all clear when nothing is stored.
+	 */
+	public static final UnlockFlags loadFlags(Context context)
+	{
+		UnlockFlags flags = new UnlockFlags();
+		String s = context.getSharedPreferences("laotouUse", Context.MODE_PRIVATE).getString("dataUse", "");
+		if(s.length() != 0){
+			flags.setFlags(BitmapUtils.parseIntArray(s.split("\\|")));
+		}
+		return flags;
 	}
 }

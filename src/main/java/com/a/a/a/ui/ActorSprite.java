@@ -1,6 +1,6 @@
 package com.a.a.a.ui;
 
-import static com.game.core.actor.enemy.EnemyImages.*;
+import static com.game.engine.assets.ui.SpriteBank.*;
 import static com.game.media.BitmapUtils.flipMatrix;
 import static com.game.media.BitmapUtils.randomInRange;
 import static com.game.media.BitmapUtils.randomWeightedCard;
@@ -14,7 +14,7 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.media.SoundPool;
 
-import com.game.core.actor.BaseCharacter;
+import com.game.sprite.BaseCharacter;
 import com.game.effect.AchievementBanner;
 import com.game.effect.EffectList;
 import com.game.effect.GameItem;
@@ -23,16 +23,16 @@ import com.game.media.SoundPlayer;
 import com.game.screen.GameScreen;
 import com.game.screen.LevelMapScreen;
 import com.game.screen.MemoryBoard;
-import com.game.core.screen.ScreenImages;
+import com.game.screen.SpriteBank;
 import com.a.a.storage.AchievementStore;
-import com.game.core.storage.PlayerStats;
+import com.a.a.storage.SizeCalculator;
 import com.cyletia.timer.GameSceneRenderer;
 import com.cyletia.timer.GameView;
 import com.cyletia.timer.R;
 
 public final class ActorSprite extends BaseCharacter {
     public static int attackKind = 0;
-    private static final float shadowHalfWidth = BitmapUtils.scaleByWidth800((float) (ScreenImages.icons[8].getWidth() / 2));
+    private static final float shadowHalfWidth = BitmapUtils.scaleByWidth800((float) (SpriteBank.hudEffectFrames[8].getWidth() / 2));
     private static final float shadowOffsetY = BitmapUtils.scaleByHeight480(55.0f);
 
     public boolean triggered;
@@ -244,9 +244,9 @@ public final class ActorSprite extends BaseCharacter {
         // The push goes away from the player: left when the enemy's middle is left of the player's
         // middle, and right otherwise.
         if (this.sprite.getX() + (((float) this.sprite.getWidth()) / 2.0f) < this.player.sprite.getX() + (((float) this.player.sprite.getWidth()) / 2.0f)) {
-            this.sprite.moveBy((-force1) * 6.0f, 4.0f * force2);
+            this.sprite.move((-force1) * 6.0f, 4.0f * force2);
         } else {
-            this.sprite.moveBy(6.0f * force1, 4.0f * force2);
+            this.sprite.move(6.0f * force1, 4.0f * force2);
         }
     }
 
@@ -255,12 +255,12 @@ public final class ActorSprite extends BaseCharacter {
         if (this.sprite.isHitFrame(frameIndex, frames)) {
             this.hasHit = true;
             if (getCenterY() > this.approachLimit && this.idleReady) {
-                knockBack(this.pushSpeed, -this.pushSpeed);
+                knockBack(this.moveSpeed, -this.moveSpeed);
                 this.bounceCount++;
             } else {
                 this.idleReady = false;
                 if (this.bounceCount > 0) {
-                    knockBack(this.pushSpeed, this.pushSpeed);
+                    knockBack(this.moveSpeed, this.moveSpeed);
                     this.bounceCount--;
                     if (this.bounceCount == 0) {
                         this.hasHit = false;
@@ -476,9 +476,9 @@ public final class ActorSprite extends BaseCharacter {
      * The base frame advance runs only while the enemy faces a side it is allowed to move toward.
      */
     @Override
-    protected final void advanceFrame() {
+    protected final void advance() {
         if ((this.facing == 2 && this.canAttackLeft) || (this.facing == 3 && this.canAttackRight)) {
-            super.advanceFrame();
+            super.advance();
         }
     }
 
@@ -699,19 +699,19 @@ public final class ActorSprite extends BaseCharacter {
     private void playPrimary() {
         if (this.ready) {
             if (this.flipFrame) {
-                playAnimation(this.frontFrames, this.frontSteps);
+                setFrames(this.frontFrames, this.frontSteps);
             } else {
-                playAnimation(this.backFrames, this.backSteps);
+                setFrames(this.backFrames, this.backSteps);
             }
         }
     }
 
     private void playFinish() {
-        playAnimation(this.deathFrames, this.deathSteps);
+        setFrames(this.deathFrames, this.deathSteps);
     }
 
     private void playSecondary() {
-        playAnimation(this.skillFrames, this.skillSteps);
+        setFrames(this.skillFrames, this.skillSteps);
     }
 
     /**
@@ -1391,9 +1391,9 @@ public final class ActorSprite extends BaseCharacter {
      * Every state change also restarts the hit animation.
      */
     @Override
-    public final void changeState(byte newState, boolean onlyIfDifferent) {
-        super.changeState(newState, onlyIfDifferent);
-        playAnimation(this.hitFrames, this.hitSteps);
+    public final void setDirection(byte newState, boolean onlyIfDifferent) {
+        super.setDirection(newState, onlyIfDifferent);
+        setFrames(this.hitFrames, this.hitSteps);
     }
 
     /**
@@ -1402,14 +1402,14 @@ public final class ActorSprite extends BaseCharacter {
      */
     public final void pushBy(float amount) {
         if (this.slowActive) {
-            this.sprite.moveBy(1.5f * amount, 0.0f);
+            this.sprite.move(1.5f * amount, 0.0f);
             if (System.currentTimeMillis() - this.slowStartTime >= 1500) {
                 this.slowActive = false;
                 return;
             }
             return;
         }
-        this.sprite.moveBy(amount, 0.0f);
+        this.sprite.move(amount, 0.0f);
     }
 
     /**
@@ -1603,9 +1603,9 @@ public final class ActorSprite extends BaseCharacter {
         }
         if (pushSpeed != 0.0f) {
             if (this.shadowOn) {
-                this.pushSpeed = BitmapUtils.scaleByWidth800(2.0f + pushSpeed);
+                this.moveSpeed = BitmapUtils.scaleByWidth800(2.0f + pushSpeed);
             } else {
-                this.pushSpeed = BitmapUtils.scaleByWidth800(pushSpeed);
+                this.moveSpeed = BitmapUtils.scaleByWidth800(pushSpeed);
             }
         }
     }
@@ -1616,13 +1616,13 @@ public final class ActorSprite extends BaseCharacter {
      * render rate.
      */
     @Override
-    public final void render(Canvas canvas) {
+    public final void draw(Canvas canvas) {
         Matrix matrix;
         if (!this.hidden) {
             if (this.shadowOn) {
                 this.shadowMatrix.set(scaleMatrix);
                 this.shadowMatrix.postTranslate(getCenterX() - shadowHalfWidth, getCenterY() - shadowOffsetY);
-                canvas.drawBitmap(ScreenImages.icons[8], this.shadowMatrix, this.shadowPaint);
+                canvas.drawBitmap(SpriteBank.hudEffectFrames[8], this.shadowMatrix, this.shadowPaint);
             }
             if (this.showSlashTrail) {
                 switch (this.facing) {
@@ -1653,7 +1653,7 @@ public final class ActorSprite extends BaseCharacter {
             if (this.showSlash) {
                 switch (this.facing) {
                     case 2:
-                        canvas.drawBitmap(leftSlashImage, getCenterX() - this.heavyOffsetX, this.sprite.getY() + this.heavyOffsetY, redPaint);
+                        canvas.drawBitmap(zd1Source, getCenterX() - this.heavyOffsetX, this.sprite.getY() + this.heavyOffsetY, redPaint);
                         break;
                     case 3:
                         canvas.drawBitmap(zd1Image, getCenterX() + this.heavyOffsetRightX, this.sprite.getY() + this.heavyOffsetY, redPaint);
@@ -1685,10 +1685,10 @@ public final class ActorSprite extends BaseCharacter {
                 }
             }
             if (this.hasLabel) {
-                canvas.drawBitmap(ScreenImages.healthBars[1], getCenterX() - this.labelHalfWidth, this.hitBox.top - this.labelHeight * 2.0f, redPaint);
+                canvas.drawBitmap(SpriteBank.npcFrames[1], getCenterX() - this.labelHalfWidth, this.hitBox.top - this.labelHeight * 2.0f, redPaint);
                 // The clipped part is 1 - current/max of the bar, so the overlay grows as health
                 // drops.
-                BitmapUtils.drawClipped(canvas, null, getCenterX() - this.labelHalfWidth, this.hitBox.top - (2.0f * this.labelHeight), 2.0f * this.labelHalfWidth, this.labelHeight, 1.0f - (this.healthBar.current / this.healthBar.max), ScreenImages.healthBars[0]);
+                BitmapUtils.drawClipped(canvas, null, getCenterX() - this.labelHalfWidth, this.hitBox.top - (2.0f * this.labelHeight), 2.0f * this.labelHalfWidth, this.labelHeight, 1.0f - (this.healthBar.current / this.healthBar.max), SpriteBank.npcFrames[0]);
             }
             if (!this.dead) {
                 if (!this.hasLabel && this.actorType >= 17 && this.hasEffect) {
@@ -1713,10 +1713,10 @@ public final class ActorSprite extends BaseCharacter {
             }
             switch (this.facing) {
                 case 2:
-                    this.sprite.drawFacingLeft(canvas, this.paint);
+                    this.sprite.drawFlipped(canvas, this.paint);
                     break;
                 case 3:
-                    this.sprite.drawFacingRight(canvas, this.paint);
+                    this.sprite.drawNormal(canvas, this.paint);
                     break;
             }
             if (this.showBeam) {
@@ -1843,8 +1843,8 @@ public final class ActorSprite extends BaseCharacter {
         this.facing = 2;
         this.actorType = step;
         this.reversed = flip;
-        this.labelHalfWidth = (float) (ScreenImages.healthBars[1].getWidth() / 2);
-        this.labelHeight = (float) ScreenImages.healthBars[1].getHeight();
+        this.labelHalfWidth = (float) (SpriteBank.npcFrames[1].getWidth() / 2);
+        this.labelHeight = (float) SpriteBank.npcFrames[1].getHeight();
         this.barWidth = (float) bossBloodFrames[1].getWidth();
         this.barHeight = (float) bossBloodFrames[1].getHeight();
         this.effectWidth = (float) (sharedFramesC[0].getWidth() / 2);
@@ -2149,8 +2149,7 @@ public final class ActorSprite extends BaseCharacter {
         this.slowStartTime = System.currentTimeMillis();
     }
 
-    @Override
-    public final void update() {
+    public final void updateFrame() {
         if (!this.hidden) {
             if (!this.dead && !this.paused) {
                 // The knock-back latch clears on the frame after knockTimer passes 5, so tryHit
@@ -2159,9 +2158,9 @@ public final class ActorSprite extends BaseCharacter {
                     this.knockTimer = 0;
                     this.knockedBack = false;
                 }
-                // While the flash effect is on, the enemy loses burnLevel + 1 health every update;
-                // with burnLevel 2 that is 3 per frame, and the flash lasts 200 render ticks.
-                float burnDamage = GameScreen.current.burnLevel + 1;
+                // While the flash effect is on, the enemy loses saveData.level + 1 health every update;
+                // with level 2 that is 3 per frame, and the flash lasts 200 render ticks.
+                float burnDamage = LevelMapScreen.saveData.level + 1;
                 if (this.flashing) {
                     this.healthBar.current -= burnDamage;
                 }
@@ -2176,7 +2175,7 @@ public final class ActorSprite extends BaseCharacter {
                 // walkOffsetX horizontally, and from top + idleOffsetY down by bodyHeight. It is
                 // rebuilt every update, so it follows the sprite's position.
                 this.hitBox.set(centerX - this.idleOffsetX, this.idleOffsetY + top, centerX - this.idleOffsetX + this.walkOffsetX, top + this.idleOffsetY + this.bodyHeight);
-                this.targetX = this.player.baseX + this.player.centerOffset;
+                this.targetX = this.player.x_position + this.player.originX;
                 boolean attacking = false;
                 // attackKind is static and shared by every instance, and each update resets it to
                 // 0. Only the value set during this call reaches player.onAttacked.
@@ -2478,10 +2477,10 @@ public final class ActorSprite extends BaseCharacter {
                     if (this.delayLimit != 0 && this.state == 3) {
                         if (this.delayCounter++ == this.delayLimit) {
                             this.delayCounter = 0;
-                            super.move();
+                            super.advance();
                         }
                     } else {
-                        super.move();
+                        super.advance();
                     }
                 }
                 // For types 4 and 7, once the walk animation ends they switch to the attack loop
@@ -2496,7 +2495,7 @@ public final class ActorSprite extends BaseCharacter {
                             this.state = 2;
                         }
                     } else if (this.sprite.isAnimationDone(this.frontFrames) || this.sprite.isAnimationDone(this.backFrames)) {
-                        playAnimation(this.attackFrames, this.attackSteps);
+                        setFrames(this.attackFrames, this.attackSteps);
                         this.chargeActive = true;
                         this.state = 1;
                         this.ready = false;
@@ -2509,11 +2508,11 @@ public final class ActorSprite extends BaseCharacter {
                 }
                 switch (this.state) {
                     case 1:
-                        playAnimation(this.attackFrames, this.attackSteps);
+                        setFrames(this.attackFrames, this.attackSteps);
                         break;
                     case 2:
-                        changeState(this.facing, false);
-                        advanceFrame();
+                        setDirection(this.facing, false);
+                        advance();
                         break;
                     case 3:
                         playPrimary();
@@ -2522,15 +2521,15 @@ public final class ActorSprite extends BaseCharacter {
                         int frame = this.sprite.getFrame();
                         switch (this.actorType) {
                             case 1:
-                                playAnimation(this.skillFrames, this.skillSteps);
+                                setFrames(this.skillFrames, this.skillSteps);
                                 if (frame == 1) {
                                     if (!isHitting(this.hitBox)) {
                                         switch (this.facing) {
                                             case 2:
-                                                this.sprite.moveBy(-BitmapUtils.moveStep, 0.0f);
+                                                this.sprite.move(-BitmapUtils.scaledDp6, 0.0f);
                                                 break;
                                             case 3:
-                                                this.sprite.moveBy(BitmapUtils.moveStep, 0.0f);
+                                                this.sprite.move(BitmapUtils.scaledDp6, 0.0f);
                                                 break;
                                             default:
                                                 break;
@@ -2538,14 +2537,14 @@ public final class ActorSprite extends BaseCharacter {
                                     } else {
                                         this.showSlashTrail = true;
                                         if (!GameHud.godMode) {
-                                            PlayerStats.health -= 100;
+                                            SizeCalculator.widthLimit -= 100;
                                         }
                                         switch (this.facing) {
                                             case 2:
-                                                this.player.knockBack(-BitmapUtils.kickForce);
+                                                this.player.moveHorizontally(-BitmapUtils.scaledDp9);
                                                 break;
                                             case 3:
-                                                this.player.knockBack(BitmapUtils.kickForce);
+                                                this.player.moveHorizontally(BitmapUtils.scaledDp9);
                                                 break;
                                             default:
                                                 break;
@@ -2565,7 +2564,7 @@ public final class ActorSprite extends BaseCharacter {
                             case 8:
                             case 9:
                             case 16:
-                                playAnimation(this.skillFrames, this.skillSteps);
+                                setFrames(this.skillFrames, this.skillSteps);
                                 if (frame == this.skillSteps.length - 1) {
                                     this.state = 2;
                                     this.ready = true;
@@ -2576,7 +2575,7 @@ public final class ActorSprite extends BaseCharacter {
                             case 19:
                             case 20:
                             case 21:
-                                playAnimation(this.skillFrames, this.skillSteps);
+                                setFrames(this.skillFrames, this.skillSteps);
                                 if (frame == this.skillSteps.length - 1) {
                                     this.state = 3;
                                     this.ready = true;
@@ -2589,7 +2588,7 @@ public final class ActorSprite extends BaseCharacter {
                     }
                     case 5: {
                         int frame = this.sprite.getFrame();
-                        playAnimation(this.deathFrames, this.deathSteps);
+                        setFrames(this.deathFrames, this.deathSteps);
                         switch (this.actorType) {
                             case 1:
                                 updateHit(0, this.deathFrames);
@@ -2635,7 +2634,7 @@ public final class ActorSprite extends BaseCharacter {
                         // Cleanup waits until the death animation has finished, so the last frames
                         // are still drawn before the body is removed.
                         if (this.healthBar.current <= 0.0f && this.sprite.isAnimationDone(this.deathFrames)) {
-                            AchievementStore.recordKill(GameView.hostActivity, this.shadowOn);
+                            AchievementStore.startUpdate(GameView.hostActivity, this.shadowOn);
                             if (this.fragments != null) {
                                 GameItem[] items = this.fragments;
                                 int length = items.length;
@@ -2644,48 +2643,48 @@ public final class ActorSprite extends BaseCharacter {
                                 switch (length) {
                                     case 1: {
                                         float x0 = dropX - items[0].getWidth() / 2.0f;
-                                        // The lower bound is moveStep - moveStep, which is always
-                                        // 0, so each item drops between 0 and -(dropHeight +
-                                        // dropSpread) relative to the center.
-                                        items[0].setPosition(x0, getCenterY() - randomInRange((int) (BitmapUtils.moveStep - BitmapUtils.moveStep), (int) (-BitmapUtils.dropHeight - BitmapUtils.dropSpread)));
+                                        // The lower bound is scaledDp6 - scaledDp6, which is always
+                                        // 0, so each item drops between 0 and -(scaledDp20 +
+                                        // scaledDp10) relative to the center.
+                                        items[0].setPosition(x0, getCenterY() - randomInRange((int) (BitmapUtils.scaledDp6 - BitmapUtils.scaledDp6), (int) (-BitmapUtils.scaledDp20 - BitmapUtils.scaledDp10)));
                                         break;
                                     }
                                     case 2: {
                                         float x0 = dropX - items[0].getWidth();
-                                        items[0].setPosition(x0, getCenterY() - randomInRange((int) (BitmapUtils.moveStep - BitmapUtils.moveStep), (int) (-BitmapUtils.dropHeight - BitmapUtils.dropSpread)));
-                                        items[1].setPosition(dropX, getCenterY() - randomInRange((int) (BitmapUtils.moveStep - BitmapUtils.moveStep), (int) (-BitmapUtils.dropHeight - BitmapUtils.dropSpread)));
+                                        items[0].setPosition(x0, getCenterY() - randomInRange((int) (BitmapUtils.scaledDp6 - BitmapUtils.scaledDp6), (int) (-BitmapUtils.scaledDp20 - BitmapUtils.scaledDp10)));
+                                        items[1].setPosition(dropX, getCenterY() - randomInRange((int) (BitmapUtils.scaledDp6 - BitmapUtils.scaledDp6), (int) (-BitmapUtils.scaledDp20 - BitmapUtils.scaledDp10)));
                                         break;
                                     }
                                     case 3: {
                                         float x0 = dropX - items[0].getWidth() - items[1].getWidth() / 2.0f;
-                                        items[0].setPosition(x0, getCenterY() - randomInRange((int) (BitmapUtils.moveStep - BitmapUtils.moveStep), (int) (-BitmapUtils.dropHeight - BitmapUtils.dropSpread)));
+                                        items[0].setPosition(x0, getCenterY() - randomInRange((int) (BitmapUtils.scaledDp6 - BitmapUtils.scaledDp6), (int) (-BitmapUtils.scaledDp20 - BitmapUtils.scaledDp10)));
                                         float x1 = dropX - items[1].getWidth() / 2.0f;
-                                        items[1].setPosition(x1, getCenterY() - randomInRange((int) (BitmapUtils.moveStep - BitmapUtils.moveStep), (int) (-BitmapUtils.dropHeight - BitmapUtils.dropSpread)));
+                                        items[1].setPosition(x1, getCenterY() - randomInRange((int) (BitmapUtils.scaledDp6 - BitmapUtils.scaledDp6), (int) (-BitmapUtils.scaledDp20 - BitmapUtils.scaledDp10)));
                                         float x2 = items[1].getWidth() / 2.0f + dropX;
-                                        items[2].setPosition(x2, getCenterY() - randomInRange((int) (BitmapUtils.moveStep - BitmapUtils.moveStep), (int) (-BitmapUtils.dropHeight - BitmapUtils.dropSpread)));
+                                        items[2].setPosition(x2, getCenterY() - randomInRange((int) (BitmapUtils.scaledDp6 - BitmapUtils.scaledDp6), (int) (-BitmapUtils.scaledDp20 - BitmapUtils.scaledDp10)));
                                         break;
                                     }
                                     case 4: {
                                         float x0 = dropX - items[0].getWidth() - items[1].getWidth();
-                                        items[0].setPosition(x0, getCenterY() - randomInRange((int) (BitmapUtils.moveStep - BitmapUtils.moveStep), (int) (-BitmapUtils.dropHeight - BitmapUtils.dropSpread)));
+                                        items[0].setPosition(x0, getCenterY() - randomInRange((int) (BitmapUtils.scaledDp6 - BitmapUtils.scaledDp6), (int) (-BitmapUtils.scaledDp20 - BitmapUtils.scaledDp10)));
                                         float x1 = dropX - items[1].getWidth();
-                                        items[1].setPosition(x1, getCenterY() - randomInRange((int) (BitmapUtils.moveStep - BitmapUtils.moveStep), (int) (-BitmapUtils.dropHeight - BitmapUtils.dropSpread)));
-                                        items[2].setPosition(dropX, getCenterY() - randomInRange((int) (BitmapUtils.moveStep - BitmapUtils.moveStep), (int) (-BitmapUtils.dropHeight - BitmapUtils.dropSpread)));
+                                        items[1].setPosition(x1, getCenterY() - randomInRange((int) (BitmapUtils.scaledDp6 - BitmapUtils.scaledDp6), (int) (-BitmapUtils.scaledDp20 - BitmapUtils.scaledDp10)));
+                                        items[2].setPosition(dropX, getCenterY() - randomInRange((int) (BitmapUtils.scaledDp6 - BitmapUtils.scaledDp6), (int) (-BitmapUtils.scaledDp20 - BitmapUtils.scaledDp10)));
                                         float x3 = items[2].getWidth() + dropX;
-                                        items[3].setPosition(x3, getCenterY() - randomInRange((int) (BitmapUtils.moveStep - BitmapUtils.moveStep), (int) (-BitmapUtils.dropHeight - BitmapUtils.dropSpread)));
+                                        items[3].setPosition(x3, getCenterY() - randomInRange((int) (BitmapUtils.scaledDp6 - BitmapUtils.scaledDp6), (int) (-BitmapUtils.scaledDp20 - BitmapUtils.scaledDp10)));
                                         break;
                                     }
                                     case 5: {
                                         float x0 = dropX - items[0].getWidth() - items[1].getWidth() - items[2].getWidth() / 2.0f;
-                                        items[0].setPosition(x0, getCenterY() - randomInRange((int) (BitmapUtils.moveStep - BitmapUtils.moveStep), (int) (-BitmapUtils.dropHeight - BitmapUtils.dropSpread)));
+                                        items[0].setPosition(x0, getCenterY() - randomInRange((int) (BitmapUtils.scaledDp6 - BitmapUtils.scaledDp6), (int) (-BitmapUtils.scaledDp20 - BitmapUtils.scaledDp10)));
                                         float x1 = dropX - items[1].getWidth() - items[2].getWidth() / 2.0f;
-                                        items[1].setPosition(x1, getCenterY() - randomInRange((int) (BitmapUtils.moveStep - BitmapUtils.moveStep), (int) (-BitmapUtils.dropHeight - BitmapUtils.dropSpread)));
+                                        items[1].setPosition(x1, getCenterY() - randomInRange((int) (BitmapUtils.scaledDp6 - BitmapUtils.scaledDp6), (int) (-BitmapUtils.scaledDp20 - BitmapUtils.scaledDp10)));
                                         float x2 = dropX - items[2].getWidth() / 2.0f;
-                                        items[2].setPosition(x2, getCenterY() - randomInRange((int) (BitmapUtils.moveStep - BitmapUtils.moveStep), (int) (-BitmapUtils.dropHeight - BitmapUtils.dropSpread)));
+                                        items[2].setPosition(x2, getCenterY() - randomInRange((int) (BitmapUtils.scaledDp6 - BitmapUtils.scaledDp6), (int) (-BitmapUtils.scaledDp20 - BitmapUtils.scaledDp10)));
                                         float x3 = items[2].getWidth() / 2.0f + dropX;
-                                        items[3].setPosition(x3, getCenterY() - randomInRange((int) (BitmapUtils.moveStep - BitmapUtils.moveStep), (int) (-BitmapUtils.dropHeight - BitmapUtils.dropSpread)));
+                                        items[3].setPosition(x3, getCenterY() - randomInRange((int) (BitmapUtils.scaledDp6 - BitmapUtils.scaledDp6), (int) (-BitmapUtils.scaledDp20 - BitmapUtils.scaledDp10)));
                                         float x4 = items[2].getWidth() / 2.0f + dropX + items[3].getWidth();
-                                        items[4].setPosition(x4, getCenterY() - randomInRange((int) (BitmapUtils.moveStep - BitmapUtils.moveStep), (int) (-BitmapUtils.dropHeight - BitmapUtils.dropSpread)));
+                                        items[4].setPosition(x4, getCenterY() - randomInRange((int) (BitmapUtils.scaledDp6 - BitmapUtils.scaledDp6), (int) (-BitmapUtils.scaledDp20 - BitmapUtils.scaledDp10)));
                                         break;
                                     }
                                     default:
@@ -2697,13 +2696,13 @@ public final class ActorSprite extends BaseCharacter {
                                 this.fragments = null;
                             }
                             GameHud.enemyCount--;
-                            PlayerCharacter.addReward(this.burstDelay);
+                            PlayerCharacter.addEnergy(this.burstDelay);
                             if (!GameHud.active && GameHud.phase <= 3) {
                                 GameHud.resetCombo();
                                 GameHud.streak = 0;
                             }
                             if (this.actorType >= 17) {
-                                AchievementBanner.show(4);
+                                AchievementBanner.unlock(4);
                             }
                             // The hit box is moved far off-screen so that nothing can hit the dead
                             // body before it is reused.
@@ -2775,20 +2774,20 @@ public final class ActorSprite extends BaseCharacter {
                         break;
                     }
                     case 6:
-                        playAnimation(this.specialFrames, this.specialSteps);
+                        setFrames(this.specialFrames, this.specialSteps);
                         if (this.sprite.isAnimationDone(this.specialFrames)) {
                             this.state = 2;
                             this.ready = true;
                         }
                         break;
                     case 7:
-                        playAnimation(this.finishFrames, this.finishSteps);
+                        setFrames(this.finishFrames, this.finishSteps);
                         break;
                     default:
                         break;
                 }
                 // The facing flags stop frame advance when the enemy is at or past the play-area
-                // edge it is facing; advanceFrame checks them.
+                // edge it is facing; advance checks them.
                 if (this.facing == 2) {
                     if (getCenterX() - GameHud.originX <= 0.0f) {
                         this.canAttackLeft = false;
@@ -2819,20 +2818,20 @@ public final class ActorSprite extends BaseCharacter {
                 }
                 // Only type 18 and higher trigger the boss scene, and only once per life
                 // (triggered). Triggering turns off input and stops the player.
-                if (!GameHud.active && this.actorType >= 18 && !this.triggered && BitmapUtils.bossTriggerArea.contains(this.hitBox.right, this.hitBox.bottom)) {
+                if (!GameHud.active && this.actorType >= 18 && !this.triggered && BitmapUtils.fullRect.contains(this.hitBox.right, this.hitBox.bottom)) {
                     GameHud.markerX = this.sprite.getX() - BitmapUtils.scaleByWidth800(135.0f);
                     GameHud.markerY = this.sprite.getY() - BitmapUtils.scaleByHeight480(28.0f);
                     this.triggered = true;
                     GameView.inputEnabled = false;
-                    this.player.stop();
-                    GameSceneRenderer.bossScene = true;
+                    this.player.resumeAction();
+                    GameSceneRenderer.paused = true;
                     GameHud.onBossArrived();
                 }
             } else if (this.alpha > 0) {
                 // A dead or paused enemy fades out 10 alpha per update. At 10 or below it is moved
                 // far off-screen and alpha is set to 0.
                 if (this.alpha <= 10) {
-                    this.sprite.moveBy(-50000.0f, 0.0f);
+                    this.sprite.move(-50000.0f, 0.0f);
                     this.alpha = 0;
                     this.paint.setAlpha(0);
                 } else {

@@ -107,8 +107,8 @@ final class BitmapLoader extends Thread {
 		}
 		// The HUD transform starts from the shared scale matrix and is then anchored at the top
 		// centre of the first slot.
-		GameScreen.hudRect.set(BitmapUtils.scaleMatrix);
-		GameScreen.hudRect.postTranslate(GameScreen.slotRects[0].centerX(),
+		GameScreen.overlayOffset.set(BitmapUtils.scaleMatrix);
+		GameScreen.overlayOffset.postTranslate(GameScreen.slotRects[0].centerX(),
 				GameScreen.slotRects[0].top);
 		// gameRunning is set only after every array and the HUD transform are ready.
 		GameScreen.gameRunning = true;

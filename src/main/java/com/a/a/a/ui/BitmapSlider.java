@@ -172,7 +172,7 @@ public final class BitmapSlider {
 	 * Returns true for each counted hit up to SkillTable.countThree; the hit after that ends the
 	 * slide by zeroing the timer instead.
 	 */
-	public final boolean checkHit(final Sprite player) {
+	public final boolean checkHit(final ActorSprite player) {
 		boolean b = false;
 		RectF r = player.hitBox;
 		if (this.originY != 0) {

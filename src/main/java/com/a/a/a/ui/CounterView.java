@@ -53,7 +53,7 @@ public final class CounterView {
 		paint.setAlpha(160);
 	}
 
-	public final void reset() {
+	public final void increment() {
 		count += 1;
 		this.progress = 0f;
 		this.frame = 0;

@@ -60,7 +60,7 @@ public final class FlashEffects {
 		spinHeight = BitmapUtils.scaleByHeight480(142);
 	}
 
-	public static void stopPulse() {
+	public static void clearPulse() {
 		pulseActive = false;
 	}
 
@@ -94,7 +94,7 @@ public final class FlashEffects {
 			if (++FlashEffects.blinkPhase == 2) {
 				FlashEffects.blinkPhase = 0;
 				paint.setAlpha(255);
-				GameListener.flashState = 0;
+				PlayerCharacter.effectFrame = 0;
 			}
 		}
 	}
@@ -112,7 +112,7 @@ public final class FlashEffects {
 		}
 	}
 
-	public static void stopSpin() {
+	public static void clearSpin() {
 		spinActive = false;
 	}
 

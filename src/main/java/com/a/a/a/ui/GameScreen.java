@@ -183,9 +183,9 @@ public final class GameScreen
                 BitmapUtils.scaleByWidth800(623), BitmapUtils.scaleByHeight480(101),
                 BitmapUtils.scaleByWidth800(623 + 107), BitmapUtils.scaleByHeight480(230));
 
-        jjlbBitmap = BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.shop_jjlb);
+        bundleBitmap = BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.shop_jjlb);
         reliveBitmap = BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.shop_relive);
-        unlockBitmap = BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.shop_unlockcuizi);
+        unlockCuiziBitmap = BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.shop_unlockcuizi);
         yjmjBitmap = BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.shop_yjmj);
         continueBitmap1 = BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.shop_continue_1);
         continueBitmap2 = BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.shop_continue_2);
@@ -228,15 +228,15 @@ public final class GameScreen
     }
 
     public static Bitmap moneyBuyBitmap = null;
-    public static Bitmap jjlbBitmap = null;
+    public static Bitmap bundleBitmap = null;
     public static Bitmap reliveBitmap = null;
-    public static Bitmap unlockBitmap = null;
+    public static Bitmap unlockCuiziBitmap = null;
     public static Bitmap yjmjBitmap = null;
     public static Bitmap continueBitmap1 = null;
     public static Bitmap continueBitmap2 = null;
     public static Bitmap maskBitmap = null;
     public static Bitmap wqlbBitmap = null;
-    public static Bitmap spareBitmap = null;
+    public static Bitmap extraBitmap = null;
     public final static RectF buttonRect1 = new RectF();
     public final static RectF buttonRect2 = new RectF();
     public final static RectF menuCloseRect = new RectF();
@@ -534,25 +534,25 @@ public final class GameScreen
                         // 等级位置
                         drawDisplayDigits(canvas, currentPanel.ninth + slotRects[3].left + (-compactPanel.first) + -20F,
                                 slotRects[3].top + currentPanel.tenth - BitmapUtils.scaledDp2 + -5F,
-                                LevelMapScreen.saveData.displayF);
+                                LevelMapScreen.saveData.skillCharges6);
                         drawDisplayDigits(canvas, currentPanel.ninth + slotRects[2].left + (-compactPanel.first) + -20F,
                                 slotRects[2].top + currentPanel.tenth - BitmapUtils.scaledDp2 + -5F,
-                                LevelMapScreen.saveData.displayD);
+                                LevelMapScreen.saveData.skillCharges4);
                         drawDisplayDigits(canvas, currentPanel.ninth + slotRects[4].left + (-compactPanel.first) + -20F,
                                 slotRects[4].top + currentPanel.tenth - BitmapUtils.scaledDp2 + -5F,
-                                LevelMapScreen.saveData.displayA);
+                                LevelMapScreen.saveData.skillCharges1);
                         drawDisplayDigits(canvas, currentPanel.ninth + slotRects[0].left + (-compactPanel.first) + -20F,
                                 slotRects[0].top + currentPanel.tenth - BitmapUtils.scaledDp2 + -5F,
-                                LevelMapScreen.saveData.displayC);
+                                LevelMapScreen.saveData.skillCharges3);
                         drawDisplayDigits(canvas, currentPanel.ninth + slotRects[1].left + (-compactPanel.first) + -20F,
                                 slotRects[1].top + currentPanel.tenth - BitmapUtils.scaledDp2 + -5F,
-                                LevelMapScreen.saveData.displayB);
+                                LevelMapScreen.saveData.skillCharges2);
                         drawDisplayDigits(canvas, currentPanel.ninth + slotRects[5].left + (-compactPanel.first) + -20F,
                                 slotRects[5].top + currentPanel.tenth - BitmapUtils.scaledDp2 + -5F,
-                                LevelMapScreen.saveData.displayE);
+                                LevelMapScreen.saveData.skillCharges5);
                         drawDisplayDigits(canvas, currentPanel.ninth + slotRects[6].left + (-compactPanel.first) + -20F,
                                 slotRects[6].top + currentPanel.tenth - BitmapUtils.scaledDp2 + -5F,
-                                LevelMapScreen.saveData.displayH);
+                                LevelMapScreen.saveData.skillCharges8);
                         // Fades the forge overlay by 5 alpha per frame, from 255 to 0 over about
                         // 51 frames. setOverlayOffset restarts it at 255.
                         if (overlayAlpha != 0) {
@@ -676,7 +676,7 @@ public final class GameScreen
                 canvas.drawBitmap(maskBitmap, BitmapUtils.scaleMatrix, null);
                 drawPaint.setAntiAlias(true);
                 drawPaint.setDither(true);
-                canvas.drawBitmap(jjlbBitmap, BitmapUtils.scaleMatrix, drawPaint);
+                canvas.drawBitmap(bundleBitmap, BitmapUtils.scaleMatrix, drawPaint);
             } else if (showBuyThird) {
                 canvas.drawBitmap(maskBitmap, BitmapUtils.scaleMatrix, null);
                 drawPaint.setAntiAlias(true);
@@ -964,7 +964,7 @@ public final class GameScreen
                                     // change, and only when canClaimGift allows it.
                                     if (LevelMapScreen.canClaimGift((byte) 3) && (LevelMapScreen.saveData.gold - costsWeapon1[9] >= 0)) {
                                         LevelMapScreen.saveData.gold = LevelMapScreen.saveData.gold - costsWeapon1[9];
-                                        LevelMapScreen.saveData.displayC = (byte) (LevelMapScreen.saveData.slotC + 9);
+                                        LevelMapScreen.saveData.skillCharges3 = (byte) (LevelMapScreen.saveData.slotC + 9);
                                         setOverlayOffset(slotRects[0].centerX(), slotRects[0].top);
                                     }
                                 } else if (LevelMapScreen.saveData.gold - costsWeapon1[LevelMapScreen.saveData.slotC] >= 0
@@ -978,11 +978,11 @@ public final class GameScreen
                                     LevelMapScreen.saveData.slotC = (byte) (LevelMapScreen.saveData.slotC + 1);
                                     // The display value is always level + 9. For example, level 3
                                     // is shown as 12.
-                                    LevelMapScreen.saveData.displayC = (byte) (LevelMapScreen.saveData.slotC + 9);
+                                    LevelMapScreen.saveData.skillCharges3 = (byte) (LevelMapScreen.saveData.slotC + 9);
                                     // Recomputes skill stats from all eight slot levels after any
                                     // one changes, so every slot's current value must already be
                                     // stored.
-                                    SkillTable.applyLevels((LevelMapScreen.saveData.slotA), (LevelMapScreen.saveData.slotB), (LevelMapScreen.saveData.slotC), (LevelMapScreen.saveData.slotD), (LevelMapScreen.saveData.slotE), (LevelMapScreen.saveData.slotF), (LevelMapScreen.saveData.slotG), (LevelMapScreen.saveData.slotH));
+                                    SkillTable.applyLevels((LevelMapScreen.saveData.slotA), (LevelMapScreen.saveData.slotB), (LevelMapScreen.saveData.slotC), (LevelMapScreen.saveData.slotD), (LevelMapScreen.saveData.slotE), (LevelMapScreen.saveData.slotF), (LevelMapScreen.saveData.level), (LevelMapScreen.saveData.slotH));
                                     // setAnimState also zeroes animTicks, so the forge flash
                                     // restarts and runs for about 40 frames.
                                     setAnimState((byte) 3);
@@ -994,7 +994,7 @@ public final class GameScreen
                                 if (LevelMapScreen.saveData.slotB == 10) {
                                     if (LevelMapScreen.canClaimGift((byte) 2) && (LevelMapScreen.saveData.gold - costsWeapon2[9] >= 0)) {
                                         LevelMapScreen.saveData.gold = LevelMapScreen.saveData.gold - costsWeapon2[9];
-                                        LevelMapScreen.saveData.displayB = (byte) (LevelMapScreen.saveData.slotB + 9);
+                                        LevelMapScreen.saveData.skillCharges2 = (byte) (LevelMapScreen.saveData.slotB + 9);
                                         setOverlayOffset(slotRects[1].centerX(), slotRects[1].top);
                                     }
                                 } else if (LevelMapScreen.saveData.gold - costsWeapon2[LevelMapScreen.saveData.slotB] >= 0
@@ -1002,8 +1002,8 @@ public final class GameScreen
                                     slotBought[1] = true;
                                     LevelMapScreen.saveData.gold = LevelMapScreen.saveData.gold - costsWeapon2[LevelMapScreen.saveData.slotB];
                                     LevelMapScreen.saveData.slotB = (byte) (LevelMapScreen.saveData.slotB + 1);
-                                    LevelMapScreen.saveData.displayB = (byte) (LevelMapScreen.saveData.slotB + 9);
-                                    SkillTable.applyLevels((LevelMapScreen.saveData.slotA), (LevelMapScreen.saveData.slotB), (LevelMapScreen.saveData.slotC), (LevelMapScreen.saveData.slotD), (LevelMapScreen.saveData.slotE), (LevelMapScreen.saveData.slotF), (LevelMapScreen.saveData.slotG), (LevelMapScreen.saveData.slotH));
+                                    LevelMapScreen.saveData.skillCharges2 = (byte) (LevelMapScreen.saveData.slotB + 9);
+                                    SkillTable.applyLevels((LevelMapScreen.saveData.slotA), (LevelMapScreen.saveData.slotB), (LevelMapScreen.saveData.slotC), (LevelMapScreen.saveData.slotD), (LevelMapScreen.saveData.slotE), (LevelMapScreen.saveData.slotF), (LevelMapScreen.saveData.level), (LevelMapScreen.saveData.slotH));
                                     setAnimState((byte) 2);
                                     setOverlayOffset(slotRects[1].centerX(), slotRects[1].top);
                                     new HashMap<String, String>().put("level", Integer.toString(LevelMapScreen.saveData.slotB));
@@ -1013,7 +1013,7 @@ public final class GameScreen
                                 if (LevelMapScreen.saveData.slotD == 10) {
                                     if (LevelMapScreen.canClaimGift((byte) 4) && (LevelMapScreen.saveData.gold - costsWeapon3[9] >= 0)) {
                                         LevelMapScreen.saveData.gold = LevelMapScreen.saveData.gold - costsWeapon3[9];
-                                        LevelMapScreen.saveData.displayD = (byte) (LevelMapScreen.saveData.slotD + 9);
+                                        LevelMapScreen.saveData.skillCharges4 = (byte) (LevelMapScreen.saveData.slotD + 9);
                                         setOverlayOffset(slotRects[2].centerX(), slotRects[2].top);
                                     }
                                 } else if (LevelMapScreen.saveData.gold - costsWeapon3[LevelMapScreen.saveData.slotD] >= 0
@@ -1021,8 +1021,8 @@ public final class GameScreen
                                     slotBought[2] = true;
                                     LevelMapScreen.saveData.gold = LevelMapScreen.saveData.gold - costsWeapon3[LevelMapScreen.saveData.slotD];
                                     LevelMapScreen.saveData.slotD = (byte) (LevelMapScreen.saveData.slotD + 1);
-                                    LevelMapScreen.saveData.displayD = (byte) (LevelMapScreen.saveData.slotD + 9);
-                                    SkillTable.applyLevels((LevelMapScreen.saveData.slotA), (LevelMapScreen.saveData.slotB), (LevelMapScreen.saveData.slotC), (LevelMapScreen.saveData.slotD), (LevelMapScreen.saveData.slotE), (LevelMapScreen.saveData.slotF), (LevelMapScreen.saveData.slotG), (LevelMapScreen.saveData.slotH));
+                                    LevelMapScreen.saveData.skillCharges4 = (byte) (LevelMapScreen.saveData.slotD + 9);
+                                    SkillTable.applyLevels((LevelMapScreen.saveData.slotA), (LevelMapScreen.saveData.slotB), (LevelMapScreen.saveData.slotC), (LevelMapScreen.saveData.slotD), (LevelMapScreen.saveData.slotE), (LevelMapScreen.saveData.slotF), (LevelMapScreen.saveData.level), (LevelMapScreen.saveData.slotH));
                                     setAnimState((byte) 4);
                                     setOverlayOffset(slotRects[2].centerX(), slotRects[2].top);
                                     new HashMap<String, String>().put("level", Integer.toString(LevelMapScreen.saveData.slotD));
@@ -1032,7 +1032,7 @@ public final class GameScreen
                                 if (LevelMapScreen.saveData.slotF == 10) {
                                     if (LevelMapScreen.canClaimGift((byte) 6) && (LevelMapScreen.saveData.gold - costsWeapon4[9] >= 0)) {
                                         LevelMapScreen.saveData.gold = LevelMapScreen.saveData.gold - costsWeapon4[9];
-                                        LevelMapScreen.saveData.displayF = (byte) (LevelMapScreen.saveData.slotF + 9);
+                                        LevelMapScreen.saveData.skillCharges6 = (byte) (LevelMapScreen.saveData.slotF + 9);
                                         setOverlayOffset(slotRects[3].centerX(), slotRects[3].top);
                                     }
                                 } else if (LevelMapScreen.saveData.gold - costsWeapon4[LevelMapScreen.saveData.slotF] >= 0
@@ -1040,8 +1040,8 @@ public final class GameScreen
                                     slotBought[3] = true;
                                     LevelMapScreen.saveData.gold = LevelMapScreen.saveData.gold - costsWeapon4[LevelMapScreen.saveData.slotF];
                                     LevelMapScreen.saveData.slotF = (byte) (LevelMapScreen.saveData.slotF + 1);
-                                    LevelMapScreen.saveData.displayF = (byte) (LevelMapScreen.saveData.slotF + 9);
-                                    SkillTable.applyLevels((LevelMapScreen.saveData.slotA), (LevelMapScreen.saveData.slotB), (LevelMapScreen.saveData.slotC), (LevelMapScreen.saveData.slotD), (LevelMapScreen.saveData.slotE), (LevelMapScreen.saveData.slotF), (LevelMapScreen.saveData.slotG), (LevelMapScreen.saveData.slotH));
+                                    LevelMapScreen.saveData.skillCharges6 = (byte) (LevelMapScreen.saveData.slotF + 9);
+                                    SkillTable.applyLevels((LevelMapScreen.saveData.slotA), (LevelMapScreen.saveData.slotB), (LevelMapScreen.saveData.slotC), (LevelMapScreen.saveData.slotD), (LevelMapScreen.saveData.slotE), (LevelMapScreen.saveData.slotF), (LevelMapScreen.saveData.level), (LevelMapScreen.saveData.slotH));
                                     setAnimState((byte) 6);
                                     setOverlayOffset(slotRects[3].centerX(), slotRects[3].top);
                                     new HashMap<String, String>().put("level", Integer.toString((LevelMapScreen.saveData.slotF)));
@@ -1052,7 +1052,7 @@ public final class GameScreen
                                         LevelMapScreen.saveData.gold = LevelMapScreen.saveData.gold - costsWeapon5[9];
                                         // Slot A's display is fixed at 10 instead of slotA + 9, in
                                         // both the capped and the normal branch.
-                                        LevelMapScreen.saveData.displayA = (byte) (10);
+                                        LevelMapScreen.saveData.skillCharges1 = (byte) (10);
                                         setOverlayOffset(slotRects[4].centerX(), slotRects[4].top);
                                     }
                                 } else if (LevelMapScreen.saveData.gold - costsWeapon5[LevelMapScreen.saveData.slotA] >= 0
@@ -1060,8 +1060,8 @@ public final class GameScreen
                                     slotBought[4] = true;
                                     LevelMapScreen.saveData.gold = LevelMapScreen.saveData.gold - costsWeapon5[LevelMapScreen.saveData.slotA];
                                     LevelMapScreen.saveData.slotA = (byte) (LevelMapScreen.saveData.slotA + 1);
-                                    LevelMapScreen.saveData.displayA = (byte) (10);
-                                    SkillTable.applyLevels((LevelMapScreen.saveData.slotA), (LevelMapScreen.saveData.slotB), (LevelMapScreen.saveData.slotC), (LevelMapScreen.saveData.slotD), (LevelMapScreen.saveData.slotE), (LevelMapScreen.saveData.slotF), (LevelMapScreen.saveData.slotG), (LevelMapScreen.saveData.slotH));
+                                    LevelMapScreen.saveData.skillCharges1 = (byte) (10);
+                                    SkillTable.applyLevels((LevelMapScreen.saveData.slotA), (LevelMapScreen.saveData.slotB), (LevelMapScreen.saveData.slotC), (LevelMapScreen.saveData.slotD), (LevelMapScreen.saveData.slotE), (LevelMapScreen.saveData.slotF), (LevelMapScreen.saveData.level), (LevelMapScreen.saveData.slotH));
                                     setAnimState((byte) 1);
                                     setOverlayOffset(slotRects[4].centerX(), slotRects[4].top);
                                     new HashMap<String, String>().put("level", Integer.toString(LevelMapScreen.saveData.slotA));
@@ -1070,7 +1070,7 @@ public final class GameScreen
                                 if (LevelMapScreen.saveData.slotE == 10) {
                                     if (LevelMapScreen.canClaimGift((byte) 5) && (LevelMapScreen.saveData.gold - costsWeapon6[9] >= 0)) {
                                         LevelMapScreen.saveData.gold = LevelMapScreen.saveData.gold - costsWeapon6[9];
-                                        LevelMapScreen.saveData.displayE = (byte) (LevelMapScreen.saveData.slotE + 9);
+                                        LevelMapScreen.saveData.skillCharges5 = (byte) (LevelMapScreen.saveData.slotE + 9);
                                         setOverlayOffset(slotRects[5].centerX(), slotRects[5].top);
                                     }
                                 } else if (LevelMapScreen.saveData.gold - costsWeapon6[LevelMapScreen.saveData.slotE] >= 0
@@ -1078,8 +1078,8 @@ public final class GameScreen
                                     slotBought[5] = true;
                                     LevelMapScreen.saveData.gold = LevelMapScreen.saveData.gold - costsWeapon6[LevelMapScreen.saveData.slotE];
                                     LevelMapScreen.saveData.slotE = (byte) (LevelMapScreen.saveData.slotE + 1);
-                                    LevelMapScreen.saveData.displayE = (byte) (LevelMapScreen.saveData.slotE + 9);
-                                    SkillTable.applyLevels((LevelMapScreen.saveData.slotA), (LevelMapScreen.saveData.slotB), (LevelMapScreen.saveData.slotC), (LevelMapScreen.saveData.slotD), (LevelMapScreen.saveData.slotE), (LevelMapScreen.saveData.slotF), (LevelMapScreen.saveData.slotG), (LevelMapScreen.saveData.slotH));
+                                    LevelMapScreen.saveData.skillCharges5 = (byte) (LevelMapScreen.saveData.slotE + 9);
+                                    SkillTable.applyLevels((LevelMapScreen.saveData.slotA), (LevelMapScreen.saveData.slotB), (LevelMapScreen.saveData.slotC), (LevelMapScreen.saveData.slotD), (LevelMapScreen.saveData.slotE), (LevelMapScreen.saveData.slotF), (LevelMapScreen.saveData.level), (LevelMapScreen.saveData.slotH));
                                     setAnimState((byte) 5);
                                     setOverlayOffset(slotRects[5].centerX(), slotRects[5].top);
                                     new HashMap<String, String>().put("level", Integer.toString(LevelMapScreen.saveData.slotE));
@@ -1088,7 +1088,7 @@ public final class GameScreen
                                 if (LevelMapScreen.saveData.slotH == 10) {
                                     if (LevelMapScreen.canClaimGift((byte) 8) && (LevelMapScreen.saveData.gold - costsWeapon7[9] >= 0)) {
                                         LevelMapScreen.saveData.gold = LevelMapScreen.saveData.gold - costsWeapon7[9];
-                                        LevelMapScreen.saveData.displayH = (byte) (LevelMapScreen.saveData.slotH + 9);
+                                        LevelMapScreen.saveData.skillCharges8 = (byte) (LevelMapScreen.saveData.slotH + 9);
                                         setOverlayOffset(slotRects[6].centerX(), slotRects[6].top);
                                     }
                                 } else if (LevelMapScreen.saveData.gold - costsWeapon7[LevelMapScreen.saveData.slotH] >= 0
@@ -1096,8 +1096,8 @@ public final class GameScreen
                                     slotBought[6] = true;
                                     LevelMapScreen.saveData.gold = LevelMapScreen.saveData.gold - costsWeapon7[LevelMapScreen.saveData.slotH];
                                     LevelMapScreen.saveData.slotH = (byte) (LevelMapScreen.saveData.slotH + 1);
-                                    LevelMapScreen.saveData.displayH = (byte) (LevelMapScreen.saveData.slotH + 9);
-                                    SkillTable.applyLevels((LevelMapScreen.saveData.slotA), (LevelMapScreen.saveData.slotB), (LevelMapScreen.saveData.slotC), (LevelMapScreen.saveData.slotD), (LevelMapScreen.saveData.slotE), (LevelMapScreen.saveData.slotF), (LevelMapScreen.saveData.slotG), (LevelMapScreen.saveData.slotH));
+                                    LevelMapScreen.saveData.skillCharges8 = (byte) (LevelMapScreen.saveData.slotH + 9);
+                                    SkillTable.applyLevels((LevelMapScreen.saveData.slotA), (LevelMapScreen.saveData.slotB), (LevelMapScreen.saveData.slotC), (LevelMapScreen.saveData.slotD), (LevelMapScreen.saveData.slotE), (LevelMapScreen.saveData.slotF), (LevelMapScreen.saveData.level), (LevelMapScreen.saveData.slotH));
                                     setAnimState((byte) 8);
                                     setOverlayOffset(slotRects[6].centerX(), slotRects[6].top);
                                     new HashMap<String, String>().put("level", Integer.toString(LevelMapScreen.saveData.slotH));
@@ -1254,7 +1254,7 @@ public final class GameScreen
     public static boolean pausedFlag = false;
     public static boolean loadingFlag = false;
     public static boolean showBuyDialog = false;
-    public static boolean buyPending = false;
+    public static boolean waitingFlag = false;
     public static boolean showBuyOther = false;
     public static boolean showBuyThird = false;
     public static boolean menuOpen = false;
@@ -1270,7 +1270,7 @@ public final class GameScreen
         new BitmapLoader().start();
         waitDialog = new ProgressDialog(GameView.hostActivity);
         waitDialog.setMessage("等待.......");
-        DialogListener dialogListener = new DialogListener();
+        DismissListener dialogListener = new DismissListener();
         waitDialog.setButton("取消", dialogListener);
         waitDialog.setIndeterminate(false);
         waitDialog.setCancelable(true);
@@ -1323,6 +1323,28 @@ public final class GameScreen
     public final static void tick()
     {
 
+    }
+
+    // Loading steps that BitmapLoader calls; the code gives them nothing to do, so they stay empty
+    // like tick().
+    static void restoreButtonTextures()
+    {
+    }
+
+    static void restoreTutorialTypewriter()
+    {
+    }
+
+    static void prepareScreen()
+    {
+    }
+
+    static void applyLayoutMetrics()
+    {
+    }
+
+    static void spawnSaveButton()
+    {
     }
 
     /**

@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.RectF;
 
-import com.game.engine.Animation;
+import com.game.sprite.Animation;
 import com.game.media.BitmapUtils;
 import com.game.media.LayoutRects;
 import com.game.screen.SpriteBank;
@@ -54,10 +54,10 @@ public final class HintBubble {
 			this.animator.nextFrame();
 			// Reaching the last frame hides the bubble and parks it far off screen at -10000 so
 			// show() can detect it as idle.
-			if (this.animator.getFrame() == this.frames.length - 1) {
+			if (this.animator.getIndex() == this.frames.length - 1) {
 				this.shown = false;
 				this.visible = false;
-				this.animator.setFrame(0);
+				this.animator.setIndex(0);
 				this.x = -10000;
 				this.y = -10000;
 				this.animator.setPosition(this.x, this.y);
@@ -71,7 +71,7 @@ public final class HintBubble {
 		// A positive position means a bubble is already showing: restart the animation there,
 		// keeping the current style.
 		if (this.x > 0 || this.y > 0) {
-			this.animator.setFrame(-1);
+			this.animator.setIndex(-1);
 			this.x = (int) x - this.offsetX;
 			this.y = (int) y - this.offsetY;
 			this.animator.setPosition(this.x, this.y);
@@ -88,7 +88,7 @@ public final class HintBubble {
 		if (this.shown) {
 			switch (style) {
 			case 2:
-				animator.drawMirrored(canvas);
+				animator.drawFlipped(canvas);
 				// The flash plays only for its first five frames, one per draw, using
 				// criticalFrames 0 to 4.
 				if (this.visible && this.frame < 5) {
@@ -143,7 +143,7 @@ public final class HintBubble {
 											+ this.yOffset),
 									SpriteBank.hudEffectFrames[0]);
 				}
-				animator.draw(canvas);
+				animator.drawNormal(canvas);
 				break;
 			}
 		}

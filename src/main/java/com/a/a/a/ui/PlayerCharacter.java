@@ -10,11 +10,11 @@ import com.game.effect.HitEffect;
 import com.game.media.BitmapUtils;
 import com.game.media.SoundPlayer;
 import com.game.screen.LevelMapScreen;
-import com.game.core.screen.Scoreboard;
+import com.game.screen.PlayScene;
 import com.game.screen.SpriteBank;
-import com.game.core.screen.UltimateHint;
-import com.game.core.sprite.Animation2;
-import com.game.core.sprite.BaseCharacter;
+import com.game.screen.HelpScreen;
+import com.game.sprite.Animation2;
+import com.game.sprite.BaseCharacter;
 import com.a.a.storage.DataSaver;
 import com.a.a.storage.SizeCalculator;
 import com.cyletia.timer.GameSceneRenderer;
@@ -44,7 +44,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
     public static boolean autoTriggered = false;
     public static int requestedSkill = 0;
     public static long skillTriggerTime = 0L;
-    public static boolean activeSkillFlag = false;
+    public static boolean shieldActive = false;
     public static byte idleState = -1;
     public float x_position;
     float y_position;
@@ -112,14 +112,21 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
     private int highBoxOuterX;
     private int highBoxBottomY;
     private int hintY;
-    private SkillAnim ultimateEffect;
+    private TutorialHint ultimateEffect;
     private float shadowX;
     private float shadowY;
     private CounterView comboCounter;
+    private byte facingDirection = 4;
+    private boolean flying;
+    private boolean dead;
+    private boolean isAutomatic;
+    private boolean frozen;
+    private float groundY;
+    public boolean locked;
 
     public PlayerCharacter(final float scale) {
         // Frame sequences repeat indices to hold each image for several ticks.
-        super(scale, SpriteBank.standFrames, 442, new int[] { 0, 0, 0, 0, 1, 1, 2, 2, 3, 3, 3, 3, 4, 4, 5, 5 });
+        super(scale, SpriteBank.heroStandFrames, 442, new int[] { 0, 0, 0, 0, 1, 1, 2, 2, 3, 3, 3, 3, 4, 4, 5, 5 });
         this.drainBase = 12;
         this.hitBox = new RectF();
         this.attackBox = new RectF();
@@ -129,7 +136,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
         this.poisoned = false;
         this.knockSpeed = 3.0f;
         this.recoverTimer = -1;
-        this.septum = new HintBubble(SpriteBank.sparkFrames);
+        this.septum = new HintBubble(SpriteBank.attackEffectFrames);
         this.bodyLeftOffset = (int)BitmapUtils.scaleByWidth800(35.0f);
         this.bodyTop = (int)BitmapUtils.scaleByHeight480(93.0f);
         this.bodyRightOffset = (int)BitmapUtils.scaleByWidth800(27.0f);
@@ -165,7 +172,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
         this.sprite.setPosition(0.0f, this.groundY);
         // The world begins scrolling once the sprite passes 400 scaled pixels at originX.
         PlayerCharacter.x_limit = BitmapUtils.scaleByWidth800(400.0f) - this.originX;
-        this.ultimateEffect = new SkillAnim();
+        this.ultimateEffect = new TutorialHint();
         PlayerCharacter.currentActiveSkill = 9;
         PlayerCharacter.skillAnim = new Animation2(SpriteBank.weaponEffectFrames, 0, new int[] { 0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3 });
         this.shadowX = this.originX - SpriteBank.hudFrames[6].getWidth() / 2;
@@ -207,7 +214,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
             // Armor and defenseLevel*2 reduce damage as a percentage. For example, with armor 10,
             // defenseLevel 5 and damage 50, health drops by (100-10-10)*50/100 = 40. God mode
             // skips the loss, but energy still rises by 30.
-            SizeCalculator.widthLimit = (int)(SizeCalculator.widthLimit - (100 - SkillTable.armor - LevelMapScreen.saveData.defenseLevel * 2) * damage / 100.0f);
+            SizeCalculator.widthLimit = (int)(SizeCalculator.widthLimit - (100 - SkillTable.countSix - LevelMapScreen.saveData.stageFourLevel * 2) * damage / 100.0f);
         }
         SizeCalculator.spacing += 30;
         if (SizeCalculator.spacing > 1000) {
@@ -217,7 +224,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
         // it again.
         if (SizeCalculator.widthLimit <= 0 && this.playing && GameView.sceneDone) {
             GameView.sceneDone = false;
-            GameScreen.showGameOver = true;
+            GameScreen.pausedFlag = true;
         }
     }
     
@@ -227,12 +234,12 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
         for (final ActorSprite enemy : enemies) {
             // Every overlapping enemy is hit. Each hit adds to the combo counter, and the spark's
             // visibility ends up reflecting only the last enemy rolled.
-            if (BitmapUtils.rectsOverlap(this.attackBox, enemy.bounds)) {
-                enemy.takeHit(SizeCalculator.baseSize, false, false);
+            if (BitmapUtils.rectsOverlap(this.attackBox, enemy.hitBox)) {
+                enemy.takeDamage(SizeCalculator.baseSize, false, false);
                 if (primary) {
                     // Primary hits knock back with a chance of (knockbackLevel+15)*2 percent. For
                     // example, level 5 gives 40%. Secondary hits use a flat 15%.
-                    this.septum.visible = (BitmapUtils.randomInRange(0, 100) < (LevelMapScreen.saveData.knockbackLevel + 15) * 2);
+                    this.septum.visible = (BitmapUtils.randomInRange(0, 100) < (LevelMapScreen.saveData.stageThreeLevel + 15) * 2);
                     if (this.septum.visible) {
                         switch (this.direction) {
                             case 2: {
@@ -276,7 +283,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
     
     private void loadStandFrames() {
         this.animIndex = 4;
-        this.setFrames(SpriteBank.standFrames, new int[] { 0, 0, 0, 0, 1, 1, 2, 2, 3, 3, 3, 3, 4, 4, 5, 5 });
+        this.setFrames(SpriteBank.heroStandFrames, new int[] { 0, 0, 0, 0, 1, 1, 2, 2, 3, 3, 3, 3, 4, 4, 5, 5 });
     }
     
     private void switchAnimation() {
@@ -302,10 +309,10 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                 if (this.ultimateReady) {
                     this.ultimateReady = false;
                     this.ultimateActive = true;
-                    Scoreboard.score += 100;
+                    PlayScene.score += 100;
                     SizeCalculator.spacing = 0;
                     this.bettleSound.play(3, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
-                    if (LevelMapScreen.saveData.achievementFlag == 1) {
+                    if (LevelMapScreen.saveData.active == 1) {
                         AchievementBanner.unlock(13);
                     }
                     this.lastState = 0;
@@ -345,7 +352,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                     this.moveMode = 0;
                     this.animIndex = 7;
                 }
-                this.setFrames(SpriteBank.jumpFrames, null);
+                this.setFrames(SpriteBank.heroJumpFrames, null);
                 break;
             }
             case 3: {
@@ -375,12 +382,12 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
         switch (this.facingDirection) {
             case 2: {
                 this.moveMode = 1;
-                this.setFrames(SpriteBank.walkFrames, new int[] { 0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6, 7, 7, 7 });
+                this.setFrames(SpriteBank.heroRunFrames, new int[] { 0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6, 7, 7, 7 });
                 break;
             }
             case 3: {
                 this.moveMode = 1;
-                this.setFrames(SpriteBank.walkFrames, new int[] { 0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6, 7, 7, 7 });
+                this.setFrames(SpriteBank.heroRunFrames, new int[] { 0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6, 7, 7, 7 });
                 break;
             }
             case 4: {
@@ -434,36 +441,36 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
         int price = 552;
         switch (PlayerCharacter.currentActiveSkill) {
             case 1: {
-                price = (LevelMapScreen.saveData.skillLevel1 + 1) * 200;
+                price = (LevelMapScreen.saveData.slotA + 1) * 200;
                 break;
             }
             case 2: {
-                price = (LevelMapScreen.saveData.skillLevel2 + 1) * 300;
+                price = (LevelMapScreen.saveData.slotB + 1) * 300;
                 break;
             }
             case 3: {
-                price = (LevelMapScreen.saveData.skillLevel3 + 1) * 300;
+                price = (LevelMapScreen.saveData.slotC + 1) * 300;
                 break;
             }
             case 4: {
-                price = (LevelMapScreen.saveData.skillLevel4 + 1) * 500;
+                price = (LevelMapScreen.saveData.slotD + 1) * 500;
                 break;
             }
             case 5: {
-                price = (LevelMapScreen.saveData.skillLevel5 + 1) * 400;
+                price = (LevelMapScreen.saveData.slotE + 1) * 400;
                 break;
             }
             case 6: {
-                price = (LevelMapScreen.saveData.skillLevel6 + 1) * 500;
+                price = (LevelMapScreen.saveData.slotF + 1) * 500;
                 break;
             }
             case 7: {
                 // Skill 7 is priced from skillLevel6, not skillLevel7.
-                price = (LevelMapScreen.saveData.skillLevel6 + 1) * 500;
+                price = (LevelMapScreen.saveData.slotF + 1) * 500;
                 break;
             }
             case 8: {
-                price = (LevelMapScreen.saveData.skillLevel8 + 1) * 800;
+                price = (LevelMapScreen.saveData.slotH + 1) * 800;
                 break;
             }
             default: {
@@ -494,11 +501,11 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                         break;
                     }
                     PlayerCharacter.autoTriggered = false;
-                    GameScreen.showNoGold = true;
+                    GameScreen.menuOpen = true;
                     GameView.sceneDone = false;
                     break;
                 }
-                this.setFrames(SpriteBank.skill1Frames, new int[] { 0, 0, 1, 1, 2, 2, 2, 2, 3, 3, 4, 5, 5, 6, 6, 6, 6, 7, 7 });
+                this.setFrames(SpriteBank.heroSpecialFrames, new int[] { 0, 0, 1, 1, 2, 2, 2, 2, 3, 3, 4, 5, 5, 6, 6, 6, 6, 7, 7 });
                 PlayerCharacter.inAction = true;
                 break;
             }
@@ -517,16 +524,16 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                     }
                     if (LevelMapScreen.saveData.gold >= price) {
                         LevelMapScreen.saveData.gold -= price;
-                        LevelMapScreen.saveData.skillCharges2 = (byte)(LevelMapScreen.saveData.skillLevel2 + 9);
+                        LevelMapScreen.saveData.skillCharges2 = (byte)(LevelMapScreen.saveData.slotB + 9);
                         DataSaver.saveData(GameView.hostActivity, LevelMapScreen.saveData);
                         break;
                     }
                     PlayerCharacter.autoTriggered = false;
-                    GameScreen.showNoGold = true;
+                    GameScreen.menuOpen = true;
                     GameView.sceneDone = false;
                     break;
                 }
-                this.setFrames(SpriteBank.skill2Frames, new int[] { 0, 0, 1, 1, 2, 2, 3, 3, 4, 4, 5, 5, 6, 6, 7, 7, 8, 8, 9, 9, 10, 10, 11, 11 });
+                this.setFrames(SpriteBank.heroCombatFrames, new int[] { 0, 0, 1, 1, 2, 2, 3, 3, 4, 4, 5, 5, 6, 6, 7, 7, 8, 8, 9, 9, 10, 10, 11, 11 });
                 PlayerCharacter.inAction = true;
                 break;
             }
@@ -544,16 +551,16 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                     }
                     if (LevelMapScreen.saveData.gold >= price) {
                         LevelMapScreen.saveData.gold -= price;
-                        LevelMapScreen.saveData.skillCharges3 = (byte)(LevelMapScreen.saveData.skillLevel3 + 9);
+                        LevelMapScreen.saveData.skillCharges3 = (byte)(LevelMapScreen.saveData.slotC + 9);
                         DataSaver.saveData(GameView.hostActivity, LevelMapScreen.saveData);
                         break;
                     }
                     PlayerCharacter.autoTriggered = false;
-                    GameScreen.showNoGold = true;
+                    GameScreen.menuOpen = true;
                     GameView.sceneDone = false;
                     break;
                 }
-                this.setFrames(SpriteBank.skill3Frames, new int[] { 0, 0, 0, 0, 1, 1, 2, 2, 2, 2, 3, 4, 4, 5, 5 });
+                this.setFrames(SpriteBank.heroCastFrames, new int[] { 0, 0, 0, 0, 1, 1, 2, 2, 2, 2, 3, 4, 4, 5, 5 });
                 PlayerCharacter.inAction = true;
                 break;
             }
@@ -571,16 +578,16 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                     }
                     if (LevelMapScreen.saveData.gold >= price) {
                         LevelMapScreen.saveData.gold -= price;
-                        LevelMapScreen.saveData.skillCharges4 = (byte)(LevelMapScreen.saveData.skillLevel4 + 9);
+                        LevelMapScreen.saveData.skillCharges4 = (byte)(LevelMapScreen.saveData.slotD + 9);
                         DataSaver.saveData(GameView.hostActivity, LevelMapScreen.saveData);
                         break;
                     }
                     PlayerCharacter.autoTriggered = false;
-                    GameScreen.showNoGold = true;
+                    GameScreen.menuOpen = true;
                     GameView.sceneDone = false;
                     break;
                 }
-                this.setFrames(SpriteBank.skill4Frames, new int[] { 0, 0, 1, 1, 2, 2, 2, 2, 3, 3, 4, 5, 5, 6, 6, 6, 6, 7, 7 });
+                this.setFrames(SpriteBank.heroDefendFrames, new int[] { 0, 0, 1, 1, 2, 2, 2, 2, 3, 3, 4, 5, 5, 6, 6, 6, 6, 7, 7 });
                 PlayerCharacter.inAction = true;
                 break;
             }
@@ -598,16 +605,16 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                     }
                     if (LevelMapScreen.saveData.gold >= price) {
                         LevelMapScreen.saveData.gold -= price;
-                        LevelMapScreen.saveData.skillCharges5 = (byte)(LevelMapScreen.saveData.skillLevel5 + 9);
+                        LevelMapScreen.saveData.skillCharges5 = (byte)(LevelMapScreen.saveData.slotE + 9);
                         DataSaver.saveData(GameView.hostActivity, LevelMapScreen.saveData);
                         break;
                     }
                     PlayerCharacter.autoTriggered = false;
-                    GameScreen.showNoGold = true;
+                    GameScreen.menuOpen = true;
                     GameView.sceneDone = false;
                     break;
                 }
-                this.setFrames(SpriteBank.skill5Frames, new int[] { 0, 0, 1, 1, 2, 2, 2, 2, 3, 3, 4, 5, 5, 6, 6, 6, 6, 7, 7 });
+                this.setFrames(SpriteBank.heroVictoryFrames, new int[] { 0, 0, 1, 1, 2, 2, 2, 2, 3, 3, 4, 5, 5, 6, 6, 6, 6, 7, 7 });
                 PlayerCharacter.inAction = true;
                 break;
             }
@@ -625,21 +632,21 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                     }
                     if (LevelMapScreen.saveData.gold >= price) {
                         LevelMapScreen.saveData.gold -= price;
-                        LevelMapScreen.saveData.skillCharges6 = (byte)(LevelMapScreen.saveData.skillLevel6 + 9);
+                        LevelMapScreen.saveData.skillCharges6 = (byte)(LevelMapScreen.saveData.slotF + 9);
                         DataSaver.saveData(GameView.hostActivity, LevelMapScreen.saveData);
                         break;
                     }
                     PlayerCharacter.autoTriggered = false;
-                    GameScreen.showNoGold = true;
+                    GameScreen.menuOpen = true;
                     GameView.sceneDone = false;
                     break;
                 }
-                this.setFrames(SpriteBank.skill6Frames, new int[] { 0, 0, 1, 1, 2, 2, 3, 3, 4, 4, 5, 5, 6, 6, 7, 7, 8, 8, 9, 9, 10, 10 });
+                this.setFrames(SpriteBank.heroBurstFrames, new int[] { 0, 0, 1, 1, 2, 2, 3, 3, 4, 4, 5, 5, 6, 6, 7, 7, 8, 8, 9, 9, 10, 10 });
                 PlayerCharacter.inAction = true;
                 break;
             }
             case 7: {
-                if (LevelMapScreen.saveData.skillCharges7 <= 0) {
+                if (LevelMapScreen.saveData.nextLevelTarget <= 0) {
                     PlayerCharacter.inAction = false;
                     if (!PlayerCharacter.purchaseFlag) {
                         if (System.currentTimeMillis() - PlayerCharacter.skillTriggerTime >= 1000L) {
@@ -652,16 +659,16 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                     }
                     if (LevelMapScreen.saveData.gold >= price) {
                         LevelMapScreen.saveData.gold -= price;
-                        LevelMapScreen.saveData.skillCharges7 = (byte)(LevelMapScreen.saveData.skillLevel7 + 9);
+                        LevelMapScreen.saveData.nextLevelTarget = (byte)(LevelMapScreen.saveData.level + 9);
                         DataSaver.saveData(GameView.hostActivity, LevelMapScreen.saveData);
                         break;
                     }
                     PlayerCharacter.autoTriggered = false;
-                    GameScreen.showNoGold = true;
+                    GameScreen.menuOpen = true;
                     GameView.sceneDone = false;
                     break;
                 }
-                this.setFrames(SpriteBank.skill7Frames, new int[] { 0, 0, 1, 1, 2, 2, 3, 3, 4, 4, 5, 5, 6, 6, 7, 7, 8, 8, 9, 9, 10, 10 });
+                this.setFrames(SpriteBank.heroBurstFrames, new int[] { 0, 0, 1, 1, 2, 2, 3, 3, 4, 4, 5, 5, 6, 6, 7, 7, 8, 8, 9, 9, 10, 10 });
                 PlayerCharacter.inAction = true;
                 break;
             }
@@ -679,16 +686,16 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                     }
                     if (LevelMapScreen.saveData.gold >= price) {
                         LevelMapScreen.saveData.gold -= price;
-                        LevelMapScreen.saveData.skillCharges8 = (byte)(LevelMapScreen.saveData.skillLevel8 + 9);
+                        LevelMapScreen.saveData.skillCharges8 = (byte)(LevelMapScreen.saveData.slotH + 9);
                         DataSaver.saveData(GameView.hostActivity, LevelMapScreen.saveData);
                         break;
                     }
                     PlayerCharacter.autoTriggered = false;
-                    GameScreen.showNoGold = true;
+                    GameScreen.menuOpen = true;
                     GameView.sceneDone = false;
                     break;
                 }
-                this.setFrames(SpriteBank.skill8Frames, new int[] { 0, 0, 1, 1, 2, 2, 2, 2, 3, 3, 4, 5, 5, 6, 6, 6, 6, 7, 7 });
+                this.setFrames(SpriteBank.heroIdleFrames, new int[] { 0, 0, 1, 1, 2, 2, 2, 2, 3, 3, 4, 5, 5, 6, 6, 6, 6, 7, 7 });
                 PlayerCharacter.inAction = true;
                 break;
             }
@@ -721,7 +728,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
         this.bettleSound.load(GameView.hostActivity, R.raw.wjwuqi1, 0);
         this.bettleSound.load(GameView.hostActivity, R.raw.wjwuqi2, 0);
         for (int j = 0; j < SkillTable.pulseAnims.length; ++j) {
-            SkillTable.pulseAnims[j] = new BitmapSlider(SpriteBank.projectileFrames[0]);
+            SkillTable.pulseAnims[j] = new BitmapSlider(SpriteBank.skillIcons[0]);
         }
         for (; i < SkillTable.effectPool.length; ++i) {
             SkillTable.effectPool[i] = new HitEffect();
@@ -729,19 +736,19 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
     }
     
     @Override
-    protected final void walk() {
+    protected final void advance() {
         if (this.moveMode == 1) {
             for (final ActorSprite enemy : this.enemies) {
                 switch (this.direction) {
                     case 2: {
                         // Walking into an enemy that is on the side being moved toward is blocked.
-                        if (BitmapUtils.rectsOverlap(this.hitBox, enemy.bounds) && enemy.bounds.centerX() < this.x_position + this.originX) {
+                        if (BitmapUtils.rectsOverlap(this.hitBox, enemy.hitBox) && enemy.hitBox.centerX() < this.x_position + this.originX) {
                             return;
                         }
                         break;
                     }
                     case 3: {
-                        if (BitmapUtils.rectsOverlap(this.hitBox, enemy.bounds) && enemy.bounds.centerX() > this.x_position + this.originX) {
+                        if (BitmapUtils.rectsOverlap(this.hitBox, enemy.hitBox) && enemy.hitBox.centerX() > this.x_position + this.originX) {
                             return;
                         }
                         break;
@@ -830,14 +837,14 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
     }
     
     @Override
-    public final void changeDirection(final byte newDirection, final boolean force) {
+    public final void setDirection(final byte newDirection, final boolean force) {
         if (!this.knockedBack) {
             if (!PlayerCharacter.inAction) {
                 if (!this.flying) {
                     if (force) {
                         PlayerCharacter.attacking = false;
                         this.pendingAction = 4;
-                        super.changeDirection(newDirection, false);
+                        super.setDirection(newDirection, false);
                         if (newDirection == 3 || newDirection == 2) {
                             this.moveMode = 1;
                         }
@@ -848,7 +855,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                             this.moveMode = 1;
                         }
                         if (!this.flying) {
-                            super.changeDirection(newDirection, false);
+                            super.setDirection(newDirection, false);
                         }
                         this.switchAnimation();
                     }
@@ -892,7 +899,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
         this.sprite.move(dx, 0.0f);
     }
     
-    public final void showHitSpark(final float x, final float y) {
+    public final void emitEffect(final float x, final float y) {
         switch (this.direction) {
             case 2: {
                 this.septum.show(x, y, this.direction);
@@ -908,7 +915,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
         }
     }
     
-    public final void onHit(final ActorSprite attacker, final int type) {
+    public final void onAttacked(final ActorSprite attacker, final int type) {
         // Hits are ignored during the ultimate, death, a jump, or knockback. Type 1 is heavy: it
         // uses heavyAttack and can knock back. Type 2 starts glow. Type 3 poisons for attack/2 +
         // 10 per tick.
@@ -932,7 +939,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
             // A type 1 hit deals no normal damage here; its damage is applied only in the type 1
             // case below.
             if (type != 1) {
-                this.takeDamage(attacker.stats.attack);
+                this.takeDamage(attacker.healthBar.attack);
                 if (SizeCalculator.widthLimit <= 0 && GameView.sceneDone) {
                     this.soundPool.play(2, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
                     this.dead = true;
@@ -946,7 +953,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
             }
             switch (type) {
                 case 1: {
-                    this.takeDamage(attacker.stats.heavyAttack);
+                    this.takeDamage(attacker.healthBar.heavyAttack);
                     if (SizeCalculator.widthLimit <= 0 && GameView.sceneDone) {
                         this.soundPool.play(2, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
                         this.dead = true;
@@ -968,7 +975,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                         if (!this.knockedBack) {
                             this.knockDirection = attackerDirection;
                             this.knockedBack = true;
-                            this.setFrames(SpriteBank.knockbackFrames, new int[] { 0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 3, 3, 3, 3, 3, 3, 3, 3, 3, 3, 3, 3, 3, 4, 4, 4, 4, 5, 5, 5, 6, 6, 7, 7 });
+                            this.setFrames(SpriteBank.heroFaintFrames, new int[] { 0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 3, 3, 3, 3, 3, 3, 3, 3, 3, 3, 3, 3, 3, 4, 4, 4, 4, 5, 5, 5, 6, 6, 7, 7 });
                         }
                     }
                     break;
@@ -991,7 +998,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                 }
                 case 3: {
                     // For example, an attack of 30 poisons for 25 on each of the 8 ticks.
-                    final int poisonDamage = attacker.stats.attack / 2 + 10;
+                    final int poisonDamage = attacker.healthBar.attack / 2 + 10;
                     this.poisoned = true;
                     PlayerCharacter.effectStage = 0;
                     PlayerCharacter.effectValue = poisonDamage;
@@ -1066,12 +1073,12 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                 case 7: {
                     canvas.drawBitmap(SpriteBank.ultimateHintFrames[0], this.hintX, this.hintY, null);
                     try {
-                        if (UltimateHint.animation == null) {
-                            UltimateHint.animation = new Animation2(SpriteBank.hintArrowFrames, 0, new int[] { 0, 0, 0, 0, 0, 0, 1, 1, 1, 1, 1, 1, 2, 2, 2, 2, 2, 2, 3, 3, 3, 3, 3, 3, 4, 4, 4, 4, 4, 4, 5, 5, 5, 5, 5, 5, 6, 6, 6, 6, 6, 6, 7, 7, 7, 7, 7, 7 });
+                        if (HelpScreen.helpAnimator == null) {
+                            HelpScreen.helpAnimator = new Animation2(SpriteBank.ultimateHintFrames, 0, new int[] { 0, 0, 0, 0, 0, 0, 1, 1, 1, 1, 1, 1, 2, 2, 2, 2, 2, 2, 3, 3, 3, 3, 3, 3, 4, 4, 4, 4, 4, 4, 5, 5, 5, 5, 5, 5, 6, 6, 6, 6, 6, 6, 7, 7, 7, 7, 7, 7 });
                         }
-                        UltimateHint.animation.setPosition(-45.0f, -10.0f);
-                        UltimateHint.animation.draw(canvas, null);
-                        UltimateHint.animation.nextFrame();
+                        HelpScreen.helpAnimator.setPosition(-45.0f, -10.0f);
+                        HelpScreen.helpAnimator.drawNormal(canvas, null);
+                        HelpScreen.helpAnimator.nextFrame();
                         break;
                     }
                     catch (Exception ex) {
@@ -1089,9 +1096,9 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                 case 15: {
                     canvas.drawBitmap(SpriteBank.ultimateHintFrames[1], this.hintX, this.hintY, null);
                     try {
-                        UltimateHint.animation.setPosition(-45.0f, -10.0f);
-                        UltimateHint.animation.draw(canvas, null);
-                        UltimateHint.animation.nextFrame();
+                        HelpScreen.helpAnimator.setPosition(-45.0f, -10.0f);
+                        HelpScreen.helpAnimator.drawNormal(canvas, null);
+                        HelpScreen.helpAnimator.nextFrame();
                         this.hintFrame = 0;
                         break;
                     }
@@ -1113,7 +1120,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
     }
     
     @Override
-    public final void updateJump() {
+    public final void update() {
         if (this.flying) {
             if (!this.knockedBack) {
                 if (!this.split) {
@@ -1144,8 +1151,8 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                     // frames, starting at 9.
                     if (this.jumpStep * 16.0f + y > this.groundY) {
                         for (final ActorSprite enemy : this.enemies) {
-                            if (BitmapUtils.rectsOverlap(this.hitBox, enemy.bounds)) {
-                                if (enemy.bounds.centerX() < this.x_position + this.originX) {
+                            if (BitmapUtils.rectsOverlap(this.hitBox, enemy.hitBox)) {
+                                if (enemy.hitBox.centerX() < this.x_position + this.originX) {
                                     this.moveHorizontally(BitmapUtils.scaledDp4);
                                 }
                                 else {
@@ -1193,11 +1200,11 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
             }
         }
         else {
-            super.updateJump();
+            super.update();
         }
     }
     
-    public final void healPercent(final float percent) {
+    public final void restoreEnergyPercent(final float percent) {
         this.gainEnergyFlag = true;
         this.energyTick = 0;
         // percent is taken from max health. For example, 25 with a max of 400 heals 100, capped at
@@ -1211,7 +1218,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
         }
     }
     
-    public final void drawUltimate(final Canvas canvas) {
+    public final void drawProjectiles(final Canvas canvas) {
         if (this.ultimateActive) {
             this.ultimateEffect.draw(canvas);
         }
@@ -1239,7 +1246,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
         }
         if (PlayerCharacter.bonusFlag) {
             PlayerCharacter.skillAnim.setPosition(this.sprite.getX() + 150.0f, this.sprite.getY() + 20.0f);
-            PlayerCharacter.skillAnim.draw(canvas, null);
+            PlayerCharacter.skillAnim.drawNormal(canvas, null);
             PlayerCharacter.skillAnim.nextFrame();
             ++this.skillAnimFrame;
             // The skill pickup animation plays for 12 frames, matching the 12-entry skillAnim
@@ -1252,7 +1259,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
         FadeIcon.draw(canvas);
     }
     
-    public final void reset() {
+    public final void startLoader() {
         GameHud.posX = 0.0f;
         GameHud.posY = 0.0f;
         GameHud.extent = 0.0f;
@@ -1289,31 +1296,31 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
         this.reachedHighestPoint = false;
         this.stopAction();
         GameSceneRenderer.refresh();
-        PlayerCharacter.noticeBitmap = BitmapUtils.loadBitmap(GameView.hostActivity, R.drawable.notice_gou);
-        GameScreen.neverNoticeBitmap = BitmapUtils.loadBitmap(GameView.hostActivity, R.drawable.notice_never);
-        (GameScreen.shopBitmaps = new Bitmap[19])[0] = BitmapUtils.loadBitmap(GameView.hostActivity, R.drawable.shop_common);
-        GameScreen.shopBitmaps[1] = BitmapUtils.loadBitmap(GameView.hostActivity, R.drawable.pom);
-        GameScreen.shopBitmaps[2] = BitmapUtils.loadBitmap(GameView.hostActivity, R.drawable.atk);
-        GameScreen.shopBitmaps[3] = BitmapUtils.loadBitmap(GameView.hostActivity, R.drawable.qxj);
-        GameScreen.shopBitmaps[5] = BitmapUtils.loadBitmap(GameView.hostActivity, R.drawable.shop_weapon);
-        GameScreen.shopBitmaps[7] = BitmapUtils.loadBitmap(GameView.hostActivity, R.drawable.gm2);
-        GameScreen.shopBitmaps[9] = BitmapUtils.prepareBitmap(BitmapUtils.loadBitmap(GameView.hostActivity, R.drawable.zhi));
-        GameScreen.shopBitmaps[10] = BitmapUtils.prepareBitmap(BitmapUtils.loadBitmap(GameView.hostActivity, R.drawable.shuzihong));
-        GameScreen.shopBitmaps[11] = BitmapUtils.prepareBitmap(BitmapUtils.loadBitmap(GameView.hostActivity, R.drawable.shuzida));
-        GameScreen.shopBitmaps[12] = BitmapUtils.prepareBitmap(BitmapUtils.loadBitmap(GameView.hostActivity, R.drawable.wqsdflag));
-        GameScreen.shopBitmaps[15] = BitmapUtils.prepareBitmap(BitmapUtils.loadBitmap(GameView.hostActivity, R.drawable.wqguomai));
-        GameScreen.shopBitmaps[16] = BitmapUtils.prepareBitmap(BitmapUtils.loadBitmap(GameView.hostActivity, R.drawable.hgang));
-        GameScreen.shopBitmaps[17] = BitmapUtils.prepareBitmap(BitmapUtils.loadBitmap(GameView.hostActivity, R.drawable.shiyongcishu));
-        GameScreen.shopPanel.setCountPosition(BitmapUtils.scaleByWidth(155.0f), BitmapUtils.scaleByHeight480(100.0f));
+        PlayerCharacter.noticeBitmap = BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.notice_gou);
+        GameScreen.extraBitmap = BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.notice_never);
+        (GameScreen.sprites = new Bitmap[19])[0] = BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.shop_common);
+        GameScreen.sprites[1] = BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.pom);
+        GameScreen.sprites[2] = BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.atk);
+        GameScreen.sprites[3] = BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.qxj);
+        GameScreen.sprites[5] = BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.shop_weapon);
+        GameScreen.sprites[7] = BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.gm2);
+        GameScreen.sprites[9] = BitmapUtils.scaleToFit800(BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.zhi));
+        GameScreen.sprites[10] = BitmapUtils.scaleToFit800(BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.shuzihong));
+        GameScreen.sprites[11] = BitmapUtils.scaleToFit800(BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.shuzida));
+        GameScreen.sprites[12] = BitmapUtils.scaleToFit800(BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.wqsdflag));
+        GameScreen.sprites[15] = BitmapUtils.scaleToFit800(BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.wqguomai));
+        GameScreen.sprites[16] = BitmapUtils.scaleToFit800(BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.hgang));
+        GameScreen.sprites[17] = BitmapUtils.scaleToFit800(BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.shiyongcishu));
+        GameScreen.levelPanel.setOrigin(BitmapUtils.scaleByWidth854(155.0f), BitmapUtils.scaleByHeight480(100.0f));
         // The digit strips hold 10 glyphs side by side, so each digit is one tenth of the width.
-        GameScreen.shopPanel.setCountDigitSize(GameScreen.shopBitmaps[10].getWidth() / 10.0f, GameScreen.shopBitmaps[10].getHeight());
-        GameScreen.shopPanel.setPricePosition(BitmapUtils.scaleByWidth(421.0f), BitmapUtils.scaleByHeight480(257.0f));
-        GameScreen.shopPanel.setPriceDigitSize(GameScreen.shopBitmaps[11].getWidth() / 10.0f, GameScreen.shopBitmaps[11].getHeight());
-        GameScreen.shopPanel.labelY = BitmapUtils.scaleByHeight480(283.0f);
-        GameScreen.shopPanel.setButtonPosition(BitmapUtils.scaleByWidth(477.0f), BitmapUtils.scaleByHeight480(370.0f));
+        GameScreen.levelPanel.setCellSize(GameScreen.sprites[10].getWidth() / 10.0f, GameScreen.sprites[10].getHeight());
+        GameScreen.levelPanel.setCostOrigin(BitmapUtils.scaleByWidth854(421.0f), BitmapUtils.scaleByHeight480(257.0f));
+        GameScreen.levelPanel.setCostCellSize(GameScreen.sprites[11].getWidth() / 10.0f, GameScreen.sprites[11].getHeight());
+        GameScreen.levelPanel.eighth = BitmapUtils.scaleByHeight480(283.0f);
+        GameScreen.levelPanel.setOffset(BitmapUtils.scaleByWidth854(477.0f), BitmapUtils.scaleByHeight480(370.0f));
     }
     
-    public final void stopMoving() {
+    public final void resumeAction() {
         if (!this.knockedBack && !PlayerCharacter.inAction) {
             if (!this.flying) {
                 this.facingDirection = 4;
@@ -1614,17 +1621,17 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
             else if (this.lastState == 0) {
                 // Ultimate: the effect starts on frame 4. After that, every frame divisible by 3
                 // hits all enemies whose bounds overlap the full screen rect.
-                if (this.sprite.isFinished(SpriteBank.ultimateFrames)) {
+                if (this.sprite.isAnimationDone(SpriteBank.ultimateFrames)) {
                     this.ultimateActive = false;
                     this.stopAction();
                 }
                 else if (this.sprite.getFrame() == 4) {
-                    this.ultimateEffect.start(this.x_position + this.originX, this.y_position + this.originY);
+                    this.ultimateEffect.show(this.x_position + this.originX, this.y_position + this.originY);
                 }
                 else if (this.sprite.getFrame() % 3 == 0 && this.sprite.getFrame() >= 4) {
                     for (final ActorSprite enemy : this.enemies) {
-                        if (BitmapUtils.rectsOverlap(enemy.bounds, BitmapUtils.fullRect)) {
-                            enemy.takeHit(SizeCalculator.padding, false, true);
+                        if (BitmapUtils.rectsOverlap(enemy.hitBox, BitmapUtils.fullRect)) {
+                            enemy.takeDamage(SizeCalculator.padding, false, true);
                             this.comboCounter.increment();
                         }
                     }
@@ -1773,7 +1780,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                                     break;
                                 }
                                 case 7: {
-                                    if (LevelMapScreen.saveData.skillCharges7 <= 0) {
+                                    if (LevelMapScreen.saveData.nextLevelTarget <= 0) {
                                         break skillCheck;
                                     }
                                     break;
@@ -1795,7 +1802,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                                         }
                                         case 7: {
                                             if (LevelMapScreen.currentLevel != 2) {
-                                                --LevelMapScreen.saveData.skillCharges7;
+                                                --LevelMapScreen.saveData.nextLevelTarget;
                                             }
                                             break;
                                         }
@@ -1885,7 +1892,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
         this.loadWalkFrames();
     }
     
-    public final void update() {
+    public final void updateFrame() {
         if (!this.dead) {
             // Energy (SizeCalculator.spacing) full at exactly 1000 arms the ultimate. Every writer
             // in this class clamps to 1000, so the equality can be reached.
@@ -1893,7 +1900,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                 this.ultimateReady = true;
             }
             else {
-                int regen = LevelMapScreen.saveData.energyLevel;
+                int regen = LevelMapScreen.saveData.stageOneLevel;
                 // Energy ticks every (energyInterval - energyLevel*10 + 1) frames and gains
                 // energyLevel + 5. For example, with energyLevel 2, 5 rises by 7 every 108 frames,
                 // clamped at 1000. The test uses ==, so if energyLevel*10 ever passes 127 the
@@ -1941,10 +1948,10 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
             for (int i = 0; i < SkillTable.pulseAnims.length; ++i) {
                 final BitmapSlider projectile = SkillTable.pulseAnims[i];
                 projectile.update();
-                if (projectile.x > 0.0f && projectile.x != GameView.screenWidth) {
+                if (projectile.timer > 0.0f && projectile.timer != GameView.screenWidth) {
                     final ActorSprite[] targets = this.enemies;
                     for (final ActorSprite enemy : targets) {
-                        projectile.hit(enemy);
+                        projectile.checkHit(enemy);
                     }
                 }
             }
@@ -1968,7 +1975,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                     // Glow lasts while glowTick climbs to 30 - glowLevel. glowTick then keeps
                     // counting to 50 before it resets, and onHit type 2 accepts a new glow only
                     // when glowTick is 0.
-                    if (this.glowTick++ >= 30 - LevelMapScreen.saveData.glowLevel) {
+                    if (this.glowTick++ >= 30 - LevelMapScreen.saveData.stageTwoLevel) {
                         PlayerCharacter.glowActive = false;
                     }
                 }
@@ -1977,8 +1984,8 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                     FlashEffects.clearSpin();
                 }
             }
-            FadeIcon.update();
-            this.updateJump();
+            FadeIcon.nextFrame();
+            this.update();
         }
         // Knockback runs even when dead. Once health is at or below 0 and frame 15 is reached, the
         // game-over flag is latched.
@@ -1987,7 +1994,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
             this.glowTick = 0;
             FlashEffects.clearSpin();
             if (SizeCalculator.widthLimit <= 0 && this.sprite.getFrame() != 15 && GameView.sceneDone) {
-                this.updateJump();
+                this.update();
             }
             else if (SizeCalculator.widthLimit <= 0 && GameView.sceneDone) {
                 this.moveMode = 0;
@@ -2038,7 +2045,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
         this.sprite.move(0.0f, drop);
         // The death knockback goes opposite to the facing direction.
         this.knockDirection = ((this.direction == 2) ? (byte)3 : (byte)2);
-        this.setFrames(SpriteBank.knockbackFrames, new int[] { 0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 3, 3, 3, 3, 3, 3, 3, 3, 3, 3, 3, 3, 3, 4, 4, 4, 4, 5, 5, 5, 6, 6, 7, 7 });
+        this.setFrames(SpriteBank.heroFaintFrames, new int[] { 0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 3, 3, 3, 3, 3, 3, 3, 3, 3, 3, 3, 3, 3, 4, 4, 4, 4, 5, 5, 5, 6, 6, 7, 7 });
         this.knockedBack = true;
     }
     

@@ -101,7 +101,7 @@ public final class SkillTable {
 	 * and direction 3 extends it right; any other direction leaves attackBox unchanged from the
 	 * previous call.
 	 */
-	public static final boolean triggerSkill(byte skillIndex, float originX,
+	public static final boolean castSkill(byte skillIndex, float originX,
 			float originY, ActorSprite[] targets, byte direction,
 			PlayerCharacter player, boolean flagA) {
 		switch (skillIndex) {
@@ -157,7 +157,7 @@ public final class SkillTable {
 		case 1: {
 			UnlockLauncher.launchIfAllowed(GameView.hostActivity, 0);
 			PlayScene.timeBonus += 5;
-			byte count = LevelMapScreen.saveData.stockA;
+			byte count = LevelMapScreen.saveData.slotA;
 			ActorSprite[] arrowTargets = targets;
 			int arrowLimit = targets.length;
 			// This case stops at the first overlapping target, so it hits one target at most.
@@ -177,7 +177,7 @@ public final class SkillTable {
 			if (count < 10
 					&& BitmapUtils.randomInRange(0, 100) >= hitChanceOne
 					&& LevelMapScreen.currentLevel != 2) {
-				LevelMapScreen.saveData.stockI--;
+				LevelMapScreen.saveData.skillCharges1--;
 			}
 			break;
 		}
@@ -193,8 +193,8 @@ public final class SkillTable {
 							shieldTarget.hitBox)) {
 						// Energy gained is powerTwo * tierTwoSize / 25 plus 20 * (1 + 0.2 *
 						// powerB). For example, 5 * 132 / 25 + 20 = 46.4 when powerB is 0.
-						player.restoreEnergy(powerTwo * tierTwoSize
-								/ 25.0f + (LevelMapScreen.saveData.powerB
+						player.heal(powerTwo * tierTwoSize
+								/ 25.0f + (LevelMapScreen.saveData.slotB
 								* 0.2f + 1.0f) * 20.0f);
 						shieldTarget.takeDamage(tierTwoSize, false, false);
 						fired = true;
@@ -216,14 +216,14 @@ public final class SkillTable {
 		case 3:
 			PlayScene.timeBonus += 10;
 			if (LevelMapScreen.currentLevel != 2) {
-				LevelMapScreen.saveData.stockK--;
+				LevelMapScreen.saveData.skillCharges3--;
 			}
 			UnlockLauncher.launchIfAllowed(GameView.hostActivity, 2);
 			break;
 		case 4:
 			PlayScene.timeBonus += 12;
 			if (LevelMapScreen.currentLevel != 2) {
-				LevelMapScreen.saveData.stockL--;
+				LevelMapScreen.saveData.skillCharges4--;
 			}
 			UnlockLauncher.launchIfAllowed(GameView.hostActivity, 3);
 			// On a successful roll, every overlapping target takes triple tier-four damage and
@@ -271,7 +271,7 @@ public final class SkillTable {
 		case 5: {
 			PlayScene.timeBonus += 7;
 			if (LevelMapScreen.currentLevel != 2) {
-				LevelMapScreen.saveData.stockM--;
+				LevelMapScreen.saveData.skillCharges5--;
 			}
 			UnlockLauncher.launchIfAllowed(GameView.hostActivity, 4);
 			boolean pierce = false;
@@ -312,7 +312,7 @@ public final class SkillTable {
 							}
 							PlayScene.timeBonus += 100;
 							effectPool[effectIndex++].start(
-									player.posX, player.posY,
+									player.x_position, player.y_position,
 									player.direction);
 							// Damage is tierSixSize multiplied by a random factor between
 							// countFive / 3 + 2 and countFive. For example, countFive 24 gives a
@@ -326,11 +326,11 @@ public final class SkillTable {
 																	countFive),
 											false, true);
 							if (player.direction == 2) {
-								jumpTarget.velocity
-										.offset(-BitmapUtils.scaledDp40, 0.0f);
+								jumpTarget.sprite
+										.move(-BitmapUtils.scaledDp40, 0.0f);
 							} else {
-								jumpTarget.velocity
-										.offset(BitmapUtils.scaledDp40, 0.0f);
+								jumpTarget.sprite
+										.move(BitmapUtils.scaledDp40, 0.0f);
 							}
 							fired = true;
 							break;
@@ -411,7 +411,7 @@ public final class SkillTable {
 		case 8: {
 			PlayScene.timeBonus += 7;
 			if (LevelMapScreen.currentLevel != 2) {
-				LevelMapScreen.saveData.stockP--;
+				LevelMapScreen.saveData.skillCharges8--;
 			}
 			// Uses unlock index 4, the same as case 5.
 			UnlockLauncher.launchIfAllowed(GameView.hostActivity, 4);

@@ -2,20 +2,20 @@ package com.a.a.a.ui;
 
 import android.graphics.Canvas;
 
-import com.game.engine.SequenceAnimation;
+import com.game.sprite.Animation2;
 import com.game.media.BitmapUtils;
 import com.game.screen.SpriteBank;
 
 public final class TutorialHint {
 	private boolean active;
-	private SequenceAnimation animator;
+	private Animation2 animator;
 	private int centerX;
 	private int centerY;
 	private int offsetX;
 	private int offsetY;
 
 	public TutorialHint() {
-		this.animator = new SequenceAnimation(SpriteBank.ultimateFrames,
+		this.animator = new Animation2(SpriteBank.ultimateFrames,
 				0, new int[] { 0, 0, 0, 1, 1, 1, 2, 2, 2,
 						3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6, 7, 7, 7, 8, 8, 8, });
 		this.centerX = (int) BitmapUtils.scaleByWidth800(320);
@@ -24,13 +24,13 @@ public final class TutorialHint {
 
 	public final void update() {
 		if (this.active) {
-			this.animator.update();
-			if (this.animator.getStep() == 25) {
+			this.animator.nextFrame();
+			if (this.animator.getFrame() == 25) {
 				this.active = false;
 				this.animator.setFrame(-1);
 				// Undo the translation applied by show() so the next show starts from the base
 				// position.
-				this.animator.translate(-this.offsetX, -this.offsetY);
+				this.animator.move(-this.offsetX, -this.offsetY);
 				this.offsetX = 0;
 				this.offsetY = 0;
 			}
@@ -47,12 +47,12 @@ public final class TutorialHint {
 			return;
 		this.offsetX = (int) x - this.centerX;
 		this.offsetY = (int) y - this.centerY;
-		this.animator.translate(this.offsetX, this.offsetY);
+		this.animator.move(this.offsetX, this.offsetY);
 	}
 
 	public final void draw(final Canvas canvas) {
 		if (this.active) {
-			this.animator.draw(canvas, null);
+			this.animator.drawNormal(canvas, null);
 		}
 	}
 }

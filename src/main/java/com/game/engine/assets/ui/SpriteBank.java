@@ -2,7 +2,6 @@ package com.game.engine.assets.ui;
 
 import android.graphics.Bitmap;
 
-import com.game.engine.effect.EffectSprites;
 import com.game.media.BitmapUtils;
 import com.cyletia.timer.GameView;
 import com.cyletia.timer.R;
@@ -957,7 +956,7 @@ public class SpriteBank {
     public static Bitmap windImage;
     public static Bitmap hx3Image;
     /**
-     * Must run after `EffectSprites` has filled `slashFrames` (at least 2 entries) and
+     * Must run after `com.game.screen.SpriteBank` has filled `slashFrames` (at least 2 entries) and
      * `bloodSplashFrames` (at least 7 entries). The shared arrays take references to those
      * bitmaps; nothing is decoded for them.
      */
@@ -970,18 +969,18 @@ public class SpriteBank {
         index=0;
         // For the same reason each `[index+=1]` line copies source slot i into target slot i, for
         // example the second line copies `slashFrames[1]` into `sharedFramesA[1]`.
-        sharedFramesA[index]=EffectSprites.slashFrames[index];
-        sharedFramesA[index+=1]=EffectSprites.slashFrames[index];
+        sharedFramesA[index]=com.game.screen.SpriteBank.slashFrames[index];
+        sharedFramesA[index+=1]=com.game.screen.SpriteBank.slashFrames[index];
         index=0;
         // Slots 0..6 copy `bloodSplashFrames[0..6]`. The extra increment after slot 6 is discarded
         // by the reset that follows.
-        sharedFramesC[index]=EffectSprites.bloodSplashFrames[index];
-        sharedFramesC[index+=1]=EffectSprites.bloodSplashFrames[index];
-        sharedFramesC[index+=1]=EffectSprites.bloodSplashFrames[index];
-        sharedFramesC[index+=1]=EffectSprites.bloodSplashFrames[index];
-        sharedFramesC[index+=1]=EffectSprites.bloodSplashFrames[index];
-        sharedFramesC[index+=1]=EffectSprites.bloodSplashFrames[index];
-        sharedFramesC[index+=1]=EffectSprites.bloodSplashFrames[index];
+        sharedFramesC[index]=com.game.screen.SpriteBank.bloodSplashFrames[index];
+        sharedFramesC[index+=1]=com.game.screen.SpriteBank.bloodSplashFrames[index];
+        sharedFramesC[index+=1]=com.game.screen.SpriteBank.bloodSplashFrames[index];
+        sharedFramesC[index+=1]=com.game.screen.SpriteBank.bloodSplashFrames[index];
+        sharedFramesC[index+=1]=com.game.screen.SpriteBank.bloodSplashFrames[index];
+        sharedFramesC[index+=1]=com.game.screen.SpriteBank.bloodSplashFrames[index];
+        sharedFramesC[index+=1]=com.game.screen.SpriteBank.bloodSplashFrames[index];
         index++;
 
         index=0;
