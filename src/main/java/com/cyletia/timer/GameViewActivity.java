@@ -12,6 +12,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import com.a.a.storage.DataSaver;
+import com.a.a.storage.GameData;
 import com.a.a.storage.UnlockLauncher;
 import com.game.media.SoundPlayer;
 import com.game.screen.LevelMapScreen;
@@ -52,6 +53,9 @@ public class GameViewActivity extends Activity {
         return super.onKeyDown(keyCode, event);
     }
 
+    /** Starts the saved progress over: a fresh record, saved. */
     public static void clearState() {
+        LevelMapScreen.saveData = LevelMapScreen.passState = new GameData();
+        DataSaver.saveData(GameView.hostActivity, LevelMapScreen.saveData);
     }
 }

@@ -19,7 +19,7 @@ import org.robolectric.annotation.GraphicsMode;
 public class StartTest {
 
     /** Starts the game and skips the splash to the title menu. */
-    static GameViewActivity toTitle() {
+    public static GameViewActivity toTitle() {
         GameViewActivity activity = GameHost.start();
         for (int i = 0; i < 100 && GameView.gameState != 3; i++) {
             GameHost.waitFor(200);
