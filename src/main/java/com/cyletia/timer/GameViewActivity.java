@@ -6,13 +6,18 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
 import android.util.DisplayMetrics;
 import android.view.KeyEvent;
 import android.view.Window;
 import android.view.WindowManager;
 
+import billing.BillingService;
+
+import com.a.a.a.ui.PlayerCharacter;
 import com.a.a.storage.DataSaver;
 import com.a.a.storage.GameData;
+import com.a.a.storage.SizeCalculator;
 import com.a.a.storage.UnlockLauncher;
 import com.game.media.SoundPlayer;
 import com.game.screen.LevelMapScreen;
@@ -35,7 +40,12 @@ public class GameViewActivity extends Activity {
         GameView.hostActivity = this;
         Globals.context = getApplicationContext();
         prefs = getSharedPreferences("laotouPrefs", Context.MODE_PRIVATE);
-        gameHandler = new Handler(Looper.getMainLooper());
+        gameHandler = new Handler(Looper.getMainLooper()) {
+            @Override
+            public void handleMessage(Message msg) {
+                purchased(msg.arg1, BillingService.purchase(msg.arg1));
+            }
+        };
         LevelMapScreen.saveData = LevelMapScreen.passState = DataSaver.loadData(this);
         LevelMapScreen.achievements = UnlockLauncher.loadFlags(this);
         SoundPlayer.init(this);
@@ -51,6 +61,37 @@ public class GameViewActivity extends Activity {
             return true;
         }
         return super.onKeyDown(keyCode, event);
+    }
+
+    /**
+     * The answer to an offer (arg1: 2 relive, 3..5 coin packs, 4 with restartRequested the hammer,
+     * 6 and 8 bundles, 9 the forge's maximum). A paid answer opens the purchase gate.
+     */
+    static void purchased(int code, boolean paid) {
+        if (paid) {
+            LevelMapScreen.activateState = 1;
+        }
+        if (code == 2) {
+            PlayerCharacter board = GameView.currentScene.board;
+            if (paid) {
+                board.heal(SizeCalculator.heightLimit);
+            } else {
+                // Refused: the run ends as when the relive is declined.
+                board.playing = false;
+                board.locked = true;
+                board.playDeath();
+                board.x_position = 50000.0F;
+                board.hitBox.set(-100.0F, 0, -100.0F, 0);
+            }
+            GameView.sceneDone = true;
+        } else if (code == 4 && GameSceneRenderer.restartRequested) {
+            GameSceneRenderer.restartRequested = false;
+            if (paid) {
+                prefs.edit().putInt("DATA_LAOTOOU", 1).commit();
+                GameSceneRenderer.skipPromo = true;
+            }
+            GameView.sceneDone = true;
+        }
     }
 
     /** Starts the saved progress over: a fresh record, saved. */
