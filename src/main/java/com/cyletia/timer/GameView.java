@@ -7,6 +7,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.game.effect.AchievementBanner;
+import com.game.media.SoundPlayer;
 import com.game.screen.LevelScene;
 import com.game.screen.SplashAnimator;
 
@@ -28,6 +29,8 @@ public class GameView extends View {
     public static LevelScene levelScene;
     public static GameSceneRenderer currentScene;
     private static SplashAnimator splash;
+    // A level's music starts when play begins, and the menu's when the title or the map returns.
+    private static boolean inLevel;
     volatile boolean running = true;
 
     public GameView(Context context) {
@@ -42,10 +45,22 @@ public class GameView extends View {
     }
 
     static void updateOverlay() {
+        if (inLevel) {
+            inLevel = false;
+            if (SoundPlayer.soundEnabled) {
+                SoundPlayer.playEffect(13);
+            }
+        }
         levelScene.update();
     }
 
     static void updateScene() {
+        if (!inLevel) {
+            inLevel = true;
+            if (SoundPlayer.soundEnabled) {
+                SoundPlayer.playDayMusic();
+            }
+        }
         currentScene.release();
     }
 
