@@ -242,6 +242,9 @@ public final class Animation2 {
 	public final void startAnimation() {
 		rangeStart = 0;
 		rangeEnd = 0;
+		// A jump's hang and fall hold the height again after it was reached; without this the
+		// next jump would rise from that old height, each one higher.
+		this.waiting = false;
 	}
 	
 	/**

@@ -81,7 +81,6 @@ public final class GameHud {
     private static final int[] backgrounds = { R.drawable.level_bg_1, R.drawable.level_bg_2, R.drawable.level_bg_3, R.drawable.level_bg_4 };
     private static final String[] shownLines = new String[4];
     private static int shownCount;
-    private static boolean started;
     private static boolean over;
     private static boolean waveActive;
     private static boolean bossSent;
@@ -300,8 +299,8 @@ public final class GameHud {
         }
         FadeIcon.show(phase);
         if (active) {
+            alertShown = false;
             startWave();
-            started = true;
         } else {
             // The level's kinds are shown one a second before the first wave comes.
             int kinds = Math.min(npcTypes.length, phase + 1);
@@ -312,7 +311,6 @@ public final class GameHud {
             this.sprites[kinds] = walkFrames((byte) (18 + dialogState))[0];
             this.actorCount = this.sprites.length;
             this.cursorPos = 0;
-            started = false;
             alertShown = true;
             new AutoPlayThread(this).start();
         }
@@ -336,9 +334,9 @@ public final class GameHud {
         this.shownSprite = null;
     }
 
-    /** The level's enemies come once the preview is over. */
+    /** The preview is over: the level's first enemy comes at once. */
     public static void notifyAutoPlayDone() {
-        started = true;
+        spawnTimer = bonusIndex * 3;
     }
 
     /** A fallen enemy in the first levels gives the hero the full spawn delay before the next. */
@@ -383,7 +381,8 @@ public final class GameHud {
                 item.collide(this.player);
             }
         }
-        if (started) {
+        // The level's enemies wait for the end of its preview.
+        if (!alertShown) {
             runWaves();
         }
         // A low hero is offered the continue gifts once a level, when the shop's pictures are in.
@@ -578,17 +577,18 @@ public final class GameHud {
         return true;
     }
 
-    private void drawAt(Canvas canvas, Bitmap bitmap, float x, float y, Paint paint) {
+    /** Draws a picture made for the 854x480 design at (x, y) on the screen. */
+    private void drawAt(Canvas canvas, Bitmap bitmap, float x, float y) {
         this.matrix.set(BitmapUtils.scaleMatrix);
         this.matrix.postTranslate(x, y);
-        canvas.drawBitmap(bitmap, this.matrix, paint);
+        canvas.drawBitmap(bitmap, this.matrix, null);
     }
 
     private void drawNumber(Canvas canvas, int value, float x, float y) {
         int[] digits = BitmapUtils.digitsReversed6(value);
         float width = BitmapUtils.scaleByWidth854(SpriteBank.digitImages[0].getWidth());
         for (int i = digits.length - 1; i >= 0; i--) {
-            drawAt(canvas, SpriteBank.digitImages[digits[i]], x + (digits.length - 1 - i) * width, y, null);
+            drawAt(canvas, SpriteBank.digitImages[digits[i]], x + (digits.length - 1 - i) * width, y);
         }
     }
 
@@ -598,8 +598,8 @@ public final class GameHud {
         if (bg != null) {
             float width = BitmapUtils.scaleByWidth854(bg.getWidth());
             float shift = posX % width;
-            drawAt(canvas, bg, -shift, 0.0f, null);
-            drawAt(canvas, bg, width - shift, 0.0f, null);
+            drawAt(canvas, bg, -shift, 0.0f);
+            drawAt(canvas, bg, width - shift, 0.0f);
         }
         for (ActorSprite actor : this.actors) {
             actor.draw(canvas);
@@ -611,7 +611,7 @@ public final class GameHud {
             }
         }
         // Panel with the hero's face, health and energy.
-        drawAt(canvas, SpriteBank.hudFrames[0], 0.0f, 0.0f, null);
+        drawAt(canvas, SpriteBank.hudFrames[0], 0.0f, 0.0f);
         canvas.drawBitmap(SpriteBank.hudFrames[14], BitmapUtils.scaleByWidth800(8.0f), BitmapUtils.scaleByHeight480(8.0f), null);
         float barX = BitmapUtils.scaleByWidth800(80.0f);
         float healthY = BitmapUtils.scaleByHeight480(14.0f);
@@ -642,19 +642,20 @@ public final class GameHud {
         if (active) {
             drawNumber(canvas, level, BitmapUtils.scaleByWidth854(310.0f), BitmapUtils.scaleByHeight480(80.0f));
         }
+        // The level's preview, one kind at a time.
         if (this.shownSprite != null) {
-            this.barRect.set(GameView.screenWidth / 2 - BitmapUtils.scaleByWidth854(60.0f), BitmapUtils.scaleByHeight480(120.0f), GameView.screenWidth / 2 + BitmapUtils.scaleByWidth854(60.0f), BitmapUtils.scaleByHeight480(200.0f));
+            this.barRect.set(BitmapUtils.scaleByWidth854(600.0f), BitmapUtils.scaleByHeight480(150.0f), BitmapUtils.scaleByWidth854(720.0f), BitmapUtils.scaleByHeight480(230.0f));
             canvas.drawBitmap(this.shownSprite, null, this.barRect, null);
         }
         // Between two waves an arrow points the way on; it blinks.
         if (!active && !waveActive && posX < scrollLimit && frame % 20 < 14) {
-            drawAt(canvas, SpriteBank.noticeRightIcon, GameView.screenWidth - BitmapUtils.scaleByWidth854(100.0f), BitmapUtils.scaleByHeight480(200.0f), null);
+            drawAt(canvas, SpriteBank.noticeRightIcon, GameView.screenWidth - BitmapUtils.scaleByWidth854(100.0f), BitmapUtils.scaleByHeight480(200.0f));
         }
     }
 
     /** The countdown of levels 4 and 10. */
     public void drawSpin(Canvas canvas) {
-        drawAt(canvas, SpriteBank.hudEffectFrames[9], BitmapUtils.scaleByWidth854(347.0f), BitmapUtils.scaleByHeight480(90.0f), null);
+        drawAt(canvas, SpriteBank.hudEffectFrames[9], BitmapUtils.scaleByWidth854(347.0f), BitmapUtils.scaleByHeight480(90.0f));
         Bitmap digits = SpriteBank.hudEffectFrames[10];
         float width = digits.getWidth() / 10.0f;
         int[] left = BitmapUtils.digitsPadded3(Math.max(0, 300 - elapsedTicks));
@@ -665,7 +666,7 @@ public final class GameHud {
 
     /** The speech box by the boss. */
     public void drawMarker(Canvas canvas) {
-        drawAt(canvas, dialogBox, markerX, markerY, null);
+        drawAt(canvas, dialogBox, markerX, markerY);
     }
 
     public void drawMessage(Canvas canvas) {
