@@ -286,7 +286,8 @@ public final class GameHud {
             waves = 2 + (phase - 1) / 3;
             waveSize = 3 + phase / 4;
             enemyCount = waves * waveSize + 1;
-            // The boss scene belongs to types 18..21 (ActorSprite), four bosses for four ranges.
+            // ActorSprite plays the boss scene for types 18..21 only: they are the story's bosses,
+            // one for each four levels. The first set, type 17, comes in endless runs.
             dialogState = (phase - 1) / 4;
         }
         // Health and damage follow the mode (SizeCalculator and SkillTable read active).
@@ -302,7 +303,8 @@ public final class GameHud {
             alertShown = false;
             startWave();
         } else {
-            // The level's kinds are shown one a second before the first wave comes.
+            // Level n brings the first n + 1 kinds; they and the boss are shown one a second
+            // before the first wave comes.
             int kinds = Math.min(npcTypes.length, phase + 1);
             this.sprites = new Bitmap[kinds + 1];
             for (int i = 0; i < kinds; i++) {
@@ -495,8 +497,6 @@ public final class GameHud {
         shownCount = 0;
         inputWait = 0;
         advanceRequested = false;
-        // A hero caught in the air comes down for the scene.
-        GameSceneRenderer.gameLogic.player.cancelJump();
         new TextMeasureThread().start();
     }
 
@@ -605,7 +605,8 @@ public final class GameHud {
             actor.draw(canvas);
         }
         this.boss.draw(canvas);
-        for (int i = 0; i < EffectList.items.size(); i++) {
+        // A won level's drops are cleared by PlayScene while this may draw: they are left out then.
+        for (int i = 0; !over && i < EffectList.items.size(); i++) {
             for (GameItem item : (GameItem[]) EffectList.items.get(i)) {
                 item.draw(canvas);
             }
