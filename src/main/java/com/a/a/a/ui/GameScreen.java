@@ -241,8 +241,11 @@ public final class GameScreen
     public final static RectF buttonRect2 = new RectF();
     public final static RectF menuCloseRect = new RectF();
     public final static RectF menuCloseRectAlt = new RectF();
-    public final static RectF cancelRect = new RectF();
-    public final static RectF confirmRect = new RectF();
+    // Placed from the start: the level's hammer offer uses them before any shop or relive has.
+    public final static RectF cancelRect = new RectF(BitmapUtils.scaleByWidth854(260), BitmapUtils.scaleByHeight480(375),
+            BitmapUtils.scaleByWidth854(395), BitmapUtils.scaleByHeight480(425));
+    public final static RectF confirmRect = new RectF(BitmapUtils.scaleByWidth854(460), BitmapUtils.scaleByHeight480(375),
+            BitmapUtils.scaleByWidth854(590), BitmapUtils.scaleByHeight480(425));
     public final static RectF adRect1 = new RectF();
     public final static RectF adRect2 = new RectF();
     public final static RectF menuOpenRect1 = new RectF();
