@@ -48,6 +48,9 @@ public class GameHost {
         GameView.levelScene = null;
         GameView.currentScene = null;
         com.game.screen.LevelScene.mode = 0;
+        com.game.screen.LevelScene.soundOn = true;
+        com.game.media.SoundPlayer.soundEnabled = true;
+        com.game.media.SoundPlayer.effectVolume = 0.8F;
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         GameViewActivity activity = Robolectric.buildActivity(GameViewActivity.class).setup().get();
         view = (GameView) ((android.view.ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);

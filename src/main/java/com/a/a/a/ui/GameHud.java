@@ -18,6 +18,7 @@ import com.cyletia.timer.R;
 import com.game.effect.EffectList;
 import com.game.effect.GameItem;
 import com.game.media.BitmapUtils;
+import com.game.media.SoundPlayer;
 import com.game.screen.HelpScreen;
 import com.game.screen.LevelMapScreen;
 import com.game.screen.PlayScene;
@@ -498,6 +499,10 @@ public final class GameHud {
         inputWait = 0;
         advanceRequested = false;
         new TextMeasureThread().start();
+        // The boss brings the level's evening.
+        if (SoundPlayer.soundEnabled) {
+            SoundPlayer.playEffect(12);
+        }
     }
 
     /** A full line moves up and the typing goes on below it. */
@@ -558,6 +563,7 @@ public final class GameHud {
         if (pauseButtonRect.contains(x, y)) {
             if (HelpScreen.checkStep(9)) {
                 GameSceneRenderer.sceneState = 3;
+                SoundPlayer.mediaPlayer.pause();
                 GameView.sceneDone = false;
             }
         } else if (shopButtonRect.contains(x, y)) {
