@@ -1303,7 +1303,7 @@ public final class GameSceneRenderer {
                 board.updateFrame();
                 if (needsRefresh) {
                     if (!this.board.locked) {
-                        board.nextFrame();
+                        // The hero's frames step in gameLogic.update(), once an update, steered or not.
                     }
                 }
                 gameLogic.update();

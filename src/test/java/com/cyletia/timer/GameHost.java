@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * The game's host: starts GameViewActivity on an 854x480 landscape device and carries out the
- * steps given in the system property "steps", separated by ';': "wait MS", "tap X Y", "back",
+ * steps given in the system property "steps", separated by ';': "wait MS", "tap X Y", "hold X Y MS", "back",
  * "shot NAME" (a PNG of the screen under target/screens/). Run through the README's command.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -76,6 +76,16 @@ public class GameHost {
         waitFor(100);
     }
 
+    /** Presses (x, y) for ms, as a finger held on a button. */
+    public static void hold(GameViewActivity activity, float x, float y, long ms) {
+        View view = activity.getWindow().getDecorView();
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        waitFor(ms);
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + ms, MotionEvent.ACTION_UP, x, y, 0));
+        waitFor(0);
+    }
+
     public static File shot(GameViewActivity activity, String name) throws Exception {
         View view = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(GameView.screenWidth, GameView.screenHeight,
@@ -100,6 +110,9 @@ public class GameHost {
                     break;
                 case "tap":
                     tap(activity, Float.parseFloat(words[1]), Float.parseFloat(words[2]));
+                    break;
+                case "hold":
+                    hold(activity, Float.parseFloat(words[1]), Float.parseFloat(words[2]), Long.parseLong(words[3]));
                     break;
                 case "back":
                     activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));

@@ -117,7 +117,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
     private float shadowY;
     private CounterView comboCounter;
     private byte facingDirection = 4;
-    private boolean flying;
+    boolean flying;
     private boolean dead;
     private boolean isAutomatic;
     private boolean frozen;
