@@ -1275,6 +1275,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
         this.animIndex = 4;
         this.flying = false;
         this.dead = false;
+        this.locked = false;
         SizeCalculator.widthLimit = SizeCalculator.heightLimit;
         SizeCalculator.spacing = 0;
         this.moveMode = 0;
