@@ -9,6 +9,7 @@ import android.graphics.RectF;
 import android.view.MotionEvent;
 
 import com.a.a.a.ui.GameHud;
+import com.a.a.a.ui.GameScreen;
 import com.a.a.storage.GameData;
 import com.a.a.storage.UnlockFlags;
 import com.cyletia.timer.GameView;
@@ -137,6 +138,11 @@ public final class LevelMapScreen {
     }
 
     void drawScreen(Canvas canvas) {
+        // The failure screen's offers open the shop over the map; it covers the map while it runs.
+        if (GameScreen.gameRunning) {
+            GameScreen.drawGame(canvas);
+            return;
+        }
         if (!mapLoaded) {
             load();
         }
@@ -158,6 +164,10 @@ public final class LevelMapScreen {
     }
 
     void onTouch(MotionEvent event, LevelScene scene) {
+        if (GameScreen.gameRunning) {
+            GameScreen.onTouch(event);
+            return;
+        }
         if (event.getAction() != MotionEvent.ACTION_UP || levelStarted) {
             return;
         }

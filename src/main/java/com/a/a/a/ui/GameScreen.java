@@ -253,7 +253,7 @@ public final class GameScreen
     public final static RectF bottomRect = new RectF();
     public static BoardLayout topPanel = new BoardLayout();
     public static BoardLayout bottomPanel = new BoardLayout();
-    static boolean soundEnabled = true;
+    static volatile boolean soundEnabled = true;
     public static Paint textPaint = new Paint();
     public static Paint drawPaint = new Paint();
 
@@ -815,7 +815,7 @@ public final class GameScreen
                 if (!GameHud.active) {
                     DataSaver.saveData(GameView.hostActivity, LevelMapScreen.saveData);
                 }
-                pausedFlag = false;
+                waitingFlag = false;
             } else if (tabRectTop.contains(ex, ey)) {
                 SoundPlayer.playEffect(0);
                 currentPage = 0;
@@ -845,7 +845,7 @@ public final class GameScreen
                     if (!GameHud.active) {
                         DataSaver.saveData(GameView.hostActivity, LevelMapScreen.saveData);
                     }
-                    pausedFlag = false;
+                    waitingFlag = false;
                     // Returns right away so no slot handling runs against a scene that is being
                     // torn down.
                     return;
@@ -1265,7 +1265,7 @@ public final class GameScreen
      */
     public static void startGame()
     {
-        pausedFlag = true;
+        waitingFlag = true;
         gameRunning = false;
         new BitmapLoader().start();
         waitDialog = new ProgressDialog(GameView.hostActivity);
