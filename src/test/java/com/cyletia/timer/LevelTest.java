@@ -106,6 +106,8 @@ public class LevelTest {
         GameViewActivity activity = toLevelOne();
         GameHost.hold(activity, 230, 410, 300);
         // One hit is enough from here on.
+        // The continue gifts, offered once a level to a low hero, count as shown already.
+        GameHud.giftShown = true;
         SizeCalculator.widthLimit = 1;
         for (int i = 0; i < 200 && !GameScreen.pausedFlag; i++) {
             GameHost.waitFor(100);
