@@ -10,9 +10,11 @@ import android.content.SharedPreferences;
 import com.a.a.a.ui.GameHud;
 import com.a.a.a.ui.GameScreen;
 import com.a.a.storage.GameData;
+import com.game.screen.GiftScreen;
 import com.game.screen.LevelMapScreen;
 import com.game.screen.LevelScene;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -64,6 +66,15 @@ public class ShopTest {
             GameHost.waitFor(100);
         }
         assertTrue(GameScreen.gameRunning);
+    }
+
+    /**
+     * A new process has not loaded the shop's pictures, and a level offers a low hero the
+     * continue gifts only once they are in.
+     */
+    @After
+    public void forgetShopPictures() {
+        GameScreen.continueBitmap1 = null;
     }
 
     @Test
@@ -133,7 +144,8 @@ public class ShopTest {
         save(record);
         GameViewActivity activity = toLevelOne();
         GameHud.showDefeat();
-        for (int i = 0; i < 100 && GameSceneRenderer.sceneState != 5; i++) {
+        // The failure screen comes, and its last picture plays in before a tap.
+        for (int i = 0; i < 100 && (GameSceneRenderer.sceneState != 5 || GiftScreen.showingSecondPhase); i++) {
             GameHost.waitFor(100);
         }
         // The failure screen's weapon offer opens the forge over the level map.
