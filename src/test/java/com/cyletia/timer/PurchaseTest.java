@@ -59,8 +59,10 @@ public class PurchaseTest {
         // The continue gifts, offered once a level to a low hero, count as shown already.
         com.a.a.a.ui.GameHud.giftShown = true;
         SizeCalculator.widthLimit = 1;
-        for (int i = 0; i < 200 && !GameScreen.pausedFlag; i++) {
-            GameHost.waitFor(100);
+        for (int i = 0; i < 40 && !GameScreen.pausedFlag; i++) {
+            // Enemies may hold off at a distance from a hero who stands: he walks up to them.
+            GameHost.hold(activity, i % 4 < 2 ? 230 : 80, 410, 300);
+            GameHost.waitFor(500);
         }
         assertTrue(GameScreen.pausedFlag);
         confirm(activity);
