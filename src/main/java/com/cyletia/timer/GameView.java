@@ -52,6 +52,8 @@ public class GameView extends View {
             }
         }
         levelScene.update();
+        // A banner earned at a level's end goes on rising and leaving over the title and the map.
+        AchievementBanner.update();
     }
 
     static void updateScene() {

@@ -78,12 +78,12 @@ final class ResourceLoader extends Thread
 		// 初始化成就系统
 		AchievementStore.loadAchievements(GameView.hostActivity);
 
-		// The layout is created and loading started only on the first run; later restarts reuse
+		// The layout is created and placed only on the first run; later restarts reuse
 		// the existing layout.
 		if (MemoryBoard.layout == null) 
 		{
 			MemoryBoard.layout = new BoardLayout();
-			MemoryBoard.startLoading();
+			MemoryBoard.initLayout();
 		}
 		
 		// Set before the dialog closes, so touches and drawing in GiftScreen go to MemoryBoard as
