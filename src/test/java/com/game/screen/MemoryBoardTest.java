@@ -87,6 +87,8 @@ public class MemoryBoardTest {
         GameHost.tap(activity, 800, 430);
         assertFalse(MemoryBoard.animating);
         assertEquals(4, GameSceneRenderer.sceneState);
+        // Its bitmaps go after a second; Quit then leaves the result, so a later level's starts afresh.
         GameHost.waitFor(1200);
+        GameHost.tap(activity, 650, 445);
     }
 }
