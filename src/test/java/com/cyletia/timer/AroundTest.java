@@ -142,7 +142,9 @@ public class AroundTest {
         // Nor has a new process loaded the shop's pictures, which the low-health gift offer waits for.
         GameScreen.continueBitmap1 = null;
         startFromMap(activity, 147, 120);
-        // One hit is enough from here on; the relive offer is declined.
+        // One hit is enough from here on; the relive offer is declined. The continue gifts, offered
+        // once a level to a low hero, count as shown already.
+        GameHud.giftShown = true;
         SizeCalculator.widthLimit = 1;
         for (int i = 0; i < 40 && !GameScreen.pausedFlag; i++) {
             // Enemies may hold off at a distance from a hero who stands: he walks up to them.
