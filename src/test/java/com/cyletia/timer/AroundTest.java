@@ -156,9 +156,11 @@ public class AroundTest {
                 Bitmap.createBitmap(GameView.screenWidth, GameView.screenHeight, Bitmap.Config.ARGB_8888)));
         GameHost.tap(activity, 330, 400);
         waitForScene(5);
-        GameHost.waitFor(1000);
-        // The failure screen's third choice: the map.
-        GameHost.tap(activity, 740, 435);
+        // The failure screen's third choice, the map, once its picture has played in.
+        for (int i = 0; i < 20 && GameView.gameState != 3; i++) {
+            GameHost.waitFor(500);
+            GameHost.tap(activity, 740, 435);
+        }
         assertEquals(3, GameView.gameState);
         assertEquals(1, LevelScene.mode);
         assertFalse(GameSceneRenderer.showRankMenu);
