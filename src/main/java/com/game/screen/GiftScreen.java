@@ -189,6 +189,8 @@ public final class GiftScreen
 			// Clearing finished and nulling frames makes the next failure start again from the
 			// intro and reload frame 0.
 			finished = false;
+			showingSecondPhase = false;
+			introFrame = outroFrame = 0;
 
 			// 回收重置帧画面
 			BitmapUtils.recycleBitmaps(frames);
@@ -216,6 +218,8 @@ public final class GiftScreen
 			GameSceneRenderer.sceneState = 0;
 			GameSceneRenderer.showRankMenu = false;
 			finished = false;
+			showingSecondPhase = false;
+			introFrame = outroFrame = 0;
 
 			// 回收重置帧画面
 			BitmapUtils.recycleBitmaps(frames);
@@ -240,6 +244,8 @@ public final class GiftScreen
 			GameSceneRenderer.sceneState = 0;
 			GameSceneRenderer.showRankMenu = false;
 			finished = false;
+			showingSecondPhase = false;
+			introFrame = outroFrame = 0;
 
 			// 回收重置帧画面
 			BitmapUtils.recycleBitmaps(frames);

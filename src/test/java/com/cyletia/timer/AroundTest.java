@@ -13,6 +13,7 @@ import com.a.a.a.ui.GameHud;
 import com.a.a.a.ui.GameScreen;
 import com.a.a.storage.GameData;
 import com.a.a.storage.SizeCalculator;
+import com.game.screen.GiftScreen;
 import com.game.screen.HelpScreen;
 import com.game.screen.LevelMapScreen;
 import com.game.screen.LevelScene;
@@ -130,34 +131,42 @@ public class AroundTest {
     }
 
     @Test
-    public void lostLevelLeadsToTheMapAndTheLevelPlaysAgain() {
+    public void lostLevelLeadsToTheMapAndTheLevelIsPlayedAndLostAgain() {
         saveRecord(true);
-        GameViewActivity activity = toLevel(147, 120);
-        // A new process has not loaded the shop's pictures, which the low-health gift offer waits
-        // for; an earlier test may have.
+        GameSceneRenderer.sceneState = 0;
+        GameViewActivity activity = StartTest.toTitle();
+        // An earlier test (LevelTest) may have left its failure screen up: its map choice takes it
+        // down, as a player's would.
+        GiftScreen.onTouch(740, 435);
+        GameScreen.pausedFlag = false;
+        // Nor has a new process loaded the shop's pictures, which the low-health gift offer waits for.
         GameScreen.continueBitmap1 = null;
-        GameHost.hold(activity, 230, 410, 300);
+        startFromMap(activity, 147, 120);
         // One hit is enough from here on; the relive offer is declined.
         SizeCalculator.widthLimit = 1;
-        for (int i = 0; i < 200 && !GameScreen.pausedFlag; i++) {
-            GameHost.waitFor(100);
+        for (int i = 0; i < 40 && !GameScreen.pausedFlag; i++) {
+            // Enemies may hold off at a distance from a hero who stands: he walks up to them.
+            GameHost.hold(activity, i % 4 < 2 ? 230 : 80, 410, 300);
+            GameHost.waitFor(500);
         }
         // Drawn once, as the device does all the time: the offer places its buttons then.
         activity.getWindow().getDecorView().draw(new Canvas(
                 Bitmap.createBitmap(GameView.screenWidth, GameView.screenHeight, Bitmap.Config.ARGB_8888)));
         GameHost.tap(activity, 330, 400);
         waitForScene(5);
-        GameHost.waitFor(1000);
-        // The failure screen's third choice: the map.
+        // The failure screen's third choice, the map, taken while its animation still plays.
         GameHost.tap(activity, 740, 435);
         assertEquals(3, GameView.gameState);
         assertEquals(1, LevelScene.mode);
         assertFalse(GameSceneRenderer.showRankMenu);
-        // The hero of the next try walks again.
+        // The hero of the next try walks again, and a second fall shows the failure screen again.
         startFromMap(activity, 147, 120);
         GameHost.hold(activity, 230, 410, 500);
         assertFalse(GameView.currentScene.board.locked);
         assertTrue(GameView.currentScene.board.x_position > 0);
+        GameHud.showDefeat();
+        waitForScene(5);
+        assertEquals(5, GameSceneRenderer.sceneState);
     }
 
     @Test
