@@ -131,7 +131,7 @@ public class AroundTest {
     }
 
     @Test
-    public void lostLevelLeadsToTheMapAndTheLevelPlaysAgain() {
+    public void lostLevelLeadsToTheMapAndTheLevelIsPlayedAndLostAgain() {
         saveRecord(true);
         GameSceneRenderer.sceneState = 0;
         GameViewActivity activity = StartTest.toTitle();
@@ -156,19 +156,19 @@ public class AroundTest {
                 Bitmap.createBitmap(GameView.screenWidth, GameView.screenHeight, Bitmap.Config.ARGB_8888)));
         GameHost.tap(activity, 330, 400);
         waitForScene(5);
-        // The failure screen's third choice, the map, once its picture has played in.
-        for (int i = 0; i < 20 && GameView.gameState != 3; i++) {
-            GameHost.waitFor(500);
-            GameHost.tap(activity, 740, 435);
-        }
+        // The failure screen's third choice, the map, taken while its animation still plays.
+        GameHost.tap(activity, 740, 435);
         assertEquals(3, GameView.gameState);
         assertEquals(1, LevelScene.mode);
         assertFalse(GameSceneRenderer.showRankMenu);
-        // The hero of the next try walks again.
+        // The hero of the next try walks again, and a second fall shows the failure screen again.
         startFromMap(activity, 147, 120);
         GameHost.hold(activity, 230, 410, 500);
         assertFalse(GameView.currentScene.board.locked);
         assertTrue(GameView.currentScene.board.x_position > 0);
+        GameHud.showDefeat();
+        waitForScene(5);
+        assertEquals(5, GameSceneRenderer.sceneState);
     }
 
     @Test
