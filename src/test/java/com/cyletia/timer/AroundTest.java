@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
-import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 
@@ -21,7 +19,6 @@ import com.game.screen.LevelScene;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -31,15 +28,11 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AroundTest {
 
-    private static SharedPreferences prefs(String name) {
-        return RuntimeEnvironment.getApplication().getSharedPreferences(name, Context.MODE_PRIVATE);
-    }
-
     /** A saved record whose tutorial is done, or a new one (tutorial to come). */
     private static void saveRecord(boolean tutorialDone) {
         GameData record = new GameData();
         record.x = (byte) (tutorialDone ? 1 : 0);
-        prefs("laotou").edit().putString("data", record.toString()).commit();
+        GameHost.prefs("laotou").edit().putString("data", record.toString()).commit();
     }
 
     private static void waitForState(int gameState) {
@@ -117,7 +110,7 @@ public class AroundTest {
         // A quick first clear with no score: grade S, 500 * 1.5 / 2 + 1000 / 2000 * 500 / 2.
         assertEquals(500, LevelMapScreen.passState.gold);
         assertEquals(2, LevelMapScreen.passState.unlockedLevel);
-        String[] saved = prefs("laotou").getString("data", "").split("\\|");
+        String[] saved = GameHost.prefs("laotou").getString("data", "").split("\\|");
         assertEquals("500", saved[7]);
         assertEquals("2", saved[8]);
         // The buttons wait for the coin count; "next" after level 1 stays behind the purchase gate.
@@ -174,7 +167,7 @@ public class AroundTest {
     @Test
     public void endlessRunEndsInItsResultWhichKeepsTheBest() {
         saveRecord(true);
-        prefs("laotouInfinite").edit().putString("dataInfinite", "1|600|").commit();
+        GameHost.prefs("laotouInfinite").edit().putString("dataInfinite", "1|600|").commit();
         GameViewActivity activity = toLevel(697, 435);
         assertTrue(GameHud.active);
         // Five waves cleared and 1234 points when the hero falls (GameHud.showDefeat):
@@ -184,7 +177,7 @@ public class AroundTest {
         GameHud.showDefeat();
         waitForScene(6);
         GameHost.waitFor(300);
-        assertEquals("5|3734|", prefs("laotouInfinite").getString("dataInfinite", ""));
+        assertEquals("5|3734|", GameHost.prefs("laotouInfinite").getString("dataInfinite", ""));
         // Again: back to the map, and story levels hold one weapon again.
         GameHost.waitFor(800);
         GameHost.tap(activity, 720, 340);
@@ -199,7 +192,7 @@ public class AroundTest {
         GameHud.showDefeat();
         waitForScene(6);
         GameHost.waitFor(300);
-        assertEquals("5|3734|", prefs("laotouInfinite").getString("dataInfinite", ""));
+        assertEquals("5|3734|", GameHost.prefs("laotouInfinite").getString("dataInfinite", ""));
     }
 
     @Test

@@ -57,6 +57,11 @@ public class GameHost {
         return activity;
     }
 
+    /** The app's preferences file of that name, as the game reads and writes it. */
+    public static android.content.SharedPreferences prefs(String name) {
+        return org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences(name, android.content.Context.MODE_PRIVATE);
+    }
+
     /** Lets the game's loop run for ms while the main looper handles what it posts. */
     public static void waitFor(long ms) {
         long end = System.currentTimeMillis() + ms;

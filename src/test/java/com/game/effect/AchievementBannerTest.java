@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
-import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 
@@ -21,7 +19,6 @@ import com.game.screen.MemoryBoard;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -29,10 +26,6 @@ import org.robolectric.annotation.GraphicsMode;
 @Config(qualifiers = "w854dp-h480dp-land-mdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AchievementBannerTest {
-
-    private static SharedPreferences prefs(String name) {
-        return RuntimeEnvironment.getApplication().getSharedPreferences(name, Context.MODE_PRIVATE);
-    }
 
     /** Whether the screen shows the loaded banner at its lower left, in sight from its first step up. */
     private static boolean bannerOnScreen(GameViewActivity activity) {
@@ -50,8 +43,8 @@ public class AchievementBannerTest {
         // A player past the tutorial with 99 kills behind him.
         GameData record = new GameData();
         record.x = 1;
-        prefs("laotou").edit().putString("data", record.toString()).commit();
-        prefs("laotouACH").edit().putString("dataACHNpc", "99").commit();
+        GameHost.prefs("laotou").edit().putString("data", record.toString()).commit();
+        GameHost.prefs("laotouACH").edit().putString("dataACHNpc", "99").commit();
         GameSceneRenderer.sceneState = 0;
         GameViewActivity activity = StartTest.toTitle();
         // A new process has nothing earned in memory yet.
@@ -75,7 +68,7 @@ public class AchievementBannerTest {
             shown = AchievementBanner.achievementIndex == 2 && bannerOnScreen(activity);
         }
         assertTrue(shown);
-        assertEquals("010000000000000", prefs("laotouACH").getString("dataACH", ""));
+        assertEquals("010000000000000", GameHost.prefs("laotouACH").getString("dataACH", ""));
         // Left for the title through the pause menu, the banner goes on and leaves the screen.
         GameHost.tap(activity, 800, 33);
         GameHost.tap(activity, 580, 423);

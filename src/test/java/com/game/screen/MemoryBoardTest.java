@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
-import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 
@@ -21,7 +19,6 @@ import com.cyletia.timer.StartTest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -29,10 +26,6 @@ import org.robolectric.annotation.GraphicsMode;
 @Config(qualifiers = "w854dp-h480dp-land-mdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MemoryBoardTest {
-
-    private static SharedPreferences prefs(String name) {
-        return RuntimeEnvironment.getApplication().getSharedPreferences(name, Context.MODE_PRIVATE);
-    }
 
     private static Bitmap screen(GameViewActivity activity) {
         Bitmap screen = Bitmap.createBitmap(GameView.screenWidth, GameView.screenHeight, Bitmap.Config.ARGB_8888);
@@ -45,8 +38,8 @@ public class MemoryBoardTest {
         // A player past the tutorial who has earned achievement 4 (a boss down).
         GameData record = new GameData();
         record.x = 1;
-        prefs("laotou").edit().putString("data", record.toString()).commit();
-        prefs("laotouACH").edit().putString("dataACH", "000100000000000").commit();
+        GameHost.prefs("laotou").edit().putString("data", record.toString()).commit();
+        GameHost.prefs("laotouACH").edit().putString("dataACH", "000100000000000").commit();
         GameSceneRenderer.sceneState = 0;
         GameViewActivity activity = StartTest.toTitle();
         GameHost.tap(activity, 620, 210);
