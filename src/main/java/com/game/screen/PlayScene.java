@@ -436,6 +436,7 @@ public final class PlayScene
     {
       SoundPlayer.playEffect(0);
       processVector();
+      LevelScene.mode = 1;
       GameView.gameState = 3;
       GameSceneRenderer.sceneState = 0;
       GameView.sceneDone = true;

@@ -86,7 +86,7 @@ public class AroundTest {
         waitForState(4);
         assertEquals(1, GameHud.phase);
         GameHost.waitFor(1200);
-        // Menu asks first: No plays on, Yes leaves for the title menu.
+        // Menu asks first: No plays on, Yes leaves for the map.
         GameHost.tap(activity, 800, 33);
         GameHost.tap(activity, 570, 420);
         assertEquals(2, GameSceneRenderer.sceneState);
@@ -97,7 +97,10 @@ public class AroundTest {
         GameHost.tap(activity, 570, 420);
         GameHost.tap(activity, 150, 300);
         assertEquals(3, GameView.gameState);
-        assertEquals(0, LevelScene.mode);
+        assertEquals(1, LevelScene.mode);
+        // The map takes taps again: level 1 plays.
+        startFromMap(activity, 147, 120);
+        assertEquals(4, GameView.gameState);
     }
 
     @Test
