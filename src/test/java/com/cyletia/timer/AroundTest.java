@@ -4,13 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 
 import com.a.a.a.ui.GameHud;
 import com.a.a.a.ui.GameScreen;
 import com.a.a.storage.GameData;
-import com.a.a.storage.SizeCalculator;
 import com.game.screen.GiftScreen;
 import com.game.screen.HelpScreen;
 import com.game.screen.LevelMapScreen;
@@ -138,18 +135,9 @@ public class AroundTest {
         // Nor has a new process loaded the shop's pictures, which the low-health gift offer waits for.
         GameScreen.continueBitmap1 = null;
         startFromMap(activity, 147, 120);
-        // One hit is enough from here on; the relive offer is declined. The continue gifts, offered
-        // once a level to a low hero, count as shown already.
-        GameHud.giftShown = true;
-        SizeCalculator.widthLimit = 1;
-        for (int i = 0; i < 40 && !GameScreen.pausedFlag; i++) {
-            // Enemies may hold off at a distance from a hero who stands: he walks up to them.
-            GameHost.hold(activity, i % 4 < 2 ? 230 : 80, 410, 300);
-            GameHost.waitFor(500);
-        }
-        // Drawn once, as the device does all the time: the offer places its buttons then.
-        activity.getWindow().getDecorView().draw(new Canvas(
-                Bitmap.createBitmap(GameView.screenWidth, GameView.screenHeight, Bitmap.Config.ARGB_8888)));
+        // The relive offer is declined.
+        GameHost.bringHeroDown(activity);
+        GameHost.screen(activity);
         GameHost.tap(activity, 330, 400);
         waitForScene(5);
         // The failure screen's third choice, the map, taken while its animation still plays.

@@ -94,11 +94,29 @@ public class GameHost {
         waitFor(0);
     }
 
+    /** Draws the screen once, as the device does all the time: an overlay places its buttons then. */
+    public static Bitmap screen(GameViewActivity activity) {
+        Bitmap bitmap = Bitmap.createBitmap(GameView.screenWidth, GameView.screenHeight, Bitmap.Config.ARGB_8888);
+        activity.getWindow().getDecorView().draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    /**
+     * One hit is enough from here on, and the hero walks to and fro until he is down. The continue
+     * gifts, offered once a level to a low hero, count as shown already.
+     */
+    public static void bringHeroDown(GameViewActivity activity) {
+        com.a.a.a.ui.GameHud.giftShown = true;
+        com.a.a.storage.SizeCalculator.widthLimit = 1;
+        for (int i = 0; i < 40 && !com.a.a.a.ui.GameScreen.pausedFlag; i++) {
+            // Enemies may hold off at a distance from a hero who stands: he walks up to them.
+            hold(activity, i % 4 < 2 ? 230 : 80, 410, 300);
+            waitFor(500);
+        }
+    }
+
     public static File shot(GameViewActivity activity, String name) throws Exception {
-        View view = activity.getWindow().getDecorView();
-        Bitmap bitmap = Bitmap.createBitmap(GameView.screenWidth, GameView.screenHeight,
-                Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(bitmap));
+        Bitmap bitmap = screen(activity);
         File file = new File("target/screens/" + name + ".png");
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {

@@ -5,14 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.view.MotionEvent;
 
 import com.a.a.a.ui.GameHud;
 import com.a.a.a.ui.GameScreen;
 import com.a.a.storage.GameData;
-import com.a.a.storage.SizeCalculator;
 import com.game.screen.LevelMapScreen;
 import com.game.screen.PlayScene;
 
@@ -49,12 +46,6 @@ public class LevelTest {
             GameHost.waitFor(100);
         }
         return activity;
-    }
-
-    /** Draws the screen once, as the device does all the time: an overlay places its buttons then. */
-    private static void look(GameViewActivity activity) {
-        Bitmap screen = Bitmap.createBitmap(GameView.screenWidth, GameView.screenHeight, Bitmap.Config.ARGB_8888);
-        activity.getWindow().getDecorView().draw(new Canvas(screen));
     }
 
     /** Stops the game's loop, so the test drives the level itself. */
@@ -105,18 +96,10 @@ public class LevelTest {
         saveRecord(0);
         GameViewActivity activity = toLevelOne();
         GameHost.hold(activity, 230, 410, 300);
-        // One hit is enough from here on.
-        // The continue gifts, offered once a level to a low hero, count as shown already.
-        GameHud.giftShown = true;
-        SizeCalculator.widthLimit = 1;
-        for (int i = 0; i < 40 && !GameScreen.pausedFlag; i++) {
-            // Enemies may hold off at a distance from a hero who stands: he walks up to them.
-            GameHost.hold(activity, i % 4 < 2 ? 230 : 80, 410, 300);
-            GameHost.waitFor(500);
-        }
+        GameHost.bringHeroDown(activity);
         assertTrue(GameScreen.pausedFlag);
         // The relive offer is declined.
-        look(activity);
+        GameHost.screen(activity);
         GameHost.tap(activity, 330, 400);
         for (int i = 0; i < 100 && GameSceneRenderer.sceneState != 5; i++) {
             GameHost.waitFor(100);

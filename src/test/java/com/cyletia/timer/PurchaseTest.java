@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 
 import billing.BillingService;
 
@@ -56,22 +54,14 @@ public class PurchaseTest {
     /** Lets the hero fall to the enemies and confirms the relive offer. */
     private static void fallAndConfirmRelive(GameViewActivity activity) {
         GameHost.hold(activity, 230, 410, 300);
-        // The continue gifts, offered once a level to a low hero, count as shown already.
-        com.a.a.a.ui.GameHud.giftShown = true;
-        SizeCalculator.widthLimit = 1;
-        for (int i = 0; i < 40 && !GameScreen.pausedFlag; i++) {
-            // Enemies may hold off at a distance from a hero who stands: he walks up to them.
-            GameHost.hold(activity, i % 4 < 2 ? 230 : 80, 410, 300);
-            GameHost.waitFor(500);
-        }
+        GameHost.bringHeroDown(activity);
         assertTrue(GameScreen.pausedFlag);
         confirm(activity);
     }
 
     /** Draws the dialog once, which places its buttons, and taps its OK. */
     private static void confirm(GameViewActivity activity) {
-        Bitmap screen = Bitmap.createBitmap(GameView.screenWidth, GameView.screenHeight, Bitmap.Config.ARGB_8888);
-        activity.getWindow().getDecorView().draw(new Canvas(screen));
+        GameHost.screen(activity);
         GameHost.tap(activity, 525, 400);
     }
 

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 
 import com.a.a.a.ui.GameHud;
 import com.a.a.storage.GameData;
@@ -33,9 +32,7 @@ public class AchievementBannerTest {
         if (banner == null) {
             return false;
         }
-        Bitmap screen = Bitmap.createBitmap(GameView.screenWidth, GameView.screenHeight, Bitmap.Config.ARGB_8888);
-        activity.getWindow().getDecorView().draw(new Canvas(screen));
-        return screen.getPixel(262, 474) == banner.getPixel(10, 10);
+        return GameHost.screen(activity).getPixel(262, 474) == banner.getPixel(10, 10);
     }
 
     @Test

@@ -6,13 +6,11 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 
 import com.a.a.a.ui.GameHud;
 import com.a.a.storage.GameData;
 import com.cyletia.timer.GameHost;
 import com.cyletia.timer.GameSceneRenderer;
-import com.cyletia.timer.GameView;
 import com.cyletia.timer.GameViewActivity;
 import com.cyletia.timer.StartTest;
 
@@ -26,12 +24,6 @@ import org.robolectric.annotation.GraphicsMode;
 @Config(qualifiers = "w854dp-h480dp-land-mdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MemoryBoardTest {
-
-    private static Bitmap screen(GameViewActivity activity) {
-        Bitmap screen = Bitmap.createBitmap(GameView.screenWidth, GameView.screenHeight, Bitmap.Config.ARGB_8888);
-        activity.getWindow().getDecorView().draw(new Canvas(screen));
-        return screen;
-    }
 
     @Test
     public void theResultsBoardShowsAnEarnedCardAsEarnedAndClosesBackToTheResult() {
@@ -63,7 +55,7 @@ public class MemoryBoardTest {
             GameHost.waitFor(100);
         }
         assertTrue(MemoryBoard.animating);
-        Bitmap board = screen(activity);
+        Bitmap board = GameHost.screen(activity);
         // The fourth card of the top row is open on the background; the first is still locked.
         int x = (int) MemoryBoard.layout.column4X + 2;
         int y = (int) MemoryBoard.layout.row1Y + 2;
@@ -73,7 +65,7 @@ public class MemoryBoardTest {
         // Tapped, the earned card shows its earned face, not the one for an achievement to come.
         GameHost.tap(activity, 667, 150);
         GameHost.waitFor(200);
-        int face = screen(activity).getPixel((int) (MemoryBoard.layout.frameStep * 4) + 4, 100);
+        int face = GameHost.screen(activity).getPixel((int) (MemoryBoard.layout.frameStep * 4) + 4, 100);
         assertEquals(MemoryBoard.cardFaces[18].getPixel(4, 40), face);
         assertNotEquals(MemoryBoard.cardFaces[3].getPixel(4, 40), face);
         // Its back button returns to the result.
