@@ -32,22 +32,10 @@ public class AroundTest {
         GameHost.prefs("laotou").edit().putString("data", record.toString()).commit();
     }
 
-    private static void waitForState(int gameState) {
-        for (int i = 0; i < 100 && GameView.gameState != gameState; i++) {
-            GameHost.waitFor(100);
-        }
-    }
-
-    private static void waitForScene(int sceneState) {
-        for (int i = 0; i < 100 && GameSceneRenderer.sceneState != sceneState; i++) {
-            GameHost.waitFor(100);
-        }
-    }
-
     /** Taps a map button and waits until its level plays and the loader has let go of the map. */
     private static void startFromMap(GameViewActivity activity, float x, float y) {
         GameHost.tap(activity, x, y);
-        waitForState(4);
+        GameHost.waitForState(4);
         GameHost.waitFor(1200);
     }
 
@@ -80,7 +68,7 @@ public class AroundTest {
         GameHost.tap(activity, 570, 320);
         assertEquals(3, GameView.gameState);
         assertEquals(1, LevelScene.mode);
-        waitForState(4);
+        GameHost.waitForState(4);
         assertEquals(1, GameHud.phase);
         GameHost.waitFor(1200);
         // Menu asks first: No plays on, Yes leaves for the map.
@@ -106,7 +94,7 @@ public class AroundTest {
         GameViewActivity activity = toLevel(147, 120);
         // What GameHud sets once the boss is down (LevelTest fights it there).
         GameSceneRenderer.showPauseMenu = true;
-        waitForScene(4);
+        GameHost.waitForScene(4);
         // A quick first clear with no score: grade S, 500 * 1.5 / 2 + 1000 / 2000 * 500 / 2.
         assertEquals(500, LevelMapScreen.passState.gold);
         assertEquals(2, LevelMapScreen.passState.unlockedLevel);
@@ -139,7 +127,7 @@ public class AroundTest {
         GameHost.bringHeroDown(activity);
         GameHost.screen(activity);
         GameHost.tap(activity, 330, 400);
-        waitForScene(5);
+        GameHost.waitForScene(5);
         // The failure screen's third choice, the map, taken while its animation still plays.
         GameHost.tap(activity, 740, 435);
         assertEquals(3, GameView.gameState);
@@ -151,7 +139,7 @@ public class AroundTest {
         assertFalse(GameView.currentScene.board.locked);
         assertTrue(GameView.currentScene.board.x_position > 0);
         GameHud.showDefeat();
-        waitForScene(5);
+        GameHost.waitForScene(5);
         assertEquals(5, GameSceneRenderer.sceneState);
     }
 
@@ -166,7 +154,7 @@ public class AroundTest {
         GameHud.level = 6;
         com.game.screen.PlayScene.score = 1234;
         GameHud.showDefeat();
-        waitForScene(6);
+        GameHost.waitForScene(6);
         GameHost.waitFor(300);
         assertEquals("5|3734|", GameHost.prefs("laotouInfinite").getString("dataInfinite", ""));
         // Again: back to the map, and story levels hold one weapon again.
@@ -181,7 +169,7 @@ public class AroundTest {
         GameHud.level = 2;
         com.game.screen.PlayScene.score = 0;
         GameHud.showDefeat();
-        waitForScene(6);
+        GameHost.waitForScene(6);
         GameHost.waitFor(300);
         assertEquals("5|3734|", GameHost.prefs("laotouInfinite").getString("dataInfinite", ""));
     }
@@ -223,7 +211,7 @@ public class AroundTest {
         // The next play (the pause screen's restart) has no tutorial: the pause button works at once.
         GameHost.tap(activity, 800, 33);
         GameHost.tap(activity, 570, 320);
-        waitForState(4);
+        GameHost.waitForState(4);
         GameHost.waitFor(1200);
         assertEquals(0, HelpScreen.step);
         GameHost.tap(activity, 800, 33);

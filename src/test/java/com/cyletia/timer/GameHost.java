@@ -76,6 +76,20 @@ public class GameHost {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Waits up to 10 s for the game to reach that state. */
+    public static void waitForState(int gameState) {
+        for (int i = 0; i < 100 && GameView.gameState != gameState; i++) {
+            waitFor(100);
+        }
+    }
+
+    /** Waits up to 10 s for the level's screen to reach that state. */
+    public static void waitForScene(int sceneState) {
+        for (int i = 0; i < 100 && GameSceneRenderer.sceneState != sceneState; i++) {
+            waitFor(100);
+        }
+    }
+
     public static void tap(GameViewActivity activity, float x, float y) {
         View view = activity.getWindow().getDecorView();
         long now = SystemClock.uptimeMillis();

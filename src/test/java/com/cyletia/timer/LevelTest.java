@@ -42,9 +42,7 @@ public class LevelTest {
         GameHost.tap(activity, 620, 210);
         GameHost.waitFor(500);
         GameHost.tap(activity, 147, 120);
-        for (int i = 0; i < 100 && GameView.gameState != 4; i++) {
-            GameHost.waitFor(100);
-        }
+        GameHost.waitForState(4);
         return activity;
     }
 
@@ -101,9 +99,7 @@ public class LevelTest {
         // The relive offer is declined.
         GameHost.screen(activity);
         GameHost.tap(activity, 330, 400);
-        for (int i = 0; i < 100 && GameSceneRenderer.sceneState != 5; i++) {
-            GameHost.waitFor(100);
-        }
+        GameHost.waitForScene(5);
         assertEquals(5, GameSceneRenderer.sceneState);
     }
 

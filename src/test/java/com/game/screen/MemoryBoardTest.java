@@ -45,9 +45,7 @@ public class MemoryBoardTest {
         GameHost.tap(activity, 570, 218);
         // The level is won, as when its boss falls; the result counts up, then takes taps.
         GameSceneRenderer.showPauseMenu = true;
-        for (int i = 0; i < 100 && GameSceneRenderer.sceneState != 4; i++) {
-            GameHost.waitFor(100);
-        }
+        GameHost.waitForScene(4);
         GameHost.waitFor(3000);
         // "Again" opens the board.
         GameHost.tap(activity, 670, 375);
