@@ -53,9 +53,6 @@ public final class MemoryBoard
      */
     public static final void startLoading() {
         MemoryBoard.animating = false;
-        // The loader is started before the dialog is built, so loading may finish while the dialog
-        // is still being shown.
-        new ResourceLoader().start();
         (MemoryBoard.waitDialog = new ProgressDialog(GameView.hostActivity)).setMessage("\u7b49\u5f85.......");
         MemoryBoard.waitDialog.setButton("\u53d6\u6d88", new DismissListener());
         MemoryBoard.waitDialog.setIndeterminate(false);
@@ -63,6 +60,7 @@ public final class MemoryBoard
         // button.
         MemoryBoard.waitDialog.setCancelable(true);
         MemoryBoard.waitDialog.show();
+        new ResourceLoader().start();
     }
     
     /**

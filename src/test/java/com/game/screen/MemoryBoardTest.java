@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w854dp-h480dp-land-mdpi")
@@ -53,6 +54,11 @@ public class MemoryBoardTest {
             GameHost.waitFor(100);
         }
         assertTrue(MemoryBoard.animating);
+        // Once the board is up, its wait dialog is gone.
+        GameHost.waitFor(200);
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog.isShowing());
+        }
         Bitmap board = GameHost.screen(activity);
         // The fourth card of the top row is open on the background; the first is still locked.
         int x = (int) MemoryBoard.layout.column4X + 2;
