@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.graphics.Bitmap;
 
 import com.a.a.a.ui.GameHud;
@@ -56,7 +57,7 @@ public class MemoryBoardTest {
         assertTrue(MemoryBoard.animating);
         // Once the board is up, its wait dialog is gone.
         GameHost.waitFor(200);
-        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             assertFalse(dialog.isShowing());
         }
         Bitmap board = GameHost.screen(activity);
