@@ -115,7 +115,7 @@ public final class GameSceneRenderer {
         int bestTime = 0;
         // The best time is read from its own preferences file, separate from
         // GameViewActivity.prefs.
-        SharedPreferences prefs = context.getSharedPreferences("laotoutime", Context.MODE_WORLD_READABLE);
+        SharedPreferences prefs = context.getSharedPreferences("laotoutime", Context.MODE_PRIVATE);
         bestTime = prefs.getInt("datatime", 0);
 
         ScoreTracker timeRecord = new ScoreTracker();

@@ -123,13 +123,13 @@ public final class GameScreen {
           InfiniteRecord loadedRecord = InfiniteStore.loadInfinite(context);
           if (loadedRecord == null) {
             SharedPreferences.Editor transaction = context.getSharedPreferences(
-                "laotouInfinite", 2).edit();
+                "laotouInfinite", Context.MODE_PRIVATE).edit();
             transaction.putString("dataInfinite", json);
             transaction.commit();
           } else {
             if (current.count > loadedRecord.count) {
               SharedPreferences.Editor transaction = context.getSharedPreferences(
-                  "laotouInfinite", 2).edit();
+                  "laotouInfinite", Context.MODE_PRIVATE).edit();
               transaction.putString("dataInfinite", json);
               transaction.commit();
             }

@@ -98,7 +98,7 @@ public final class LevelScene
             
             // Each step moves further, because zoom grows by 0.5 first; once a step would pass 0
             // the layer snaps to x = 0.
-            if (scrollX + BitmapUtils.scaledDp40 * zoom < 0.0F) {
+            if (scrollX + BitmapUtils.scaledDp40 * (zoom + 0.5F) < 0.0F) {
               zoom += 0.5F;
               tileMatrix.preTranslate(scrollX += BitmapUtils.scaledDp40 * zoom, 0.0F);
             } else {
@@ -330,7 +330,7 @@ public final class LevelScene
             tileStep = 7;
             tileIndex = 1;
             zoom = 2.0F;
-            tileMatrix.preTranslate(0.0F, scrollX = -GameView.screenHeight);
+            tileMatrix.preTranslate(scrollX = -GameView.screenHeight, 0.0F);
             SoundPlayer.playEffect(0);
             inGame = false;
             BitmapUtils.recycleBitmaps(tileBitmaps);

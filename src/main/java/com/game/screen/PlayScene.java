@@ -462,13 +462,14 @@ public final class PlayScene
   private static byte NowGrade()
   {
     int grade = 0;
-    // GameHud.phase was just clamped in place, so the array index can never pass the last entry.
-    // Note that this writes the clamped value back into GameHud.phase itself.
+    // The index is clamped to the last entry, so it can never pass the array; GameHud.phase itself
+    // is left as it is.
     float seconds = GameHud.frame * GameView.frameInterval / 1000;
-    if (GameHud.phase >= PassTimeBenchmark.length)
-      GameHud.phase = (byte)(PassTimeBenchmark.length - 1);
-    // PassTimeBenchmark is indexed by phase directly, not by phase - 1, unlike the score tables.
-    float ratio = seconds / PassTimeBenchmark[GameHud.phase];
+    int index = GameHud.phase - 1;
+    if (index >= PassTimeBenchmark.length)
+      index = PassTimeBenchmark.length - 1;
+    // PassTimeBenchmark is indexed by phase - 1, like the score tables.
+    float ratio = seconds / PassTimeBenchmark[index];
     if (GameHud.phase <= 3)
     {
       // For phases up to 3, a ratio under 7 keeps grade 0 (best rate, 1.5). A ratio of 15 or more

@@ -52,7 +52,7 @@ public final class SpriteBank {
     public static final Bitmap[] heroDefendFrames = new Bitmap[8];
     public static final Bitmap[] heroSpecialFrames = new Bitmap[8];
     public static final Bitmap[] heroBurstFrames = new Bitmap[11];
-    public static final Bitmap[] heroCombatFrames = new Bitmap[12];
+    public static final Bitmap[] heroCombatFrames = new Bitmap[11];
     public static final Bitmap[] heroVictoryFrames = new Bitmap[8];
 
     public static final Bitmap[] ultimateFrames = new Bitmap[9];

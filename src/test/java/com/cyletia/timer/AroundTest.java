@@ -112,6 +112,37 @@ public class AroundTest {
     }
 
     @Test
+    public void lastLevelsAreGradedOnTheirOwnTimeAndLevelFifteenEndsTheStory() {
+        saveRecord(true);
+        GameViewActivity activity = toLevel(147, 120);
+        // Level 14, cleared for the first time in 130 s: under 3 times its 50 s, grade S:
+        // 4000 * 1.5 / 2 + 2000 / 15000 * 4000 / 2.
+        GameHud.phase = 14;
+        LevelMapScreen.passState.unlockedLevel = 14;
+        GameHud.frame = 3250;
+        GameSceneRenderer.showPauseMenu = true;
+        GameHost.waitForScene(4);
+        assertEquals(3266, LevelMapScreen.passState.gold);
+        // "Next" plays level 15; cleared in 130 s, over 3 times its 40 s, grade A, replay pay:
+        // (5000 * 1.2 / 2 + 4000 / 6000 * 5000 / 2) / 4.
+        GameHost.waitFor(2500);
+        GameHost.tap(activity, 670, 300);
+        GameHost.waitForState(4);
+        GameHost.waitFor(1200);
+        assertEquals(15, GameHud.phase);
+        GameHud.frame = 3250;
+        GameSceneRenderer.showPauseMenu = true;
+        GameHost.waitForScene(4);
+        assertEquals(15, GameHud.phase);
+        assertEquals(3266 + 1166, LevelMapScreen.passState.gold);
+        // There is no level after it: "next" stays on the result.
+        GameHost.waitFor(2500);
+        GameHost.tap(activity, 670, 300);
+        assertEquals(4, GameSceneRenderer.sceneState);
+        assertEquals(4, GameView.gameState);
+    }
+
+    @Test
     public void lostLevelLeadsToTheMapAndTheLevelIsPlayedAndLostAgain() {
         saveRecord(true);
         GameSceneRenderer.sceneState = 0;

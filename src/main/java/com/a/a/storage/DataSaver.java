@@ -7,7 +7,8 @@ import com.game.media.BitmapUtils;
 public final class DataSaver
 {
 	/**
-	 * Saves on a new thread each call, so two saves can finish out of order.
+	 * Saves on a new thread each call; the threads write one at a time (see DataWriter), so the
+	 * last one to write stores the newest record.
 	 */
 	public static void saveData(Context context, GameData data)
 	{

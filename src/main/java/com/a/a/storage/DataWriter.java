@@ -24,10 +24,16 @@ final class DataWriter extends Thread
 		public void run()
 	    {
 	        SharedPreferences sp;
-	        String aStringBuffer1 = data.toString();
-	        sp = context.getSharedPreferences("laotou",Context.MODE_PRIVATE);
-	        Editor edit = sp.edit();
-	        boolean success = edit.putString("data",aStringBuffer1).commit();
+	        String aStringBuffer1;
+	        boolean success;
+	        // One save at a time, each reading the record when its turn comes, so an older state
+	        // cannot be committed over a newer one.
+	        synchronized (DataWriter.class) {
+	            aStringBuffer1 = data.toString();
+	            sp = context.getSharedPreferences("laotou",Context.MODE_PRIVATE);
+	            Editor edit = sp.edit();
+	            success = edit.putString("data",aStringBuffer1).commit();
+	        }
 	        System.out.println("当前保存writeData的数据位"+ aStringBuffer1);
 	        if(success){//成就部分
 	        	int []results=null;

@@ -22,10 +22,11 @@ public final class SizeCalculator
         if(GameHud.active){
             // Example: i=5 gives 66 + (int)(0.8*330) = 330.
             baseSize = 66 + (int)(0.8F * (float)(i * 66));
-            // When j and k are both 0 it returns early, so padding is not recomputed and the level
-            // bonus below is skipped.
+            // When j and k are both 0 it returns early, after padding, so the limits and the level
+            // bonus below are skipped.
             if(k == 0 && j == 0){
-            	// limits and padding are left unchanged
+            	// limits are left unchanged
+            	padding = 100 + (int)(0.4F * (float)(i1 * 100));
             	return;
             }else{
             	if(flag)
@@ -86,6 +87,7 @@ public final class SizeCalculator
         {
             baseSize = 66 + (int)(0.4F * (float)(i * 66));
             if(k == 0 && j == 0){
+            	padding = 100 + (int)(0.4F * (float)(i1 * 100));
             	return;
             }else{
             	if(flag){

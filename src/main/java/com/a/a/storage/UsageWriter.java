@@ -22,9 +22,13 @@ private final Context appContext;
 	 */
 	@Override
 	public void run(){
-		SharedPreferences sp = appContext.getSharedPreferences("laotouUse", Context.MODE_PRIVATE);
-        Editor edit = sp.edit();      
-        edit.putString("dataUse", LevelMapScreen.achievements.toString()).commit();
+		// One writer at a time, each reading the flags when its turn comes, so an older snapshot
+		// cannot be committed over a newer one.
+		synchronized (UsageWriter.class) {
+			SharedPreferences sp = appContext.getSharedPreferences("laotouUse", Context.MODE_PRIVATE);
+			Editor edit = sp.edit();
+			edit.putString("dataUse", LevelMapScreen.achievements.toString()).commit();
+		}
 		
         if(LevelMapScreen.achievements.allUnlocked()){
 			AchievementBanner.unlock(3);

@@ -317,7 +317,7 @@ public class SpriteBank {
     public static final Bitmap[] npcFrames70001=new Bitmap[8];
     public static final Bitmap[] npcFrames70010Alt=new Bitmap[2];
     public static final Bitmap[] npcFrames70013=new Bitmap[6];
-    public static final Bitmap[] npcFrames70020=new Bitmap[9];
+    public static final Bitmap[] npcFrames70020=new Bitmap[8];
 
     public static final Bitmap[] npcFrames70010=new Bitmap[1];
 
