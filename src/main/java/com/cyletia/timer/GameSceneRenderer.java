@@ -172,7 +172,7 @@ public final class GameSceneRenderer {
             } else {
                 // The label's x is taken from the slot after the last digit, minus its own width
                 // and 3 px, so it lines up with the digit strip.
-                canvas.drawBitmap(costBitmap, (bottomButtonRects[3].left - 110.0f) + (digits.length - 1) * GameScreen.levelPanel.third - costBitmap.getWidth() - 3.0f, bottomButtonRects[3].top - 42.0f, null);
+                canvas.drawBitmap(costBitmap, (bottomButtonRects[3].left - 110.0f) + digits.length * GameScreen.levelPanel.third - costBitmap.getWidth() - 3.0f, bottomButtonRects[3].top - 42.0f, null);
                 return;
             }
         }
@@ -412,7 +412,7 @@ public final class GameSceneRenderer {
                         // enlarged. So about 19 plain frames alternate with 21 enlarged frames.
                         if (flashCounter > 0 && flashCounter < 20) {
                             canvas.drawBitmap(SpriteBank.fragileIcon,
-                                    specialButtonRect.top, specialButtonRect.left, null);
+                                    specialButtonRect.left, specialButtonRect.top, null);
                             flashCounter++;
                         } else if (flashCounter >= 19) {
                             flashCounter = -20;
@@ -422,7 +422,7 @@ public final class GameSceneRenderer {
                             specialMatrix.setScale(1.5f, 1.5f);
                             // The 18 px shift pulls the enlarged icon back toward the spot of the
                             // plain one.
-                            specialMatrix.postTranslate(specialButtonRect.top - 18, specialButtonRect.left - 18);
+                            specialMatrix.postTranslate(specialButtonRect.left - 18, specialButtonRect.top - 18);
                             canvas.drawBitmap(SpriteBank.fragileIcon,
                                     specialMatrix, null);
                         }

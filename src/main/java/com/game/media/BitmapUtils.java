@@ -312,9 +312,7 @@ public final class BitmapUtils {
      * Returns true if the two rectangles overlap.
      */
     public static boolean rectsOverlap(RectF r1, RectF r2) {
-        // RectF.intersect overwrites r1 with the overlap when they intersect, so callers see r1
-        // changed.
-        return r1.contains(r2) || r1.intersect(r2);
+        return r1.contains(r2) || RectF.intersects(r1, r2);
     }
 
     public static float[] scaleToScreenPair(float x, float y) {

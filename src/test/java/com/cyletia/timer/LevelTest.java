@@ -104,6 +104,21 @@ public class LevelTest {
     }
 
     @Test
+    public void specialIconFromLevelThreeIsDrawnOverTheAreaThatTakesItsTap() {
+        saveRecord(0);
+        GameViewActivity activity = toLevelOne();
+        stopLoop();
+        LevelMapScreen.currentLevel = 3;
+        // The plain icon: its lower left corner is the tap area's.
+        GameView.currentScene.flashCounter = 1;
+        android.graphics.RectF area = GameSceneRenderer.specialButtonRect;
+        android.graphics.Bitmap screen = GameHost.screen(activity);
+        LevelMapScreen.currentLevel = 1;
+        android.graphics.Bitmap icon = com.game.screen.SpriteBank.fragileIcon;
+        assertEquals(icon.getPixel(3, icon.getHeight() - 3), screen.getPixel((int) area.left + 3, (int) area.bottom - 3));
+    }
+
+    @Test
     public void pauseButtonOpensThePauseScreen() {
         saveRecord(0);
         GameViewActivity activity = toLevelOne();

@@ -136,7 +136,7 @@ public class ShopTest {
     }
 
     @Test
-    public void failureScreenOpensTheForgeWhoseLevelsAndRefillsGiveLevelPlusNineCharges() {
+    public void failureScreenOpensTheForgeWhoseLevelsAndRefillsGiveLevelPlusNineCharges() throws Exception {
         GameData record = record(20000);
         // The darts are at their top level with two charges left.
         record.slotC = 10;
@@ -164,6 +164,16 @@ public class ShopTest {
         assertEquals(10, LevelMapScreen.saveData.slotC);
         assertEquals(19, LevelMapScreen.saveData.skillCharges3);
         assertEquals(5500, LevelMapScreen.saveData.gold);
+        // The hammer's first level, 600: its flash runs out as the others' do, and the selection
+        // highlight comes back.
+        GameHost.tap(activity, 507, 383);
+        assertEquals(1, LevelMapScreen.saveData.slotH);
+        for (int i = 0; i < 45; i++) {
+            GameHost.screen(activity);
+        }
+        java.lang.reflect.Field animState = GameScreen.class.getDeclaredField("animState");
+        animState.setAccessible(true);
+        assertEquals((byte) 0, animState.get(null));
         // Home leaves the shop for the map.
         GameHost.tap(activity, 780, 452);
         assertFalse(GameScreen.gameRunning);

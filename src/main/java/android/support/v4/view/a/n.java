@@ -17,17 +17,13 @@ final class n implements u {
         return i.c();
     }
 
-    /**
-     * i.d() runs before the throwing line below, so its effects still happen on every call.
-     */
     @Override
     public final List b() {
-        i.d();
+        final List found = i.d();
         ArrayList arrayList = new ArrayList();
-        // the source list is always null here, so this throws a NullPointerException
-        int size = ((List) null).size();
+        int size = found.size();
         for (int index = 0; index < size; ++index) {
-            arrayList.add(((a) ((List) null).get(index)).a());
+            arrayList.add(((a) found.get(index)).a());
         }
         return arrayList;
     }

@@ -81,7 +81,7 @@ public final class ActorSprite extends BaseCharacter {
     private float waveOffsetY = BitmapUtils.scaleByHeight480(45.0f);
     private float auraOffsetX = BitmapUtils.scaleByWidth800(295.0f);
     private float auraOffsetRightX = BitmapUtils.scaleByWidth800(130.0f);
-    private float auraOffsetY = BitmapUtils.scaleByWidth800(150.0f);
+    private float auraOffsetY = BitmapUtils.scaleByHeight480(150.0f);
     private boolean chargingDown = false;
     private boolean chargingUp = false;
     private boolean chargingLeft = false;
@@ -278,9 +278,7 @@ public final class ActorSprite extends BaseCharacter {
      */
     private void loadPattern(boolean flip) {
         if (this.shadowOn) {
-            // The chance is cast to byte, so any sum above 127 wraps to a negative value and the
-            // drop never happens.
-            byte chance = (byte) ((GameHud.level / 2) + 65 + GameHud.phase);
+            int chance = (GameHud.level / 2) + 65 + GameHud.phase;
             if (randomInRange(0, 100) <= chance) {
                 int roll = randomInRange(0, 100);
                 if (roll <= 5) {
@@ -357,7 +355,7 @@ public final class ActorSprite extends BaseCharacter {
     }
 
     private boolean isHitting(RectF box) {
-        return this.player.hitBox.contains(box) || this.player.hitBox.intersect(box);
+        return this.player.hitBox.contains(box) || RectF.intersects(this.player.hitBox, box);
     }
 
     /**
@@ -445,6 +443,9 @@ public final class ActorSprite extends BaseCharacter {
      * death plays 4, so the order of loads within each branch must not change.
      */
     private void loadSounds() {
+        if (this.sound != null) {
+            this.sound.release();
+        }
         this.sound = new SoundPool(5, 3, 0);
         if (this.actorType == 1) {
             this.sound.load(GameView.hostActivity, R.raw.npc_nv_aida, 0);
@@ -870,7 +871,7 @@ public final class ActorSprite extends BaseCharacter {
                         }
                     }
                 }
-                if (!this.chargingDown || !this.chargeActive) {
+                if (!this.chargingDown && !this.chargeActive) {
                     // Type 4 keeps its distance: farther than a third of the screen from the
                     // target it closes in, closer than a quarter it backs off, and in between it
                     // attacks.

@@ -635,6 +635,10 @@ public final class GameScreen
                                 canvas.drawBitmap(flashFrames[3], compactPanel.third + flashOffset, BitmapUtils.scaledDp2, null);
                                 advanceFlash();
                                 break;
+                            case 8:
+                                // The hammer has no bought notice: its flash only runs out.
+                                advanceFlash();
+                                break;
                             default:
                                 break;
                         }

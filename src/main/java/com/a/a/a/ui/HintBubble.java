@@ -44,9 +44,9 @@ public final class HintBubble {
 		HintBubble.layouts.flashBottom = (int) BitmapUtils.scaleByHeight480(400
 				- BitmapUtils.scaledDp50);
 		HintBubble.layouts.leftLabelStart = (int) BitmapUtils.scaleByWidth800(155);
-		HintBubble.layouts.leftLabelEnd = (int) BitmapUtils.scaleByHeight480(255);
+		HintBubble.layouts.leftLabelEnd = (int) BitmapUtils.scaleByWidth800(255);
 		HintBubble.layouts.rightLabelStart = (int) BitmapUtils.scaleByWidth800(300);
-		HintBubble.layouts.rightLabelEnd = (int) BitmapUtils.scaleByHeight480(400);
+		HintBubble.layouts.rightLabelEnd = (int) BitmapUtils.scaleByWidth800(400);
 	}
 
 	public final void update() {
@@ -111,7 +111,7 @@ public final class HintBubble {
 									new RectF(x + HintBubble.layouts.leftLabelStart, y
 											- BitmapUtils.scaledDp10
 											+ this.yOffset, x
-											+ HintBubble.layouts.leftLabelEnd, y + 55
+											+ HintBubble.layouts.leftLabelEnd, y + HintBubble.layouts.labelHeight
 											- BitmapUtils.scaledDp10
 											+ this.yOffset),
 									SpriteBank.hudEffectFrames[0]);
@@ -138,7 +138,7 @@ public final class HintBubble {
 									new RectF(x + HintBubble.layouts.rightLabelStart, y
 											- BitmapUtils.scaledDp10
 											+ this.yOffset, x
-											+ HintBubble.layouts.rightLabelEnd, y + 55
+											+ HintBubble.layouts.rightLabelEnd, y + HintBubble.layouts.labelHeight
 											- BitmapUtils.scaledDp10
 											+ this.yOffset),
 									SpriteBank.hudEffectFrames[0]);

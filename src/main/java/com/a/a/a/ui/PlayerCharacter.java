@@ -167,7 +167,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
         this.highBoxTopY = (int)BitmapUtils.scaleByHeight480(23.0f);
         this.highBoxOuterX = (int)BitmapUtils.scaleByWidth800(354.0f) - this.originX;
         this.highBoxBottomY = (int)BitmapUtils.scaleByHeight480(95.0f);
-        this.hintY = (int)BitmapUtils.scaleByWidth800(94.0f);
+        this.hintY = (int)BitmapUtils.scaleByHeight480(94.0f);
         this.groundY = BitmapUtils.scaleByHeight320(100.0f);
         this.sprite.setPosition(0.0f, this.groundY);
         // The world begins scrolling once the sprite passes 400 scaled pixels at originX.

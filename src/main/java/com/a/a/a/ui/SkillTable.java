@@ -91,8 +91,7 @@ public final class SkillTable {
 		countEight = levelE != 10 ? 3 + levelE1 * 2 : 30;
 		countFive = levelF != 10 ? 5 + levelF1 * 2 : 24;
 		hitChanceSeven = levelG != 10 ? 20 + levelG1 * 10 : 150;
-		// The maxed check uses levelF, but the scaling uses levelH.
-		countSix = levelF != 10 ? 5 + levelH1 * 2 : 24;
+		countSix = levelH != 10 ? 5 + levelH1 * 2 : 24;
 	}
 
 	/**
