@@ -198,8 +198,8 @@ public final class HelpScreen
 			}
 
 			matrix.set(BitmapUtils.scaleMatrix);
-			matrix.postTranslate(GameSceneRenderer.bottomButtonRects[0].left,
-					GameSceneRenderer.bottomButtonRects[0].top
+			matrix.postTranslate(GameSceneRenderer.bottomButtonRects[2].left,
+					GameSceneRenderer.bottomButtonRects[2].top
 							- BitmapUtils.scaledDp50);
 			canvas.drawBitmap(helpBitmaps[6], matrix, null);
 			break;

@@ -37,90 +37,90 @@ final class AchievementUpdater extends Thread
 			// One update at a time, so two close calls cannot both read the same count and store the
 			// same increment.
 			synchronized (AchievementUpdater.class) {
-				Context context = appContext;
-				SharedPreferences sp = context.getSharedPreferences("laotouACH",Context.MODE_PRIVATE);
-				// A stored value that is not numeric makes parseInt throw and ends this thread with no
-				// counter update.
-				int pppNPC = Integer.parseInt(sp.getString("dataACHNpc", "0"));
-				// The counter is matched against its value before this increment; at each milestone
-				// the target becomes level+9 unless level equals that milestone's position (1 for 50,
-				// 2 for 100, and so on).
-				switch (pppNPC) {
-			    case 50:
-	            	if (LevelMapScreen.saveData.level != 1) 
-	            		LevelMapScreen.saveData.nextLevelTarget = (byte) (LevelMapScreen.saveData.level + 9);
-			        break;
-			    case 100:
-			    	if (LevelMapScreen.saveData.level != 2) 
-	            		LevelMapScreen.saveData.nextLevelTarget = (byte) (LevelMapScreen.saveData.level + 9);
-			        break;
-			    case 200:
-			    	if (LevelMapScreen.saveData.level != 3) 
-	            		LevelMapScreen.saveData.nextLevelTarget = (byte) (LevelMapScreen.saveData.level + 9);
-			        break;
-			    case 300:
-			    	if (LevelMapScreen.saveData.level != 4) 
-	            		LevelMapScreen.saveData.nextLevelTarget = (byte) (LevelMapScreen.saveData.level + 9);
-			        break;
-			    case 400:
-			    	if (LevelMapScreen.saveData.level != 5) 
-	            		LevelMapScreen.saveData.nextLevelTarget = (byte) (LevelMapScreen.saveData.level + 9);
-			        break;
-			    case 500:
-			    	if (LevelMapScreen.saveData.level != 6) 
-	            		LevelMapScreen.saveData.nextLevelTarget = (byte) (LevelMapScreen.saveData.level + 9);
-			        break;
-			    case 650:
-			    	if (LevelMapScreen.saveData.level != 7) 
-	            		LevelMapScreen.saveData.nextLevelTarget = (byte) (LevelMapScreen.saveData.level + 9);
-			        break;
-			    case 800:
-			    	if (LevelMapScreen.saveData.level != 8) 
-	            		LevelMapScreen.saveData.nextLevelTarget = (byte) (LevelMapScreen.saveData.level + 9);
-			        break;
-			    case 1000:
-			    	if (LevelMapScreen.saveData.level != 9) 
-	            		LevelMapScreen.saveData.nextLevelTarget = (byte) (LevelMapScreen.saveData.level + 9);
-			        break;
-			    case 1200:
-			    	if (LevelMapScreen.saveData.level != 10) 
-	            		LevelMapScreen.saveData.nextLevelTarget = (byte) (LevelMapScreen.saveData.level + 9);
-			        break;
-				}
-				// Read but never used afterwards.
-				int ppp1 = Integer.parseInt(sp.getString("dataAcHUp", "0"));
-				// The increment also changes pppNPC, so both variables hold the new count from here
-				// on.
-				int ppp2 = ++pppNPC;
-				sp = context.getSharedPreferences("laotouACH",Context.MODE_PRIVATE);
-				Editor edit1 = sp.edit();
-				edit1.putString("dataACHNpc", ppp2+"").commit();
-				if (countsAsPlay)
-		        {
-					// Separate counter that only advances when the update counts as a play; reaching 5
-					// or more unlocks achievement 10 on every later call too.
-					pppNPC = Integer.parseInt(appContext.getSharedPreferences("laotouACH",Context.MODE_PRIVATE).getString("dataAcHUp", "0"));
-					pppNPC++;
-					appContext.getSharedPreferences("laotouACH",Context.MODE_PRIVATE).edit().putString("dataAcHUp", pppNPC+"").commit();
+			Context context = appContext;
+			SharedPreferences sp = context.getSharedPreferences("laotouACH",Context.MODE_PRIVATE);
+			// A stored value that is not numeric makes parseInt throw and ends this thread with no
+			// counter update.
+			int pppNPC = Integer.parseInt(sp.getString("dataACHNpc", "0"));
+			// The counter is matched against its value before this increment; at each milestone
+			// the target becomes level+9 unless level equals that milestone's position (1 for 50,
+			// 2 for 100, and so on).
+			switch (pppNPC) {
+		    case 50:
+            	if (LevelMapScreen.saveData.level != 1) 
+            		LevelMapScreen.saveData.nextLevelTarget = (byte) (LevelMapScreen.saveData.level + 9);
+		        break;
+		    case 100:
+		    	if (LevelMapScreen.saveData.level != 2) 
+            		LevelMapScreen.saveData.nextLevelTarget = (byte) (LevelMapScreen.saveData.level + 9);
+		        break;
+		    case 200:
+		    	if (LevelMapScreen.saveData.level != 3) 
+            		LevelMapScreen.saveData.nextLevelTarget = (byte) (LevelMapScreen.saveData.level + 9);
+		        break;
+		    case 300:
+		    	if (LevelMapScreen.saveData.level != 4) 
+            		LevelMapScreen.saveData.nextLevelTarget = (byte) (LevelMapScreen.saveData.level + 9);
+		        break;
+		    case 400:
+		    	if (LevelMapScreen.saveData.level != 5) 
+            		LevelMapScreen.saveData.nextLevelTarget = (byte) (LevelMapScreen.saveData.level + 9);
+		        break;
+		    case 500:
+		    	if (LevelMapScreen.saveData.level != 6) 
+            		LevelMapScreen.saveData.nextLevelTarget = (byte) (LevelMapScreen.saveData.level + 9);
+		        break;
+		    case 650:
+		    	if (LevelMapScreen.saveData.level != 7) 
+            		LevelMapScreen.saveData.nextLevelTarget = (byte) (LevelMapScreen.saveData.level + 9);
+		        break;
+		    case 800:
+		    	if (LevelMapScreen.saveData.level != 8) 
+            		LevelMapScreen.saveData.nextLevelTarget = (byte) (LevelMapScreen.saveData.level + 9);
+		        break;
+		    case 1000:
+		    	if (LevelMapScreen.saveData.level != 9) 
+            		LevelMapScreen.saveData.nextLevelTarget = (byte) (LevelMapScreen.saveData.level + 9);
+		        break;
+		    case 1200:
+		    	if (LevelMapScreen.saveData.level != 10) 
+            		LevelMapScreen.saveData.nextLevelTarget = (byte) (LevelMapScreen.saveData.level + 9);
+		        break;
+			}
+			// Read but never used afterwards.
+			int ppp1 = Integer.parseInt(sp.getString("dataAcHUp", "0"));
+			// The increment also changes pppNPC, so both variables hold the new count from here
+			// on.
+			int ppp2 = ++pppNPC;
+			sp = context.getSharedPreferences("laotouACH",Context.MODE_PRIVATE);
+			Editor edit1 = sp.edit();
+			edit1.putString("dataACHNpc", ppp2+"").commit();
+			if (countsAsPlay)
+	        {
+				// Separate counter that only advances when the update counts as a play; reaching 5
+				// or more unlocks achievement 10 on every later call too.
+				pppNPC = Integer.parseInt(appContext.getSharedPreferences("laotouACH",Context.MODE_PRIVATE).getString("dataAcHUp", "0"));
+				pppNPC++;
+				appContext.getSharedPreferences("laotouACH",Context.MODE_PRIVATE).edit().putString("dataAcHUp", pppNPC+"").commit();
 	            
-		            if(pppNPC >=5){
-		            	AchievementBanner.unlock(10);
-		            }
-		        }
+	            if(pppNPC >=5){
+	            	AchievementBanner.unlock(10);
+	            }
+	        }
 			
-				// Uses the post-increment count, so achievement 2 fires on the call that stores
-				// exactly 100.
-				switch (ppp2) {
-				case 100:
-					AchievementBanner.unlock(2);
-					break;
-				case 200:
-					AchievementBanner.unlock(6);
-					break;
-				case 500:
-					AchievementBanner.unlock(7);
-					break;
-				}			
+			// Uses the post-increment count, so achievement 2 fires on the call that stores
+			// exactly 100.
+			switch (ppp2) {
+			case 100:
+				AchievementBanner.unlock(2);
+				break;
+			case 200:
+				AchievementBanner.unlock(6);
+				break;
+			case 500:
+				AchievementBanner.unlock(7);
+				break;
+			}			
 			}
 		}
 }
