@@ -62,7 +62,7 @@ public final class AchievementBanner {
     // --- Achievement info ---
 
     /** The loaded achievement bitmap. */
-    static Bitmap bannerImage;
+    static volatile Bitmap bannerImage;
 
     /** ID of the most recently unlocked achievement (1-based). */
     static int achievementIndex;
@@ -79,16 +79,21 @@ public final class AchievementBanner {
     public static void update() {
         if (delayTicks != -1) {
             delayTicks++;
-            // The image load runs on its own thread two ticks after unlock, so the banner turns
-            // visible at tick 10 and only if decoding has finished by then.
+            // The image load runs on its own thread two ticks after unlock.
             if (delayTicks == 2) {
                 new BannerImageLoader().start();
             }
-            // At tick 10 the banner shows and the delay counter goes back to idle (-1) so it stops
-            // counting.
+            // At tick 10 the banner shows, rising anew over one still retracting, and the delay
+            // counter goes back to idle (-1) so it stops counting; until the image has loaded the
+            // count holds at 10.
             if (delayTicks == 10) {
-                visible = true;
-                delayTicks = -1;
+                if (bannerImage == null) {
+                    delayTicks--;
+                } else {
+                    visible = true;
+                    retracting = false;
+                    delayTicks = -1;
+                }
             }
         }
         if (visible) {
@@ -117,13 +122,16 @@ public final class AchievementBanner {
                     frameCounter = 0;
                     dstRect.set(dstX, baseY + offsetY, dstWidth + dstX, dstHeight + baseY + offsetY);
                     // The banner is hidden once it has dropped more than one step below the base,
-                    // and the bitmap is released so the next unlock loads a fresh one.
+                    // and the bitmap is released so the next unlock loads a fresh one, unless an
+                    // unlock since is already loading its own.
                     if (offsetY > BitmapUtils.scaledDp10) {
                         retracting = false;
                         visible = false;
                         offsetY = 0f;
-                        BitmapUtils.recycleIfUnused(bannerImage);
-                        bannerImage = null;
+                        if (delayTicks == -1) {
+                            BitmapUtils.recycleIfUnused(bannerImage);
+                            bannerImage = null;
+                        }
                     } else {
                         offsetY += BitmapUtils.scaledDp10;
                     }
@@ -165,8 +173,8 @@ public final class AchievementBanner {
      */
     public static void draw(Canvas canvas) {
         if (visible) {
-            // bannerImage is set by a background thread, so drawing relies on that load having
-            // finished before tick 10 makes the banner visible.
+            // bannerImage is set by a background thread; update() makes the banner visible only
+            // once that load has finished.
             canvas.drawBitmap(bannerImage, srcRect, dstRect, null);
         }
     }

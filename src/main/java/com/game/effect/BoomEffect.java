@@ -8,7 +8,7 @@ import com.game.screen.SpriteBank;
 public final class BoomEffect {
     private float posX;
     private float posY;
-    private byte frame;
+    private byte frame = -1;
     private byte kind;
     Animation animation;
 

@@ -297,9 +297,7 @@ public final class GameItem {
                 // not reach the play area.
                 this.posY = -10000f;
                 this.bobStep = 0;
-                // This writes the off-screen item rectangle into the character's own hitBox
-                // object, so the character's hitbox is changed after a pickup.
-                characterHitbox.set(this.posX, this.posY, this.posX + this.width, this.posY + this.height);
+                this.dstRect.set(this.posX, this.posY, this.posX + this.width, this.posY + this.height);
             }
         }
         // Returns true when the item is idle, whether it was just picked up or was idle already.
@@ -339,9 +337,9 @@ public final class GameItem {
                     if (this.fadeTimer == 140) {
                         this.alpha = 190;
                     }
-                    // By update 300 the alpha would reach 190 - 3*161 < 0, and Paint.setAlpha
-                    // keeps only the low 8 bits, so the value is not clamped here.
-                    this.alpha -= 3;
+                    // Paint.setAlpha keeps only the low 8 bits, so the fade stops at 0 rather
+                    // than going below it before update 300.
+                    this.alpha = Math.max(this.alpha - 3, 0);
                 } else if (this.fadeTimer > 100) {
                     if (this.fadingIn) {
                         if (this.alpha > 80) {

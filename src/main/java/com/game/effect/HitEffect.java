@@ -65,6 +65,8 @@ public final class HitEffect {
     public final void scroll(float floatParam) {
         if (frame != -1) {
             animation.moveBy(floatParam, 0f);
+            posX += floatParam;
+            dstRect.offset(floatParam, 0f);
         }
     }
 

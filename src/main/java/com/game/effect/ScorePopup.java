@@ -59,6 +59,10 @@ public final class ScorePopup {
         this.x = x;
         this.y = y;
         this.active = true;
+        // A new lifetime starts its age and pulse over.
+        this.ageTicks = 0;
+        this.pulseState = 0;
+        this.alpha = 255;
         this.value = value;
         // The popup rises 1 to 6 pixels per update, chosen at random so that simultaneous popups
         // spread apart.

@@ -12,6 +12,7 @@ import android.graphics.RectF;
 import com.a.a.a.ui.GameHud;
 import com.cyletia.timer.GameView;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -158,7 +159,7 @@ public final class BitmapUtils {
     /** Returns a random integer between min and max, both inclusive. */
     public static int randomInRange(int min, int max) {
         // The result lies in [min, max]. Example: (1, 6) gives one of six values.
-        return Math.abs(random.nextInt()) % (max - min + 1) + min;
+        return Math.abs(random.nextInt() % (max - min + 1)) + min;
     }
 
     /**
@@ -188,6 +189,10 @@ public final class BitmapUtils {
         } catch (IOException ex) {
         }
         Bitmap retVal = BitmapFactory.decodeStream(stream, null, options);
+        try {
+            stream.close();
+        } catch (IOException ex) {
+        }
 
         return retVal;
     }
@@ -225,16 +230,19 @@ public final class BitmapUtils {
         } else {
             int pos = 0;
             byte[] buffer = new byte[1024];
-            StringBuilder builder = new StringBuilder();
+            ByteArrayOutputStream builder = new ByteArrayOutputStream();
             try {
                 while ((pos = in.read(buffer)) != -1) {
-                    // Each chunk of up to 1024 bytes is turned into text on its own, using the
-                    // platform default charset.
-                    String addStr = new String(buffer, 0, pos);
-                    builder.append(addStr);
+                    // The chunks of up to 1024 bytes are gathered as bytes and turned into text
+                    // once, using the platform default charset, so no character is split.
+                    builder.write(buffer, 0, pos);
                 }
-                in.close();
             } catch (IOException ex) {
+            } finally {
+                try {
+                    in.close();
+                } catch (IOException ex) {
+                }
             }
 
             resultStr = builder.toString();
@@ -312,9 +320,8 @@ public final class BitmapUtils {
      * Returns true if the two rectangles overlap.
      */
     public static boolean rectsOverlap(RectF r1, RectF r2) {
-        // RectF.intersect overwrites r1 with the overlap when they intersect, so callers see r1
-        // changed.
-        return r1.contains(r2) || r1.intersect(r2);
+        // RectF.intersects only tests, so neither rectangle is changed.
+        return r1.contains(r2) || RectF.intersects(r1, r2);
     }
 
     public static float[] scaleToScreenPair(float x, float y) {
@@ -638,7 +645,8 @@ public final class BitmapUtils {
         // 得到新的图片
         Bitmap retval = Bitmap.createBitmap(bitmap, 0, 0, (int) x, (int) y,
                 matrix, true);
-        if (bitmap.isRecycled()) {
+        // At a scale of 1 createBitmap hands back the source itself, which is then kept.
+        if (retval != bitmap) {
             bitmap.recycle();
         }
         return retval;

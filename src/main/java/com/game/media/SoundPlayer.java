@@ -92,9 +92,9 @@ public final class SoundPlayer {
      * 
      * @param autoStart 是否立即开始播放
      */
-    public static void playMenuMusic(boolean autoStart) {
-        // Both branches build the same looping player. The else branch first stops the previous
-        // track so two tracks never overlap.
+    public static synchronized void playMenuMusic(boolean autoStart) {
+        // Both branches build the same looping player. The else branch first stops and releases
+        // the previous track so two tracks never overlap.
         if(mediaPlayer == null){
             mediaPlayer = MediaPlayer.create(context, R.raw.bj_kaishicaidan);
             mediaPlayer.setLooping(true);
@@ -105,6 +105,7 @@ public final class SoundPlayer {
             mediaPlayer.setVolume(musicVolume, musicVolume);
         }else{
             mediaPlayer.stop();
+            mediaPlayer.release();
             mediaPlayer = MediaPlayer.create(context, R.raw.bj_kaishicaidan);
             mediaPlayer.setLooping(true);
             if(autoStart){
@@ -117,7 +118,7 @@ public final class SoundPlayer {
     /**
      * 白天游戏音乐
      */
-    public static void playDayMusic() {
+    public static synchronized void playDayMusic() {
         if (mediaPlayer == null) {
             // Unlike playMenuMusic, this always starts playback right away.
             mediaPlayer = MediaPlayer.create(context, R.raw.bj_baitian);
@@ -126,6 +127,7 @@ public final class SoundPlayer {
             mediaPlayer.setVolume(musicVolume, musicVolume);
         } else {
             mediaPlayer.stop();
+            mediaPlayer.release();
             mediaPlayer = MediaPlayer.create(context, R.raw.bj_baitian);
             mediaPlayer.setLooping(true);
             mediaPlayer.start();
@@ -136,7 +138,7 @@ public final class SoundPlayer {
     /**
      * 傍晚游戏音乐
      */
-    public static void playEveningMusic() {
+    public static synchronized void playEveningMusic() {
         if(mediaPlayer == null){
             // This always starts playback right away, replacing whatever track was playing.
             mediaPlayer = MediaPlayer.create(context, R.raw.bj_wansahng);
@@ -145,6 +147,7 @@ public final class SoundPlayer {
             mediaPlayer.setVolume(musicVolume, musicVolume);
         }else{
             mediaPlayer.stop();
+            mediaPlayer.release();
             mediaPlayer = MediaPlayer.create(context, R.raw.bj_wansahng);
             mediaPlayer.setLooping(true);
             mediaPlayer.start();

@@ -78,9 +78,6 @@ public final class Animation2 {
 			this.width = bitmaps[0].getWidth();
 			this.height = bitmaps[0].getHeight();
 			this.bitmaps = bitmaps;
-			// frameOrder here is still the previous order, or null on the first call, leaving
-			// currentIndex as it was.
-			this.setFrame(0);
 			this.matrix = new Matrix();
 			this.flippedMatrix = new Matrix();
 			this.frameOffset = 0;
@@ -118,6 +115,7 @@ public final class Animation2 {
 		}else{
 			this.frameOrder = order;
 		}
+		this.setFrame(0);
 	}
 	
 	public final void setBitmaps(Bitmap[] bitmaps, int[]order)
@@ -217,7 +215,7 @@ public final class Animation2 {
 			}
 			else if(this.frameIndex < 0){
 				this.frameIndex++;
-				this.currentIndex = 0;
+				this.currentIndex = this.frameOrder[0];
 			}
 			//重置
 			else {

@@ -3,6 +3,9 @@ package com.cyletia.timer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.media.MediaPlayer;
 
 import com.game.media.SoundPlayer;
 
@@ -11,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w854dp-h480dp-land-mdpi")
@@ -46,5 +50,20 @@ public class MusicTest {
         assertEquals(4, GameView.gameState);
         assertTrue(SoundPlayer.mediaPlayer.isPlaying());
         assertEquals(0.8f, SoundPlayer.effectVolume, 0.0f);
+    }
+
+    @Test
+    public void eachTrackChangeReleasesTheTrackBefore() {
+        GameHost.start();
+        MediaPlayer before = SoundPlayer.mediaPlayer;
+        SoundPlayer.playDayMusic();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(before).getState());
+        before = SoundPlayer.mediaPlayer;
+        SoundPlayer.playEveningMusic();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(before).getState());
+        before = SoundPlayer.mediaPlayer;
+        SoundPlayer.playMenuMusic(true);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(before).getState());
+        assertTrue(SoundPlayer.mediaPlayer.isPlaying());
     }
 }

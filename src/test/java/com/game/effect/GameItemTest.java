@@ -1,0 +1,68 @@
+package com.game.effect;
+
+import static org.junit.Assert.assertEquals;
+
+import android.graphics.RectF;
+
+import com.a.a.a.ui.PlayerCharacter;
+import com.cyletia.timer.GameHost;
+import com.cyletia.timer.GameView;
+import com.cyletia.timer.GameViewActivity;
+import com.cyletia.timer.StartTest;
+import com.game.screen.PlayScene;
+import com.game.screen.SpriteBank;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w854dp-h480dp-land-mdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class GameItemTest {
+
+    @Test
+    public void pickingUpAnItemLeavesTheHerosHitBoxAsItWas() {
+        GameViewActivity activity = StartTest.toTitle();
+        GameHost.tap(activity, 620, 210);
+        GameHost.waitFor(500);
+        GameHost.tap(activity, 147, 120);
+        for (int i = 0; i < 300 && GameView.gameState != 4; i++) {
+            GameHost.waitFor(100);
+        }
+        GameHost.waitFor(300);
+        // The game's loop stands still from here, so the hero stays where he is.
+        GameView.sceneDone = false;
+        GameHost.waitFor(100);
+        PlayerCharacter hero = GameView.currentScene.board;
+        RectF hitBox = new RectF(hero.hitBox);
+        int combo = PlayScene.comboLevel;
+        GameItem item = new GameItem(58, 40, (byte) 11);
+        item.setPosition(hitBox.left, hitBox.centerY());
+        item.collide(hero);
+        assertEquals(combo + 1, PlayScene.comboLevel);
+        assertEquals(hitBox, hero.hitBox);
+    }
+
+    @Test
+    public void aPopupStartedAgainLivesAgain() {
+        StartTest.toTitle();
+        for (int i = 0; i < 100 && SpriteBank.hudEffectFrames[7] == null; i++) {
+            GameHost.waitFor(100);
+        }
+        GameItem item = new GameItem(58, 40, (byte) 11);
+        ScorePopup popup = new ScorePopup((byte) 2);
+        popup.start(100, 100, (byte) 0, 0);
+        // 80 updates of life, then the one that ends it.
+        for (int i = 0; i <= 80; i++) {
+            popup.update(item);
+        }
+        popup.start(100, 100, (byte) 0, 0);
+        popup.update(item);
+        // Only a live popup scrolls with the screen.
+        popup.move(5);
+        assertEquals(105, popup.x, 0);
+    }
+}
