@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.RectF;
 import android.view.MotionEvent;
 
 import com.a.a.a.ui.GameHud;
@@ -12,6 +14,7 @@ import com.a.a.a.ui.GameScreen;
 import com.a.a.storage.GameData;
 import com.game.screen.LevelMapScreen;
 import com.game.screen.PlayScene;
+import com.game.screen.SpriteBank;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,7 +38,7 @@ public class LevelTest {
     }
 
     /** From the title: Play, then the map's first level, until its enemies are on their way. */
-    private static GameViewActivity toLevelOne() {
+    public static GameViewActivity toLevelOne() {
         // A new process starts in play state 0; an earlier test may have left a result showing.
         GameSceneRenderer.sceneState = 0;
         GameViewActivity activity = StartTest.toTitle();
@@ -111,10 +114,10 @@ public class LevelTest {
         LevelMapScreen.currentLevel = 3;
         // The plain icon: its lower left corner is the tap area's.
         GameView.currentScene.flashCounter = 1;
-        android.graphics.RectF area = GameSceneRenderer.specialButtonRect;
-        android.graphics.Bitmap screen = GameHost.screen(activity);
+        RectF area = GameSceneRenderer.specialButtonRect;
+        Bitmap screen = GameHost.screen(activity);
         LevelMapScreen.currentLevel = 1;
-        android.graphics.Bitmap icon = com.game.screen.SpriteBank.fragileIcon;
+        Bitmap icon = SpriteBank.fragileIcon;
         assertEquals(icon.getPixel(3, icon.getHeight() - 3), screen.getPixel((int) area.left + 3, (int) area.bottom - 3));
     }
 

@@ -15,6 +15,8 @@ import com.game.screen.LevelMapScreen;
 import com.game.screen.LevelScene;
 
 import org.junit.After;
+import java.lang.reflect.Field;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -171,7 +173,7 @@ public class ShopTest {
         for (int i = 0; i < 45; i++) {
             GameHost.screen(activity);
         }
-        java.lang.reflect.Field animState = GameScreen.class.getDeclaredField("animState");
+        Field animState = GameScreen.class.getDeclaredField("animState");
         animState.setAccessible(true);
         assertEquals((byte) 0, animState.get(null));
         // Home leaves the shop for the map.

@@ -7,7 +7,7 @@ import android.graphics.RectF;
 import com.a.a.a.ui.PlayerCharacter;
 import com.cyletia.timer.GameHost;
 import com.cyletia.timer.GameView;
-import com.cyletia.timer.GameViewActivity;
+import com.cyletia.timer.LevelTest;
 import com.cyletia.timer.StartTest;
 import com.game.screen.PlayScene;
 import com.game.screen.SpriteBank;
@@ -25,13 +25,7 @@ public class GameItemTest {
 
     @Test
     public void pickingUpAnItemLeavesTheHerosHitBoxAsItWas() {
-        GameViewActivity activity = StartTest.toTitle();
-        GameHost.tap(activity, 620, 210);
-        GameHost.waitFor(500);
-        GameHost.tap(activity, 147, 120);
-        for (int i = 0; i < 300 && GameView.gameState != 4; i++) {
-            GameHost.waitFor(100);
-        }
+        LevelTest.toLevelOne();
         GameHost.waitFor(300);
         // The game's loop stands still from here, so the hero stays where he is.
         GameView.sceneDone = false;

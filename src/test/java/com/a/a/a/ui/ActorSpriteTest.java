@@ -6,10 +6,8 @@ import android.graphics.RectF;
 
 import com.a.a.storage.GameData;
 import com.cyletia.timer.GameHost;
-import com.cyletia.timer.GameSceneRenderer;
 import com.cyletia.timer.GameView;
-import com.cyletia.timer.GameViewActivity;
-import com.cyletia.timer.StartTest;
+import com.cyletia.timer.LevelTest;
 import com.game.engine.assets.ui.SpriteBank;
 
 import org.junit.Test;
@@ -28,12 +26,7 @@ public class ActorSpriteTest {
         GameData record = new GameData();
         record.x = 1;
         GameHost.prefs("laotou").edit().putString("data", record.toString()).commit();
-        GameSceneRenderer.sceneState = 0;
-        GameViewActivity activity = StartTest.toTitle();
-        GameHost.tap(activity, 620, 210);
-        GameHost.waitFor(500);
-        GameHost.tap(activity, 147, 120);
-        GameHost.waitForState(4);
+        LevelTest.toLevelOne();
         // The game's loop holds, so only the test moves the enemy.
         GameView.sceneDone = false;
         GameHost.waitFor(100);
