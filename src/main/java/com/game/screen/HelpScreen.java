@@ -9,7 +9,7 @@ import com.game.sprite.Animation2;
 import com.a.a.a.ui.GameHud;
 import com.game.media.BitmapUtils;
 import com.a.a.storage.DataSaver;
-import com.a.a.storage.SizeCalculator;
+import com.a.a.storage.HeroStats;
 import com.cyletia.timer.GameSceneRenderer;
 import com.cyletia.timer.GameView;
 import com.cyletia.timer.R;
@@ -361,7 +361,7 @@ public final class HelpScreen
 			{
 				if (stepValue == 8) 
 				{
-					SizeCalculator.spacing = 1000;
+					HeroStats.energy = 1000;
 				}
 
 			} else if (!pageAnimating) 
@@ -372,7 +372,7 @@ public final class HelpScreen
 
 				if (stepValue == 8) 
 				{
-					SizeCalculator.spacing = 1000;
+					HeroStats.energy = 1000;
 				}
 			}
 		}

@@ -89,9 +89,9 @@ public final class GameData
 		stageFourLevel = bonusTier1;
 		active = active1;
 		x = finished1;
-		// Constructing also pushes the loaded values into SizeCalculator and SkillTable static
+		// Constructing also pushes the loaded values into HeroStats and SkillTable static
 		// state, so building one for a copy has side effects.
-		SizeCalculator.computeSizes(stageThreeLevel,stageTwoLevel,stageFourLevel,stageOneLevel,true);
+		HeroStats.computeStats(stageThreeLevel,stageTwoLevel,stageFourLevel,stageOneLevel,true);
 		SkillTable.applyLevels(slotA, slotB, slotC, slotD, slotE, slotF,level,slotH);
 		
 	}

@@ -11,7 +11,7 @@ import android.view.MotionEvent;
 
 import com.game.screen.LevelMapScreen;
 import com.a.a.storage.DataSaver;
-import com.a.a.storage.SizeCalculator;
+import com.a.a.storage.HeroStats;
 import com.game.media.BitmapUtils;
 import com.game.media.BoardLayout;
 import com.game.media.SoundPlayer;
@@ -350,7 +350,7 @@ public final class GameScreen
                                         digits2[idx], sprites[11]);
                             }
                             if (LevelMapScreen.saveData.gold >= costsStageB[LevelMapScreen.saveData.stageTwoLevel]
-                                    && SizeCalculator.heightLimit != SizeCalculator.widthLimit
+                                    && HeroStats.maxHealth != HeroStats.health
                                     && !slotHinted[1]) {
                                 drawUpgradeHighlight(canvas);
                             }
@@ -370,7 +370,7 @@ public final class GameScreen
                             // truncates it. Near the boundary the highlight can show a fraction of
                             // gold before the purchase actually succeeds.
                             if (LevelMapScreen.saveData.gold >= costsStageB[9] * (1.0F + (LevelMapScreen.saveData.stageTwoLevel - 10) * 0.2F)
-                                    && SizeCalculator.heightLimit != SizeCalculator.widthLimit) {
+                                    && HeroStats.maxHealth != HeroStats.health) {
                                 drawUpgradeHighlight(canvas);
                             }
                         }
@@ -1167,7 +1167,7 @@ public final class GameScreen
                                     slotAttempted[0] = true;
                                     LevelMapScreen.saveData.gold = LevelMapScreen.saveData.gold - costsStageA[level];
                                     LevelMapScreen.saveData.stageOneLevel = (byte) (LevelMapScreen.saveData.stageOneLevel + 1);
-                                    SizeCalculator.computeSizes(LevelMapScreen.saveData.stageThreeLevel, 0, 0, LevelMapScreen.saveData.stageOneLevel, false);
+                                    HeroStats.computeStats(LevelMapScreen.saveData.stageThreeLevel, 0, 0, LevelMapScreen.saveData.stageOneLevel, false);
                                 } else if (LevelMapScreen.activateState == 1) {
                                     menuOpen = true;
                                 }
@@ -1175,9 +1175,9 @@ public final class GameScreen
                             }
                             break;
                         case 1:
-                            // Page 1 upgrades apply only while SizeCalculator's two limits differ.
+                            // Page 1 upgrades apply only while health is below maxHealth.
                             // The drawing code gates the highlight the same way.
-                            if (SizeCalculator.heightLimit != SizeCalculator.widthLimit) {
+                            if (HeroStats.maxHealth != HeroStats.health) {
                                 if (LevelMapScreen.saveData.stageTwoLevel < 10) {
                                     byte level = LevelMapScreen.saveData.stageTwoLevel;
                                     if (LevelMapScreen.saveData.gold - costsStageB[level] >= 0
@@ -1185,14 +1185,14 @@ public final class GameScreen
                                         slotAttempted[1] = true;
                                         LevelMapScreen.saveData.gold = LevelMapScreen.saveData.gold - costsStageB[level];
                                         LevelMapScreen.saveData.stageTwoLevel = (byte) (LevelMapScreen.saveData.stageTwoLevel + 1);
-                                        SizeCalculator.computeSizes(LevelMapScreen.saveData.stageThreeLevel, LevelMapScreen.saveData.stageTwoLevel, LevelMapScreen.saveData.stageFourLevel, LevelMapScreen.saveData.stageOneLevel, true);
+                                        HeroStats.computeStats(LevelMapScreen.saveData.stageThreeLevel, LevelMapScreen.saveData.stageTwoLevel, LevelMapScreen.saveData.stageFourLevel, LevelMapScreen.saveData.stageOneLevel, true);
                                     } else if (LevelMapScreen.activateState == 1) {
                                         menuOpen = true;
                                     }
                                 } else if (LevelMapScreen.saveData.gold - (int) (costsStageB[9] * (1.0F + (LevelMapScreen.saveData.stageTwoLevel - 10) * 0.2F)) >= 0) {
                                     LevelMapScreen.saveData.gold = LevelMapScreen.saveData.gold - (int) (costsStageB[9] * (1.0F + (LevelMapScreen.saveData.stageTwoLevel - 10) * 0.2F));
                                     LevelMapScreen.saveData.stageTwoLevel = (byte) (LevelMapScreen.saveData.stageTwoLevel + 1);
-                                    SizeCalculator.computeSizes(LevelMapScreen.saveData.stageThreeLevel, LevelMapScreen.saveData.stageTwoLevel, LevelMapScreen.saveData.stageFourLevel, LevelMapScreen.saveData.stageOneLevel, true);
+                                    HeroStats.computeStats(LevelMapScreen.saveData.stageThreeLevel, LevelMapScreen.saveData.stageTwoLevel, LevelMapScreen.saveData.stageFourLevel, LevelMapScreen.saveData.stageOneLevel, true);
                                 }
                             }
                             new HashMap<String, String>().put("level", Integer.toString(LevelMapScreen.saveData.stageTwoLevel));
@@ -1205,7 +1205,7 @@ public final class GameScreen
                                     slotAttempted[2] = true;
                                     LevelMapScreen.saveData.gold = LevelMapScreen.saveData.gold - costsStageC[level];
                                     LevelMapScreen.saveData.stageThreeLevel = (byte) (LevelMapScreen.saveData.stageThreeLevel + 1);
-                                    SizeCalculator.computeSizes(LevelMapScreen.saveData.stageThreeLevel, 0, 0, LevelMapScreen.saveData.stageOneLevel, false);
+                                    HeroStats.computeStats(LevelMapScreen.saveData.stageThreeLevel, 0, 0, LevelMapScreen.saveData.stageOneLevel, false);
                                 } else if (LevelMapScreen.activateState == 1) {
                                     menuOpen = true;
                                 }
@@ -1220,7 +1220,7 @@ public final class GameScreen
                                     slotAttempted[3] = true;
                                     LevelMapScreen.saveData.gold = LevelMapScreen.saveData.gold - costsStageD[level];
                                     LevelMapScreen.saveData.stageFourLevel = (byte) (LevelMapScreen.saveData.stageFourLevel + 1);
-                                    SizeCalculator.computeSizes(LevelMapScreen.saveData.stageThreeLevel, LevelMapScreen.saveData.stageTwoLevel, LevelMapScreen.saveData.stageFourLevel, LevelMapScreen.saveData.stageOneLevel, false);
+                                    HeroStats.computeStats(LevelMapScreen.saveData.stageThreeLevel, LevelMapScreen.saveData.stageTwoLevel, LevelMapScreen.saveData.stageFourLevel, LevelMapScreen.saveData.stageOneLevel, false);
                                 } else if (LevelMapScreen.activateState == 1) {
                                     menuOpen = true;
                                 }

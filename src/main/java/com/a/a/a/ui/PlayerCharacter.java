@@ -16,7 +16,7 @@ import com.game.screen.HelpScreen;
 import com.game.sprite.Animation2;
 import com.game.sprite.BaseCharacter;
 import com.a.a.storage.DataSaver;
-import com.a.a.storage.SizeCalculator;
+import com.a.a.storage.HeroStats;
 import com.cyletia.timer.GameSceneRenderer;
 import com.cyletia.timer.GameView;
 import com.cyletia.timer.R;
@@ -185,9 +185,9 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
      * Energy is capped at 1000, the level that arms the ultimate.
      */
     public static void addEnergy(final int amount) {
-        SizeCalculator.spacing += amount;
-        if (SizeCalculator.spacing >= 1000) {
-            SizeCalculator.spacing = 1000;
+        HeroStats.energy += amount;
+        if (HeroStats.energy >= 1000) {
+            HeroStats.energy = 1000;
         }
     }
     
@@ -214,15 +214,15 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
             // Armor and defenseLevel*2 reduce damage as a percentage. For example, with armor 10,
             // defenseLevel 5 and damage 50, health drops by (100-10-10)*50/100 = 40. God mode
             // skips the loss, but energy still rises by 30.
-            SizeCalculator.widthLimit = (int)(SizeCalculator.widthLimit - (100 - SkillTable.countSix - LevelMapScreen.saveData.stageFourLevel * 2) * damage / 100.0f);
+            HeroStats.health = (int)(HeroStats.health - (100 - SkillTable.countSix - LevelMapScreen.saveData.stageFourLevel * 2) * damage / 100.0f);
         }
-        SizeCalculator.spacing += 30;
-        if (SizeCalculator.spacing > 1000) {
-            SizeCalculator.spacing = 1000;
+        HeroStats.energy += 30;
+        if (HeroStats.energy > 1000) {
+            HeroStats.energy = 1000;
         }
         // The game-over screen is raised only once: sceneDone is cleared so later hits cannot show
         // it again.
-        if (SizeCalculator.widthLimit <= 0 && this.playing && GameView.sceneDone) {
+        if (HeroStats.health <= 0 && this.playing && GameView.sceneDone) {
             GameView.sceneDone = false;
             GameScreen.pausedFlag = true;
         }
@@ -235,7 +235,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
             // Every overlapping enemy is hit. Each hit adds to the combo counter, and the spark's
             // visibility ends up reflecting only the last enemy rolled.
             if (BitmapUtils.rectsOverlap(this.attackBox, enemy.hitBox)) {
-                enemy.takeDamage(SizeCalculator.baseSize, false, false);
+                enemy.takeDamage(HeroStats.attack, false, false);
                 if (primary) {
                     // Primary hits knock back with a chance of (knockbackLevel+15)*2 percent. For
                     // example, level 5 gives 40%. Secondary hits use a flat 15%.
@@ -310,7 +310,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                     this.ultimateReady = false;
                     this.ultimateActive = true;
                     PlayScene.score += 100;
-                    SizeCalculator.spacing = 0;
+                    HeroStats.energy = 0;
                     this.bettleSound.play(3, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
                     if (LevelMapScreen.saveData.active == 1) {
                         AchievementBanner.unlock(13);
@@ -940,7 +940,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
             // case below.
             if (type != 1) {
                 this.takeDamage(attacker.healthBar.attack);
-                if (SizeCalculator.widthLimit <= 0 && GameView.sceneDone) {
+                if (HeroStats.health <= 0 && GameView.sceneDone) {
                     this.soundPool.play(2, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
                     this.dead = true;
                     this.playDeath();
@@ -954,7 +954,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
             switch (type) {
                 case 1: {
                     this.takeDamage(attacker.healthBar.heavyAttack);
-                    if (SizeCalculator.widthLimit <= 0 && GameView.sceneDone) {
+                    if (HeroStats.health <= 0 && GameView.sceneDone) {
                         this.soundPool.play(2, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
                         this.dead = true;
                         this.playDeath();
@@ -1040,11 +1040,11 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
         FlashEffects.placePulse(this.x_position, this.y_position);
         this.energyTick = 0;
         // Health is capped at heightLimit, which serves as max health.
-        if (SizeCalculator.widthLimit + amount < SizeCalculator.heightLimit) {
-            SizeCalculator.widthLimit = (int)(SizeCalculator.widthLimit + amount);
+        if (HeroStats.health + amount < HeroStats.maxHealth) {
+            HeroStats.health = (int)(HeroStats.health + amount);
         }
         else {
-            SizeCalculator.widthLimit = SizeCalculator.heightLimit;
+            HeroStats.health = HeroStats.maxHealth;
         }
         this.gainEnergyFlag = true;
     }
@@ -1209,12 +1209,12 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
         this.energyTick = 0;
         // percent is taken from max health. For example, 25 with a max of 400 heals 100, capped at
         // max.
-        final int amount = (int)(SizeCalculator.heightLimit * percent / 100.0f);
-        if (SizeCalculator.widthLimit + amount < SizeCalculator.heightLimit) {
-            SizeCalculator.widthLimit = amount + SizeCalculator.widthLimit;
+        final int amount = (int)(HeroStats.maxHealth * percent / 100.0f);
+        if (HeroStats.health + amount < HeroStats.maxHealth) {
+            HeroStats.health = amount + HeroStats.health;
         }
         else {
-            SizeCalculator.widthLimit = SizeCalculator.heightLimit;
+            HeroStats.health = HeroStats.maxHealth;
         }
     }
     
@@ -1232,7 +1232,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
         if (this.gainEnergyFlag) {
             FlashEffects.drawPulse(canvas);
         }
-        if (PlayerCharacter.glowActive && SizeCalculator.widthLimit > 0) {
+        if (PlayerCharacter.glowActive && HeroStats.health > 0) {
             FlashEffects.drawSpin(canvas);
         }
         final HitEffect[] effectPool = SkillTable.effectPool;
@@ -1241,7 +1241,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
         }
         // The low-health icon is shown below 18% of max. The integer math truncates: 71 of 400
         // gives 17.
-        if (SizeCalculator.widthLimit * 100 / SizeCalculator.heightLimit < 18) {
+        if (HeroStats.health * 100 / HeroStats.maxHealth < 18) {
             FadeIcon.drawAt(canvas, this.x_position, this.y_position);
         }
         if (PlayerCharacter.bonusFlag) {
@@ -1276,8 +1276,8 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
         this.flying = false;
         this.dead = false;
         this.locked = false;
-        SizeCalculator.widthLimit = SizeCalculator.heightLimit;
-        SizeCalculator.spacing = 0;
+        HeroStats.health = HeroStats.maxHealth;
+        HeroStats.energy = 0;
         this.moveMode = 0;
         this.poisoned = false;
         this.ultimateReady = false;
@@ -1632,7 +1632,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                 else if (this.sprite.getFrame() % 3 == 0 && this.sprite.getFrame() >= 4) {
                     for (final ActorSprite enemy : this.enemies) {
                         if (BitmapUtils.rectsOverlap(enemy.hitBox, BitmapUtils.fullRect)) {
-                            enemy.takeDamage(SizeCalculator.padding, false, true);
+                            enemy.takeDamage(HeroStats.ultimateDamage, false, true);
                             this.comboCounter.increment();
                         }
                     }
@@ -1895,9 +1895,9 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
     
     public final void updateFrame() {
         if (!this.dead) {
-            // Energy (SizeCalculator.spacing) full at exactly 1000 arms the ultimate. Every writer
+            // Energy (HeroStats.energy) full at exactly 1000 arms the ultimate. Every writer
             // in this class clamps to 1000, so the equality can be reached.
-            if (SizeCalculator.spacing == 1000) {
+            if (HeroStats.energy == 1000) {
                 this.ultimateReady = true;
             }
             else {
@@ -1908,11 +1908,11 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                 // counter wraps through its byte range instead of hitting the target.
                 if (this.energyCounter++ == this.energyInterval - regen * 10) {
                     this.energyCounter = 0;
-                    final int energy = SizeCalculator.spacing;
+                    final int energy = HeroStats.energy;
                     regen += 5;
-                    SizeCalculator.spacing = regen + energy;
-                    if (SizeCalculator.spacing > 1000) {
-                        SizeCalculator.spacing = 1000;
+                    HeroStats.energy = regen + energy;
+                    if (HeroStats.energy > 1000) {
+                        HeroStats.energy = 1000;
                     }
                 }
             }
@@ -1926,7 +1926,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                     if (++PlayerCharacter.effectFrame == 40) {
                         ++PlayerCharacter.effectStage;
                         if (!GameHud.godMode) {
-                            SizeCalculator.widthLimit -= PlayerCharacter.effectValue;
+                            HeroStats.health -= PlayerCharacter.effectValue;
                         }
                         if (PlayerCharacter.effectStage == 8) {
                             PlayerCharacter.effectStage = 0;
@@ -1956,7 +1956,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                     }
                 }
             }
-            if (PlayerCharacter.glowActive && SizeCalculator.widthLimit > 0) {
+            if (PlayerCharacter.glowActive && HeroStats.health > 0) {
                 FlashEffects.placeSpin(this.x_position, this.y_position);
             }
             final HitEffect[] effectPool = SkillTable.effectPool;
@@ -1971,7 +1971,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                     this.recoverTimer = -1;
                 }
             }
-            if (SizeCalculator.widthLimit > 0) {
+            if (HeroStats.health > 0) {
                 if (PlayerCharacter.glowActive) {
                     // Glow lasts while glowTick climbs to 30 - glowLevel. glowTick then keeps
                     // counting to 50 before it resets, and onHit type 2 accepts a new glow only
@@ -1994,10 +1994,10 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
             PlayerCharacter.glowActive = false;
             this.glowTick = 0;
             FlashEffects.clearSpin();
-            if (SizeCalculator.widthLimit <= 0 && this.sprite.getFrame() != 15 && GameView.sceneDone) {
+            if (HeroStats.health <= 0 && this.sprite.getFrame() != 15 && GameView.sceneDone) {
                 this.update();
             }
-            else if (SizeCalculator.widthLimit <= 0 && GameView.sceneDone) {
+            else if (HeroStats.health <= 0 && GameView.sceneDone) {
                 this.moveMode = 0;
                 PlayerCharacter.gameOverPending = true;
             }
