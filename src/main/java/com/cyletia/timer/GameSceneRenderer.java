@@ -428,7 +428,7 @@ public final class GameSceneRenderer {
                         }
                     }
 
-                    if (LevelMapScreen.saveData.x == 0) {
+                    if (LevelMapScreen.saveData.tutorialDone == 0) {
                         HelpScreen.draw(canvas);
                     }
 
@@ -490,7 +490,7 @@ public final class GameSceneRenderer {
                 int lC = 552;
                 switch (GameHud.laneOrder[GameHud.frameIndex]) {
                     case 1:
-                        lC = (LevelMapScreen.saveData.slotA + 1) * 200;
+                        lC = (LevelMapScreen.saveData.skillLevel1 + 1) * 200;
                         if (LevelMapScreen.saveData.skillCharges1 > 0) {
 
                         } else {
@@ -498,7 +498,7 @@ public final class GameSceneRenderer {
                         }
                         break;
                     case 2:
-                        lC = (LevelMapScreen.saveData.slotB + 1) * 300;
+                        lC = (LevelMapScreen.saveData.skillLevel2 + 1) * 300;
                         if (LevelMapScreen.saveData.skillCharges2 > 0) {
 
                         } else {
@@ -506,7 +506,7 @@ public final class GameSceneRenderer {
                         }
                         break;
                     case 3:
-                        lC = (LevelMapScreen.saveData.slotC + 1) * 300;
+                        lC = (LevelMapScreen.saveData.skillLevel3 + 1) * 300;
                         if (LevelMapScreen.saveData.skillCharges3 > 0) {
 
                         } else {
@@ -514,7 +514,7 @@ public final class GameSceneRenderer {
                         }
                         break;
                     case 4:
-                        lC = (LevelMapScreen.saveData.slotD + 1) * 500;
+                        lC = (LevelMapScreen.saveData.skillLevel4 + 1) * 500;
                         if (LevelMapScreen.saveData.skillCharges4 > 0) {
 
                         } else {
@@ -522,7 +522,7 @@ public final class GameSceneRenderer {
                         }
                         break;
                     case 5:
-                        lC = (LevelMapScreen.saveData.slotE + 1) * 400;
+                        lC = (LevelMapScreen.saveData.skillLevel5 + 1) * 400;
                         if (LevelMapScreen.saveData.skillCharges5 > 0) {
 
                         } else {
@@ -530,7 +530,7 @@ public final class GameSceneRenderer {
                         }
                         break;
                     case 6:
-                        lC = (LevelMapScreen.saveData.slotF + 1) * 500;
+                        lC = (LevelMapScreen.saveData.skillLevel6 + 1) * 500;
                         if (LevelMapScreen.saveData.skillCharges6 > 0) {
 
                         } else {
@@ -538,17 +538,17 @@ public final class GameSceneRenderer {
                         }
                         break;
                     case 7:
-                        // Case 7 uses slotF (level 6) for its price, the same as the touch path. Display
+                        // Case 7 uses skillLevel6 for its price, the same as the touch path. Display
                         // and charge stay equal only while both match.
-                        lC = (LevelMapScreen.saveData.slotF + 1) * 500;
-                        if (LevelMapScreen.saveData.nextLevelTarget > 0) {
+                        lC = (LevelMapScreen.saveData.skillLevel6 + 1) * 500;
+                        if (LevelMapScreen.saveData.skillCharges7 > 0) {
 
                         } else {
                             drawNumber(canvas, lC);
                         }
                         break;
                     case 8:
-                        lC = (LevelMapScreen.saveData.slotH + 1) * 800;
+                        lC = (LevelMapScreen.saveData.skillLevel8 + 1) * 800;
                         if (LevelMapScreen.saveData.skillCharges8 > 0) {
 
                         } else {
@@ -748,28 +748,28 @@ public final class GameSceneRenderer {
                     // table as the purchase logic in onTouch.
                     switch (PlayerCharacter.requestedSkill) {
                         case 1:
-                            lC = (LevelMapScreen.saveData.slotA + 1) * 200;
+                            lC = (LevelMapScreen.saveData.skillLevel1 + 1) * 200;
                             break;
                         case 2:
-                            lC = (LevelMapScreen.saveData.slotB + 1) * 300;
+                            lC = (LevelMapScreen.saveData.skillLevel2 + 1) * 300;
                             break;
                         case 3:
-                            lC = (LevelMapScreen.saveData.slotC + 1) * 300;
+                            lC = (LevelMapScreen.saveData.skillLevel3 + 1) * 300;
                             break;
                         case 4:
-                            lC = (LevelMapScreen.saveData.slotD + 1) * 500;
+                            lC = (LevelMapScreen.saveData.skillLevel4 + 1) * 500;
                             break;
                         case 5:
-                            lC = (LevelMapScreen.saveData.slotE + 1) * 400;
+                            lC = (LevelMapScreen.saveData.skillLevel5 + 1) * 400;
                             break;
                         case 6:
-                            lC = (LevelMapScreen.saveData.slotF + 1) * 500;
+                            lC = (LevelMapScreen.saveData.skillLevel6 + 1) * 500;
                             break;
                         case 7:
-                            lC = (LevelMapScreen.saveData.slotF + 1) * 500;
+                            lC = (LevelMapScreen.saveData.skillLevel6 + 1) * 500;
                             break;
                         case 8:
-                            lC = (LevelMapScreen.saveData.slotH + 1) * 800;
+                            lC = (LevelMapScreen.saveData.skillLevel8 + 1) * 800;
                             break;
                     }
 
@@ -1074,33 +1074,33 @@ public final class GameSceneRenderer {
                         if (GameScreen.adRect2.contains(event.getX(), event.getY())) {
                             // Price rule, shared with draw(): (level + 1) times a per-skill
                             // factor. For example, skill 2 at level 3 costs (3 + 1) * 300 = 1200
-                            // coins. Skill 7 is priced from slotF. 552 is kept only when
+                            // coins. Skill 7 is priced from skillLevel6. 552 is kept only when
                             // lastSkill is outside 1..8.
                             int lC = 552;
                             switch (PlayerCharacter.requestedSkill) {
                                 case 1:
-                                    lC = (LevelMapScreen.saveData.slotA + 1) * 200;
+                                    lC = (LevelMapScreen.saveData.skillLevel1 + 1) * 200;
                                     break;
                                 case 2:
-                                    lC = (LevelMapScreen.saveData.slotB + 1) * 300;
+                                    lC = (LevelMapScreen.saveData.skillLevel2 + 1) * 300;
                                     break;
                                 case 3:
-                                    lC = (LevelMapScreen.saveData.slotC + 1) * 300;
+                                    lC = (LevelMapScreen.saveData.skillLevel3 + 1) * 300;
                                     break;
                                 case 4:
-                                    lC = (LevelMapScreen.saveData.slotD + 1) * 500;
+                                    lC = (LevelMapScreen.saveData.skillLevel4 + 1) * 500;
                                     break;
                                 case 5:
-                                    lC = (LevelMapScreen.saveData.slotE + 1) * 400;
+                                    lC = (LevelMapScreen.saveData.skillLevel5 + 1) * 400;
                                     break;
                                 case 6:
-                                    lC = (LevelMapScreen.saveData.slotF + 1) * 500;
+                                    lC = (LevelMapScreen.saveData.skillLevel6 + 1) * 500;
                                     break;
                                 case 7:
-                                    lC = (LevelMapScreen.saveData.slotF + 1) * 500;
+                                    lC = (LevelMapScreen.saveData.skillLevel6 + 1) * 500;
                                     break;
                                 case 8:
-                                    lC = (LevelMapScreen.saveData.slotH + 1) * 800;
+                                    lC = (LevelMapScreen.saveData.skillLevel8 + 1) * 800;
                                     break;
                             }
 
@@ -1114,25 +1114,25 @@ public final class GameSceneRenderer {
                                         LevelMapScreen.saveData.skillCharges1 = 10;
                                         break;
                                     case 2:
-                                        LevelMapScreen.saveData.skillCharges2 = (byte) (LevelMapScreen.saveData.slotB + 9);
+                                        LevelMapScreen.saveData.skillCharges2 = (byte) (LevelMapScreen.saveData.skillLevel2 + 9);
                                         break;
                                     case 3:
-                                        LevelMapScreen.saveData.skillCharges3 = (byte) (LevelMapScreen.saveData.slotC + 9);
+                                        LevelMapScreen.saveData.skillCharges3 = (byte) (LevelMapScreen.saveData.skillLevel3 + 9);
                                         break;
                                     case 4:
-                                        LevelMapScreen.saveData.skillCharges4 = (byte) (LevelMapScreen.saveData.slotD + 9);
+                                        LevelMapScreen.saveData.skillCharges4 = (byte) (LevelMapScreen.saveData.skillLevel4 + 9);
                                         break;
                                     case 5:
-                                        LevelMapScreen.saveData.skillCharges5 = (byte) (LevelMapScreen.saveData.slotE + 9);
+                                        LevelMapScreen.saveData.skillCharges5 = (byte) (LevelMapScreen.saveData.skillLevel5 + 9);
                                         break;
                                     case 6:
-                                        LevelMapScreen.saveData.skillCharges6 = (byte) (LevelMapScreen.saveData.slotF + 9);
+                                        LevelMapScreen.saveData.skillCharges6 = (byte) (LevelMapScreen.saveData.skillLevel6 + 9);
                                         break;
                                     case 7:
-                                        LevelMapScreen.saveData.nextLevelTarget = (byte) (LevelMapScreen.saveData.level + 9);
+                                        LevelMapScreen.saveData.skillCharges7 = (byte) (LevelMapScreen.saveData.skillLevel7 + 9);
                                         break;
                                     case 8:
-                                        LevelMapScreen.saveData.skillCharges8 = (byte) (LevelMapScreen.saveData.slotH + 9);
+                                        LevelMapScreen.saveData.skillCharges8 = (byte) (LevelMapScreen.saveData.skillLevel8 + 9);
                                         break;
                                 }
 

@@ -169,7 +169,7 @@ public final class GameItem {
                         PlayScene.score += 50;
                         // Weapon types 2 to 7 set their save value to the matching base plus 9,
                         // and the cast to byte wraps if the sum exceeds 127.
-                        LevelMapScreen.saveData.skillCharges2 = (byte)(LevelMapScreen.saveData.slotB + 9);
+                        LevelMapScreen.saveData.skillCharges2 = (byte)(LevelMapScreen.saveData.skillLevel2 + 9);
                         this.popup.start(characterHitbox.left + BitmapUtils.randomInRange((int)(-BitmapUtils.scaledDp20 * 3f), (int)BitmapUtils.scaledDp10),
                                         characterHitbox.top + BitmapUtils.randomInRange((int)(-BitmapUtils.scaledDp20 * 3f), (int)BitmapUtils.scaledDp10),
                                         characterHitbox.left >= BitmapUtils.halfWidth ? (byte) 3 : 2, 0);
@@ -177,7 +177,7 @@ public final class GameItem {
                         
                     case 3:
                         PlayScene.score += 50;
-                        LevelMapScreen.saveData.skillCharges3 = (byte)(LevelMapScreen.saveData.slotC + 9);
+                        LevelMapScreen.saveData.skillCharges3 = (byte)(LevelMapScreen.saveData.skillLevel3 + 9);
                         this.popup.start(characterHitbox.left + BitmapUtils.randomInRange((int)(-BitmapUtils.scaledDp20 * 3f), (int)BitmapUtils.scaledDp10),
                                         characterHitbox.top + BitmapUtils.randomInRange((int)(-BitmapUtils.scaledDp20 * 3f), (int)BitmapUtils.scaledDp10),
                                         characterHitbox.left >= BitmapUtils.halfWidth ? (byte) 3 : 2, 0);
@@ -185,7 +185,7 @@ public final class GameItem {
                         
                     case 4:
                         PlayScene.score += 50;
-                        LevelMapScreen.saveData.skillCharges4 = (byte)(LevelMapScreen.saveData.slotD + 9);
+                        LevelMapScreen.saveData.skillCharges4 = (byte)(LevelMapScreen.saveData.skillLevel4 + 9);
                         this.popup.start(characterHitbox.left + BitmapUtils.randomInRange((int)(-BitmapUtils.scaledDp20 * 3f), (int)BitmapUtils.scaledDp10),
                                         characterHitbox.top + BitmapUtils.randomInRange((int)(-BitmapUtils.scaledDp20 * 3f), (int)BitmapUtils.scaledDp10),
                                         characterHitbox.left >= BitmapUtils.halfWidth ? (byte) 3 : 2, 0);
@@ -193,7 +193,7 @@ public final class GameItem {
                         
                     case 5:
                         PlayScene.score += 50;
-                        LevelMapScreen.saveData.skillCharges5 = (byte)(LevelMapScreen.saveData.slotE + 9);
+                        LevelMapScreen.saveData.skillCharges5 = (byte)(LevelMapScreen.saveData.skillLevel5 + 9);
                         this.popup.start(characterHitbox.left + BitmapUtils.randomInRange((int)(-BitmapUtils.scaledDp20 * 3f), (int)BitmapUtils.scaledDp10),
                                         characterHitbox.top + BitmapUtils.randomInRange((int)(-BitmapUtils.scaledDp20 * 3f), (int)BitmapUtils.scaledDp10),
                                         characterHitbox.left >= BitmapUtils.halfWidth ? (byte) 3 : 2, 0);
@@ -201,7 +201,7 @@ public final class GameItem {
                         
                     case 6:
                         PlayScene.score += 50;
-                        LevelMapScreen.saveData.skillCharges6 = (byte)(LevelMapScreen.saveData.slotF + 9);
+                        LevelMapScreen.saveData.skillCharges6 = (byte)(LevelMapScreen.saveData.skillLevel6 + 9);
                         this.popup.start(characterHitbox.left + BitmapUtils.randomInRange((int)(-BitmapUtils.scaledDp20 * 3f), (int)BitmapUtils.scaledDp10),
                                         characterHitbox.top + BitmapUtils.randomInRange((int)(-BitmapUtils.scaledDp20 * 3f), (int)BitmapUtils.scaledDp10),
                                         characterHitbox.left >= BitmapUtils.halfWidth ? (byte) 3 : 2, 0);
@@ -209,7 +209,7 @@ public final class GameItem {
                         
                     case 7:
                         PlayScene.score += 50;
-                        LevelMapScreen.saveData.nextLevelTarget = (byte)(LevelMapScreen.saveData.level + 9);
+                        LevelMapScreen.saveData.skillCharges7 = (byte)(LevelMapScreen.saveData.skillLevel7 + 9);
                         this.popup.start(characterHitbox.left + BitmapUtils.randomInRange((int)(-BitmapUtils.scaledDp20 * 3f), (int)BitmapUtils.scaledDp10),
                                         characterHitbox.top + BitmapUtils.randomInRange((int)(-BitmapUtils.scaledDp20 * 3f), (int)BitmapUtils.scaledDp10),
                                         characterHitbox.left >= BitmapUtils.halfWidth ? (byte) 3 : 2, 0);

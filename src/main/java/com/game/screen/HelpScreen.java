@@ -120,7 +120,7 @@ public final class HelpScreen
 				step = 0;
 
 				// 标记帮助已完成
-				LevelMapScreen.saveData.x = 1;
+				LevelMapScreen.saveData.tutorialDone = 1;
 			}
 		}
 	}
@@ -347,7 +347,7 @@ public final class HelpScreen
 		boolean isFit = false;
 		
 		// 帮助尚未完成
-		if (LevelMapScreen.saveData.x == 0) 
+		if (LevelMapScreen.saveData.tutorialDone == 0) 
 		{
 
 			// 未达合理值

@@ -63,14 +63,14 @@ public final class LevelMapScreen {
     /** Weapon page (1..8)'s upgrade level, as the shop numbers them. */
     private static byte weaponLevel(byte page) {
         switch (page) {
-            case 1: return saveData.slotA;
-            case 2: return saveData.slotB;
-            case 3: return saveData.slotC;
-            case 4: return saveData.slotD;
-            case 5: return saveData.slotE;
-            case 6: return saveData.slotF;
-            case 7: return saveData.level;
-            default: return saveData.slotH;
+            case 1: return saveData.skillLevel1;
+            case 2: return saveData.skillLevel2;
+            case 3: return saveData.skillLevel3;
+            case 4: return saveData.skillLevel4;
+            case 5: return saveData.skillLevel5;
+            case 6: return saveData.skillLevel6;
+            case 7: return saveData.skillLevel7;
+            default: return saveData.skillLevel8;
         }
     }
 
@@ -82,7 +82,7 @@ public final class LevelMapScreen {
             case 4: return saveData.skillCharges4;
             case 5: return saveData.skillCharges5;
             case 6: return saveData.skillCharges6;
-            case 7: return saveData.nextLevelTarget;
+            case 7: return saveData.skillCharges7;
             default: return saveData.skillCharges8;
         }
     }

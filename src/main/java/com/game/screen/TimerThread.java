@@ -74,7 +74,7 @@ final class TimerThread extends Thread {
       // At tick 50 GameView.currentScene must already exist, because the step at tick 10 creates
       // it if it was null.
       if (SceneTimer.tickCount == 50) {
-        if (LevelMapScreen.saveData.x == 0) {
+        if (LevelMapScreen.saveData.tutorialDone == 0) {
           HelpScreen.init();
         }
 

@@ -28,7 +28,7 @@ public class AroundTest {
     /** A saved record whose tutorial is done, or a new one (tutorial to come). */
     private static void saveRecord(boolean tutorialDone) {
         GameData record = new GameData();
-        record.x = (byte) (tutorialDone ? 1 : 0);
+        record.tutorialDone = (byte) (tutorialDone ? 1 : 0);
         GameHost.prefs("laotou").edit().putString("data", record.toString()).commit();
     }
 
@@ -238,7 +238,7 @@ public class AroundTest {
         // The last page's OK ends it for good.
         GameHost.tap(activity, 430, 300);
         assertEquals(0, HelpScreen.step);
-        assertEquals(1, LevelMapScreen.saveData.x);
+        assertEquals(1, LevelMapScreen.saveData.tutorialDone);
         // The next play (the pause screen's restart) has no tutorial: the pause button works at once.
         GameHost.tap(activity, 800, 33);
         GameHost.tap(activity, 570, 320);

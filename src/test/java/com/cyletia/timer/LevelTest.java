@@ -31,8 +31,8 @@ public class LevelTest {
     /** A saved record whose tutorial is done, with the hero's attack upgraded to attackLevel. */
     private static void saveRecord(int attackLevel) {
         GameData record = new GameData();
-        record.x = 1;
-        record.stageThreeLevel = (byte) attackLevel;
+        record.tutorialDone = 1;
+        record.attackLevel = (byte) attackLevel;
         RuntimeEnvironment.getApplication().getSharedPreferences("laotou", Context.MODE_PRIVATE)
                 .edit().putString("data", record.toString()).commit();
     }

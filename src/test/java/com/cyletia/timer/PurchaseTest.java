@@ -36,7 +36,7 @@ public class PurchaseTest {
     /** From a saved record with levels up to level open and the tutorial done, into that level. */
     private static GameViewActivity toLevel(int level) {
         GameData record = new GameData();
-        record.x = 1;
+        record.tutorialDone = 1;
         record.unlockedLevel = (byte) level;
         RuntimeEnvironment.getApplication().getSharedPreferences("laotou", Context.MODE_PRIVATE)
                 .edit().putString("data", record.toString()).commit();

@@ -36,7 +36,7 @@ public class ShopTest {
     /** A saved record whose tutorial is done, holding gold. */
     private static GameData record(int gold) {
         GameData record = new GameData();
-        record.x = 1;
+        record.tutorialDone = 1;
         record.gold = gold;
         return record;
     }
@@ -93,7 +93,7 @@ public class ShopTest {
         GameHost.tap(activity, 630, 210);
         assertEquals(0, GameScreen.currentPage);
         GameHost.tap(activity, 505, 413);
-        assertEquals(0, LevelMapScreen.saveData.stageOneLevel);
+        assertEquals(0, LevelMapScreen.saveData.energyLevel);
         assertEquals(150, LevelMapScreen.saveData.gold);
         assertFalse(GameScreen.menuOpen);
         // Back to the shop's front page, then home to the level.
@@ -124,9 +124,9 @@ public class ShopTest {
             assertEquals(page[2], LevelMapScreen.saveData.gold);
             GameHost.tap(activity, 590, 85);
         }
-        assertEquals(1, LevelMapScreen.saveData.stageOneLevel);
-        assertEquals(1, LevelMapScreen.saveData.stageThreeLevel);
-        assertEquals(1, LevelMapScreen.saveData.stageFourLevel);
+        assertEquals(1, LevelMapScreen.saveData.energyLevel);
+        assertEquals(1, LevelMapScreen.saveData.attackLevel);
+        assertEquals(1, LevelMapScreen.saveData.defenseLevel);
         // Home saves the record; a new start of the activity loads it.
         GameHost.tap(activity, 780, 452);
         String bought = LevelMapScreen.saveData.toString();
@@ -141,7 +141,7 @@ public class ShopTest {
     public void failureScreenOpensTheForgeWhoseLevelsAndRefillsGiveLevelPlusNineCharges() throws Exception {
         GameData record = record(20000);
         // The darts are at their top level with two charges left.
-        record.slotC = 10;
+        record.skillLevel3 = 10;
         record.skillCharges3 = 2;
         save(record);
         GameViewActivity activity = toLevelOne();
@@ -158,18 +158,18 @@ public class ShopTest {
         // Two levels of the gloves: 1000 then 1500, charges level + 9.
         GameHost.tap(activity, 177, 247);
         GameHost.tap(activity, 177, 247);
-        assertEquals(2, LevelMapScreen.saveData.slotF);
+        assertEquals(2, LevelMapScreen.saveData.skillLevel6);
         assertEquals(11, LevelMapScreen.saveData.skillCharges6);
         assertEquals(17500, LevelMapScreen.saveData.gold);
         // At the top level a purchase refills the charges to 19 for the last price, 12000.
         GameHost.tap(activity, 673, 247);
-        assertEquals(10, LevelMapScreen.saveData.slotC);
+        assertEquals(10, LevelMapScreen.saveData.skillLevel3);
         assertEquals(19, LevelMapScreen.saveData.skillCharges3);
         assertEquals(5500, LevelMapScreen.saveData.gold);
         // The hammer's first level, 600: its flash runs out as the others' do, and the selection
         // highlight comes back.
         GameHost.tap(activity, 507, 383);
-        assertEquals(1, LevelMapScreen.saveData.slotH);
+        assertEquals(1, LevelMapScreen.saveData.skillLevel8);
         for (int i = 0; i < 45; i++) {
             GameHost.screen(activity);
         }

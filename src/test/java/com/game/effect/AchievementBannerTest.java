@@ -43,7 +43,7 @@ public class AchievementBannerTest {
     public void theHundredthKillShowsItsBannerOnceAndARestartKeepsItEarned() {
         // A player past the tutorial with 99 kills behind him.
         GameData record = new GameData();
-        record.x = 1;
+        record.tutorialDone = 1;
         GameHost.prefs("laotou").edit().putString("data", record.toString()).commit();
         GameHost.prefs("laotouACH").edit().putString("dataACHNpc", "99").commit();
         GameSceneRenderer.sceneState = 0;

@@ -31,7 +31,7 @@ public class MemoryBoardTest {
     public void theResultsBoardShowsAnEarnedCardAsEarnedAndClosesBackToTheResult() {
         // A player past the tutorial who has earned achievement 4 (a boss down).
         GameData record = new GameData();
-        record.x = 1;
+        record.tutorialDone = 1;
         GameHost.prefs("laotou").edit().putString("data", record.toString()).commit();
         GameHost.prefs("laotouACH").edit().putString("dataACH", "000100000000000").commit();
         GameSceneRenderer.sceneState = 0;

@@ -43,48 +43,48 @@ final class AchievementUpdater extends Thread
 			// counter update.
 			int pppNPC = Integer.parseInt(sp.getString("dataACHNpc", "0"));
 			// The counter is matched against its value before this increment; at each milestone
-			// the target becomes level+9 unless level equals that milestone's position (1 for 50,
+			// skillCharges7 becomes skillLevel7+9 unless skillLevel7 equals that milestone's position (1 for 50,
 			// 2 for 100, and so on).
 			switch (pppNPC) {
 		    case 50:
-            	if (LevelMapScreen.saveData.level != 1) 
-            		LevelMapScreen.saveData.nextLevelTarget = (byte) (LevelMapScreen.saveData.level + 9);
+            	if (LevelMapScreen.saveData.skillLevel7 != 1) 
+            		LevelMapScreen.saveData.skillCharges7 = (byte) (LevelMapScreen.saveData.skillLevel7 + 9);
 		        break;
 		    case 100:
-		    	if (LevelMapScreen.saveData.level != 2) 
-            		LevelMapScreen.saveData.nextLevelTarget = (byte) (LevelMapScreen.saveData.level + 9);
+		    	if (LevelMapScreen.saveData.skillLevel7 != 2) 
+            		LevelMapScreen.saveData.skillCharges7 = (byte) (LevelMapScreen.saveData.skillLevel7 + 9);
 		        break;
 		    case 200:
-		    	if (LevelMapScreen.saveData.level != 3) 
-            		LevelMapScreen.saveData.nextLevelTarget = (byte) (LevelMapScreen.saveData.level + 9);
+		    	if (LevelMapScreen.saveData.skillLevel7 != 3) 
+            		LevelMapScreen.saveData.skillCharges7 = (byte) (LevelMapScreen.saveData.skillLevel7 + 9);
 		        break;
 		    case 300:
-		    	if (LevelMapScreen.saveData.level != 4) 
-            		LevelMapScreen.saveData.nextLevelTarget = (byte) (LevelMapScreen.saveData.level + 9);
+		    	if (LevelMapScreen.saveData.skillLevel7 != 4) 
+            		LevelMapScreen.saveData.skillCharges7 = (byte) (LevelMapScreen.saveData.skillLevel7 + 9);
 		        break;
 		    case 400:
-		    	if (LevelMapScreen.saveData.level != 5) 
-            		LevelMapScreen.saveData.nextLevelTarget = (byte) (LevelMapScreen.saveData.level + 9);
+		    	if (LevelMapScreen.saveData.skillLevel7 != 5) 
+            		LevelMapScreen.saveData.skillCharges7 = (byte) (LevelMapScreen.saveData.skillLevel7 + 9);
 		        break;
 		    case 500:
-		    	if (LevelMapScreen.saveData.level != 6) 
-            		LevelMapScreen.saveData.nextLevelTarget = (byte) (LevelMapScreen.saveData.level + 9);
+		    	if (LevelMapScreen.saveData.skillLevel7 != 6) 
+            		LevelMapScreen.saveData.skillCharges7 = (byte) (LevelMapScreen.saveData.skillLevel7 + 9);
 		        break;
 		    case 650:
-		    	if (LevelMapScreen.saveData.level != 7) 
-            		LevelMapScreen.saveData.nextLevelTarget = (byte) (LevelMapScreen.saveData.level + 9);
+		    	if (LevelMapScreen.saveData.skillLevel7 != 7) 
+            		LevelMapScreen.saveData.skillCharges7 = (byte) (LevelMapScreen.saveData.skillLevel7 + 9);
 		        break;
 		    case 800:
-		    	if (LevelMapScreen.saveData.level != 8) 
-            		LevelMapScreen.saveData.nextLevelTarget = (byte) (LevelMapScreen.saveData.level + 9);
+		    	if (LevelMapScreen.saveData.skillLevel7 != 8) 
+            		LevelMapScreen.saveData.skillCharges7 = (byte) (LevelMapScreen.saveData.skillLevel7 + 9);
 		        break;
 		    case 1000:
-		    	if (LevelMapScreen.saveData.level != 9) 
-            		LevelMapScreen.saveData.nextLevelTarget = (byte) (LevelMapScreen.saveData.level + 9);
+		    	if (LevelMapScreen.saveData.skillLevel7 != 9) 
+            		LevelMapScreen.saveData.skillCharges7 = (byte) (LevelMapScreen.saveData.skillLevel7 + 9);
 		        break;
 		    case 1200:
-		    	if (LevelMapScreen.saveData.level != 10) 
-            		LevelMapScreen.saveData.nextLevelTarget = (byte) (LevelMapScreen.saveData.level + 9);
+		    	if (LevelMapScreen.saveData.skillLevel7 != 10) 
+            		LevelMapScreen.saveData.skillCharges7 = (byte) (LevelMapScreen.saveData.skillLevel7 + 9);
 		        break;
 			}
 			// Read but never used afterwards.

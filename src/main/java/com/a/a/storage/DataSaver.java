@@ -34,7 +34,7 @@ public final class DataSaver
 		data.skillCharges4 = (byte)r[17];
 		data.skillCharges5 = (byte)r[18];
 		data.skillCharges6 = (byte)r[19];
-		data.nextLevelTarget = (byte)r[20];
+		data.skillCharges7 = (byte)r[20];
 		data.skillCharges8 = (byte)r[23];
 		return data;
 	}

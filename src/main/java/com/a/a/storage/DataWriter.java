@@ -38,8 +38,8 @@ final class DataWriter extends Thread
 	        if(success){//成就部分
 	        	int []results=null;
 	            
-	            // Indices follow GameData.toString order: 2 is slotC, 10 stageThreeLevel, 11 stageTwoLevel,
-	            // 12 stageFourLevel.
+	            // Indices follow GameData.toString order: 2 is skillLevel3, 10 attackLevel, 11 healthLevel,
+	            // 12 defenseLevel.
 	            results = BitmapUtils.parseIntArray(aStringBuffer1.split("\\|"));
 	            
 	            if(results[11]>=10){

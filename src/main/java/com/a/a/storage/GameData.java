@@ -8,14 +8,14 @@ import com.a.a.a.ui.SkillTable;
  */
 public final class GameData
 {
-	public byte	slotA;
-	public byte	slotB;
-	public byte	slotC;
-	public byte	slotD;
-	public byte	slotE;
-	public byte	slotF;
-	public byte	level;
-	public byte slotH;
+	public byte	skillLevel1;
+	public byte	skillLevel2;
+	public byte	skillLevel3;
+	public byte	skillLevel4;
+	public byte	skillLevel5;
+	public byte	skillLevel6;
+	public byte	skillLevel7;
+	public byte skillLevel8;
 	public byte skillCharges8;
 	
 	public byte	skillCharges1;
@@ -25,28 +25,28 @@ public final class GameData
 	public byte	skillCharges5;
 	public byte	skillCharges6;
 	
-	public byte nextLevelTarget; //成就部分
+	public byte skillCharges7; //成就部分
 	
 	public int	gold;
 	public byte	unlockedLevel;
-	public byte	stageOneLevel;
-	public byte	stageThreeLevel;
-	public byte	stageTwoLevel;
-	public byte	stageFourLevel;
+	public byte	energyLevel;
+	public byte	attackLevel;
+	public byte	healthLevel;
+	public byte	defenseLevel;
 	public byte	active;
-	public byte	x;
+	public byte	tutorialDone;
 	
 	public GameData()
 	{
-		slotA = 0;
-		slotB =  0;
-		slotC =  0;
-		slotD =0;
-		slotE = 0;
-		slotF =0;
-		level =0;
+		skillLevel1 = 0;
+		skillLevel2 =  0;
+		skillLevel3 =  0;
+		skillLevel4 =0;
+		skillLevel5 = 0;
+		skillLevel6 =0;
+		skillLevel7 =0;
 		
-		slotH =0 ;
+		skillLevel8 =0 ;
 		
 		skillCharges1 = 0;
 		skillCharges2 = 0;
@@ -55,81 +55,81 @@ public final class GameData
 		skillCharges5 = 0;
 		skillCharges6 = 0;
 
-		// level is 0 here, so this sets 9, matching the other constructor.
-		nextLevelTarget = (byte) (level+9);
+		// skillLevel7 is 0 here, so this sets 9, matching the other constructor.
+		skillCharges7 = (byte) (skillLevel7+9);
 		
 		skillCharges8 = 0;
 		gold = 0;
 		unlockedLevel = 1;
-		stageOneLevel = 0;
-		stageThreeLevel = 0;
-		stageTwoLevel = 0;
-		stageFourLevel = 0;
+		energyLevel = 0;
+		attackLevel = 0;
+		healthLevel = 0;
+		defenseLevel = 0;
 		active = 1;
-		x = 0;
+		tutorialDone = 0;
 		
 	}
 
-	public GameData(final byte coins1, final byte gems1, final byte lives1, final byte shields1, final byte bombs1, final byte magnets1, byte level1, final int timer1, final byte speed1, final byte rank1, final byte sizeTier1, final byte pageCount1, final byte bonusTier1, final byte active1, final byte finished1,final byte boost1)
+	public GameData(final byte skillLevel1, final byte skillLevel2, final byte skillLevel3, final byte skillLevel4, final byte skillLevel5, final byte skillLevel6, byte skillLevel7, final int gold, final byte unlockedLevel, final byte energyLevel, final byte attackLevel, final byte healthLevel, final byte defenseLevel, final byte active, final byte tutorialDone,final byte skillLevel8)
 	{
-		nextLevelTarget = 9;
-		slotA = coins1;
-		slotB = gems1;
-		slotC = lives1;
-		slotD = shields1;
-		slotE = bombs1;
-		slotF = magnets1;
-		level = level1;
-		slotH = boost1;
-		gold = timer1;
-		unlockedLevel = speed1;
-		stageOneLevel = rank1;
-		stageThreeLevel = sizeTier1;
-		stageTwoLevel = pageCount1;
-		stageFourLevel = bonusTier1;
-		active = active1;
-		x = finished1;
+		skillCharges7 = 9;
+		this.skillLevel1 = skillLevel1;
+		this.skillLevel2 = skillLevel2;
+		this.skillLevel3 = skillLevel3;
+		this.skillLevel4 = skillLevel4;
+		this.skillLevel5 = skillLevel5;
+		this.skillLevel6 = skillLevel6;
+		this.skillLevel7 = skillLevel7;
+		this.skillLevel8 = skillLevel8;
+		this.gold = gold;
+		this.unlockedLevel = unlockedLevel;
+		this.energyLevel = energyLevel;
+		this.attackLevel = attackLevel;
+		this.healthLevel = healthLevel;
+		this.defenseLevel = defenseLevel;
+		this.active = active;
+		this.tutorialDone = tutorialDone;
 		// Constructing also pushes the loaded values into HeroStats and SkillTable static
 		// state, so building one for a copy has side effects.
-		HeroStats.computeStats(stageThreeLevel,stageTwoLevel,stageFourLevel,stageOneLevel,true);
-		SkillTable.applyLevels(slotA, slotB, slotC, slotD, slotE, slotF,level,slotH);
+		HeroStats.computeStats(attackLevel,healthLevel,defenseLevel,energyLevel,true);
+		SkillTable.applyLevels(skillLevel1, skillLevel2, skillLevel3, skillLevel4, skillLevel5, skillLevel6,skillLevel7,skillLevel8);
 		
 	}
 
 	/**
-	 * Order: slotA, slotB, slotC, slotD, slotE, slotF, level, gold, unlockedLevel, stageOneLevel, stageThreeLevel,
-	 * stageTwoLevel, stageFourLevel, active, skillCharges1..N, nextLevelTarget, x, slotH, skillCharges8, each
+	 * Order: skillLevel1..skillLevel7, gold, unlockedLevel, energyLevel, attackLevel, healthLevel,
+	 * defenseLevel, active, skillCharges1..skillCharges7, tutorialDone, skillLevel8, skillCharges8, each
 	 * followed by '|'. Reordering breaks index-based readers.
 	 */
 	@Override
 	public String toString()
 	{
 		StringBuilder aStringBuffer1 = new StringBuilder();
-        aStringBuffer1.append(slotA);
+        aStringBuffer1.append(skillLevel1);
         aStringBuffer1.append('|');
-        aStringBuffer1.append(slotB);
+        aStringBuffer1.append(skillLevel2);
         aStringBuffer1.append('|');
-        aStringBuffer1.append(slotC);
+        aStringBuffer1.append(skillLevel3);
         aStringBuffer1.append('|');
-        aStringBuffer1.append(slotD);
+        aStringBuffer1.append(skillLevel4);
         aStringBuffer1.append('|');
-        aStringBuffer1.append(slotE);
+        aStringBuffer1.append(skillLevel5);
         aStringBuffer1.append('|');
-        aStringBuffer1.append(slotF);
+        aStringBuffer1.append(skillLevel6);
         aStringBuffer1.append('|');
-        aStringBuffer1.append(level);
+        aStringBuffer1.append(skillLevel7);
         aStringBuffer1.append('|');
         aStringBuffer1.append(gold);
         aStringBuffer1.append('|');
         aStringBuffer1.append(unlockedLevel);
         aStringBuffer1.append('|');
-        aStringBuffer1.append(stageOneLevel);
+        aStringBuffer1.append(energyLevel);
         aStringBuffer1.append('|');
-        aStringBuffer1.append(stageThreeLevel);
+        aStringBuffer1.append(attackLevel);
         aStringBuffer1.append('|');
-        aStringBuffer1.append(stageTwoLevel);
+        aStringBuffer1.append(healthLevel);
         aStringBuffer1.append('|');
-        aStringBuffer1.append(stageFourLevel);
+        aStringBuffer1.append(defenseLevel);
         aStringBuffer1.append('|');
         aStringBuffer1.append(active);
         aStringBuffer1.append('|');
@@ -145,11 +145,11 @@ public final class GameData
         aStringBuffer1.append('|');
         aStringBuffer1.append(skillCharges6);
         aStringBuffer1.append('|');
-        aStringBuffer1.append(nextLevelTarget);
+        aStringBuffer1.append(skillCharges7);
         aStringBuffer1.append('|');
-        aStringBuffer1.append(x);
+        aStringBuffer1.append(tutorialDone);
         aStringBuffer1.append('|');
-        aStringBuffer1.append(slotH);
+        aStringBuffer1.append(skillLevel8);
         aStringBuffer1.append('|');
         aStringBuffer1.append(skillCharges8);
         aStringBuffer1.append('|');

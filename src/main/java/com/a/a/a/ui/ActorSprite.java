@@ -2159,9 +2159,9 @@ public final class ActorSprite extends BaseCharacter {
                     this.knockTimer = 0;
                     this.knockedBack = false;
                 }
-                // While the flash effect is on, the enemy loses saveData.level + 1 health every update;
+                // While the flash effect is on, the enemy loses saveData.skillLevel7 + 1 health every update;
                 // with level 2 that is 3 per frame, and the flash lasts 200 render ticks.
-                float burnDamage = LevelMapScreen.saveData.level + 1;
+                float burnDamage = LevelMapScreen.saveData.skillLevel7 + 1;
                 if (this.flashing) {
                     this.healthBar.current -= burnDamage;
                 }

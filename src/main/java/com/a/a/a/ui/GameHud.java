@@ -292,8 +292,8 @@ public final class GameHud {
             dialogState = (phase - 1) / 4;
         }
         // Health and damage follow the mode (HeroStats and SkillTable read active).
-        HeroStats.computeStats(LevelMapScreen.saveData.stageThreeLevel, LevelMapScreen.saveData.stageTwoLevel, LevelMapScreen.saveData.stageFourLevel, LevelMapScreen.saveData.stageOneLevel, true);
-        SkillTable.applyLevels(LevelMapScreen.saveData.slotA, LevelMapScreen.saveData.slotB, LevelMapScreen.saveData.slotC, LevelMapScreen.saveData.slotD, LevelMapScreen.saveData.slotE, LevelMapScreen.saveData.slotF, LevelMapScreen.saveData.level, LevelMapScreen.saveData.slotH);
+        HeroStats.computeStats(LevelMapScreen.saveData.attackLevel, LevelMapScreen.saveData.healthLevel, LevelMapScreen.saveData.defenseLevel, LevelMapScreen.saveData.energyLevel, true);
+        SkillTable.applyLevels(LevelMapScreen.saveData.skillLevel1, LevelMapScreen.saveData.skillLevel2, LevelMapScreen.saveData.skillLevel3, LevelMapScreen.saveData.skillLevel4, LevelMapScreen.saveData.skillLevel5, LevelMapScreen.saveData.skillLevel6, LevelMapScreen.saveData.skillLevel7, LevelMapScreen.saveData.skillLevel8);
         int id = active ? R.drawable.level_bg_endless : backgrounds[dialogState];
         if (background == null || backgroundId != id) {
             background = BitmapUtils.decodeRawResource(GameView.hostActivity, id);
@@ -360,7 +360,7 @@ public final class GameHud {
         }
         frame++;
         FadeIcon.fadeStep();
-        if (LevelMapScreen.saveData.x == 0) {
+        if (LevelMapScreen.saveData.tutorialDone == 0) {
             HelpScreen.update();
         }
         // Levels 4 and 10 are played against 300 seconds.
@@ -429,8 +429,8 @@ public final class GameHud {
                 }
                 level++;
                 // Every tenth wave the hero grows (HeroStats) and a boss joins the wave.
-                HeroStats.computeStats(LevelMapScreen.saveData.stageThreeLevel, LevelMapScreen.saveData.stageTwoLevel, LevelMapScreen.saveData.stageFourLevel, LevelMapScreen.saveData.stageOneLevel, false);
-                SkillTable.applyLevels(LevelMapScreen.saveData.slotA, LevelMapScreen.saveData.slotB, LevelMapScreen.saveData.slotC, LevelMapScreen.saveData.slotD, LevelMapScreen.saveData.slotE, LevelMapScreen.saveData.slotF, LevelMapScreen.saveData.level, LevelMapScreen.saveData.slotH);
+                HeroStats.computeStats(LevelMapScreen.saveData.attackLevel, LevelMapScreen.saveData.healthLevel, LevelMapScreen.saveData.defenseLevel, LevelMapScreen.saveData.energyLevel, false);
+                SkillTable.applyLevels(LevelMapScreen.saveData.skillLevel1, LevelMapScreen.saveData.skillLevel2, LevelMapScreen.saveData.skillLevel3, LevelMapScreen.saveData.skillLevel4, LevelMapScreen.saveData.skillLevel5, LevelMapScreen.saveData.skillLevel6, LevelMapScreen.saveData.skillLevel7, LevelMapScreen.saveData.skillLevel8);
                 startWave();
                 if (level % 10 == 0) {
                     enemyCount++;

@@ -324,13 +324,13 @@ public final class GameScreen
                     case 0:
                         drawGold(canvas);
                         canvas.drawBitmap(sprites[1], BitmapUtils.scaleMatrix, null);
-                        for (int idx = 0; idx < LevelMapScreen.saveData.stageOneLevel; idx++) {
+                        for (int idx = 0; idx < LevelMapScreen.saveData.energyLevel; idx++) {
                             // One icon is drawn per level, spaced by iconSpacing plus one pixel.
                             canvas.drawBitmap(sprites[9], heartRect.left + (1.0F + iconSpacing) * idx, heartRect.top, null);
                         }
-                        if (LevelMapScreen.saveData.stageOneLevel < 10) {
-                            drawUpgradeCost(canvas, costsStageA[LevelMapScreen.saveData.stageOneLevel]);
-                            if (LevelMapScreen.saveData.gold >= costsStageA[LevelMapScreen.saveData.stageOneLevel]
+                        if (LevelMapScreen.saveData.energyLevel < 10) {
+                            drawUpgradeCost(canvas, costsStageA[LevelMapScreen.saveData.energyLevel]);
+                            if (LevelMapScreen.saveData.gold >= costsStageA[LevelMapScreen.saveData.energyLevel]
                                     && !slotHinted[0]) {
                                 drawUpgradeHighlight(canvas);
                             }
@@ -339,8 +339,8 @@ public final class GameScreen
                     case 1:
                         canvas.drawBitmap(sprites[4], BitmapUtils.scaleMatrix, null);
 
-                        if (LevelMapScreen.saveData.stageTwoLevel < 10) {
-                            int[] digits2 = BitmapUtils.digitsReversed6(costsStageB[LevelMapScreen.saveData.stageTwoLevel]);
+                        if (LevelMapScreen.saveData.healthLevel < 10) {
+                            int[] digits2 = BitmapUtils.digitsReversed6(costsStageB[LevelMapScreen.saveData.healthLevel]);
                             startIndex = digits2.length - 1;
                             for (int idx = startIndex; idx >= 0; idx--) {
                                 float baseX = levelPanel.fifth;
@@ -349,15 +349,15 @@ public final class GameScreen
                                         levelPanel.eighth, levelPanel.sixth, levelPanel.seventh,
                                         digits2[idx], sprites[11]);
                             }
-                            if (LevelMapScreen.saveData.gold >= costsStageB[LevelMapScreen.saveData.stageTwoLevel]
+                            if (LevelMapScreen.saveData.gold >= costsStageB[LevelMapScreen.saveData.healthLevel]
                                     && HeroStats.maxHealth != HeroStats.health
                                     && !slotHinted[1]) {
                                 drawUpgradeHighlight(canvas);
                             }
-                        } else if (LevelMapScreen.saveData.stageTwoLevel >= 10) {
+                        } else if (LevelMapScreen.saveData.healthLevel >= 10) {
                             // 满级后价格每级上涨20%
                             int[] digits2 = BitmapUtils.digitsReversed6(
-                                    (int) (costsStageB[9] * (1.0F + (LevelMapScreen.saveData.stageTwoLevel - 10) * 0.2F)));
+                                    (int) (costsStageB[9] * (1.0F + (LevelMapScreen.saveData.healthLevel - 10) * 0.2F)));
                             startIndex = digits2.length - 1;
                             for (int idx = startIndex; idx >= 0; idx--) {
                                 float baseX = levelPanel.fifth;
@@ -369,7 +369,7 @@ public final class GameScreen
                             // This comparison uses the untruncated float price, while the charge
                             // truncates it. Near the boundary the highlight can show a fraction of
                             // gold before the purchase actually succeeds.
-                            if (LevelMapScreen.saveData.gold >= costsStageB[9] * (1.0F + (LevelMapScreen.saveData.stageTwoLevel - 10) * 0.2F)
+                            if (LevelMapScreen.saveData.gold >= costsStageB[9] * (1.0F + (LevelMapScreen.saveData.healthLevel - 10) * 0.2F)
                                     && HeroStats.maxHealth != HeroStats.health) {
                                 drawUpgradeHighlight(canvas);
                             }
@@ -378,12 +378,12 @@ public final class GameScreen
                     case 2:
                         drawGold(canvas);
                         canvas.drawBitmap(sprites[2], BitmapUtils.scaleMatrix, null);
-                        for (int idx = 0; idx < LevelMapScreen.saveData.stageThreeLevel; idx++) {
+                        for (int idx = 0; idx < LevelMapScreen.saveData.attackLevel; idx++) {
                             canvas.drawBitmap(sprites[9], heartRect.left + (1.0F + iconSpacing) * idx, heartRect.top, null);
                         }
-                        if (LevelMapScreen.saveData.stageThreeLevel < 10) {
-                            drawUpgradeCost(canvas, costsStageC[LevelMapScreen.saveData.stageThreeLevel]);
-                            if (LevelMapScreen.saveData.gold >= costsStageC[LevelMapScreen.saveData.stageThreeLevel]
+                        if (LevelMapScreen.saveData.attackLevel < 10) {
+                            drawUpgradeCost(canvas, costsStageC[LevelMapScreen.saveData.attackLevel]);
+                            if (LevelMapScreen.saveData.gold >= costsStageC[LevelMapScreen.saveData.attackLevel]
                                     && !slotHinted[2]) {
                                 drawUpgradeHighlight(canvas);
                             }
@@ -392,15 +392,15 @@ public final class GameScreen
                     case 3:
                         drawGold(canvas);
                         canvas.drawBitmap(sprites[3], BitmapUtils.scaleMatrix, null);
-                        for (int idx = 0; idx < LevelMapScreen.saveData.stageFourLevel; idx++) {
+                        for (int idx = 0; idx < LevelMapScreen.saveData.defenseLevel; idx++) {
                             canvas.drawBitmap(sprites[9], heartRect.left + (1.0F + iconSpacing) * idx, heartRect.top, null);
                         }
-                        if (LevelMapScreen.saveData.stageFourLevel < 10) {
-                            if (LevelMapScreen.saveData.gold >= costsStageD[LevelMapScreen.saveData.stageFourLevel]
+                        if (LevelMapScreen.saveData.defenseLevel < 10) {
+                            if (LevelMapScreen.saveData.gold >= costsStageD[LevelMapScreen.saveData.defenseLevel]
                                     && !slotHinted[3]) {
                                 drawUpgradeHighlight(canvas);
                             }
-                            drawUpgradeCost(canvas, costsStageD[LevelMapScreen.saveData.stageFourLevel]);
+                            drawUpgradeCost(canvas, costsStageD[LevelMapScreen.saveData.defenseLevel]);
                         }
                         break;
                     case 4:
@@ -409,7 +409,7 @@ public final class GameScreen
                         // Uses index 9 when the slot level is 10 so the lookup stays inside the
                         // ten-entry table. Once the level is capped, the price shown is the last
                         // table entry.
-                        if (LevelMapScreen.saveData.gold >= costsWeapon1[( LevelMapScreen.saveData.slotC==10 ? (byte) 9 : LevelMapScreen.saveData.slotC)]) {
+                        if (LevelMapScreen.saveData.gold >= costsWeapon1[( LevelMapScreen.saveData.skillLevel3==10 ? (byte) 9 : LevelMapScreen.saveData.skillLevel3)]) {
                             if (LevelMapScreen.isStarFull((byte) 3)) {
                                 if (LevelMapScreen.canClaimGift((byte) 3)) {
                                     canvas.drawBitmap(overlayFrames[2], purchaseSlotRects[0].left, purchaseSlotRects[0].top, null);
@@ -420,7 +420,7 @@ public final class GameScreen
                                 canvas.drawBitmap(sprites[15], purchaseSlotRects[0].left, purchaseSlotRects[0].top, null);
                             }
                         }
-                        if (LevelMapScreen.saveData.gold >= costsWeapon2[( LevelMapScreen.saveData.slotB==10 ? (byte) 9 : LevelMapScreen.saveData.slotB)]) {
+                        if (LevelMapScreen.saveData.gold >= costsWeapon2[( LevelMapScreen.saveData.skillLevel2==10 ? (byte) 9 : LevelMapScreen.saveData.skillLevel2)]) {
                             if (LevelMapScreen.isStarFull((byte) 2)) {
                                 if (LevelMapScreen.canClaimGift((byte) 2)) {
                                     canvas.drawBitmap(overlayFrames[2], purchaseSlotRects[1].left, purchaseSlotRects[1].top, null);
@@ -431,7 +431,7 @@ public final class GameScreen
                                 canvas.drawBitmap(sprites[15], purchaseSlotRects[1].left, purchaseSlotRects[1].top, null);
                             }
                         }
-                        if (LevelMapScreen.saveData.gold >= costsWeapon3[( LevelMapScreen.saveData.slotD==10 ? (byte) 9 : LevelMapScreen.saveData.slotD)]) {
+                        if (LevelMapScreen.saveData.gold >= costsWeapon3[( LevelMapScreen.saveData.skillLevel4==10 ? (byte) 9 : LevelMapScreen.saveData.skillLevel4)]) {
                             if (LevelMapScreen.isStarFull((byte) 4)) {
                                 if (LevelMapScreen.canClaimGift((byte) 4)) {
                                     canvas.drawBitmap(overlayFrames[2], purchaseSlotRects[2].left, purchaseSlotRects[2].top, null);
@@ -442,7 +442,7 @@ public final class GameScreen
                                 canvas.drawBitmap(sprites[15], purchaseSlotRects[2].left, purchaseSlotRects[2].top, null);
                             }
                         }
-                        if (LevelMapScreen.saveData.gold >= costsWeapon4[( LevelMapScreen.saveData.slotF==10 ? (byte) 9 : LevelMapScreen.saveData.slotF)]) {
+                        if (LevelMapScreen.saveData.gold >= costsWeapon4[( LevelMapScreen.saveData.skillLevel6==10 ? (byte) 9 : LevelMapScreen.saveData.skillLevel6)]) {
                             if (LevelMapScreen.isStarFull((byte) 6)) {
                                 if (LevelMapScreen.canClaimGift((byte) 6)) {
                                     canvas.drawBitmap(overlayFrames[2], purchaseSlotRects[3].left, purchaseSlotRects[3].top, null);
@@ -453,7 +453,7 @@ public final class GameScreen
                                 canvas.drawBitmap(sprites[15], purchaseSlotRects[3].left, purchaseSlotRects[3].top, null);
                             }
                         }
-                        if (LevelMapScreen.saveData.gold >= costsWeapon5[( LevelMapScreen.saveData.slotA==10 ? (byte) 9 : LevelMapScreen.saveData.slotA)]) {
+                        if (LevelMapScreen.saveData.gold >= costsWeapon5[( LevelMapScreen.saveData.skillLevel1==10 ? (byte) 9 : LevelMapScreen.saveData.skillLevel1)]) {
                             if (LevelMapScreen.isStarFull((byte) 1)) {
                                 if (LevelMapScreen.canClaimGift((byte) 1)) {
                                     canvas.drawBitmap(overlayFrames[2], purchaseSlotRects[4].left, purchaseSlotRects[4].top, null);
@@ -464,7 +464,7 @@ public final class GameScreen
                                 canvas.drawBitmap(sprites[15], purchaseSlotRects[4].left, purchaseSlotRects[4].top, null);
                             }
                         }
-                        if (LevelMapScreen.saveData.gold >= costsWeapon6[( LevelMapScreen.saveData.slotE==10 ? (byte) 9 : LevelMapScreen.saveData.slotE)]) {
+                        if (LevelMapScreen.saveData.gold >= costsWeapon6[( LevelMapScreen.saveData.skillLevel5==10 ? (byte) 9 : LevelMapScreen.saveData.skillLevel5)]) {
                             if (LevelMapScreen.isStarFull((byte) 5)) {
                                 if (LevelMapScreen.canClaimGift((byte) 5)) {
                                     canvas.drawBitmap(overlayFrames[2], purchaseSlotRects[5].left, purchaseSlotRects[5].top, null);
@@ -475,7 +475,7 @@ public final class GameScreen
                                 canvas.drawBitmap(sprites[15], purchaseSlotRects[5].left, purchaseSlotRects[5].top, null);
                             }
                         }
-                        if (LevelMapScreen.saveData.gold >= costsWeapon7[( LevelMapScreen.saveData.slotH==10 ? (byte) 9 : LevelMapScreen.saveData.slotH)]) {
+                        if (LevelMapScreen.saveData.gold >= costsWeapon7[( LevelMapScreen.saveData.skillLevel8==10 ? (byte) 9 : LevelMapScreen.saveData.skillLevel8)]) {
                             if (LevelMapScreen.isStarFull((byte) 8)) {
                                 if (LevelMapScreen.canClaimGift((byte) 8)) {
                                     canvas.drawBitmap(overlayFrames[2], purchaseSlotRects[6].left, purchaseSlotRects[6].top, null);
@@ -490,25 +490,25 @@ public final class GameScreen
                         // 价格位置弄下
                         costX = currentPanel.ninth + slotRects[3].left + (compactPanel.first / 2.0F) + -125.0F;
                         drawCostAt(canvas, costX + BitmapUtils.scaledDp2, slotRects[3].top + currentPanel.tenth - BitmapUtils.scaledDp2 + 19,
-                                costsWeapon4[LevelMapScreen.saveData.slotF==10 ? (byte) 9 : LevelMapScreen.saveData.slotF]);
+                                costsWeapon4[LevelMapScreen.saveData.skillLevel6==10 ? (byte) 9 : LevelMapScreen.saveData.skillLevel6]);
                         costX = currentPanel.ninth + slotRects[2].left + (compactPanel.first / 2.0F) + -125.0F;
                         drawCostAt(canvas, costX + BitmapUtils.scaledDp2, slotRects[2].top + currentPanel.tenth - BitmapUtils.scaledDp2 + 19,
-                                costsWeapon3[LevelMapScreen.saveData.slotD==10 ? (byte) 9 : LevelMapScreen.saveData.slotD]);
+                                costsWeapon3[LevelMapScreen.saveData.skillLevel4==10 ? (byte) 9 : LevelMapScreen.saveData.skillLevel4]);
                         costX = currentPanel.ninth + slotRects[4].left + (compactPanel.first / 2.0F) + -125.0F;
                         drawCostAt(canvas, costX + BitmapUtils.scaledDp2, slotRects[4].top + currentPanel.tenth - BitmapUtils.scaledDp2 + 19,
-                                costsWeapon5[LevelMapScreen.saveData.slotA==10 ? (byte) 9 : LevelMapScreen.saveData.slotA]);
+                                costsWeapon5[LevelMapScreen.saveData.skillLevel1==10 ? (byte) 9 : LevelMapScreen.saveData.skillLevel1]);
                         costX = currentPanel.ninth + slotRects[0].left + (compactPanel.first / 2.0F) + -125.0F;
                         drawCostAt(canvas, costX + BitmapUtils.scaledDp2, slotRects[0].top + currentPanel.tenth - BitmapUtils.scaledDp2 + 19,
-                                costsWeapon1[LevelMapScreen.saveData.slotC==10 ? (byte) 9 : LevelMapScreen.saveData.slotC]);
+                                costsWeapon1[LevelMapScreen.saveData.skillLevel3==10 ? (byte) 9 : LevelMapScreen.saveData.skillLevel3]);
                         costX = currentPanel.ninth + slotRects[1].left + (compactPanel.first / 2.0F) + -125.0F;
                         drawCostAt(canvas, costX + BitmapUtils.scaledDp2, slotRects[1].top + currentPanel.tenth - BitmapUtils.scaledDp2 + 25,
-                                costsWeapon2[LevelMapScreen.saveData.slotB==10 ? (byte) 9 : LevelMapScreen.saveData.slotB]);
+                                costsWeapon2[LevelMapScreen.saveData.skillLevel2==10 ? (byte) 9 : LevelMapScreen.saveData.skillLevel2]);
                         costX = currentPanel.ninth + slotRects[5].left + (compactPanel.first / 2.0F) + -125.0F;
                         drawCostAt(canvas, costX + BitmapUtils.scaledDp2, slotRects[5].top + currentPanel.tenth - BitmapUtils.scaledDp2 + 25,
-                                costsWeapon6[LevelMapScreen.saveData.slotE==10 ? (byte) 9 : LevelMapScreen.saveData.slotE]);
+                                costsWeapon6[LevelMapScreen.saveData.skillLevel5==10 ? (byte) 9 : LevelMapScreen.saveData.skillLevel5]);
                         costX = currentPanel.ninth + slotRects[6].left - compactPanel.first + -125.0F;
                         drawCostAt(canvas, costX + 43, slotRects[6].top + currentPanel.tenth - BitmapUtils.scaledDp2 + 25,
-                                costsWeapon7[LevelMapScreen.saveData.slotH==10 ? (byte) 9 : LevelMapScreen.saveData.slotH]);
+                                costsWeapon7[LevelMapScreen.saveData.skillLevel8==10 ? (byte) 9 : LevelMapScreen.saveData.skillLevel8]);
                         // 锁画下
                         for (int idx = 0; idx < slotRects.length; idx++) {
                             RectF rect = slotRects[idx];
@@ -516,24 +516,24 @@ public final class GameScreen
                         }
                         drawLevelDigits(canvas, currentPanel.ninth + slotRects[3].left + (compactPanel.first / 2.0F) + -20F + BitmapUtils.scaledDp2,
                                 slotRects[3].top + currentPanel.tenth - BitmapUtils.scaledDp2 + -5F,
-                                LevelMapScreen.saveData.slotF + 9);
+                                LevelMapScreen.saveData.skillLevel6 + 9);
                         drawLevelDigits(canvas, currentPanel.ninth + slotRects[2].left + (compactPanel.first / 2.0F) + -20F + BitmapUtils.scaledDp2,
                                 slotRects[2].top + currentPanel.tenth - BitmapUtils.scaledDp2 + -5F,
-                                LevelMapScreen.saveData.slotD + 9);
+                                LevelMapScreen.saveData.skillLevel4 + 9);
                         drawLevelDigits(canvas, currentPanel.ninth + slotRects[4].left + (compactPanel.first / 2.0F) + -20F + BitmapUtils.scaledDp2,
                                 slotRects[4].top + currentPanel.tenth - BitmapUtils.scaledDp2 + -5F, 10);
                         drawLevelDigits(canvas, currentPanel.ninth + slotRects[0].left + (compactPanel.first / 2.0F) + -20F + BitmapUtils.scaledDp2,
                                 slotRects[0].top + currentPanel.tenth - BitmapUtils.scaledDp2 + -5F,
-                                LevelMapScreen.saveData.slotC + 9);
+                                LevelMapScreen.saveData.skillLevel3 + 9);
                         drawLevelDigits(canvas, currentPanel.ninth + slotRects[1].left + (compactPanel.first / 2.0F) + -20F + BitmapUtils.scaledDp2,
                                 slotRects[1].top + currentPanel.tenth - BitmapUtils.scaledDp2 + -5F,
-                                LevelMapScreen.saveData.slotB + 9);
+                                LevelMapScreen.saveData.skillLevel2 + 9);
                         drawLevelDigits(canvas, currentPanel.ninth + slotRects[5].left + (compactPanel.first / 2.0F) + -20F + BitmapUtils.scaledDp2,
                                 slotRects[5].top + currentPanel.tenth - BitmapUtils.scaledDp2 + -5F,
-                                LevelMapScreen.saveData.slotE + 9);
+                                LevelMapScreen.saveData.skillLevel5 + 9);
                         drawLevelDigits(canvas, currentPanel.ninth + slotRects[6].left + (compactPanel.first / 2.0F) + -20F + BitmapUtils.scaledDp2,
                                 slotRects[6].top + currentPanel.tenth - BitmapUtils.scaledDp2 + -5F,
-                                LevelMapScreen.saveData.slotH + 9);
+                                LevelMapScreen.saveData.skillLevel8 + 9);
                         // 等级位置
                         drawDisplayDigits(canvas, currentPanel.ninth + slotRects[3].left + (-compactPanel.first) + -20F,
                                 slotRects[3].top + currentPanel.tenth - BitmapUtils.scaledDp2 + -5F,
@@ -897,63 +897,63 @@ public final class GameScreen
                             float pointY = event.getY();
                             if (purchaseSlotRects[0].contains(pointX, pointY)) {
                                 SoundPlayer.playEffect(0);
-                                if (LevelMapScreen.saveData.slotC == 10) {
+                                if (LevelMapScreen.saveData.skillLevel3 == 10) {
 
-                                } else if (LevelMapScreen.saveData.gold - costsWeapon1[LevelMapScreen.saveData.slotC] >= 0) {
+                                } else if (LevelMapScreen.saveData.gold - costsWeapon1[LevelMapScreen.saveData.skillLevel3] >= 0) {
                                     slotPurchased[0] = true;
                                 } else if (LevelMapScreen.activateState == 1) {
                                     menuOpen = true;
                                 }
                             } else if (purchaseSlotRects[1].contains(pointX, pointY)) {
                                 SoundPlayer.playEffect(0);
-                                if (LevelMapScreen.saveData.slotB == 10) {
+                                if (LevelMapScreen.saveData.skillLevel2 == 10) {
 
-                                } else if (LevelMapScreen.saveData.gold - costsWeapon2[LevelMapScreen.saveData.slotB] >= 0) {
+                                } else if (LevelMapScreen.saveData.gold - costsWeapon2[LevelMapScreen.saveData.skillLevel2] >= 0) {
                                     slotPurchased[1] = true;
                                 } else if (LevelMapScreen.activateState == 1) {
                                     menuOpen = true;
                                 }
                             } else if (purchaseSlotRects[2].contains(pointX, pointY)) {
                                 SoundPlayer.playEffect(0);
-                                if (LevelMapScreen.saveData.slotD == 10) {
+                                if (LevelMapScreen.saveData.skillLevel4 == 10) {
 
-                                } else if (LevelMapScreen.saveData.gold - costsWeapon3[LevelMapScreen.saveData.slotD] >= 0) {
+                                } else if (LevelMapScreen.saveData.gold - costsWeapon3[LevelMapScreen.saveData.skillLevel4] >= 0) {
                                     slotPurchased[2] = true;
                                 } else if (LevelMapScreen.activateState == 1) {
                                     menuOpen = true;
                                 }
                             } else if (purchaseSlotRects[3].contains(pointX, pointY)) {
                                 SoundPlayer.playEffect(0);
-                                if (LevelMapScreen.saveData.slotF == 10) {
+                                if (LevelMapScreen.saveData.skillLevel6 == 10) {
 
-                                } else if (LevelMapScreen.saveData.gold - costsWeapon4[LevelMapScreen.saveData.slotF] >= 0) {
+                                } else if (LevelMapScreen.saveData.gold - costsWeapon4[LevelMapScreen.saveData.skillLevel6] >= 0) {
                                     slotPurchased[3] = true;
                                 } else if (LevelMapScreen.activateState == 1) {
                                     menuOpen = true;
                                 }
                             } else if (purchaseSlotRects[4].contains(pointX, pointY)) {
                                 SoundPlayer.playEffect(0);
-                                if (LevelMapScreen.saveData.slotA == 10) {
+                                if (LevelMapScreen.saveData.skillLevel1 == 10) {
 
-                                } else if (LevelMapScreen.saveData.gold - costsWeapon5[LevelMapScreen.saveData.slotA] >= 0) {
+                                } else if (LevelMapScreen.saveData.gold - costsWeapon5[LevelMapScreen.saveData.skillLevel1] >= 0) {
                                     slotPurchased[4] = true;
                                 } else if (LevelMapScreen.activateState == 1) {
                                     menuOpen = true;
                                 }
                             } else if (purchaseSlotRects[5].contains(pointX, pointY)) {
                                 SoundPlayer.playEffect(0);
-                                if (LevelMapScreen.saveData.slotE == 10) {
+                                if (LevelMapScreen.saveData.skillLevel5 == 10) {
 
-                                } else if (LevelMapScreen.saveData.gold - costsWeapon6[LevelMapScreen.saveData.slotE] >= 0) {
+                                } else if (LevelMapScreen.saveData.gold - costsWeapon6[LevelMapScreen.saveData.skillLevel5] >= 0) {
                                     slotPurchased[5] = true;
                                 } else if (LevelMapScreen.activateState == 1) {
                                     menuOpen = true;
                                 }
                             } else if (purchaseSlotRects[6].contains(pointX, pointY)) {
                                 SoundPlayer.playEffect(0);
-                                if (LevelMapScreen.saveData.slotH == 10) {
+                                if (LevelMapScreen.saveData.skillLevel8 == 10) {
 
-                                } else if (LevelMapScreen.saveData.gold - costsWeapon7[LevelMapScreen.saveData.slotH] >= 0) {
+                                } else if (LevelMapScreen.saveData.gold - costsWeapon7[LevelMapScreen.saveData.skillLevel8] >= 0) {
                                     slotPurchased[6] = true;
                                 } else if (LevelMapScreen.activateState == 1) {
                                     menuOpen = true;
@@ -965,149 +965,149 @@ public final class GameScreen
                             pointY = event.getY();
 
                             if (purchaseSlotRects[0].contains(pointX, pointY)) {
-                                if (LevelMapScreen.saveData.slotC == 10) {
+                                if (LevelMapScreen.saveData.skillLevel3 == 10) {
                                     // At the level cap the charge uses the last price and does not
                                     // raise the level. Only the display value and the overlay
                                     // change, and only when canClaimGift allows it.
                                     if (LevelMapScreen.canClaimGift((byte) 3) && (LevelMapScreen.saveData.gold - costsWeapon1[9] >= 0)) {
                                         LevelMapScreen.saveData.gold = LevelMapScreen.saveData.gold - costsWeapon1[9];
-                                        LevelMapScreen.saveData.skillCharges3 = (byte) (LevelMapScreen.saveData.slotC + 9);
+                                        LevelMapScreen.saveData.skillCharges3 = (byte) (LevelMapScreen.saveData.skillLevel3 + 9);
                                         setOverlayOffset(slotRects[0].centerX(), slotRects[0].top);
                                     }
-                                } else if (LevelMapScreen.saveData.gold - costsWeapon1[LevelMapScreen.saveData.slotC] >= 0
+                                } else if (LevelMapScreen.saveData.gold - costsWeapon1[LevelMapScreen.saveData.skillLevel3] >= 0
                                         && !slotBought[0]) {
                                     slotBought[0] = true;
-                                    LevelMapScreen.saveData.gold = LevelMapScreen.saveData.gold - costsWeapon1[LevelMapScreen.saveData.slotC];
+                                    LevelMapScreen.saveData.gold = LevelMapScreen.saveData.gold - costsWeapon1[LevelMapScreen.saveData.skillLevel3];
                                     // The level increments only while below 10, because the
                                     // level-10 case is handled by the branch above. This keeps
-                                    // later lookups with slotC as an index within 0..9 or at the
+                                    // later lookups with skillLevel3 as an index within 0..9 or at the
                                     // capped value 10.
-                                    LevelMapScreen.saveData.slotC = (byte) (LevelMapScreen.saveData.slotC + 1);
+                                    LevelMapScreen.saveData.skillLevel3 = (byte) (LevelMapScreen.saveData.skillLevel3 + 1);
                                     // The display value is always level + 9. For example, level 3
                                     // is shown as 12.
-                                    LevelMapScreen.saveData.skillCharges3 = (byte) (LevelMapScreen.saveData.slotC + 9);
+                                    LevelMapScreen.saveData.skillCharges3 = (byte) (LevelMapScreen.saveData.skillLevel3 + 9);
                                     // Recomputes skill stats from all eight slot levels after any
                                     // one changes, so every slot's current value must already be
                                     // stored.
-                                    SkillTable.applyLevels((LevelMapScreen.saveData.slotA), (LevelMapScreen.saveData.slotB), (LevelMapScreen.saveData.slotC), (LevelMapScreen.saveData.slotD), (LevelMapScreen.saveData.slotE), (LevelMapScreen.saveData.slotF), (LevelMapScreen.saveData.level), (LevelMapScreen.saveData.slotH));
+                                    SkillTable.applyLevels((LevelMapScreen.saveData.skillLevel1), (LevelMapScreen.saveData.skillLevel2), (LevelMapScreen.saveData.skillLevel3), (LevelMapScreen.saveData.skillLevel4), (LevelMapScreen.saveData.skillLevel5), (LevelMapScreen.saveData.skillLevel6), (LevelMapScreen.saveData.skillLevel7), (LevelMapScreen.saveData.skillLevel8));
                                     // setAnimState also zeroes animTicks, so the forge flash
                                     // restarts and runs for about 40 frames.
                                     setAnimState((byte) 3);
                                     setOverlayOffset(slotRects[0].centerX(), slotRects[0].top);
-                                    new HashMap<String, String>().put("level", Integer.toString(LevelMapScreen.saveData.slotC));
+                                    new HashMap<String, String>().put("level", Integer.toString(LevelMapScreen.saveData.skillLevel3));
 
                                 }
                             } else if (purchaseSlotRects[1].contains(pointX, pointY)) {
-                                if (LevelMapScreen.saveData.slotB == 10) {
+                                if (LevelMapScreen.saveData.skillLevel2 == 10) {
                                     if (LevelMapScreen.canClaimGift((byte) 2) && (LevelMapScreen.saveData.gold - costsWeapon2[9] >= 0)) {
                                         LevelMapScreen.saveData.gold = LevelMapScreen.saveData.gold - costsWeapon2[9];
-                                        LevelMapScreen.saveData.skillCharges2 = (byte) (LevelMapScreen.saveData.slotB + 9);
+                                        LevelMapScreen.saveData.skillCharges2 = (byte) (LevelMapScreen.saveData.skillLevel2 + 9);
                                         setOverlayOffset(slotRects[1].centerX(), slotRects[1].top);
                                     }
-                                } else if (LevelMapScreen.saveData.gold - costsWeapon2[LevelMapScreen.saveData.slotB] >= 0
+                                } else if (LevelMapScreen.saveData.gold - costsWeapon2[LevelMapScreen.saveData.skillLevel2] >= 0
                                         && !slotBought[1]) {
                                     slotBought[1] = true;
-                                    LevelMapScreen.saveData.gold = LevelMapScreen.saveData.gold - costsWeapon2[LevelMapScreen.saveData.slotB];
-                                    LevelMapScreen.saveData.slotB = (byte) (LevelMapScreen.saveData.slotB + 1);
-                                    LevelMapScreen.saveData.skillCharges2 = (byte) (LevelMapScreen.saveData.slotB + 9);
-                                    SkillTable.applyLevels((LevelMapScreen.saveData.slotA), (LevelMapScreen.saveData.slotB), (LevelMapScreen.saveData.slotC), (LevelMapScreen.saveData.slotD), (LevelMapScreen.saveData.slotE), (LevelMapScreen.saveData.slotF), (LevelMapScreen.saveData.level), (LevelMapScreen.saveData.slotH));
+                                    LevelMapScreen.saveData.gold = LevelMapScreen.saveData.gold - costsWeapon2[LevelMapScreen.saveData.skillLevel2];
+                                    LevelMapScreen.saveData.skillLevel2 = (byte) (LevelMapScreen.saveData.skillLevel2 + 1);
+                                    LevelMapScreen.saveData.skillCharges2 = (byte) (LevelMapScreen.saveData.skillLevel2 + 9);
+                                    SkillTable.applyLevels((LevelMapScreen.saveData.skillLevel1), (LevelMapScreen.saveData.skillLevel2), (LevelMapScreen.saveData.skillLevel3), (LevelMapScreen.saveData.skillLevel4), (LevelMapScreen.saveData.skillLevel5), (LevelMapScreen.saveData.skillLevel6), (LevelMapScreen.saveData.skillLevel7), (LevelMapScreen.saveData.skillLevel8));
                                     setAnimState((byte) 2);
                                     setOverlayOffset(slotRects[1].centerX(), slotRects[1].top);
-                                    new HashMap<String, String>().put("level", Integer.toString(LevelMapScreen.saveData.slotB));
+                                    new HashMap<String, String>().put("level", Integer.toString(LevelMapScreen.saveData.skillLevel2));
 
                                 }
                             } else if (purchaseSlotRects[2].contains(pointX, pointY)) {
-                                if (LevelMapScreen.saveData.slotD == 10) {
+                                if (LevelMapScreen.saveData.skillLevel4 == 10) {
                                     if (LevelMapScreen.canClaimGift((byte) 4) && (LevelMapScreen.saveData.gold - costsWeapon3[9] >= 0)) {
                                         LevelMapScreen.saveData.gold = LevelMapScreen.saveData.gold - costsWeapon3[9];
-                                        LevelMapScreen.saveData.skillCharges4 = (byte) (LevelMapScreen.saveData.slotD + 9);
+                                        LevelMapScreen.saveData.skillCharges4 = (byte) (LevelMapScreen.saveData.skillLevel4 + 9);
                                         setOverlayOffset(slotRects[2].centerX(), slotRects[2].top);
                                     }
-                                } else if (LevelMapScreen.saveData.gold - costsWeapon3[LevelMapScreen.saveData.slotD] >= 0
+                                } else if (LevelMapScreen.saveData.gold - costsWeapon3[LevelMapScreen.saveData.skillLevel4] >= 0
                                         && !slotBought[2]) {
                                     slotBought[2] = true;
-                                    LevelMapScreen.saveData.gold = LevelMapScreen.saveData.gold - costsWeapon3[LevelMapScreen.saveData.slotD];
-                                    LevelMapScreen.saveData.slotD = (byte) (LevelMapScreen.saveData.slotD + 1);
-                                    LevelMapScreen.saveData.skillCharges4 = (byte) (LevelMapScreen.saveData.slotD + 9);
-                                    SkillTable.applyLevels((LevelMapScreen.saveData.slotA), (LevelMapScreen.saveData.slotB), (LevelMapScreen.saveData.slotC), (LevelMapScreen.saveData.slotD), (LevelMapScreen.saveData.slotE), (LevelMapScreen.saveData.slotF), (LevelMapScreen.saveData.level), (LevelMapScreen.saveData.slotH));
+                                    LevelMapScreen.saveData.gold = LevelMapScreen.saveData.gold - costsWeapon3[LevelMapScreen.saveData.skillLevel4];
+                                    LevelMapScreen.saveData.skillLevel4 = (byte) (LevelMapScreen.saveData.skillLevel4 + 1);
+                                    LevelMapScreen.saveData.skillCharges4 = (byte) (LevelMapScreen.saveData.skillLevel4 + 9);
+                                    SkillTable.applyLevels((LevelMapScreen.saveData.skillLevel1), (LevelMapScreen.saveData.skillLevel2), (LevelMapScreen.saveData.skillLevel3), (LevelMapScreen.saveData.skillLevel4), (LevelMapScreen.saveData.skillLevel5), (LevelMapScreen.saveData.skillLevel6), (LevelMapScreen.saveData.skillLevel7), (LevelMapScreen.saveData.skillLevel8));
                                     setAnimState((byte) 4);
                                     setOverlayOffset(slotRects[2].centerX(), slotRects[2].top);
-                                    new HashMap<String, String>().put("level", Integer.toString(LevelMapScreen.saveData.slotD));
+                                    new HashMap<String, String>().put("level", Integer.toString(LevelMapScreen.saveData.skillLevel4));
 
                                 }
                             } else if (purchaseSlotRects[3].contains(pointX, pointY)) {
-                                if (LevelMapScreen.saveData.slotF == 10) {
+                                if (LevelMapScreen.saveData.skillLevel6 == 10) {
                                     if (LevelMapScreen.canClaimGift((byte) 6) && (LevelMapScreen.saveData.gold - costsWeapon4[9] >= 0)) {
                                         LevelMapScreen.saveData.gold = LevelMapScreen.saveData.gold - costsWeapon4[9];
-                                        LevelMapScreen.saveData.skillCharges6 = (byte) (LevelMapScreen.saveData.slotF + 9);
+                                        LevelMapScreen.saveData.skillCharges6 = (byte) (LevelMapScreen.saveData.skillLevel6 + 9);
                                         setOverlayOffset(slotRects[3].centerX(), slotRects[3].top);
                                     }
-                                } else if (LevelMapScreen.saveData.gold - costsWeapon4[LevelMapScreen.saveData.slotF] >= 0
+                                } else if (LevelMapScreen.saveData.gold - costsWeapon4[LevelMapScreen.saveData.skillLevel6] >= 0
                                         && !slotBought[3]) {
                                     slotBought[3] = true;
-                                    LevelMapScreen.saveData.gold = LevelMapScreen.saveData.gold - costsWeapon4[LevelMapScreen.saveData.slotF];
-                                    LevelMapScreen.saveData.slotF = (byte) (LevelMapScreen.saveData.slotF + 1);
-                                    LevelMapScreen.saveData.skillCharges6 = (byte) (LevelMapScreen.saveData.slotF + 9);
-                                    SkillTable.applyLevels((LevelMapScreen.saveData.slotA), (LevelMapScreen.saveData.slotB), (LevelMapScreen.saveData.slotC), (LevelMapScreen.saveData.slotD), (LevelMapScreen.saveData.slotE), (LevelMapScreen.saveData.slotF), (LevelMapScreen.saveData.level), (LevelMapScreen.saveData.slotH));
+                                    LevelMapScreen.saveData.gold = LevelMapScreen.saveData.gold - costsWeapon4[LevelMapScreen.saveData.skillLevel6];
+                                    LevelMapScreen.saveData.skillLevel6 = (byte) (LevelMapScreen.saveData.skillLevel6 + 1);
+                                    LevelMapScreen.saveData.skillCharges6 = (byte) (LevelMapScreen.saveData.skillLevel6 + 9);
+                                    SkillTable.applyLevels((LevelMapScreen.saveData.skillLevel1), (LevelMapScreen.saveData.skillLevel2), (LevelMapScreen.saveData.skillLevel3), (LevelMapScreen.saveData.skillLevel4), (LevelMapScreen.saveData.skillLevel5), (LevelMapScreen.saveData.skillLevel6), (LevelMapScreen.saveData.skillLevel7), (LevelMapScreen.saveData.skillLevel8));
                                     setAnimState((byte) 6);
                                     setOverlayOffset(slotRects[3].centerX(), slotRects[3].top);
-                                    new HashMap<String, String>().put("level", Integer.toString((LevelMapScreen.saveData.slotF)));
+                                    new HashMap<String, String>().put("level", Integer.toString((LevelMapScreen.saveData.skillLevel6)));
                                 }
                             } else if (purchaseSlotRects[4].contains(pointX, pointY)) {
-                                if (LevelMapScreen.saveData.slotA == 10) {
+                                if (LevelMapScreen.saveData.skillLevel1 == 10) {
                                     if (LevelMapScreen.canClaimGift((byte) 1) && (LevelMapScreen.saveData.gold - costsWeapon5[9] >= 0)) {
                                         LevelMapScreen.saveData.gold = LevelMapScreen.saveData.gold - costsWeapon5[9];
-                                        // Slot A's display is fixed at 10 instead of slotA + 9, in
+                                        // Skill 1's display is fixed at 10 instead of skillLevel1 + 9, in
                                         // both the capped and the normal branch.
                                         LevelMapScreen.saveData.skillCharges1 = (byte) (10);
                                         setOverlayOffset(slotRects[4].centerX(), slotRects[4].top);
                                     }
-                                } else if (LevelMapScreen.saveData.gold - costsWeapon5[LevelMapScreen.saveData.slotA] >= 0
+                                } else if (LevelMapScreen.saveData.gold - costsWeapon5[LevelMapScreen.saveData.skillLevel1] >= 0
                                         && !slotBought[4]) {
                                     slotBought[4] = true;
-                                    LevelMapScreen.saveData.gold = LevelMapScreen.saveData.gold - costsWeapon5[LevelMapScreen.saveData.slotA];
-                                    LevelMapScreen.saveData.slotA = (byte) (LevelMapScreen.saveData.slotA + 1);
+                                    LevelMapScreen.saveData.gold = LevelMapScreen.saveData.gold - costsWeapon5[LevelMapScreen.saveData.skillLevel1];
+                                    LevelMapScreen.saveData.skillLevel1 = (byte) (LevelMapScreen.saveData.skillLevel1 + 1);
                                     LevelMapScreen.saveData.skillCharges1 = (byte) (10);
-                                    SkillTable.applyLevels((LevelMapScreen.saveData.slotA), (LevelMapScreen.saveData.slotB), (LevelMapScreen.saveData.slotC), (LevelMapScreen.saveData.slotD), (LevelMapScreen.saveData.slotE), (LevelMapScreen.saveData.slotF), (LevelMapScreen.saveData.level), (LevelMapScreen.saveData.slotH));
+                                    SkillTable.applyLevels((LevelMapScreen.saveData.skillLevel1), (LevelMapScreen.saveData.skillLevel2), (LevelMapScreen.saveData.skillLevel3), (LevelMapScreen.saveData.skillLevel4), (LevelMapScreen.saveData.skillLevel5), (LevelMapScreen.saveData.skillLevel6), (LevelMapScreen.saveData.skillLevel7), (LevelMapScreen.saveData.skillLevel8));
                                     setAnimState((byte) 1);
                                     setOverlayOffset(slotRects[4].centerX(), slotRects[4].top);
-                                    new HashMap<String, String>().put("level", Integer.toString(LevelMapScreen.saveData.slotA));
+                                    new HashMap<String, String>().put("level", Integer.toString(LevelMapScreen.saveData.skillLevel1));
                                 }
                             } else if (purchaseSlotRects[5].contains(pointX, pointY)) {
-                                if (LevelMapScreen.saveData.slotE == 10) {
+                                if (LevelMapScreen.saveData.skillLevel5 == 10) {
                                     if (LevelMapScreen.canClaimGift((byte) 5) && (LevelMapScreen.saveData.gold - costsWeapon6[9] >= 0)) {
                                         LevelMapScreen.saveData.gold = LevelMapScreen.saveData.gold - costsWeapon6[9];
-                                        LevelMapScreen.saveData.skillCharges5 = (byte) (LevelMapScreen.saveData.slotE + 9);
+                                        LevelMapScreen.saveData.skillCharges5 = (byte) (LevelMapScreen.saveData.skillLevel5 + 9);
                                         setOverlayOffset(slotRects[5].centerX(), slotRects[5].top);
                                     }
-                                } else if (LevelMapScreen.saveData.gold - costsWeapon6[LevelMapScreen.saveData.slotE] >= 0
+                                } else if (LevelMapScreen.saveData.gold - costsWeapon6[LevelMapScreen.saveData.skillLevel5] >= 0
                                         && !slotBought[5]) {
                                     slotBought[5] = true;
-                                    LevelMapScreen.saveData.gold = LevelMapScreen.saveData.gold - costsWeapon6[LevelMapScreen.saveData.slotE];
-                                    LevelMapScreen.saveData.slotE = (byte) (LevelMapScreen.saveData.slotE + 1);
-                                    LevelMapScreen.saveData.skillCharges5 = (byte) (LevelMapScreen.saveData.slotE + 9);
-                                    SkillTable.applyLevels((LevelMapScreen.saveData.slotA), (LevelMapScreen.saveData.slotB), (LevelMapScreen.saveData.slotC), (LevelMapScreen.saveData.slotD), (LevelMapScreen.saveData.slotE), (LevelMapScreen.saveData.slotF), (LevelMapScreen.saveData.level), (LevelMapScreen.saveData.slotH));
+                                    LevelMapScreen.saveData.gold = LevelMapScreen.saveData.gold - costsWeapon6[LevelMapScreen.saveData.skillLevel5];
+                                    LevelMapScreen.saveData.skillLevel5 = (byte) (LevelMapScreen.saveData.skillLevel5 + 1);
+                                    LevelMapScreen.saveData.skillCharges5 = (byte) (LevelMapScreen.saveData.skillLevel5 + 9);
+                                    SkillTable.applyLevels((LevelMapScreen.saveData.skillLevel1), (LevelMapScreen.saveData.skillLevel2), (LevelMapScreen.saveData.skillLevel3), (LevelMapScreen.saveData.skillLevel4), (LevelMapScreen.saveData.skillLevel5), (LevelMapScreen.saveData.skillLevel6), (LevelMapScreen.saveData.skillLevel7), (LevelMapScreen.saveData.skillLevel8));
                                     setAnimState((byte) 5);
                                     setOverlayOffset(slotRects[5].centerX(), slotRects[5].top);
-                                    new HashMap<String, String>().put("level", Integer.toString(LevelMapScreen.saveData.slotE));
+                                    new HashMap<String, String>().put("level", Integer.toString(LevelMapScreen.saveData.skillLevel5));
                                 }
                             } else if (purchaseSlotRects[6].contains(pointX, pointY)) {
-                                if (LevelMapScreen.saveData.slotH == 10) {
+                                if (LevelMapScreen.saveData.skillLevel8 == 10) {
                                     if (LevelMapScreen.canClaimGift((byte) 8) && (LevelMapScreen.saveData.gold - costsWeapon7[9] >= 0)) {
                                         LevelMapScreen.saveData.gold = LevelMapScreen.saveData.gold - costsWeapon7[9];
-                                        LevelMapScreen.saveData.skillCharges8 = (byte) (LevelMapScreen.saveData.slotH + 9);
+                                        LevelMapScreen.saveData.skillCharges8 = (byte) (LevelMapScreen.saveData.skillLevel8 + 9);
                                         setOverlayOffset(slotRects[6].centerX(), slotRects[6].top);
                                     }
-                                } else if (LevelMapScreen.saveData.gold - costsWeapon7[LevelMapScreen.saveData.slotH] >= 0
+                                } else if (LevelMapScreen.saveData.gold - costsWeapon7[LevelMapScreen.saveData.skillLevel8] >= 0
                                         && !slotBought[6]) {
                                     slotBought[6] = true;
-                                    LevelMapScreen.saveData.gold = LevelMapScreen.saveData.gold - costsWeapon7[LevelMapScreen.saveData.slotH];
-                                    LevelMapScreen.saveData.slotH = (byte) (LevelMapScreen.saveData.slotH + 1);
-                                    LevelMapScreen.saveData.skillCharges8 = (byte) (LevelMapScreen.saveData.slotH + 9);
-                                    SkillTable.applyLevels((LevelMapScreen.saveData.slotA), (LevelMapScreen.saveData.slotB), (LevelMapScreen.saveData.slotC), (LevelMapScreen.saveData.slotD), (LevelMapScreen.saveData.slotE), (LevelMapScreen.saveData.slotF), (LevelMapScreen.saveData.level), (LevelMapScreen.saveData.slotH));
+                                    LevelMapScreen.saveData.gold = LevelMapScreen.saveData.gold - costsWeapon7[LevelMapScreen.saveData.skillLevel8];
+                                    LevelMapScreen.saveData.skillLevel8 = (byte) (LevelMapScreen.saveData.skillLevel8 + 1);
+                                    LevelMapScreen.saveData.skillCharges8 = (byte) (LevelMapScreen.saveData.skillLevel8 + 9);
+                                    SkillTable.applyLevels((LevelMapScreen.saveData.skillLevel1), (LevelMapScreen.saveData.skillLevel2), (LevelMapScreen.saveData.skillLevel3), (LevelMapScreen.saveData.skillLevel4), (LevelMapScreen.saveData.skillLevel5), (LevelMapScreen.saveData.skillLevel6), (LevelMapScreen.saveData.skillLevel7), (LevelMapScreen.saveData.skillLevel8));
                                     setAnimState((byte) 8);
                                     setOverlayOffset(slotRects[6].centerX(), slotRects[6].top);
-                                    new HashMap<String, String>().put("level", Integer.toString(LevelMapScreen.saveData.slotH));
+                                    new HashMap<String, String>().put("level", Integer.toString(LevelMapScreen.saveData.skillLevel8));
                                 }
                             }
                             resetSlotFlags();
@@ -1126,7 +1126,7 @@ public final class GameScreen
                         SoundPlayer.playEffect(0);
                         switch (currentPage) {
                             case 0:
-                                if (LevelMapScreen.saveData.stageOneLevel < 10) {
+                                if (LevelMapScreen.saveData.energyLevel < 10) {
                                     slotHinted[0] = true;
                                 }
                                 break;
@@ -1134,12 +1134,12 @@ public final class GameScreen
                                 slotHinted[1] = true;
                                 break;
                             case 2:
-                                if (LevelMapScreen.saveData.stageThreeLevel < 10) {
+                                if (LevelMapScreen.saveData.attackLevel < 10) {
                                     slotHinted[2] = true;
                                 }
                                 break;
                             case 3:
-                                if (LevelMapScreen.saveData.stageFourLevel < 10) {
+                                if (LevelMapScreen.saveData.defenseLevel < 10) {
                                     slotHinted[3] = true;
                                 }
                                 break;
@@ -1157,8 +1157,8 @@ public final class GameScreen
                 } else if (actionRect.contains(ex, ey)) {
                     switch (currentPage) {
                         case 0:
-                            if (LevelMapScreen.saveData.stageOneLevel < 10) {
-                                byte level = LevelMapScreen.saveData.stageOneLevel;
+                            if (LevelMapScreen.saveData.energyLevel < 10) {
+                                byte level = LevelMapScreen.saveData.energyLevel;
                                 // slotAttempted limits a successful upgrade to one per gesture. It
                                 // is cleared on ACTION_UP by resetSlotFlags, so a single tap
                                 // cannot spend gold twice.
@@ -1166,65 +1166,65 @@ public final class GameScreen
                                         && !slotAttempted[0]) {
                                     slotAttempted[0] = true;
                                     LevelMapScreen.saveData.gold = LevelMapScreen.saveData.gold - costsStageA[level];
-                                    LevelMapScreen.saveData.stageOneLevel = (byte) (LevelMapScreen.saveData.stageOneLevel + 1);
-                                    HeroStats.computeStats(LevelMapScreen.saveData.stageThreeLevel, 0, 0, LevelMapScreen.saveData.stageOneLevel, false);
+                                    LevelMapScreen.saveData.energyLevel = (byte) (LevelMapScreen.saveData.energyLevel + 1);
+                                    HeroStats.computeStats(LevelMapScreen.saveData.attackLevel, 0, 0, LevelMapScreen.saveData.energyLevel, false);
                                 } else if (LevelMapScreen.activateState == 1) {
                                     menuOpen = true;
                                 }
-                                new HashMap<String, String>().put("level", Integer.toString(LevelMapScreen.saveData.stageOneLevel));
+                                new HashMap<String, String>().put("level", Integer.toString(LevelMapScreen.saveData.energyLevel));
                             }
                             break;
                         case 1:
                             // Page 1 upgrades apply only while health is below maxHealth.
                             // The drawing code gates the highlight the same way.
                             if (HeroStats.maxHealth != HeroStats.health) {
-                                if (LevelMapScreen.saveData.stageTwoLevel < 10) {
-                                    byte level = LevelMapScreen.saveData.stageTwoLevel;
+                                if (LevelMapScreen.saveData.healthLevel < 10) {
+                                    byte level = LevelMapScreen.saveData.healthLevel;
                                     if (LevelMapScreen.saveData.gold - costsStageB[level] >= 0
                                             && !slotAttempted[1]) {
                                         slotAttempted[1] = true;
                                         LevelMapScreen.saveData.gold = LevelMapScreen.saveData.gold - costsStageB[level];
-                                        LevelMapScreen.saveData.stageTwoLevel = (byte) (LevelMapScreen.saveData.stageTwoLevel + 1);
-                                        HeroStats.computeStats(LevelMapScreen.saveData.stageThreeLevel, LevelMapScreen.saveData.stageTwoLevel, LevelMapScreen.saveData.stageFourLevel, LevelMapScreen.saveData.stageOneLevel, true);
+                                        LevelMapScreen.saveData.healthLevel = (byte) (LevelMapScreen.saveData.healthLevel + 1);
+                                        HeroStats.computeStats(LevelMapScreen.saveData.attackLevel, LevelMapScreen.saveData.healthLevel, LevelMapScreen.saveData.defenseLevel, LevelMapScreen.saveData.energyLevel, true);
                                     } else if (LevelMapScreen.activateState == 1) {
                                         menuOpen = true;
                                     }
-                                } else if (LevelMapScreen.saveData.gold - (int) (costsStageB[9] * (1.0F + (LevelMapScreen.saveData.stageTwoLevel - 10) * 0.2F)) >= 0) {
-                                    LevelMapScreen.saveData.gold = LevelMapScreen.saveData.gold - (int) (costsStageB[9] * (1.0F + (LevelMapScreen.saveData.stageTwoLevel - 10) * 0.2F));
-                                    LevelMapScreen.saveData.stageTwoLevel = (byte) (LevelMapScreen.saveData.stageTwoLevel + 1);
-                                    HeroStats.computeStats(LevelMapScreen.saveData.stageThreeLevel, LevelMapScreen.saveData.stageTwoLevel, LevelMapScreen.saveData.stageFourLevel, LevelMapScreen.saveData.stageOneLevel, true);
+                                } else if (LevelMapScreen.saveData.gold - (int) (costsStageB[9] * (1.0F + (LevelMapScreen.saveData.healthLevel - 10) * 0.2F)) >= 0) {
+                                    LevelMapScreen.saveData.gold = LevelMapScreen.saveData.gold - (int) (costsStageB[9] * (1.0F + (LevelMapScreen.saveData.healthLevel - 10) * 0.2F));
+                                    LevelMapScreen.saveData.healthLevel = (byte) (LevelMapScreen.saveData.healthLevel + 1);
+                                    HeroStats.computeStats(LevelMapScreen.saveData.attackLevel, LevelMapScreen.saveData.healthLevel, LevelMapScreen.saveData.defenseLevel, LevelMapScreen.saveData.energyLevel, true);
                                 }
                             }
-                            new HashMap<String, String>().put("level", Integer.toString(LevelMapScreen.saveData.stageTwoLevel));
+                            new HashMap<String, String>().put("level", Integer.toString(LevelMapScreen.saveData.healthLevel));
                             break;
                         case 2:
-                            if (LevelMapScreen.saveData.stageThreeLevel < 10) {
-                                byte level = LevelMapScreen.saveData.stageThreeLevel;
+                            if (LevelMapScreen.saveData.attackLevel < 10) {
+                                byte level = LevelMapScreen.saveData.attackLevel;
                                 if (LevelMapScreen.saveData.gold - costsStageC[level] >= 0
                                         && !slotAttempted[2]) {
                                     slotAttempted[2] = true;
                                     LevelMapScreen.saveData.gold = LevelMapScreen.saveData.gold - costsStageC[level];
-                                    LevelMapScreen.saveData.stageThreeLevel = (byte) (LevelMapScreen.saveData.stageThreeLevel + 1);
-                                    HeroStats.computeStats(LevelMapScreen.saveData.stageThreeLevel, 0, 0, LevelMapScreen.saveData.stageOneLevel, false);
+                                    LevelMapScreen.saveData.attackLevel = (byte) (LevelMapScreen.saveData.attackLevel + 1);
+                                    HeroStats.computeStats(LevelMapScreen.saveData.attackLevel, 0, 0, LevelMapScreen.saveData.energyLevel, false);
                                 } else if (LevelMapScreen.activateState == 1) {
                                     menuOpen = true;
                                 }
-                                new HashMap<String, String>().put("level", Integer.toString(LevelMapScreen.saveData.stageThreeLevel));
+                                new HashMap<String, String>().put("level", Integer.toString(LevelMapScreen.saveData.attackLevel));
                             }
                             break;
                         case 3:
-                            if (LevelMapScreen.saveData.stageFourLevel < 10) {
-                                byte level = LevelMapScreen.saveData.stageFourLevel;
+                            if (LevelMapScreen.saveData.defenseLevel < 10) {
+                                byte level = LevelMapScreen.saveData.defenseLevel;
                                 if (LevelMapScreen.saveData.gold - costsStageD[level] >= 0
                                         && !slotAttempted[3]) {
                                     slotAttempted[3] = true;
                                     LevelMapScreen.saveData.gold = LevelMapScreen.saveData.gold - costsStageD[level];
-                                    LevelMapScreen.saveData.stageFourLevel = (byte) (LevelMapScreen.saveData.stageFourLevel + 1);
-                                    HeroStats.computeStats(LevelMapScreen.saveData.stageThreeLevel, LevelMapScreen.saveData.stageTwoLevel, LevelMapScreen.saveData.stageFourLevel, LevelMapScreen.saveData.stageOneLevel, false);
+                                    LevelMapScreen.saveData.defenseLevel = (byte) (LevelMapScreen.saveData.defenseLevel + 1);
+                                    HeroStats.computeStats(LevelMapScreen.saveData.attackLevel, LevelMapScreen.saveData.healthLevel, LevelMapScreen.saveData.defenseLevel, LevelMapScreen.saveData.energyLevel, false);
                                 } else if (LevelMapScreen.activateState == 1) {
                                     menuOpen = true;
                                 }
-                                new HashMap<String, String>().put("level", Integer.toString(LevelMapScreen.saveData.stageFourLevel));
+                                new HashMap<String, String>().put("level", Integer.toString(LevelMapScreen.saveData.defenseLevel));
                             }
                             break;
                         default:

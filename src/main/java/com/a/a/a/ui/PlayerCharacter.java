@@ -214,7 +214,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
             // Armor and defenseLevel*2 reduce damage as a percentage. For example, with armor 10,
             // defenseLevel 5 and damage 50, health drops by (100-10-10)*50/100 = 40. God mode
             // skips the loss, but energy still rises by 30.
-            HeroStats.health = (int)(HeroStats.health - (100 - SkillTable.countSix - LevelMapScreen.saveData.stageFourLevel * 2) * damage / 100.0f);
+            HeroStats.health = (int)(HeroStats.health - (100 - SkillTable.countSix - LevelMapScreen.saveData.defenseLevel * 2) * damage / 100.0f);
         }
         HeroStats.energy += 30;
         if (HeroStats.energy > 1000) {
@@ -239,7 +239,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                 if (primary) {
                     // Primary hits knock back with a chance of (knockbackLevel+15)*2 percent. For
                     // example, level 5 gives 40%. Secondary hits use a flat 15%.
-                    this.septum.visible = (BitmapUtils.randomInRange(0, 100) < (LevelMapScreen.saveData.stageThreeLevel + 15) * 2);
+                    this.septum.visible = (BitmapUtils.randomInRange(0, 100) < (LevelMapScreen.saveData.attackLevel + 15) * 2);
                     if (this.septum.visible) {
                         switch (this.direction) {
                             case 2: {
@@ -441,36 +441,36 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
         int price = 552;
         switch (PlayerCharacter.currentActiveSkill) {
             case 1: {
-                price = (LevelMapScreen.saveData.slotA + 1) * 200;
+                price = (LevelMapScreen.saveData.skillLevel1 + 1) * 200;
                 break;
             }
             case 2: {
-                price = (LevelMapScreen.saveData.slotB + 1) * 300;
+                price = (LevelMapScreen.saveData.skillLevel2 + 1) * 300;
                 break;
             }
             case 3: {
-                price = (LevelMapScreen.saveData.slotC + 1) * 300;
+                price = (LevelMapScreen.saveData.skillLevel3 + 1) * 300;
                 break;
             }
             case 4: {
-                price = (LevelMapScreen.saveData.slotD + 1) * 500;
+                price = (LevelMapScreen.saveData.skillLevel4 + 1) * 500;
                 break;
             }
             case 5: {
-                price = (LevelMapScreen.saveData.slotE + 1) * 400;
+                price = (LevelMapScreen.saveData.skillLevel5 + 1) * 400;
                 break;
             }
             case 6: {
-                price = (LevelMapScreen.saveData.slotF + 1) * 500;
+                price = (LevelMapScreen.saveData.skillLevel6 + 1) * 500;
                 break;
             }
             case 7: {
                 // Skill 7 is priced from skillLevel6, not skillLevel7.
-                price = (LevelMapScreen.saveData.slotF + 1) * 500;
+                price = (LevelMapScreen.saveData.skillLevel6 + 1) * 500;
                 break;
             }
             case 8: {
-                price = (LevelMapScreen.saveData.slotH + 1) * 800;
+                price = (LevelMapScreen.saveData.skillLevel8 + 1) * 800;
                 break;
             }
             default: {
@@ -524,7 +524,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                     }
                     if (LevelMapScreen.saveData.gold >= price) {
                         LevelMapScreen.saveData.gold -= price;
-                        LevelMapScreen.saveData.skillCharges2 = (byte)(LevelMapScreen.saveData.slotB + 9);
+                        LevelMapScreen.saveData.skillCharges2 = (byte)(LevelMapScreen.saveData.skillLevel2 + 9);
                         DataSaver.saveData(GameView.hostActivity, LevelMapScreen.saveData);
                         break;
                     }
@@ -551,7 +551,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                     }
                     if (LevelMapScreen.saveData.gold >= price) {
                         LevelMapScreen.saveData.gold -= price;
-                        LevelMapScreen.saveData.skillCharges3 = (byte)(LevelMapScreen.saveData.slotC + 9);
+                        LevelMapScreen.saveData.skillCharges3 = (byte)(LevelMapScreen.saveData.skillLevel3 + 9);
                         DataSaver.saveData(GameView.hostActivity, LevelMapScreen.saveData);
                         break;
                     }
@@ -578,7 +578,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                     }
                     if (LevelMapScreen.saveData.gold >= price) {
                         LevelMapScreen.saveData.gold -= price;
-                        LevelMapScreen.saveData.skillCharges4 = (byte)(LevelMapScreen.saveData.slotD + 9);
+                        LevelMapScreen.saveData.skillCharges4 = (byte)(LevelMapScreen.saveData.skillLevel4 + 9);
                         DataSaver.saveData(GameView.hostActivity, LevelMapScreen.saveData);
                         break;
                     }
@@ -605,7 +605,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                     }
                     if (LevelMapScreen.saveData.gold >= price) {
                         LevelMapScreen.saveData.gold -= price;
-                        LevelMapScreen.saveData.skillCharges5 = (byte)(LevelMapScreen.saveData.slotE + 9);
+                        LevelMapScreen.saveData.skillCharges5 = (byte)(LevelMapScreen.saveData.skillLevel5 + 9);
                         DataSaver.saveData(GameView.hostActivity, LevelMapScreen.saveData);
                         break;
                     }
@@ -632,7 +632,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                     }
                     if (LevelMapScreen.saveData.gold >= price) {
                         LevelMapScreen.saveData.gold -= price;
-                        LevelMapScreen.saveData.skillCharges6 = (byte)(LevelMapScreen.saveData.slotF + 9);
+                        LevelMapScreen.saveData.skillCharges6 = (byte)(LevelMapScreen.saveData.skillLevel6 + 9);
                         DataSaver.saveData(GameView.hostActivity, LevelMapScreen.saveData);
                         break;
                     }
@@ -646,7 +646,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                 break;
             }
             case 7: {
-                if (LevelMapScreen.saveData.nextLevelTarget <= 0) {
+                if (LevelMapScreen.saveData.skillCharges7 <= 0) {
                     PlayerCharacter.inAction = false;
                     if (!PlayerCharacter.purchaseFlag) {
                         if (System.currentTimeMillis() - PlayerCharacter.skillTriggerTime >= 1000L) {
@@ -659,7 +659,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                     }
                     if (LevelMapScreen.saveData.gold >= price) {
                         LevelMapScreen.saveData.gold -= price;
-                        LevelMapScreen.saveData.nextLevelTarget = (byte)(LevelMapScreen.saveData.level + 9);
+                        LevelMapScreen.saveData.skillCharges7 = (byte)(LevelMapScreen.saveData.skillLevel7 + 9);
                         DataSaver.saveData(GameView.hostActivity, LevelMapScreen.saveData);
                         break;
                     }
@@ -686,7 +686,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                     }
                     if (LevelMapScreen.saveData.gold >= price) {
                         LevelMapScreen.saveData.gold -= price;
-                        LevelMapScreen.saveData.skillCharges8 = (byte)(LevelMapScreen.saveData.slotH + 9);
+                        LevelMapScreen.saveData.skillCharges8 = (byte)(LevelMapScreen.saveData.skillLevel8 + 9);
                         DataSaver.saveData(GameView.hostActivity, LevelMapScreen.saveData);
                         break;
                     }
@@ -1781,7 +1781,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                                     break;
                                 }
                                 case 7: {
-                                    if (LevelMapScreen.saveData.nextLevelTarget <= 0) {
+                                    if (LevelMapScreen.saveData.skillCharges7 <= 0) {
                                         break skillCheck;
                                     }
                                     break;
@@ -1803,7 +1803,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                                         }
                                         case 7: {
                                             if (LevelMapScreen.currentLevel != 2) {
-                                                --LevelMapScreen.saveData.nextLevelTarget;
+                                                --LevelMapScreen.saveData.skillCharges7;
                                             }
                                             break;
                                         }
@@ -1901,7 +1901,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                 this.ultimateReady = true;
             }
             else {
-                int regen = LevelMapScreen.saveData.stageOneLevel;
+                int regen = LevelMapScreen.saveData.energyLevel;
                 // Energy ticks every (energyInterval - energyLevel*10 + 1) frames and gains
                 // energyLevel + 5. For example, with energyLevel 2, 5 rises by 7 every 108 frames,
                 // clamped at 1000. The test uses ==, so if energyLevel*10 ever passes 127 the
@@ -1976,7 +1976,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                     // Glow lasts while glowTick climbs to 30 - glowLevel. glowTick then keeps
                     // counting to 50 before it resets, and onHit type 2 accepts a new glow only
                     // when glowTick is 0.
-                    if (this.glowTick++ >= 30 - LevelMapScreen.saveData.stageTwoLevel) {
+                    if (this.glowTick++ >= 30 - LevelMapScreen.saveData.healthLevel) {
                         PlayerCharacter.glowActive = false;
                     }
                 }

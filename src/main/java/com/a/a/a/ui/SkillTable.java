@@ -156,7 +156,7 @@ public final class SkillTable {
 		case 1: {
 			UnlockLauncher.launchIfAllowed(GameView.hostActivity, 0);
 			PlayScene.timeBonus += 5;
-			byte count = LevelMapScreen.saveData.slotA;
+			byte count = LevelMapScreen.saveData.skillLevel1;
 			ActorSprite[] arrowTargets = targets;
 			int arrowLimit = targets.length;
 			// This case stops at the first overlapping target, so it hits one target at most.
@@ -193,7 +193,7 @@ public final class SkillTable {
 						// Energy gained is powerTwo * tierTwoSize / 25 plus 20 * (1 + 0.2 *
 						// powerB). For example, 5 * 132 / 25 + 20 = 46.4 when powerB is 0.
 						player.heal(powerTwo * tierTwoSize
-								/ 25.0f + (LevelMapScreen.saveData.slotB
+								/ 25.0f + (LevelMapScreen.saveData.skillLevel2
 								* 0.2f + 1.0f) * 20.0f);
 						shieldTarget.takeDamage(tierTwoSize, false, false);
 						fired = true;

@@ -24,7 +24,7 @@ public class ActorSpriteTest {
     @Test
     public void anEnemyOverlappingTheHeroLeavesTheHerosHitBoxAsItIs() {
         GameData record = new GameData();
-        record.x = 1;
+        record.tutorialDone = 1;
         GameHost.prefs("laotou").edit().putString("data", record.toString()).commit();
         LevelTest.toLevelOne();
         // The game's loop holds, so only the test moves the enemy.
