@@ -1,4 +1,4 @@
-package android.support.v4.b;
+package android.support.v4.util;
 
 import java.util.Collection;
 import java.util.Map;
@@ -8,41 +8,41 @@ import java.util.Set;
  * Keeps the lazily built views below; a() creates it on first use so entrySet, keySet and values
  * share one instance.
  */
-public class a extends l implements Map {
-    f a;
+public class ArrayMap extends SimpleArrayMap implements Map {
+    MapCollections a;
 
-    public a() {
+    public ArrayMap() {
     }
 
-    public a(int i) {
+    public ArrayMap(int i) {
         super(i);
     }
 
-    private f a() {
+    private MapCollections a() {
         if (this.a == null) {
-            this.a = new b(this);
+            this.a = new ArrayMapCollections(this);
         }
         return this.a;
     }
 
     public final boolean a(Collection collection) {
-        return f.a(this, collection);
+        return MapCollections.a(this, collection);
     }
 
     @Override
     public Set entrySet() {
-        f collections = a();
+        MapCollections collections = a();
         if (collections.b == null) {
-            collections.b = new h(collections);
+            collections.b = new EntrySet(collections);
         }
         return collections.b;
     }
 
     @Override
     public Set keySet() {
-        f collections = a();
+        MapCollections collections = a();
         if (collections.c == null) {
-            collections.c = new i(collections);
+            collections.c = new KeySet(collections);
         }
         return collections.c;
     }
@@ -59,9 +59,9 @@ public class a extends l implements Map {
 
     @Override
     public Collection values() {
-        f collections = a();
+        MapCollections collections = a();
         if (collections.d == null) {
-            collections.d = new k(collections);
+            collections.d = new ValuesCollection(collections);
         }
         return collections.d;
     }

@@ -1,13 +1,13 @@
-package android.support.v4.b;
+package android.support.v4.util;
 
 import java.util.AbstractCollection;
 import java.util.Iterator;
 
-/** Live values of the map behind f. */
-final class k extends AbstractCollection {
-    final f a;
+/** Live values of the map behind MapCollections. */
+final class ValuesCollection extends AbstractCollection {
+    final MapCollections a;
 
-    k(f collections) {
+    ValuesCollection(MapCollections collections) {
         this.a = collections;
     }
 

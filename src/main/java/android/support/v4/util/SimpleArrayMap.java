@@ -1,4 +1,4 @@
-package android.support.v4.b;
+package android.support.v4.util;
 
 import java.util.Map;
 
@@ -6,7 +6,7 @@ import java.util.Map;
  * f_2[i] holds the hash of entry i's key; h counts entries and f_2.length is the capacity. Removal
  * shifts entries, so an index holds only until the next put or remove.
  */
-public class l {
+public class SimpleArrayMap {
     // recycled arrays for capacity 4 and how many are kept
     static Object[] b;
     static int c_3;
@@ -18,16 +18,16 @@ public class l {
     Object[] g;
     int h;
 
-    public l() {
-        this.f_2 = c.a;
-        this.g = c.c;
+    public SimpleArrayMap() {
+        this.f_2 = ContainerHelpers.a;
+        this.g = ContainerHelpers.c;
         this.h = 0;
     }
 
-    public l(int i) {
+    public SimpleArrayMap(int i) {
         if (i == 0) {
-            this.f_2 = c.a;
-            this.g = c.c;
+            this.f_2 = ContainerHelpers.a;
+            this.g = ContainerHelpers.c;
         } else {
             e(i);
         }
@@ -36,11 +36,11 @@ public class l {
 
     /**
      * Sizes 4 and 8 reuse a cached pair if any. The cache is shared by all instances and locked on
-     * a.class; its link slots are cleared before use.
+     * ArrayMap.class; its link slots are cleared before use.
      */
     private void e(int size) {
         if (size == 8) {
-            synchronized (a.class) {
+            synchronized (ArrayMap.class) {
                 if (d != null) {
                     this.g = d;
                     d = (Object[])this.g[0];
@@ -53,7 +53,7 @@ public class l {
             }
         }
         else if (size == 4) {
-            synchronized (a.class) {
+            synchronized (ArrayMap.class) {
                 if (b != null) {
                     this.g = b;
                     b = (Object[])this.g[0];
@@ -75,7 +75,7 @@ public class l {
      */
     private static void a(int[] hashes, Object[] array, int size) {
         if (hashes.length == 8) {
-            synchronized (a.class) {
+            synchronized (ArrayMap.class) {
                 if (e < 10) {
                     array[0] = d;
                     array[1] = hashes;
@@ -89,7 +89,7 @@ public class l {
                 }
             }
         } else if (hashes.length == 4) {
-            synchronized (a.class) {
+            synchronized (ArrayMap.class) {
                 if (c_3 < 10) {
                     array[0] = b;
                     array[1] = hashes;
@@ -115,7 +115,7 @@ public class l {
         if (size == 0) {
             result = -1;
         } else {
-            int index = c.a(this.f_2, size, hash);
+            int index = ContainerHelpers.a(this.f_2, size, hash);
             // A hash hit with a different key is checked against neighbours with the same hash,
             // forward then backward.
             if (index >= 0 && !key.equals(this.g[index << 1])) {
@@ -147,7 +147,7 @@ public class l {
         if (size == 0) {
             result = -1;
         } else {
-            int index = c.a(this.f_2, size, 0);
+            int index = ContainerHelpers.a(this.f_2, size, 0);
             if (index >= 0 && this.g[index << 1] != null) {
                 for (after = index + 1; after < size && this.f_2[after] == 0; ++after) {
                     if (this.g[after << 1] != null) continue;
@@ -185,7 +185,7 @@ public class l {
                 System.arraycopy(oldArray, 0, this.g, 0, this.h << 1);
             }
             // Released only after copying, because recycling clears their slots.
-            l.a(oldHashes, oldArray, this.h);
+            SimpleArrayMap.a(oldHashes, oldArray, this.h);
         }
     }
 
@@ -222,9 +222,9 @@ public class l {
 
     public void clear() {
         if (this.h != 0) {
-            l.a(this.f_2, this.g, this.h);
-            this.f_2 = c.a;
-            this.g = c.c;
+            SimpleArrayMap.a(this.f_2, this.g, this.h);
+            this.f_2 = ContainerHelpers.a;
+            this.g = ContainerHelpers.c;
             this.h = 0;
         }
     }
@@ -241,9 +241,9 @@ public class l {
         Object old = this.g[(index << 1) + 1];
         // Removing the only entry releases the arrays and returns to the empty state.
         if (this.h <= 1) {
-            l.a(this.f_2, this.g, this.h);
-            this.f_2 = c.a;
-            this.g = c.c;
+            SimpleArrayMap.a(this.f_2, this.g, this.h);
+            this.f_2 = ContainerHelpers.a;
+            this.g = ContainerHelpers.c;
             this.h = 0;
         } else if (this.f_2.length > 8 && this.h < this.f_2.length / 3) {
             int newSize = this.h > 8 ? this.h + (this.h >> 1) : 8;
@@ -374,7 +374,7 @@ public class l {
                     System.arraycopy(oldHashes, 0, this.f_2, 0, oldHashes.length);
                     System.arraycopy(oldArray, 0, this.g, 0, oldArray.length);
                 }
-                l.a(oldHashes, oldArray, this.h);
+                SimpleArrayMap.a(oldHashes, oldArray, this.h);
             }
             if (insertAt < this.h) {
                 System.arraycopy(this.f_2, insertAt, this.f_2, insertAt + 1, this.h - insertAt);

@@ -1,12 +1,12 @@
-package android.support.v4.b;
+package android.support.v4.util;
 
 import java.util.Map;
 
-/** The index methods of f over an a's storage. */
-final class b extends f {
-    final a e;
+/** The index methods of MapCollections over an ArrayMap's storage. */
+final class ArrayMapCollections extends MapCollections {
+    final ArrayMap e;
 
-    b(a map) {
+    ArrayMapCollections(ArrayMap map) {
         this.e = map;
     }
 

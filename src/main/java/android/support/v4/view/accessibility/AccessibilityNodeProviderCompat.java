@@ -1,9 +1,9 @@
-package android.support.v4.view.a;
+package android.support.v4.view.accessibility;
 
 import java.util.ArrayList;
 import java.util.List;
 
-final class i {
+final class AccessibilityNodeProviderCompat {
     static boolean c() {
         return false;
     }

@@ -1,4 +1,4 @@
-package android.support.v4.view.a;
+package android.support.v4.view.accessibility;
 
 import static org.junit.Assert.assertTrue;
 
@@ -11,6 +11,6 @@ public class NodeProviderTest {
 
     @Test
     public void lookingUpMatchingNodesGivesTheListOfMatches() {
-        assertTrue(new n(new m(), new i()).b().isEmpty());
+        assertTrue(new AccessibilityNodeProviderBridge(new AccessibilityNodeProviderJellyBeanImpl(), new AccessibilityNodeProviderCompat()).b().isEmpty());
     }
 }

@@ -1,4 +1,4 @@
-package android.support.v4.b;
+package android.support.v4.util;
 
 import java.util.AbstractMap;
 import java.util.Collection;
@@ -10,10 +10,10 @@ import java.util.NoSuchElementException;
  * The entry set (b), key set (c) and values (d) of a map stored by index; each is a live view that
  * reads and writes through the index methods below.
  */
-abstract class f {
-    h b;
-    i c;
-    k d;
+abstract class MapCollections {
+    EntrySet b;
+    KeySet c;
+    ValuesCollection d;
 
     static boolean a(Map map, Collection collection) {
         for (Object key : collection) {

@@ -1,4 +1,4 @@
-package android.support.v4.b;
+package android.support.v4.util;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -15,7 +15,7 @@ public class ArrayMapTest {
 
     @Test
     public void putReplaceRemoveAndLiveViews() {
-        a map = new a();
+        ArrayMap map = new ArrayMap();
         HashMap<Object, Object> expected = new HashMap<>();
         for (int n = 0; n < 20; n++) {
             assertNull(map.put("k" + n, n));

@@ -1,13 +1,13 @@
-package android.support.v4.b;
+package android.support.v4.util;
 
 import java.util.AbstractSet;
 import java.util.Iterator;
 
-/** Live key set of the map behind f. */
-final class i extends AbstractSet {
-    final f a;
+/** Live key set of the map behind MapCollections. */
+final class KeySet extends AbstractSet {
+    final MapCollections a;
 
-    i(f collections) {
+    KeySet(MapCollections collections) {
         this.a = collections;
     }
 

@@ -1,7 +1,7 @@
-package android.support.v4.b;
+package android.support.v4.util;
 
 /** Shared empty arrays and the binary search over a map's sorted hashes. */
-final class c {
+final class ContainerHelpers {
     static final int[] a = new int[0];
     static final Object[] c = new Object[0];
 

@@ -1,13 +1,13 @@
-package android.support.v4.b;
+package android.support.v4.util;
 
 import java.util.AbstractSet;
 import java.util.Iterator;
 
-/** Live entry set of the map behind f. */
-final class h extends AbstractSet {
-    final f a;
+/** Live entry set of the map behind MapCollections. */
+final class EntrySet extends AbstractSet {
+    final MapCollections a;
 
-    h(f collections) {
+    EntrySet(MapCollections collections) {
         this.a = collections;
     }
 

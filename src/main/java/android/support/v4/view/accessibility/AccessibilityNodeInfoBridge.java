@@ -1,0 +1,11 @@
+package android.support.v4.view.accessibility;
+
+import java.util.List;
+
+interface AccessibilityNodeInfoBridge {
+    boolean a();
+
+    List b();
+
+    Object c();
+}
