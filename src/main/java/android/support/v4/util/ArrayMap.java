@@ -5,11 +5,11 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Keeps the lazily built views below; a() creates it on first use so entrySet, keySet and values
- * share one instance.
+ * Keeps the lazily built views below; getCollection() creates it on first use so entrySet, keySet
+ * and values share one instance.
  */
 public class ArrayMap extends SimpleArrayMap implements Map {
-    MapCollections a;
+    MapCollections mCollections;
 
     public ArrayMap() {
     }
@@ -18,40 +18,40 @@ public class ArrayMap extends SimpleArrayMap implements Map {
         super(i);
     }
 
-    private MapCollections a() {
-        if (this.a == null) {
-            this.a = new ArrayMapCollections(this);
+    private MapCollections getCollection() {
+        if (this.mCollections == null) {
+            this.mCollections = new ArrayMapCollections(this);
         }
-        return this.a;
+        return this.mCollections;
     }
 
-    public final boolean a(Collection collection) {
-        return MapCollections.a(this, collection);
+    public final boolean containsAll(Collection collection) {
+        return MapCollections.containsAllHelper(this, collection);
     }
 
     @Override
     public Set entrySet() {
-        MapCollections collections = a();
-        if (collections.b == null) {
-            collections.b = new EntrySet(collections);
+        MapCollections collections = getCollection();
+        if (collections.mEntrySet == null) {
+            collections.mEntrySet = new EntrySet(collections);
         }
-        return collections.b;
+        return collections.mEntrySet;
     }
 
     @Override
     public Set keySet() {
-        MapCollections collections = a();
-        if (collections.c == null) {
-            collections.c = new KeySet(collections);
+        MapCollections collections = getCollection();
+        if (collections.mKeySet == null) {
+            collections.mKeySet = new KeySet(collections);
         }
-        return collections.c;
+        return collections.mKeySet;
     }
 
     @Override
     public void putAll(Map map) {
         // Grows storage once to the combined size before inserting; keys already present make this
         // more room than needed.
-        a(this.h + map.size());
+        ensureCapacity(this.mSize + map.size());
         for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
             put(entry.getKey(), entry.getValue());
         }
@@ -59,10 +59,10 @@ public class ArrayMap extends SimpleArrayMap implements Map {
 
     @Override
     public Collection values() {
-        MapCollections collections = a();
-        if (collections.d == null) {
-            collections.d = new ValuesCollection(collections);
+        MapCollections collections = getCollection();
+        if (collections.mValues == null) {
+            collections.mValues = new ValuesCollection(collections);
         }
-        return collections.d;
+        return collections.mValues;
     }
 }

@@ -4,33 +4,33 @@ import java.util.Map;
 
 /** The index methods of MapCollections over an ArrayMap's storage. */
 final class ArrayMapCollections extends MapCollections {
-    final ArrayMap e;
+    final ArrayMap map;
 
     ArrayMapCollections(ArrayMap map) {
-        this.e = map;
+        this.map = map;
     }
 
-    int a() {
-        return this.e.h;
+    int colGetSize() {
+        return this.map.mSize;
     }
 
-    Object a(int index, int offset) {
-        return this.e.g[(index << 1) + offset];
+    Object colGetEntry(int index, int offset) {
+        return this.map.mArray[(index << 1) + offset];
     }
 
-    int a(Object key) {
-        return this.e.a(key);
+    int colIndexOfKey(Object key) {
+        return this.map.indexOfKey(key);
     }
 
-    Object a(int index, Object value) {
-        return this.e.a(index, value);
+    Object colSetValue(int index, Object value) {
+        return this.map.setValueAt(index, value);
     }
 
-    void a(int index) {
-        this.e.d(index);
+    void colRemoveAt(int index) {
+        this.map.removeAt(index);
     }
 
-    Map b() {
-        return this.e;
+    Map colGetMap() {
+        return this.map;
     }
 }

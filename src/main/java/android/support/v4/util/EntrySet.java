@@ -5,17 +5,17 @@ import java.util.Iterator;
 
 /** Live entry set of the map behind MapCollections. */
 final class EntrySet extends AbstractSet {
-    final MapCollections a;
+    final MapCollections collections;
 
     EntrySet(MapCollections collections) {
-        this.a = collections;
+        this.collections = collections;
     }
 
     public Iterator iterator() {
-        return this.a.b(2);
+        return this.collections.iterator(2);
     }
 
     public int size() {
-        return this.a.a();
+        return this.collections.colGetSize();
     }
 }

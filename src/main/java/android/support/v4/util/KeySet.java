@@ -5,30 +5,30 @@ import java.util.Iterator;
 
 /** Live key set of the map behind MapCollections. */
 final class KeySet extends AbstractSet {
-    final MapCollections a;
+    final MapCollections collections;
 
     KeySet(MapCollections collections) {
-        this.a = collections;
+        this.collections = collections;
     }
 
     public Iterator iterator() {
-        return this.a.b(0);
+        return this.collections.iterator(0);
     }
 
     public int size() {
-        return this.a.a();
+        return this.collections.colGetSize();
     }
 
     public boolean contains(Object key) {
-        return this.a.a(key) >= 0;
+        return this.collections.colIndexOfKey(key) >= 0;
     }
 
     public boolean remove(Object key) {
-        int index = this.a.a(key);
+        int index = this.collections.colIndexOfKey(key);
         if (index < 0) {
             return false;
         }
-        this.a.a(index);
+        this.collections.colRemoveAt(index);
         return true;
     }
 }

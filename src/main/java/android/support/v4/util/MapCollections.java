@@ -7,15 +7,15 @@ import java.util.Map;
 import java.util.NoSuchElementException;
 
 /**
- * The entry set (b), key set (c) and values (d) of a map stored by index; each is a live view that
+ * The entry set (mEntrySet), key set (mKeySet) and values (mValues) of a map stored by index; each is a live view that
  * reads and writes through the index methods below.
  */
 abstract class MapCollections {
-    EntrySet b;
-    KeySet c;
-    ValuesCollection d;
+    EntrySet mEntrySet;
+    KeySet mKeySet;
+    ValuesCollection mValues;
 
-    static boolean a(Map map, Collection collection) {
+    static boolean containsAllHelper(Map map, Collection collection) {
         for (Object key : collection) {
             if (!map.containsKey(key)) {
                 return false;
@@ -25,31 +25,31 @@ abstract class MapCollections {
     }
 
     /** Number of entries. */
-    abstract int a();
+    abstract int colGetSize();
 
     /** The key (offset 0) or value (offset 1) of entry index. */
-    abstract Object a(int index, int offset);
+    abstract Object colGetEntry(int index, int offset);
 
     /** Entry index of key, or negative when absent. */
-    abstract int a(Object key);
+    abstract int colIndexOfKey(Object key);
 
     /** Sets entry index's value and returns the old one. */
-    abstract Object a(int index, Object value);
+    abstract Object colSetValue(int index, Object value);
 
     /** Removes entry index. */
-    abstract void a(int index);
+    abstract void colRemoveAt(int index);
 
     /** The map itself. */
-    abstract Map b();
+    abstract Map colGetMap();
 
     /** Walks the keys (offset 0), the values (1) or the entries (2); remove() removes the entry. */
-    final Iterator b(final int offset) {
+    final Iterator iterator(final int offset) {
         return new Iterator() {
             int index = -1;
             boolean canRemove;
 
             public boolean hasNext() {
-                return index + 1 < a();
+                return index + 1 < colGetSize();
             }
 
             public Object next() {
@@ -59,12 +59,12 @@ abstract class MapCollections {
                 final int at = ++index;
                 canRemove = true;
                 if (offset < 2) {
-                    return a(at, offset);
+                    return colGetEntry(at, offset);
                 }
-                return new AbstractMap.SimpleEntry(a(at, 0), a(at, 1)) {
+                return new AbstractMap.SimpleEntry(colGetEntry(at, 0), colGetEntry(at, 1)) {
                     public Object setValue(Object value) {
                         super.setValue(value);
-                        return a(at, value);
+                        return colSetValue(at, value);
                     }
                 };
             }
@@ -74,7 +74,7 @@ abstract class MapCollections {
                     throw new IllegalStateException();
                 }
                 canRemove = false;
-                a(index--);
+                colRemoveAt(index--);
             }
         };
     }

@@ -3,101 +3,101 @@ package android.support.v4.util;
 import java.util.Map;
 
 /**
- * f_2[i] holds the hash of entry i's key; h counts entries and f_2.length is the capacity. Removal
- * shifts entries, so an index holds only until the next put or remove.
+ * mHashes[i] holds the hash of entry i's key; mSize counts entries and mHashes.length is the
+ * capacity. Removal shifts entries, so an index holds only until the next put or remove.
  */
 public class SimpleArrayMap {
     // recycled arrays for capacity 4 and how many are kept
-    static Object[] b;
-    static int c_3;
+    static Object[] mBaseCache;
+    static int mBaseCacheSize;
     // recycled arrays for capacity 8 and how many are kept
-    static Object[] d;
-    static int e;
-    int[] f_2;
+    static Object[] mTwiceBaseCache;
+    static int mTwiceBaseCacheSize;
+    int[] mHashes;
     // keys at even slots, values at odd slots
-    Object[] g;
-    int h;
+    Object[] mArray;
+    int mSize;
 
     public SimpleArrayMap() {
-        this.f_2 = ContainerHelpers.a;
-        this.g = ContainerHelpers.c;
-        this.h = 0;
+        this.mHashes = ContainerHelpers.EMPTY_INTS;
+        this.mArray = ContainerHelpers.EMPTY_OBJECTS;
+        this.mSize = 0;
     }
 
     public SimpleArrayMap(int i) {
         if (i == 0) {
-            this.f_2 = ContainerHelpers.a;
-            this.g = ContainerHelpers.c;
+            this.mHashes = ContainerHelpers.EMPTY_INTS;
+            this.mArray = ContainerHelpers.EMPTY_OBJECTS;
         } else {
-            e(i);
+            allocArrays(i);
         }
-        this.h = 0;
+        this.mSize = 0;
     }
 
     /**
      * Sizes 4 and 8 reuse a cached pair if any. The cache is shared by all instances and locked on
      * ArrayMap.class; its link slots are cleared before use.
      */
-    private void e(int size) {
+    private void allocArrays(int size) {
         if (size == 8) {
             synchronized (ArrayMap.class) {
-                if (d != null) {
-                    this.g = d;
-                    d = (Object[])this.g[0];
-                    this.f_2 = (int[])this.g[1];
-                    this.g[1] = null;
-                    this.g[0] = null;
-                    --e;
+                if (mTwiceBaseCache != null) {
+                    this.mArray = mTwiceBaseCache;
+                    mTwiceBaseCache = (Object[])this.mArray[0];
+                    this.mHashes = (int[])this.mArray[1];
+                    this.mArray[1] = null;
+                    this.mArray[0] = null;
+                    --mTwiceBaseCacheSize;
                     return;
                 }
             }
         }
         else if (size == 4) {
             synchronized (ArrayMap.class) {
-                if (b != null) {
-                    this.g = b;
-                    b = (Object[])this.g[0];
-                    this.f_2 = (int[])this.g[1];
-                    this.g[1] = null;
-                    this.g[0] = null;
-                    --c_3;
+                if (mBaseCache != null) {
+                    this.mArray = mBaseCache;
+                    mBaseCache = (Object[])this.mArray[0];
+                    this.mHashes = (int[])this.mArray[1];
+                    this.mArray[1] = null;
+                    this.mArray[0] = null;
+                    --mBaseCacheSize;
                     return;
                 }
             }
         }
-        this.f_2 = new int[size];
-        this.g = new Object[size << 1];
+        this.mHashes = new int[size];
+        this.mArray = new Object[size << 1];
     }
 
     /**
      * Caches freed arrays of capacity 4 or 8, at most 10 each; slot 0 links the list and slot 1
-     * keeps the hash array, so e gets both back.
+     * keeps the hash array, so allocArrays gets both back.
      */
-    private static void a(int[] hashes, Object[] array, int size) {
+    private static void freeArrays(int[] hashes, Object[] array, int size) {
         if (hashes.length == 8) {
             synchronized (ArrayMap.class) {
-                if (e < 10) {
-                    array[0] = d;
+                if (mTwiceBaseCacheSize < 10) {
+                    array[0] = mTwiceBaseCache;
                     array[1] = hashes;
                     // Clears the key and value slots above the link slots so cached arrays hold no
                     // old references; size 0 clears nothing.
                     for (int i = (size << 1) - 1; i >= 2; --i) {
                         array[i] = null;
                     }
-                    d = array;
-                    ++e;
+                    mTwiceBaseCache = array;
+                    ++mTwiceBaseCacheSize;
                 }
             }
         } else if (hashes.length == 4) {
             synchronized (ArrayMap.class) {
-                if (c_3 < 10) {
-                    array[0] = b;
+                if (mBaseCacheSize < 10) {
+                    array[0] = mBaseCache;
                     array[1] = hashes;
                     for (int i = (size << 1) - 1; i >= 2; --i) {
                         array[i] = null;
                     }
-                    b = array;
-                    ++c_3;
+                    mBaseCache = array;
+                    ++mBaseCacheSize;
                 }
             }
         }
@@ -107,24 +107,24 @@ public class SimpleArrayMap {
      * Finds a non-null key: returns its entry index, or the negative bitwise complement of the
      * insertion point.
      */
-    private int a(Object key, int hash) {
+    private int indexOf(Object key, int hash) {
         int after;
         int before;
         int result;
-        int size = this.h;
+        int size = this.mSize;
         if (size == 0) {
             result = -1;
         } else {
-            int index = ContainerHelpers.a(this.f_2, size, hash);
+            int index = ContainerHelpers.binarySearch(this.mHashes, size, hash);
             // A hash hit with a different key is checked against neighbours with the same hash,
             // forward then backward.
-            if (index >= 0 && !key.equals(this.g[index << 1])) {
-                for (after = index + 1; after < size && this.f_2[after] == hash; ++after) {
-                    if (!key.equals(this.g[after << 1])) continue;
+            if (index >= 0 && !key.equals(this.mArray[index << 1])) {
+                for (after = index + 1; after < size && this.mHashes[after] == hash; ++after) {
+                    if (!key.equals(this.mArray[after << 1])) continue;
                     return after;
                 }
-                for (before = index - 1; before >= 0 && this.f_2[before] == hash; --before) {
-                    if (!key.equals(this.g[before << 1])) continue;
+                for (before = index - 1; before >= 0 && this.mHashes[before] == hash; --before) {
+                    if (!key.equals(this.mArray[before << 1])) continue;
                     return before;
                 }
                 // No match: the insertion point is just past the forward run, e.g. a run ending
@@ -139,22 +139,22 @@ public class SimpleArrayMap {
     /**
      * Same search for the null key, stored with hash 0 and matched by identity.
      */
-    private int a() {
+    private int indexOfNull() {
         int before;
         int result;
         int after;
-        int size = this.h;
+        int size = this.mSize;
         if (size == 0) {
             result = -1;
         } else {
-            int index = ContainerHelpers.a(this.f_2, size, 0);
-            if (index >= 0 && this.g[index << 1] != null) {
-                for (after = index + 1; after < size && this.f_2[after] == 0; ++after) {
-                    if (this.g[after << 1] != null) continue;
+            int index = ContainerHelpers.binarySearch(this.mHashes, size, 0);
+            if (index >= 0 && this.mArray[index << 1] != null) {
+                for (after = index + 1; after < size && this.mHashes[after] == 0; ++after) {
+                    if (this.mArray[after << 1] != null) continue;
                     return after;
                 }
-                for (before = index - 1; before >= 0 && this.f_2[before] == 0; --before) {
-                    if (this.g[before << 1] != null) continue;
+                for (before = index - 1; before >= 0 && this.mHashes[before] == 0; --before) {
+                    if (this.mArray[before << 1] != null) continue;
                     return before;
                 }
                 return after ^ 0xFFFFFFFF;
@@ -164,28 +164,28 @@ public class SimpleArrayMap {
         return result;
     }
 
-    public final int a(Object key) {
-        return key == null ? this.a() : this.a(key, key.hashCode());
+    public final int indexOfKey(Object key) {
+        return key == null ? this.indexOfNull() : this.indexOf(key, key.hashCode());
     }
 
-    public final Object a(int index, Object value) {
+    public final Object setValueAt(int index, Object value) {
         int valueIndex = 1 + (index << 1);
-        Object old = this.g[valueIndex];
-        this.g[valueIndex] = value;
+        Object old = this.mArray[valueIndex];
+        this.mArray[valueIndex] = value;
         return old;
     }
 
-    public final void a(int capacity) {
-        if (this.f_2.length < capacity) {
-            int[] oldHashes = this.f_2;
-            Object[] oldArray = this.g;
-            this.e(capacity);
-            if (this.h > 0) {
-                System.arraycopy(oldHashes, 0, this.f_2, 0, this.h);
-                System.arraycopy(oldArray, 0, this.g, 0, this.h << 1);
+    public final void ensureCapacity(int capacity) {
+        if (this.mHashes.length < capacity) {
+            int[] oldHashes = this.mHashes;
+            Object[] oldArray = this.mArray;
+            this.allocArrays(capacity);
+            if (this.mSize > 0) {
+                System.arraycopy(oldHashes, 0, this.mHashes, 0, this.mSize);
+                System.arraycopy(oldArray, 0, this.mArray, 0, this.mSize << 1);
             }
             // Released only after copying, because recycling clears their slots.
-            SimpleArrayMap.a(oldHashes, oldArray, this.h);
+            SimpleArrayMap.freeArrays(oldHashes, oldArray, this.mSize);
         }
     }
 
@@ -193,9 +193,9 @@ public class SimpleArrayMap {
      * Entry index of the first equal value, e.g. slot 5 is entry 2, or -1; null matches the first
      * null value.
      */
-    final int b(Object value) {
-        int end = this.h * 2;
-        Object[] array = this.g;
+    final int indexOfValue(Object value) {
+        int end = this.mSize * 2;
+        Object[] array = this.mArray;
         if (value == null) {
             for (int i = 1; i < end; i += 2) {
                 if (array[i] == null) {
@@ -212,63 +212,63 @@ public class SimpleArrayMap {
         return -1;
     }
 
-    public final Object b(int index) {
-        return this.g[index << 1];
+    public final Object keyAt(int index) {
+        return this.mArray[index << 1];
     }
 
-    public final Object c(int index) {
-        return this.g[1 + (index << 1)];
+    public final Object valueAt(int index) {
+        return this.mArray[1 + (index << 1)];
     }
 
     public void clear() {
-        if (this.h != 0) {
-            SimpleArrayMap.a(this.f_2, this.g, this.h);
-            this.f_2 = ContainerHelpers.a;
-            this.g = ContainerHelpers.c;
-            this.h = 0;
+        if (this.mSize != 0) {
+            SimpleArrayMap.freeArrays(this.mHashes, this.mArray, this.mSize);
+            this.mHashes = ContainerHelpers.EMPTY_INTS;
+            this.mArray = ContainerHelpers.EMPTY_OBJECTS;
+            this.mSize = 0;
         }
     }
 
     public boolean containsKey(Object key) {
-        return this.a(key) >= 0;
+        return this.indexOfKey(key) >= 0;
     }
 
     public boolean containsValue(Object value) {
-        return this.b(value) >= 0;
+        return this.indexOfValue(value) >= 0;
     }
 
-    public final Object d(int index) {
-        Object old = this.g[(index << 1) + 1];
+    public final Object removeAt(int index) {
+        Object old = this.mArray[(index << 1) + 1];
         // Removing the only entry releases the arrays and returns to the empty state.
-        if (this.h <= 1) {
-            SimpleArrayMap.a(this.f_2, this.g, this.h);
-            this.f_2 = ContainerHelpers.a;
-            this.g = ContainerHelpers.c;
-            this.h = 0;
-        } else if (this.f_2.length > 8 && this.h < this.f_2.length / 3) {
-            int newSize = this.h > 8 ? this.h + (this.h >> 1) : 8;
-            int[] oldHashes = this.f_2;
-            Object[] oldArray = this.g;
-            this.e(newSize);
-            --this.h;
+        if (this.mSize <= 1) {
+            SimpleArrayMap.freeArrays(this.mHashes, this.mArray, this.mSize);
+            this.mHashes = ContainerHelpers.EMPTY_INTS;
+            this.mArray = ContainerHelpers.EMPTY_OBJECTS;
+            this.mSize = 0;
+        } else if (this.mHashes.length > 8 && this.mSize < this.mHashes.length / 3) {
+            int newSize = this.mSize > 8 ? this.mSize + (this.mSize >> 1) : 8;
+            int[] oldHashes = this.mHashes;
+            Object[] oldArray = this.mArray;
+            this.allocArrays(newSize);
+            --this.mSize;
             if (index > 0) {
-                System.arraycopy(oldHashes, 0, this.f_2, 0, index);
-                System.arraycopy(oldArray, 0, this.g, 0, index << 1);
+                System.arraycopy(oldHashes, 0, this.mHashes, 0, index);
+                System.arraycopy(oldArray, 0, this.mArray, 0, index << 1);
             }
-            if (index < this.h) {
-                System.arraycopy(oldHashes, index + 1, this.f_2, index, this.h - index);
-                System.arraycopy(oldArray, index + 1 << 1, this.g, index << 1, this.h - index << 1);
+            if (index < this.mSize) {
+                System.arraycopy(oldHashes, index + 1, this.mHashes, index, this.mSize - index);
+                System.arraycopy(oldArray, index + 1 << 1, this.mArray, index << 1, this.mSize - index << 1);
             }
         } else {
-            --this.h;
-            if (index < this.h) {
-                System.arraycopy(this.f_2, index + 1, this.f_2, index, this.h - index);
-                System.arraycopy(this.g, index + 1 << 1, this.g, index << 1, this.h - index << 1);
+            --this.mSize;
+            if (index < this.mSize) {
+                System.arraycopy(this.mHashes, index + 1, this.mHashes, index, this.mSize - index);
+                System.arraycopy(this.mArray, index + 1 << 1, this.mArray, index << 1, this.mSize - index << 1);
             }
             // Nulls the last pair, now either a stale copy of a moved entry or the removed entry
             // itself.
-            this.g[this.h << 1] = null;
-            this.g[(this.h << 1) + 1] = null;
+            this.mArray[this.mSize << 1] = null;
+            this.mArray[(this.mSize << 1) + 1] = null;
         }
         return old;
     }
@@ -284,9 +284,9 @@ public class SimpleArrayMap {
                 return false;
             }
             try {
-                for (int i = 0; i < this.h; ++i) {
-                    Object key = this.b(i);
-                    Object value = this.c(i);
+                for (int i = 0; i < this.mSize; ++i) {
+                    Object key = this.keyAt(i);
+                    Object value = this.valueAt(i);
                     // get returns null for both a null value and a missing key, so containsKey
                     // tells them apart.
                     Object otherValue = map.get(key);
@@ -310,8 +310,8 @@ public class SimpleArrayMap {
     }
 
     public Object get(Object key) {
-        int index = this.a(key);
-        return index >= 0 ? this.g[1 + (index << 1)] : null;
+        int index = this.indexOfKey(key);
+        return index >= 0 ? this.mArray[1 + (index << 1)] : null;
     }
 
     /**
@@ -321,9 +321,9 @@ public class SimpleArrayMap {
     @Override
     public int hashCode() {
         int index = 0;
-        int[] hashes = this.f_2;
-        Object[] array = this.g;
-        int size = this.h;
+        int[] hashes = this.mHashes;
+        Object[] array = this.mArray;
+        int size = this.mSize;
         int valueIndex = 1;
         int result = 0;
         while (index < size) {
@@ -336,7 +336,7 @@ public class SimpleArrayMap {
     }
 
     public boolean isEmpty() {
-        return this.h <= 0;
+        return this.mSize <= 0;
     }
 
     public Object put(Object key, Object value) {
@@ -346,56 +346,56 @@ public class SimpleArrayMap {
         int hash;
         if (key == null) {
             hash = 0;
-            index = this.a();
+            index = this.indexOfNull();
         } else {
             hash = key.hashCode();
-            index = this.a(key, hash);
+            index = this.indexOf(key, hash);
         }
         if (index >= 0) {
             valueIndex = 1 + (index << 1);
-            Object old = this.g[valueIndex];
-            this.g[valueIndex] = value;
+            Object old = this.mArray[valueIndex];
+            this.mArray[valueIndex] = value;
             value = old;
         } else {
             int insertAt = index ^ -1;
             // Growth when full: under 4 entries to 4, under 8 to 8, then by half, e.g. 12 entries
             // become 18.
-            if (this.h >= this.f_2.length) {
+            if (this.mSize >= this.mHashes.length) {
                 newSize = 4;
-                if (this.h >= 8) {
-                    newSize = this.h + (this.h >> 1);
-                } else if (this.h >= 4) {
+                if (this.mSize >= 8) {
+                    newSize = this.mSize + (this.mSize >> 1);
+                } else if (this.mSize >= 4) {
                     newSize = 8;
                 }
-                int[] oldHashes = this.f_2;
-                Object[] oldArray = this.g;
-                this.e(newSize);
-                if (this.f_2.length > 0) {
-                    System.arraycopy(oldHashes, 0, this.f_2, 0, oldHashes.length);
-                    System.arraycopy(oldArray, 0, this.g, 0, oldArray.length);
+                int[] oldHashes = this.mHashes;
+                Object[] oldArray = this.mArray;
+                this.allocArrays(newSize);
+                if (this.mHashes.length > 0) {
+                    System.arraycopy(oldHashes, 0, this.mHashes, 0, oldHashes.length);
+                    System.arraycopy(oldArray, 0, this.mArray, 0, oldArray.length);
                 }
-                SimpleArrayMap.a(oldHashes, oldArray, this.h);
+                SimpleArrayMap.freeArrays(oldHashes, oldArray, this.mSize);
             }
-            if (insertAt < this.h) {
-                System.arraycopy(this.f_2, insertAt, this.f_2, insertAt + 1, this.h - insertAt);
-                System.arraycopy(this.g, insertAt << 1, this.g, insertAt + 1 << 1, this.h - insertAt << 1);
+            if (insertAt < this.mSize) {
+                System.arraycopy(this.mHashes, insertAt, this.mHashes, insertAt + 1, this.mSize - insertAt);
+                System.arraycopy(this.mArray, insertAt << 1, this.mArray, insertAt + 1 << 1, this.mSize - insertAt << 1);
             }
-            this.f_2[insertAt] = hash;
-            this.g[insertAt << 1] = key;
-            this.g[1 + (insertAt << 1)] = value;
-            ++this.h;
+            this.mHashes[insertAt] = hash;
+            this.mArray[insertAt << 1] = key;
+            this.mArray[1 + (insertAt << 1)] = value;
+            ++this.mSize;
             value = null;
         }
         return value;
     }
 
     public Object remove(Object key) {
-        int index = this.a(key);
-        return index >= 0 ? this.d(index) : null;
+        int index = this.indexOfKey(key);
+        return index >= 0 ? this.removeAt(index) : null;
     }
 
     public int size() {
-        return this.h;
+        return this.mSize;
     }
 
     @Override
@@ -404,13 +404,13 @@ public class SimpleArrayMap {
         if (this.isEmpty()) {
             result = "{}";
         } else {
-            StringBuilder builder = new StringBuilder(this.h * 28);
+            StringBuilder builder = new StringBuilder(this.mSize * 28);
             builder.append('{');
-            for (int i = 0; i < this.h; ++i) {
+            for (int i = 0; i < this.mSize; ++i) {
                 if (i > 0) {
                     builder.append(", ");
                 }
-                Object key = this.b(i);
+                Object key = this.keyAt(i);
                 // A map holding itself prints (this Map), avoiding endless recursion through
                 // toString.
                 if (key != this) {
@@ -419,7 +419,7 @@ public class SimpleArrayMap {
                     builder.append("(this Map)");
                 }
                 builder.append('=');
-                Object value = this.c(i);
+                Object value = this.valueAt(i);
                 if (value != this) {
                     builder.append(value);
                     continue;

@@ -5,17 +5,17 @@ import java.util.Iterator;
 
 /** Live values of the map behind MapCollections. */
 final class ValuesCollection extends AbstractCollection {
-    final MapCollections a;
+    final MapCollections collections;
 
     ValuesCollection(MapCollections collections) {
-        this.a = collections;
+        this.collections = collections;
     }
 
     public Iterator iterator() {
-        return this.a.b(1);
+        return this.collections.iterator(1);
     }
 
     public int size() {
-        return this.a.a();
+        return this.collections.colGetSize();
     }
 }

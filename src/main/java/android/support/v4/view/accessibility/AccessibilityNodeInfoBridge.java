@@ -3,9 +3,9 @@ package android.support.v4.view.accessibility;
 import java.util.List;
 
 interface AccessibilityNodeInfoBridge {
-    boolean a();
+    boolean performAction();
 
-    List b();
+    List findAccessibilityNodeInfosByText();
 
-    Object c();
+    Object createAccessibilityNodeInfo();
 }

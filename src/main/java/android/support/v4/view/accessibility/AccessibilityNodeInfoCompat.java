@@ -1,7 +1,7 @@
 package android.support.v4.view.accessibility;
 
 final class AccessibilityNodeInfoCompat {
-    Object a() {
+    Object getInfo() {
         return null;
     }
 }

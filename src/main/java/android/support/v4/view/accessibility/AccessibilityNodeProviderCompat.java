@@ -4,14 +4,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 final class AccessibilityNodeProviderCompat {
-    static boolean c() {
+    static boolean performAction() {
         return false;
     }
 
-    static List d() {
+    static List findAccessibilityNodeInfosByText() {
         return new ArrayList();
     }
 
-    static void b() {
+    static void createAccessibilityNodeInfo() {
     }
 }

@@ -11,6 +11,6 @@ public class NodeProviderTest {
 
     @Test
     public void lookingUpMatchingNodesGivesTheListOfMatches() {
-        assertTrue(new AccessibilityNodeProviderBridge(new AccessibilityNodeProviderJellyBeanImpl(), new AccessibilityNodeProviderCompat()).b().isEmpty());
+        assertTrue(new AccessibilityNodeProviderBridge(new AccessibilityNodeProviderJellyBeanImpl(), new AccessibilityNodeProviderCompat()).findAccessibilityNodeInfosByText().isEmpty());
     }
 }
