@@ -57,7 +57,7 @@ public final class GameSceneRenderer {
     int stateCounter = 0;
 
     Paint paint = new Paint();
-    public PlayerCharacter board = new PlayerCharacter(BitmapUtils.scaleByWidth800(8.0f));
+    public PlayerCharacter hero = new PlayerCharacter(BitmapUtils.scaleByWidth800(8.0f));
 
     private int screenWidth;
     private int screenHeight;
@@ -70,7 +70,7 @@ public final class GameSceneRenderer {
     public Bitmap costBitmap;
 
     public GameSceneRenderer(Context context) {
-        gameLogic = new GameHud(context, board);
+        gameLogic = new GameHud(context, hero);
         screenWidth = GameView.screenWidth;
         screenHeight = GameView.screenHeight;
         System.out.println(screenWidth + ":" + screenHeight);
@@ -179,12 +179,12 @@ public final class GameSceneRenderer {
     }
 
     /**
-     * Steers the board from the left/right buttons using the active pointer. When input is blocked
+     * Steers the hero from the left/right buttons using the active pointer. When input is blocked
      * by pause, glow or lock, it returns true so the event still counts as consumed. Movement
      * happens only when the tutorial allows the step; the highlight updates regardless.
      */
     private boolean handleTopTouch(MotionEvent event, boolean isInitialDown) {
-        if (GameView.paused || PlayerCharacter.glowActive || board.locked) return true;
+        if (GameView.paused || PlayerCharacter.glowActive || hero.locked) return true;
 
         float touchX = event.getX(activePointer);
         float touchY = event.getY(activePointer);
@@ -194,8 +194,8 @@ public final class GameSceneRenderer {
             isHit = true;
 
             if (HelpScreen.checkStep(1)) {
-                board.setDirection((byte) 2, isInitialDown);
-                board.settle();
+                hero.setDirection((byte) 2, isInitialDown);
+                hero.settle();
                 needsRefresh = true;
             }
 
@@ -217,8 +217,8 @@ public final class GameSceneRenderer {
             isHit = true;
 
             if (HelpScreen.checkStep(2)) {
-                board.setDirection((byte) 3, isInitialDown);
-                board.settle();
+                hero.setDirection((byte) 3, isInitialDown);
+                hero.settle();
                 needsRefresh = true;
             }
             byte newIndex = 1;
@@ -231,10 +231,10 @@ public final class GameSceneRenderer {
             }
         }
 
-        // Any hit re-arms move tracking and puts the board in auto mode until a release.
+        // Any hit re-arms move tracking and puts the hero in auto mode until a release.
         if (isHit) {
             dragEnded = false;
-            board.setAutoMode(true);
+            hero.setAutoMode(true);
         }
 
         return isHit;
@@ -242,11 +242,11 @@ public final class GameSceneRenderer {
 
     /**
      * Handles the action buttons using the pointer with id 0. Button 1 only highlights. The others
-     * queue an action when the tutorial step permits. A queued action freezes the board until
+     * queue an action when the tutorial step permits. A queued action freezes the hero until
      * onBottomRelease or a full lift.
      */
     private boolean handleBottomTouch(MotionEvent event) {
-        if (GameView.paused || PlayerCharacter.glowActive || board.locked) return true;
+        if (GameView.paused || PlayerCharacter.glowActive || hero.locked) return true;
 
         int actionIndex = event.getPointerId(0);
         float touchX = event.getX(actionIndex);
@@ -256,7 +256,7 @@ public final class GameSceneRenderer {
             // Buttons 0 and 3 are paired. Button 0 sets releasePending and button 3 clears it.
             if (HelpScreen.checkStep(7) || HelpScreen.checkStep(5)) {
                 releasePending = true;
-                board.queueAction((byte) 1);
+                hero.queueAction((byte) 1);
                 result = true;
             }
             selectedBottomIndex = 0;
@@ -268,7 +268,7 @@ public final class GameSceneRenderer {
             bottomMatrix.postTranslate(bottomButtonRects[selectedBottomIndex].centerX() - buttonOffset, bottomButtonRects[selectedBottomIndex].centerY() - buttonOffset);
         } else if (bottomButtonRects[2].contains(touchX, touchY)) { // 点中了按键2
             if (HelpScreen.checkStep(3)) {
-                board.queueAction((byte) 2);
+                hero.queueAction((byte) 2);
                 result = true;
             }
             selectedBottomIndex = 2;
@@ -277,7 +277,7 @@ public final class GameSceneRenderer {
         } else if (bottomButtonRects[3].contains(touchX, touchY)) { // 点中了按键3
             if (HelpScreen.checkStep(7) || HelpScreen.checkStep(5)) {
                 releasePending = false;
-                board.queueAction((byte) 5);
+                hero.queueAction((byte) 5);
                 result = true;
             }
             selectedBottomIndex = 3;
@@ -285,14 +285,14 @@ public final class GameSceneRenderer {
             bottomMatrix.postTranslate(bottomButtonRects[selectedBottomIndex].centerX() - buttonOffset, bottomButtonRects[selectedBottomIndex].centerY() - buttonOffset);
         } else if (touchX >= 0 && touchX <= BitmapUtils.scaleByWidth800(120) && touchY >= 0 && touchY <= BitmapUtils.scaleByHeight480(105)) {// 左上角区域
             if (HelpScreen.checkStep(8)) {
-                board.queueAction((byte) 0);
+                hero.queueAction((byte) 0);
                 result = true;
             }
         }
 
         if (result) {
             pressActive = true;
-            board.setFrozen(true);
+            hero.setFrozen(true);
         }
 
         return result;
@@ -329,11 +329,11 @@ public final class GameSceneRenderer {
     }
 
     /**
-     * Ends steering. It always returns false and also clears needsRefresh, so the board stops
+     * Ends steering. It always returns false and also clears needsRefresh, so the hero stops
      * refreshing its view until the next steer.
      */
     private boolean onTopRelease() {
-        if (GameView.paused || PlayerCharacter.glowActive || board.locked) {
+        if (GameView.paused || PlayerCharacter.glowActive || hero.locked) {
             return true;
         }
 
@@ -344,9 +344,9 @@ public final class GameSceneRenderer {
         boolean result = false;
 
         needsRefresh = result;
-        board.resumeAction();
+        hero.resumeAction();
         dragEnded = true;
-        board.setAutoMode(false);
+        hero.setAutoMode(false);
 
         return result;
     }
@@ -356,12 +356,12 @@ public final class GameSceneRenderer {
      * after a press that queued nothing does not cancel an unrelated action.
      */
     private void onBottomRelease() {
-        if (GameView.paused || PlayerCharacter.glowActive || board.locked) {
+        if (GameView.paused || PlayerCharacter.glowActive || hero.locked) {
             return;
         }
         if (pressActive) {
-            board.queueAction((byte) -1);
-            board.setFrozen(false);
+            hero.queueAction((byte) -1);
+            hero.setFrozen(false);
             pressActive = false;
         }
         if (selectedBottomIndex != -1) {
@@ -375,14 +375,14 @@ public final class GameSceneRenderer {
         // Scene states 0 (play), 2–6 (overlay screens). State 1 draws nothing.
         switch (GameSceneRenderer.sceneState) {
             case 0:
-                // While GameScreen runs its own game, that screen draws everything. The board, the
+                // While GameScreen runs its own game, that screen draws everything. The hero, the
                 // buttons and the tutorial are skipped.
                 if (!GameScreen.gameRunning) {
                     gameLogic.drawFrame(canvas);
-                    board.drawEffects(canvas);
-                    board.drawProjectiles(canvas);
-                    board.draw(canvas);
-                    board.drawOverlay(canvas);
+                    hero.drawEffects(canvas);
+                    hero.drawProjectiles(canvas);
+                    hero.draw(canvas);
+                    hero.drawOverlay(canvas);
 
                     paint.setColor(Color.GREEN);
 
@@ -443,30 +443,30 @@ public final class GameSceneRenderer {
                         activePointer = 0;
                         secondaryPointer = 1;
                         releasePending = true;
-                        board.queueAction((byte) 1);
+                        hero.queueAction((byte) 1);
                         lastPressTime = System.currentTimeMillis();
                     }
                 } else {
                     GameScreen.drawGame(canvas);
                 }
 
-                // Each open overlay cancels any held board input every frame, so a press that
+                // Each open overlay cancels any held hero input every frame, so a press that
                 // began before the overlay cannot keep acting under it.
                 if (showPauseMenu) {
-                    board.resumeAction();
-                    board.queueAction((byte) -1);
+                    hero.resumeAction();
+                    hero.queueAction((byte) -1);
                     activePointer = secondaryPointer = 0;
-                    board.setFrozen(false);
-                    board.setAutoMode(false);
+                    hero.setFrozen(false);
+                    hero.setAutoMode(false);
                     PlayScene.render(canvas);
                 }
 
                 if (showRankMenu) {
-                    board.resumeAction();
-                    board.queueAction((byte) -1);
+                    hero.resumeAction();
+                    hero.queueAction((byte) -1);
                     activePointer = secondaryPointer = 0;
-                    board.setFrozen(false);
-                    board.setAutoMode(false);
+                    hero.setFrozen(false);
+                    hero.setAutoMode(false);
                     GiftScreen.draw(canvas);
                 }
 
@@ -476,11 +476,11 @@ public final class GameSceneRenderer {
                 }
 
                 if (showHelpMenu) {
-                    board.resumeAction();
-                    board.queueAction((byte) -1);
+                    hero.resumeAction();
+                    hero.queueAction((byte) -1);
                     activePointer = secondaryPointer = 0;
-                    board.setFrozen(false);
-                    board.setAutoMode(false);
+                    hero.setFrozen(false);
+                    hero.setAutoMode(false);
                     com.game.screen.GameScreen.draw(canvas);
                 }
 
@@ -558,11 +558,11 @@ public final class GameSceneRenderer {
                 }
 
                 if (GameScreen.menuOpen) {
-                    board.resumeAction();
-                    board.queueAction((byte) -1);
+                    hero.resumeAction();
+                    hero.queueAction((byte) -1);
                     activePointer = secondaryPointer = 0;
-                    board.setFrozen(false);
-                    board.setAutoMode(false);
+                    hero.setFrozen(false);
+                    hero.setAutoMode(false);
                     if (GameScreen.moneyBuyBitmap == null) {
                         GameScreen.moneyBuyBitmap = BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.shop_moneybuy);
                         GameScreen.menuOpenRect1.set(BitmapUtils.scaleByWidth854(197),
@@ -602,11 +602,11 @@ public final class GameSceneRenderer {
                 }
                 // 商店菜单之上还可能叠加礼包弹窗
                 if (GameScreen.showBuyOther) {
-                    board.resumeAction();
-                    board.queueAction((byte) -1);
+                    hero.resumeAction();
+                    hero.queueAction((byte) -1);
                     activePointer = secondaryPointer = 0;
-                    board.setFrozen(false);
-                    board.setAutoMode(false);
+                    hero.setFrozen(false);
+                    hero.setAutoMode(false);
                     if (GameScreen.bundleBitmap == null) {
                         GameScreen.bundleBitmap = BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.shop_jjlb);
                         GameScreen.buttonRect1.set(257, 335, 353, 390);
@@ -623,11 +623,11 @@ public final class GameSceneRenderer {
                     canvas.drawBitmap(GameScreen.bundleBitmap, BitmapUtils.scaleMatrix, GameScreen.drawPaint);
 
                 } else if (GameScreen.showBuyThird) {
-                    board.resumeAction();
-                    board.queueAction((byte) -1);
+                    hero.resumeAction();
+                    hero.queueAction((byte) -1);
                     activePointer = secondaryPointer = 0;
-                    board.setFrozen(false);
-                    board.setAutoMode(false);
+                    hero.setFrozen(false);
+                    hero.setAutoMode(false);
                     if (GameScreen.wqlbBitmap == null) {
                         GameScreen.wqlbBitmap = BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.shop_wqlb);
                         GameScreen.buttonRect1.set(257, 335, 353, 390);
@@ -643,11 +643,11 @@ public final class GameSceneRenderer {
                     GameScreen.drawPaint.setDither(true);
                     canvas.drawBitmap(GameScreen.wqlbBitmap, BitmapUtils.scaleMatrix, GameScreen.drawPaint);
                 } else if (GameScreen.loadingFlag) {
-                    board.resumeAction();
-                    board.queueAction((byte) -1);
+                    hero.resumeAction();
+                    hero.queueAction((byte) -1);
                     activePointer = secondaryPointer = 0;
-                    board.setFrozen(false);
-                    board.setAutoMode(false);
+                    hero.setFrozen(false);
+                    hero.setAutoMode(false);
                     if (GameScreen.unlockCuiziBitmap == null) {
                         GameScreen.unlockCuiziBitmap = BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.shop_unlockcuizi);
                         GameScreen.buttonRect1.set(257, 335, 353, 390);
@@ -663,11 +663,11 @@ public final class GameSceneRenderer {
                     GameScreen.drawPaint.setDither(true);
                     canvas.drawBitmap(GameScreen.unlockCuiziBitmap, BitmapUtils.scaleMatrix, GameScreen.drawPaint);
                 } else if (GameHud.giftPending) {
-                    board.resumeAction();
-                    board.queueAction((byte) -1);
+                    hero.resumeAction();
+                    hero.queueAction((byte) -1);
                     activePointer = secondaryPointer = 0;
-                    board.setFrozen(false);
-                    board.setAutoMode(false);
+                    hero.setFrozen(false);
+                    hero.setAutoMode(false);
 
                     // maskBitmap and the continue/bundle bitmaps are not loaded in this branch; it
                     // draws them as they already are.
@@ -722,11 +722,11 @@ public final class GameSceneRenderer {
                 } else if (PlayerCharacter.autoTriggered) {
                     pressActive = false;
                     needsRefresh = false;
-                    board.resumeAction();
-                    board.queueAction((byte) -1);
+                    hero.resumeAction();
+                    hero.queueAction((byte) -1);
                     activePointer = secondaryPointer = 0;
-                    board.setFrozen(false);
-                    board.setAutoMode(false);
+                    hero.setFrozen(false);
+                    hero.setAutoMode(false);
 
                     // The notice rects are reset every frame, not only on first load. They are
                     // shared with the relive dialog, which sets different content on the same
@@ -803,11 +803,11 @@ public final class GameSceneRenderer {
                         canvas.drawBitmap(PlayerCharacter.noticeBitmap, 502, 224, null);
                     }
                 } else if (GameScreen.pausedFlag) {
-                    board.resumeAction();
-                    board.queueAction((byte) -1);
+                    hero.resumeAction();
+                    hero.queueAction((byte) -1);
                     activePointer = secondaryPointer = 0;
-                    board.setFrozen(false);
-                    board.setAutoMode(false);
+                    hero.setFrozen(false);
+                    hero.setAutoMode(false);
 
                     if (GameScreen.reliveBitmap == null) {
                         GameScreen.reliveBitmap = BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.shop_relive);
@@ -907,7 +907,7 @@ public final class GameSceneRenderer {
                     return true;
                 }
             default:
-                if (showPauseMenu || showRankMenu || board.locked || showHelpMenu) {
+                if (showPauseMenu || showRankMenu || hero.locked || showHelpMenu) {
                     return false;
                 }
 
@@ -1019,11 +1019,11 @@ public final class GameSceneRenderer {
 
                             }
                         }
-                        board.resumeAction();
-                        board.queueAction((byte) -1);
+                        hero.resumeAction();
+                        hero.queueAction((byte) -1);
                         activePointer = secondaryPointer = 0;
-                        board.setFrozen(false);
-                        board.setAutoMode(false);
+                        hero.setFrozen(false);
+                        hero.setAutoMode(false);
                     } else if (GameScreen.pausedFlag && action == MotionEvent.ACTION_DOWN) {
                         if (GameScreen.confirmRect.contains(event.getX(), event.getY())) {
                             Message msg = new Message();
@@ -1036,13 +1036,13 @@ public final class GameSceneRenderer {
                         // away, pushed to x=50000 so it is off any screen, and its hit box
                         // collapses to an empty rect at x=-100 so nothing can collide with it.
                         if (GameScreen.cancelRect.contains(event.getX(), event.getY())) {
-                            GameView.currentScene.board.playing = false;
-                            board.soundPool.play(2, SoundPlayer.effectVolume,
+                            GameView.currentScene.hero.playing = false;
+                            hero.soundPool.play(2, SoundPlayer.effectVolume,
                                     SoundPlayer.effectVolume, 0, 0, 1.0F);
-                            board.locked = true;
-                            board.playDeath();
-                            board.x_position = 50000.0F;
-                            board.hitBox.set(-100.0F, 0, -100.0F, 0);
+                            hero.locked = true;
+                            hero.playDeath();
+                            hero.x_position = 50000.0F;
+                            hero.hitBox.set(-100.0F, 0, -100.0F, 0);
                             GameView.sceneDone = true;
                             GameScreen.pausedFlag = false;
                         }
@@ -1141,7 +1141,7 @@ public final class GameSceneRenderer {
                                 PlayerCharacter.autoTriggered = false;
                                 GameView.sceneDone = true;
                                 PlayerCharacter.shieldActive = true;
-                                board.stopAction();
+                                hero.stopAction();
                             } else {
                                 PlayerCharacter.autoTriggered = false;
                                 GameScreen.showBuyOther = true;
@@ -1152,7 +1152,7 @@ public final class GameSceneRenderer {
                             PlayerCharacter.shieldActive = true;
                             releasePending = true;
                             PlayerCharacter.currentActiveSkill = 9;
-                            board.stopAction();
+                            hero.stopAction();
                         }
                     } else if (event.getX() >= specialButtonRect.left - 10 && event.getX() <= specialButtonRect.right + 10 && event.getY() >= specialButtonRect.top - 10 && event.getY() <= specialButtonRect.bottom + 10 && LevelMapScreen.currentLevel >= 3 && !skipPromo && !PlayerCharacter.autoTriggered && action == MotionEvent.ACTION_DOWN) {
                         GameScreen.loadingFlag = true;
@@ -1253,18 +1253,18 @@ public final class GameSceneRenderer {
                                 }
 
                                 // A full lift clears every held input. It drops the queued action
-                                // (-1), unfreezes the board, leaves auto mode and zeroes both
+                                // (-1), unfreezes the hero, leaves auto mode and zeroes both
                                 // pointer indices. Then it restores both matrices to the plain
                                 // 1.5x scale so the next selection translates from a clean origin.
                                 dragEnded = true;
                                 gameLogic.onTouchEvent(event);
                                 pressActive = false;
                                 needsRefresh = false;
-                                board.resumeAction();
-                                board.queueAction((byte) -1);
+                                hero.resumeAction();
+                                hero.queueAction((byte) -1);
                                 activePointer = secondaryPointer = 0;
-                                board.setFrozen(false);
-                                board.setAutoMode(false);
+                                hero.setFrozen(false);
+                                hero.setAutoMode(false);
 
                                 if (selectedTopIndex != -1) {
                                     topMatrix.setScale(1.5f, 1.5f);
@@ -1286,7 +1286,7 @@ public final class GameSceneRenderer {
     }
 
     /**
-     * Per-frame update. The board is advanced and its view refreshed only while not locked and
+     * Per-frame update. The hero is advanced and its view refreshed only while not locked and
      * while steering has asked for a refresh. Overlay screens update alongside play in state 0 and
      * alone in states 4–6. The achievement banner updates in every state.
      */
@@ -1295,14 +1295,14 @@ public final class GameSceneRenderer {
             case 0:
                 Activity activity = GameView.hostActivity;
                 ScoreTracker scoreTracker = timeRecord;
-                if (board != null && !board.locked) {
-                    board.syncPosition();
-                    board.updateAnimation();
+                if (hero != null && !hero.locked) {
+                    hero.syncPosition();
+                    hero.updateAnimation();
                 }
 
-                board.updateFrame();
+                hero.updateFrame();
                 if (needsRefresh) {
-                    if (!this.board.locked) {
+                    if (!this.hero.locked) {
                         // The hero's frames step in gameLogic.update(), once an update, steered or not.
                     }
                 }
@@ -1335,10 +1335,10 @@ public final class GameSceneRenderer {
     }
 
     /**
-     * After this, draw, touch and update in state 0 dereference board, so this must only be called
+     * After this, draw, touch and update in state 0 dereference hero, so this must only be called
      * once the scene is no longer used.
      */
-    public final void clearBoard() {
-        board = null;
+    public final void clearHero() {
+        hero = null;
     }
 }

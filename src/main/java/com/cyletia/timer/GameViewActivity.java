@@ -72,7 +72,7 @@ public class GameViewActivity extends Activity {
             LevelMapScreen.activateState = 1;
         }
         if (code == 2) {
-            PlayerCharacter board = GameView.currentScene.board;
+            PlayerCharacter board = GameView.currentScene.hero;
             if (paid) {
                 board.heal(HeroStats.maxHealth);
             } else {

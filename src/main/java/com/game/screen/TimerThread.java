@@ -63,8 +63,8 @@ final class TimerThread extends Thread {
         if ((SceneTimer.tickCount == 10) 
             && (GameView.currentScene == null)) {
           GameView.currentScene = new GameSceneRenderer(GameView.hostActivity);
-          if (GameView.currentScene.board != null) {
-            GameView.currentScene.board.startLoader();
+          if (GameView.currentScene.hero != null) {
+            GameView.currentScene.hero.startLoader();
           }
         }
 
@@ -78,8 +78,8 @@ final class TimerThread extends Thread {
           HelpScreen.init();
         }
 
-        if (GameView.currentScene.board != null) {
-          GameView.currentScene.board.startLoader();
+        if (GameView.currentScene.hero != null) {
+          GameView.currentScene.hero.startLoader();
         }
 
         GameView.defaultDelay = 30;

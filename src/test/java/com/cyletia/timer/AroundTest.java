@@ -167,8 +167,8 @@ public class AroundTest {
         // The hero of the next try walks again, and a second fall shows the failure screen again.
         startFromMap(activity, 147, 120);
         GameHost.hold(activity, 230, 410, 500);
-        assertFalse(GameView.currentScene.board.locked);
-        assertTrue(GameView.currentScene.board.x_position > 0);
+        assertFalse(GameView.currentScene.hero.locked);
+        assertTrue(GameView.currentScene.hero.x_position > 0);
         GameHud.showDefeat();
         GameHost.waitForScene(5);
         assertEquals(5, GameSceneRenderer.sceneState);

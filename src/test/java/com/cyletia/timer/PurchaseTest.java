@@ -69,8 +69,8 @@ public class PurchaseTest {
     public void refusedReliveEndsTheRunAsOnCancel() {
         GameViewActivity activity = toLevel(1);
         fallAndConfirmRelive(activity);
-        assertFalse(GameView.currentScene.board.playing);
-        assertTrue(GameView.currentScene.board.locked);
+        assertFalse(GameView.currentScene.hero.playing);
+        assertTrue(GameView.currentScene.hero.locked);
         assertTrue(GameView.sceneDone);
         assertEquals(0, LevelMapScreen.activateState);
     }
@@ -80,7 +80,7 @@ public class PurchaseTest {
         GameViewActivity activity = toLevel(1);
         BillingService.setPaid(true);
         fallAndConfirmRelive(activity);
-        assertTrue(GameView.currentScene.board.playing);
+        assertTrue(GameView.currentScene.hero.playing);
         assertTrue(HeroStats.health > 0);
         assertTrue(GameView.sceneDone);
     }

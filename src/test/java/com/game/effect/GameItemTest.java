@@ -30,7 +30,7 @@ public class GameItemTest {
         // The game's loop stands still from here, so the hero stays where he is.
         GameView.sceneDone = false;
         GameHost.waitFor(100);
-        PlayerCharacter hero = GameView.currentScene.board;
+        PlayerCharacter hero = GameView.currentScene.hero;
         RectF hitBox = new RectF(hero.hitBox);
         int combo = PlayScene.comboLevel;
         GameItem item = new GameItem(58, 40, (byte) 11);

@@ -30,7 +30,7 @@ public class ActorSpriteTest {
         // The game's loop holds, so only the test moves the enemy.
         GameView.sceneDone = false;
         GameHost.waitFor(100);
-        PlayerCharacter hero = GameView.currentScene.board;
+        PlayerCharacter hero = GameView.currentScene.hero;
         ActorSprite enemy = new ActorSprite(hero, 4, SpriteBank.npcFrames10001, 0, (byte) 1, false, null, 0, 0);
         enemy.setHitBox(100, 10, 10);
         enemy.updateFrame();
