@@ -29,9 +29,9 @@ import com.game.media.SoundPlayer;
 public final class GameSceneRenderer {
     public static byte sceneState = 0;
 
-    public static boolean showPauseMenu = false;
-    public static boolean showRankMenu = false;
-    public static boolean showHelpMenu = false;
+    public static boolean showWinScreen = false;
+    public static boolean showFailScreen = false;
+    public static boolean showEndlessResult = false;
 
     public static GameHud gameLogic;
     public static RectF[] bottomButtonRects;
@@ -39,7 +39,7 @@ public final class GameSceneRenderer {
     private static byte selectedTopIndex = -1;
     private static byte selectedBottomIndex = -1;
     public static RectF[] topButtonRects;
-    public static boolean paused = false;
+    public static boolean bossTalking = false;
     private boolean dragEnded;
     public static boolean releasePending = false;
     public static boolean skipPromo = false;
@@ -452,7 +452,7 @@ public final class GameSceneRenderer {
 
                 // Each open overlay cancels any held hero input every frame, so a press that
                 // began before the overlay cannot keep acting under it.
-                if (showPauseMenu) {
+                if (showWinScreen) {
                     hero.resumeAction();
                     hero.queueAction((byte) -1);
                     activePointer = secondaryPointer = 0;
@@ -461,7 +461,7 @@ public final class GameSceneRenderer {
                     PlayScene.render(canvas);
                 }
 
-                if (showRankMenu) {
+                if (showFailScreen) {
                     hero.resumeAction();
                     hero.queueAction((byte) -1);
                     activePointer = secondaryPointer = 0;
@@ -470,12 +470,12 @@ public final class GameSceneRenderer {
                     GiftScreen.draw(canvas);
                 }
 
-                if (GameSceneRenderer.paused) {
+                if (GameSceneRenderer.bossTalking) {
                     gameLogic.drawMarker(canvas);
                     gameLogic.drawMessage(canvas);
                 }
 
-                if (showHelpMenu) {
+                if (showEndlessResult) {
                     hero.resumeAction();
                     hero.queueAction((byte) -1);
                     activePointer = secondaryPointer = 0;
@@ -837,11 +837,11 @@ public final class GameSceneRenderer {
             case 4:
                 // Entering the scene-state version of an overlay clears the matching in-play flag,
                 // so the overlay is not also drawn by case 0.
-                showPauseMenu = false;
+                showWinScreen = false;
                 PlayScene.render(canvas);
                 break;
             case 5:
-                showRankMenu = false;
+                showFailScreen = false;
                 GiftScreen.draw(canvas);
                 break;
             case 6:
@@ -862,7 +862,7 @@ public final class GameSceneRenderer {
                 HelpScreen.onTouch(event.getX(), event.getY());
             }
             return handled;
-        } else if (GameSceneRenderer.paused) {
+        } else if (GameSceneRenderer.bossTalking) {
             if (action == MotionEvent.ACTION_UP) {
                 gameLogic.advanceTyping();
                 return true;
@@ -907,7 +907,7 @@ public final class GameSceneRenderer {
                     return true;
                 }
             default:
-                if (showPauseMenu || showRankMenu || hero.locked || showHelpMenu) {
+                if (showWinScreen || showFailScreen || hero.locked || showEndlessResult) {
                     return false;
                 }
 
@@ -1308,13 +1308,13 @@ public final class GameSceneRenderer {
                 }
                 gameLogic.update();
 
-                if (showPauseMenu) {
+                if (showWinScreen) {
                     PlayScene.update();
                 }
-                if (showRankMenu) {
+                if (showFailScreen) {
                     GiftScreen.update();
                 }
-                if (showHelpMenu) {
+                if (showEndlessResult) {
                     com.game.screen.GameScreen.update();
                 }
                 break;

@@ -112,7 +112,7 @@ public final class GameScreen {
           // Setting resultShown here makes this scoring branch run exactly once per result.
           resultShown = true;
           GameSceneRenderer.sceneState = 6;
-          GameSceneRenderer.showHelpMenu = false;
+          GameSceneRenderer.showEndlessResult = false;
 
           Context context = GameView.hostActivity;
           InfiniteRecord current = new InfiniteRecord((byte) progress, total);
@@ -157,7 +157,7 @@ public final class GameScreen {
       GameView.gameState = 3;
       LevelScene.mode = 1;
       GameSceneRenderer.sceneState = 0;
-      GameSceneRenderer.showRankMenu = false;
+      GameSceneRenderer.showFailScreen = false;
       ended = false;
       PlayScene.processVector();
       GameHud.active = false;

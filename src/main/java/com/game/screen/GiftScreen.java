@@ -185,7 +185,7 @@ public final class GiftScreen
 
 			// 重置终止标志
 			GameSceneRenderer.sceneState = 0;
-			GameSceneRenderer.showRankMenu = false;
+			GameSceneRenderer.showFailScreen = false;
 			// Clearing finished and nulling frames makes the next failure start again from the
 			// intro and reload frame 0.
 			finished = false;
@@ -216,7 +216,7 @@ public final class GiftScreen
 
 			// 重置终止标志
 			GameSceneRenderer.sceneState = 0;
-			GameSceneRenderer.showRankMenu = false;
+			GameSceneRenderer.showFailScreen = false;
 			finished = false;
 			showingSecondPhase = false;
 			introFrame = outroFrame = 0;
@@ -242,7 +242,7 @@ public final class GiftScreen
 			
 			// 重置终止标志
 			GameSceneRenderer.sceneState = 0;
-			GameSceneRenderer.showRankMenu = false;
+			GameSceneRenderer.showFailScreen = false;
 			finished = false;
 			showingSecondPhase = false;
 			introFrame = outroFrame = 0;

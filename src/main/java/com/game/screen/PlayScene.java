@@ -312,7 +312,7 @@ public final class PlayScene
       correction();
       if (SoundPlayer.soundEnabled)
         SoundPlayer.mediaPlayer.start();
-      if (!GameSceneRenderer.paused)
+      if (!GameSceneRenderer.bossTalking)
         GameView.sceneDone = true;
       GameSceneRenderer.sceneState = 0;
     }
@@ -322,7 +322,7 @@ public final class PlayScene
       LevelScene.mode = 1;
       GameView.gameState = 3;
       GameSceneRenderer.sceneState = 0;
-      GameSceneRenderer.showPauseMenu = false;
+      GameSceneRenderer.showWinScreen = false;
       LevelMapScreen.startLevel((int)GameHud.phase);
       GameView.sceneDone = true;
       MainRun = false;
@@ -370,7 +370,7 @@ public final class PlayScene
           LevelScene.mode = 1;
           GameView.gameState = 3;
           GameSceneRenderer.sceneState = 0;
-          GameSceneRenderer.showPauseMenu = false;
+          GameSceneRenderer.showWinScreen = false;
           MainRun = false;
           processVector();
           correction();
@@ -388,7 +388,7 @@ public final class PlayScene
         GameView.gameState = 3;
         LevelScene.mode = 0;
         GameSceneRenderer.sceneState = 0;
-        GameSceneRenderer.showPauseMenu = false;
+        GameSceneRenderer.showWinScreen = false;
         MainRun = false;
         processVector();
         correction();

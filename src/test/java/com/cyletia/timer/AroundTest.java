@@ -93,7 +93,7 @@ public class AroundTest {
         saveRecord(true);
         GameViewActivity activity = toLevel(147, 120);
         // What GameHud sets once the boss is down (LevelTest fights it there).
-        GameSceneRenderer.showPauseMenu = true;
+        GameSceneRenderer.showWinScreen = true;
         GameHost.waitForScene(4);
         // A quick first clear with no score: grade S, 500 * 1.5 / 2 + 1000 / 2000 * 500 / 2.
         assertEquals(500, LevelMapScreen.passState.gold);
@@ -120,7 +120,7 @@ public class AroundTest {
         GameHud.phase = 14;
         LevelMapScreen.passState.unlockedLevel = 14;
         GameHud.frame = 3250;
-        GameSceneRenderer.showPauseMenu = true;
+        GameSceneRenderer.showWinScreen = true;
         GameHost.waitForScene(4);
         assertEquals(3266, LevelMapScreen.passState.gold);
         // "Next" plays level 15; cleared in 130 s, over 3 times its 40 s, grade A, replay pay:
@@ -131,7 +131,7 @@ public class AroundTest {
         GameHost.waitFor(1200);
         assertEquals(15, GameHud.phase);
         GameHud.frame = 3250;
-        GameSceneRenderer.showPauseMenu = true;
+        GameSceneRenderer.showWinScreen = true;
         GameHost.waitForScene(4);
         assertEquals(15, GameHud.phase);
         assertEquals(3266 + 1166, LevelMapScreen.passState.gold);
@@ -163,7 +163,7 @@ public class AroundTest {
         GameHost.tap(activity, 740, 435);
         assertEquals(3, GameView.gameState);
         assertEquals(1, LevelScene.mode);
-        assertFalse(GameSceneRenderer.showRankMenu);
+        assertFalse(GameSceneRenderer.showFailScreen);
         // The hero of the next try walks again, and a second fall shows the failure screen again.
         startFromMap(activity, 147, 120);
         GameHost.hold(activity, 230, 410, 500);

@@ -65,7 +65,7 @@ public class LevelTest {
         float farthest = 0;
         for (int i = 0; i < 200 && GameSceneRenderer.sceneState != 4; i++) {
             farthest = Math.max(farthest, GameHud.posX);
-            if (GameSceneRenderer.paused) {
+            if (GameSceneRenderer.bossTalking) {
                 // The boss's line: a tap once it takes taps ends it.
                 sceneSeen = true;
                 GameHost.waitFor(800);
@@ -169,20 +169,20 @@ public class LevelTest {
             GameHud.elapsedTicks = 299;
             GameHud.frame = second - 1;
             hud.update();
-            assertEquals(phase == 4, GameSceneRenderer.showRankMenu);
+            assertEquals(phase == 4, GameSceneRenderer.showFailScreen);
         }
         // A fallen hero fails a story level once, and ends an endless run at the waves cleared.
         hud.setLevel(1);
         GameHud.showDefeat();
-        assertTrue(GameSceneRenderer.showRankMenu);
-        GameSceneRenderer.showRankMenu = false;
+        assertTrue(GameSceneRenderer.showFailScreen);
+        GameSceneRenderer.showFailScreen = false;
         GameHud.showDefeat();
-        assertFalse(GameSceneRenderer.showRankMenu);
+        assertFalse(GameSceneRenderer.showFailScreen);
         GameHud.active = true;
         hud.setLevel(1);
         GameHud.level = 7;
         GameHud.showDefeat();
-        assertTrue(GameSceneRenderer.showHelpMenu);
+        assertTrue(GameSceneRenderer.showEndlessResult);
         assertEquals(6, com.game.screen.GameScreen.progress);
         // The switch steps through the lane's weapons and the fist: all eight in an endless run,
         // weapon 7 alone in a story level.

@@ -46,7 +46,7 @@ public class MemoryBoardTest {
         GameHost.tap(activity, 800, 33);
         GameHost.tap(activity, 570, 218);
         // The level is won, as when its boss falls; the result counts up, then takes taps.
-        GameSceneRenderer.showPauseMenu = true;
+        GameSceneRenderer.showWinScreen = true;
         GameHost.waitForScene(4);
         GameHost.waitFor(3000);
         // "Again" opens the board.

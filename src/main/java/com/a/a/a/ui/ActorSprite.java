@@ -2825,7 +2825,7 @@ public final class ActorSprite extends BaseCharacter {
                     this.triggered = true;
                     GameView.inputEnabled = false;
                     this.player.resumeAction();
-                    GameSceneRenderer.paused = true;
+                    GameSceneRenderer.bossTalking = true;
                     GameHud.onBossArrived();
                 }
             } else if (this.alpha > 0) {

@@ -268,10 +268,10 @@ public final class GameHud {
         giftShown = false;
         giftCount = 0;
         frameIndex = 8;
-        GameSceneRenderer.paused = false;
-        GameSceneRenderer.showPauseMenu = false;
-        GameSceneRenderer.showRankMenu = false;
-        GameSceneRenderer.showHelpMenu = false;
+        GameSceneRenderer.bossTalking = false;
+        GameSceneRenderer.showWinScreen = false;
+        GameSceneRenderer.showFailScreen = false;
+        GameSceneRenderer.showEndlessResult = false;
         for (int i = 0; i < highScores.length; i++) {
             highScores[i] = BitmapUtils.randomInRange(0, 99);
         }
@@ -348,7 +348,7 @@ public final class GameHud {
     }
 
     public void update() {
-        if (GameSceneRenderer.paused) {
+        if (GameSceneRenderer.bossTalking) {
             // The boss scene takes taps a moment after it starts, so a held button cannot skip it.
             if (!GameView.inputEnabled && ++inputWait > 20) {
                 GameView.inputEnabled = true;
@@ -451,7 +451,7 @@ public final class GameHud {
             }
         } else if (bossSent && enemyCount <= 0) {
             over = true;
-            GameSceneRenderer.showPauseMenu = true;
+            GameSceneRenderer.showWinScreen = true;
         }
     }
 
@@ -526,7 +526,7 @@ public final class GameHud {
         shownCount = 0;
         if (dialogState >= dialogLines.size() || dialogSpeaker >= dialogLines.get(dialogState).length) {
             dialogSpeaker = 0;
-            GameSceneRenderer.paused = false;
+            GameSceneRenderer.bossTalking = false;
         }
         advanceRequested = false;
     }
@@ -541,9 +541,9 @@ public final class GameHud {
             com.game.screen.GameScreen.score = PlayScene.score;
             com.game.screen.GameScreen.bonus = LevelMapScreen.coins;
             com.game.screen.GameScreen.progress = level == 100 && enemyCount <= 0 ? 100 : level - 1;
-            GameSceneRenderer.showHelpMenu = true;
+            GameSceneRenderer.showEndlessResult = true;
         } else {
-            GameSceneRenderer.showRankMenu = true;
+            GameSceneRenderer.showFailScreen = true;
         }
     }
 

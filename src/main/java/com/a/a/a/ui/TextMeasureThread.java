@@ -8,7 +8,7 @@ final class TextMeasureThread extends Thread {
 	@Override
 	public final void run() {
 		// Types dialog text one character per 100 ms while the renderer is paused.
-		while (GameSceneRenderer.paused) {
+		while (GameSceneRenderer.bossTalking) {
 			if (!(GameHud.advanceRequested))
 				try {
 					String str = ((String[]) GameHud.dialogLines
