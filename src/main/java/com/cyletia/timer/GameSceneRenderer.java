@@ -34,19 +34,19 @@ public final class GameSceneRenderer {
     public static boolean showEndlessResult = false;
 
     public static GameHud gameLogic;
-    public static RectF[] bottomButtonRects;
+    public static RectF[] actionButtonRects;
     public static RectF specialButtonRect = new RectF();
-    private static byte selectedTopIndex = -1;
-    private static byte selectedBottomIndex = -1;
-    public static RectF[] topButtonRects;
+    private static byte selectedMoveIndex = -1;
+    private static byte selectedActionIndex = -1;
+    public static RectF[] moveButtonRects;
     public static boolean bossTalking = false;
     private boolean dragEnded;
     public static boolean releasePending = false;
     public static boolean skipPromo = false;
     public static boolean noticeShown = false;
-    public static boolean chargingRight = false;
+    public static boolean punchHeld = false;
     public static boolean restartRequested = false;
-    public static long lastPressTime;
+    public static long lastPunchTime;
     private boolean pressActive;
 
     int flashCounter;
@@ -63,9 +63,9 @@ public final class GameSceneRenderer {
     private int screenHeight;
     int buttonWidth;
     float buttonOffset;
-    private RectF[] topHitAreas;
-    private final Matrix topMatrix;
-    private final Matrix bottomMatrix;
+    private RectF[] moveHitAreas;
+    private final Matrix moveMatrix;
+    private final Matrix actionMatrix;
     private final Matrix specialMatrix;
     public Bitmap costBitmap;
 
@@ -79,37 +79,37 @@ public final class GameSceneRenderer {
         buttonWidth = SpriteBank.controlButtons[0].getWidth();
         int buttonHeight = SpriteBank.controlButtons[0].getHeight();
         buttonOffset = buttonWidth * 3 / 4;
-        topButtonRects = new RectF[2];
-        topButtonRects[0] = new RectF();
-        topButtonRects[1] = new RectF();
-        topButtonRects[0].set(BitmapUtils.scaleByWidth480(18), screenHeight - BitmapUtils.scaledDp20
+        moveButtonRects = new RectF[2];
+        moveButtonRects[0] = new RectF();
+        moveButtonRects[1] = new RectF();
+        moveButtonRects[0].set(BitmapUtils.scaleByWidth480(18), screenHeight - BitmapUtils.scaledDp20
                 - buttonHeight, BitmapUtils.scaleByWidth480(18)
                 + buttonWidth, screenHeight - BitmapUtils.scaledDp20);
-        topButtonRects[1].set(BitmapUtils.scaleByWidth480(48)
+        moveButtonRects[1].set(BitmapUtils.scaleByWidth480(48)
                 + buttonWidth, screenHeight - BitmapUtils.scaledDp20
                 - buttonHeight, BitmapUtils.scaleByWidth480(48) + buttonWidth
                 * 2, screenHeight - BitmapUtils.scaledDp20);
-        topHitAreas = new RectF[2];
-        topHitAreas[0] = new RectF();
-        topHitAreas[1] = new RectF();
+        moveHitAreas = new RectF[2];
+        moveHitAreas[0] = new RectF();
+        moveHitAreas[1] = new RectF();
         // Touch areas extend about 10 px beyond the drawn buttons on each side, scaled, so near
         // misses still register.
-        topHitAreas[0].set(BitmapUtils.scaleByWidth480(8), screenHeight - BitmapUtils.scaledDp30
+        moveHitAreas[0].set(BitmapUtils.scaleByWidth480(8), screenHeight - BitmapUtils.scaledDp30
                 - buttonHeight, BitmapUtils.scaleByWidth480(28)
                 + buttonWidth, screenHeight - BitmapUtils.scaledDp10);
-        topHitAreas[1].set(BitmapUtils.scaleByWidth480(38)
+        moveHitAreas[1].set(BitmapUtils.scaleByWidth480(38)
                 + buttonWidth, screenHeight - BitmapUtils.scaledDp30
                 - buttonHeight, BitmapUtils.scaleByWidth480(58) + buttonWidth
                 * 2, screenHeight - BitmapUtils.scaledDp10);
         initRects();
 
-        topMatrix = new Matrix();
-        bottomMatrix = new Matrix();
+        moveMatrix = new Matrix();
+        actionMatrix = new Matrix();
         specialMatrix = new Matrix();
         // Matrices start as a pure 1.5x scale. Selection adds a translation and release resets
         // back to this.
-        topMatrix.postScale(1.5f, 1.5f);
-        bottomMatrix.postScale(1.5f, 1.5f);
+        moveMatrix.postScale(1.5f, 1.5f);
+        actionMatrix.postScale(1.5f, 1.5f);
         specialMatrix.postScale(1.5f, 1.5f);
 
         int bestTime = 0;
@@ -140,8 +140,8 @@ public final class GameSceneRenderer {
      * does not reset the scale first.
      */
     public static void refresh() {
-        selectedTopIndex = -1;
-        selectedBottomIndex = -1;
+        selectedMoveIndex = -1;
+        selectedActionIndex = -1;
     }
 
     /**
@@ -167,12 +167,12 @@ public final class GameSceneRenderer {
         while (true) {
             int i3 = i2;
             if (i3 >= 0) {
-                BitmapUtils.drawClipped(canvas, null, (bottomButtonRects[3].left - 110.0f) + (i - i3) * GameScreen.levelPanel.third, bottomButtonRects[3].top - 5.0f, GameScreen.levelPanel.third, GameScreen.levelPanel.fourth, digits[i3], GameScreen.sprites[10]);
+                BitmapUtils.drawClipped(canvas, null, (actionButtonRects[3].left - 110.0f) + (i - i3) * GameScreen.levelPanel.third, actionButtonRects[3].top - 5.0f, GameScreen.levelPanel.third, GameScreen.levelPanel.fourth, digits[i3], GameScreen.sprites[10]);
                 i2 = i3 - 1;
             } else {
                 // The label's x is taken from the slot after the last digit, minus its own width
                 // and 3 px, so it lines up with the digit strip.
-                canvas.drawBitmap(costBitmap, (bottomButtonRects[3].left - 110.0f) + digits.length * GameScreen.levelPanel.third - costBitmap.getWidth() - 3.0f, bottomButtonRects[3].top - 42.0f, null);
+                canvas.drawBitmap(costBitmap, (actionButtonRects[3].left - 110.0f) + digits.length * GameScreen.levelPanel.third - costBitmap.getWidth() - 3.0f, actionButtonRects[3].top - 42.0f, null);
                 return;
             }
         }
@@ -183,14 +183,14 @@ public final class GameSceneRenderer {
      * by pause, glow or lock, it returns true so the event still counts as consumed. Movement
      * happens only when the tutorial allows the step; the highlight updates regardless.
      */
-    private boolean handleTopTouch(MotionEvent event, boolean isInitialDown) {
+    private boolean handleMoveTouch(MotionEvent event, boolean isInitialDown) {
         if (GameView.paused || PlayerCharacter.glowActive || hero.locked) return true;
 
         float touchX = event.getX(activePointer);
         float touchY = event.getY(activePointer);
         boolean isHit = false;
 
-        if (topHitAreas[0].contains(touchX, touchY)) { // 点中了左边的按键
+        if (moveHitAreas[0].contains(touchX, touchY)) { // 点中了左边的按键
             isHit = true;
 
             if (HelpScreen.checkStep(1)) {
@@ -203,17 +203,17 @@ public final class GameSceneRenderer {
             // The matrix is rebuilt only when the selection changes. Resetting to pure scale
             // before translating stops translations from stacking. From -1 the matrix is assumed
             // already reset by the last release.
-            if (newIndex != selectedTopIndex) {
-                if (selectedTopIndex != -1) {
-                    topMatrix.setScale(1.5f, 1.5f);
+            if (newIndex != selectedMoveIndex) {
+                if (selectedMoveIndex != -1) {
+                    moveMatrix.setScale(1.5f, 1.5f);
                 }
-                selectedTopIndex = 0;
+                selectedMoveIndex = 0;
                 // Offset = 3/4 of the button width, which is half the 1.5x scaled width. For
                 // example, width 80 gives offset 60 and a scaled width of 120, so the enlarged
                 // sprite is centred on the button.
-                topMatrix.postTranslate(topButtonRects[selectedTopIndex].centerX() - buttonOffset, topButtonRects[selectedTopIndex].centerY() - buttonOffset);
+                moveMatrix.postTranslate(moveButtonRects[selectedMoveIndex].centerX() - buttonOffset, moveButtonRects[selectedMoveIndex].centerY() - buttonOffset);
             }
-        } else if (topHitAreas[1].contains(touchX, touchY)) { // 点中了右边的按键
+        } else if (moveHitAreas[1].contains(touchX, touchY)) { // 点中了右边的按键
             isHit = true;
 
             if (HelpScreen.checkStep(2)) {
@@ -222,12 +222,12 @@ public final class GameSceneRenderer {
                 needsRefresh = true;
             }
             byte newIndex = 1;
-            if (newIndex != selectedTopIndex) {
-                if (selectedTopIndex != -1) {
-                    topMatrix.setScale(1.5f, 1.5f);
+            if (newIndex != selectedMoveIndex) {
+                if (selectedMoveIndex != -1) {
+                    moveMatrix.setScale(1.5f, 1.5f);
                 }
-                selectedTopIndex = 1;
-                topMatrix.postTranslate(topButtonRects[selectedTopIndex].centerX() - buttonOffset, topButtonRects[selectedTopIndex].centerY() - buttonOffset);
+                selectedMoveIndex = 1;
+                moveMatrix.postTranslate(moveButtonRects[selectedMoveIndex].centerX() - buttonOffset, moveButtonRects[selectedMoveIndex].centerY() - buttonOffset);
             }
         }
 
@@ -243,46 +243,46 @@ public final class GameSceneRenderer {
     /**
      * Handles the action buttons using the pointer with id 0. Button 1 only highlights. The others
      * queue an action when the tutorial step permits. A queued action freezes the hero until
-     * onBottomRelease or a full lift.
+     * onActionRelease or a full lift.
      */
-    private boolean handleBottomTouch(MotionEvent event) {
+    private boolean handleActionTouch(MotionEvent event) {
         if (GameView.paused || PlayerCharacter.glowActive || hero.locked) return true;
 
         int actionIndex = event.getPointerId(0);
         float touchX = event.getX(actionIndex);
         float touchY = event.getY(actionIndex);
         boolean result = false;
-        if (bottomButtonRects[0].contains(touchX, touchY)) { // 点中了按键0
+        if (actionButtonRects[0].contains(touchX, touchY)) { // 点中了按键0
             // Buttons 0 and 3 are paired. Button 0 sets releasePending and button 3 clears it.
             if (HelpScreen.checkStep(7) || HelpScreen.checkStep(5)) {
                 releasePending = true;
                 hero.queueAction((byte) 1);
                 result = true;
             }
-            selectedBottomIndex = 0;
-            bottomMatrix.setScale(1.5f, 1.5f);
-            bottomMatrix.postTranslate(bottomButtonRects[selectedBottomIndex].centerX() - buttonOffset, bottomButtonRects[selectedBottomIndex].centerY() - buttonOffset);
-        } else if (bottomButtonRects[1].contains(touchX, touchY)) { // 点中了按键1
-            selectedBottomIndex = 1;
-            bottomMatrix.setScale(1.5f, 1.5f);
-            bottomMatrix.postTranslate(bottomButtonRects[selectedBottomIndex].centerX() - buttonOffset, bottomButtonRects[selectedBottomIndex].centerY() - buttonOffset);
-        } else if (bottomButtonRects[2].contains(touchX, touchY)) { // 点中了按键2
+            selectedActionIndex = 0;
+            actionMatrix.setScale(1.5f, 1.5f);
+            actionMatrix.postTranslate(actionButtonRects[selectedActionIndex].centerX() - buttonOffset, actionButtonRects[selectedActionIndex].centerY() - buttonOffset);
+        } else if (actionButtonRects[1].contains(touchX, touchY)) { // 点中了按键1
+            selectedActionIndex = 1;
+            actionMatrix.setScale(1.5f, 1.5f);
+            actionMatrix.postTranslate(actionButtonRects[selectedActionIndex].centerX() - buttonOffset, actionButtonRects[selectedActionIndex].centerY() - buttonOffset);
+        } else if (actionButtonRects[2].contains(touchX, touchY)) { // 点中了按键2
             if (HelpScreen.checkStep(3)) {
                 hero.queueAction((byte) 2);
                 result = true;
             }
-            selectedBottomIndex = 2;
-            bottomMatrix.setScale(1.5f, 1.5f);
-            bottomMatrix.postTranslate(bottomButtonRects[selectedBottomIndex].centerX() - buttonOffset, bottomButtonRects[selectedBottomIndex].centerY() - buttonOffset);
-        } else if (bottomButtonRects[3].contains(touchX, touchY)) { // 点中了按键3
+            selectedActionIndex = 2;
+            actionMatrix.setScale(1.5f, 1.5f);
+            actionMatrix.postTranslate(actionButtonRects[selectedActionIndex].centerX() - buttonOffset, actionButtonRects[selectedActionIndex].centerY() - buttonOffset);
+        } else if (actionButtonRects[3].contains(touchX, touchY)) { // 点中了按键3
             if (HelpScreen.checkStep(7) || HelpScreen.checkStep(5)) {
                 releasePending = false;
                 hero.queueAction((byte) 5);
                 result = true;
             }
-            selectedBottomIndex = 3;
-            bottomMatrix.setScale(1.5f, 1.5f);
-            bottomMatrix.postTranslate(bottomButtonRects[selectedBottomIndex].centerX() - buttonOffset, bottomButtonRects[selectedBottomIndex].centerY() - buttonOffset);
+            selectedActionIndex = 3;
+            actionMatrix.setScale(1.5f, 1.5f);
+            actionMatrix.postTranslate(actionButtonRects[selectedActionIndex].centerX() - buttonOffset, actionButtonRects[selectedActionIndex].centerY() - buttonOffset);
         } else if (touchX >= 0 && touchX <= BitmapUtils.scaleByWidth800(120) && touchY >= 0 && touchY <= BitmapUtils.scaleByHeight480(105)) {// 左上角区域
             if (HelpScreen.checkStep(8)) {
                 hero.queueAction((byte) 0);
@@ -312,15 +312,15 @@ public final class GameSceneRenderer {
         float button3X = BitmapUtils.scaleByWidth800(560);
         float button3Y = BitmapUtils.scaleByHeight480(385);
 
-        bottomButtonRects = new RectF[4];
-        for (int i = 0; i < bottomButtonRects.length; i++) {
-            bottomButtonRects[i] = new RectF();
+        actionButtonRects = new RectF[4];
+        for (int i = 0; i < actionButtonRects.length; i++) {
+            actionButtonRects[i] = new RectF();
         }
 
-        bottomButtonRects[0].set(button0X, button0Y, SpriteBank.controlButtons[2].getWidth() + button0X, SpriteBank.controlButtons[2].getHeight() + button0Y);
-        bottomButtonRects[1].set(button1X, button1Y, SpriteBank.controlButtons[3].getWidth() + button1X, SpriteBank.controlButtons[3].getHeight() + button1Y);
-        bottomButtonRects[2].set(button2X, button2Y, SpriteBank.controlButtons[4].getWidth() + button2X, SpriteBank.controlButtons[4].getHeight() + button2Y);
-        bottomButtonRects[3].set(button3X, button3Y, SpriteBank.controlButtons[5].getWidth() + button3X, SpriteBank.controlButtons[5].getHeight() + button3Y);
+        actionButtonRects[0].set(button0X, button0Y, SpriteBank.controlButtons[2].getWidth() + button0X, SpriteBank.controlButtons[2].getHeight() + button0Y);
+        actionButtonRects[1].set(button1X, button1Y, SpriteBank.controlButtons[3].getWidth() + button1X, SpriteBank.controlButtons[3].getHeight() + button1Y);
+        actionButtonRects[2].set(button2X, button2Y, SpriteBank.controlButtons[4].getWidth() + button2X, SpriteBank.controlButtons[4].getHeight() + button2Y);
+        actionButtonRects[3].set(button3X, button3Y, SpriteBank.controlButtons[5].getWidth() + button3X, SpriteBank.controlButtons[5].getHeight() + button3Y);
 
         // 特殊按钮
         float specialX = BitmapUtils.scaleByWidth800(350);
@@ -332,14 +332,14 @@ public final class GameSceneRenderer {
      * Ends steering. It always returns false and also clears needsRefresh, so the hero stops
      * refreshing its view until the next steer.
      */
-    private boolean onTopRelease() {
+    private boolean onMoveRelease() {
         if (GameView.paused || PlayerCharacter.glowActive || hero.locked) {
             return true;
         }
 
-        if (selectedTopIndex != -1) {
-            topMatrix.setScale(1.5f, 1.5f);
-            selectedTopIndex = -1;
+        if (selectedMoveIndex != -1) {
+            moveMatrix.setScale(1.5f, 1.5f);
+            selectedMoveIndex = -1;
         }
         boolean result = false;
 
@@ -355,7 +355,7 @@ public final class GameSceneRenderer {
      * The drop action (-1) and unfreeze happen only if a queued press is active, so a release
      * after a press that queued nothing does not cancel an unrelated action.
      */
-    private void onBottomRelease() {
+    private void onActionRelease() {
         if (GameView.paused || PlayerCharacter.glowActive || hero.locked) {
             return;
         }
@@ -364,9 +364,9 @@ public final class GameSceneRenderer {
             hero.setFrozen(false);
             pressActive = false;
         }
-        if (selectedBottomIndex != -1) {
-            bottomMatrix.setScale(1.5f, 1.5f);
-            selectedBottomIndex = -1;
+        if (selectedActionIndex != -1) {
+            actionMatrix.setScale(1.5f, 1.5f);
+            selectedActionIndex = -1;
         }
     }
 
@@ -390,18 +390,18 @@ public final class GameSceneRenderer {
                         // A selected button is drawn through its matrix, which enlarges it 1.5x
                         // about the button's centre. Unselected buttons are drawn at their rect's
                         // top-left at natural size.
-                        if (i == selectedTopIndex) {
-                            canvas.drawBitmap(SpriteBank.controlButtons[i], topMatrix, null);
+                        if (i == selectedMoveIndex) {
+                            canvas.drawBitmap(SpriteBank.controlButtons[i], moveMatrix, null);
                         } else {
-                            canvas.drawBitmap(SpriteBank.controlButtons[i], topButtonRects[i].left, topButtonRects[i].top, null);
+                            canvas.drawBitmap(SpriteBank.controlButtons[i], moveButtonRects[i].left, moveButtonRects[i].top, null);
                         }
                     }
 
                     for (int i = 0; i < 4; i++) {
-                        if (i == selectedBottomIndex) {
-                            canvas.drawBitmap(SpriteBank.controlButtons[i + 2], bottomMatrix, null);
+                        if (i == selectedActionIndex) {
+                            canvas.drawBitmap(SpriteBank.controlButtons[i + 2], actionMatrix, null);
                         } else {
-                            canvas.drawBitmap(SpriteBank.controlButtons[i + 2], bottomButtonRects[i].left, bottomButtonRects[i].top, null);
+                            canvas.drawBitmap(SpriteBank.controlButtons[i + 2], actionButtonRects[i].left, actionButtonRects[i].top, null);
                         }
                     }
 
@@ -439,12 +439,12 @@ public final class GameSceneRenderer {
                     // Auto-repeat for a held first action button: at most one action 1 every 80
                     // ms. It is driven by the frame loop, so the real rate is capped by the frame
                     // rate.
-                    if (chargingRight && (System.currentTimeMillis() - lastPressTime) >= 80L) {
+                    if (punchHeld && (System.currentTimeMillis() - lastPunchTime) >= 80L) {
                         activePointer = 0;
                         secondaryPointer = 1;
                         releasePending = true;
                         hero.queueAction((byte) 1);
-                        lastPressTime = System.currentTimeMillis();
+                        lastPunchTime = System.currentTimeMillis();
                     }
                 } else {
                     GameScreen.drawGame(canvas);
@@ -1159,20 +1159,20 @@ public final class GameSceneRenderer {
                         GameView.sceneDone = false;
                     } else {
                         // Holding the first action button starts auto-repeat: draw() re-queues
-                        // action 1 every 80 ms while chargingRight is set. Any lift below also
+                        // action 1 every 80 ms while punchHeld is set. Any lift below also
                         // clears it, even outside the button, so a finger that slides off cannot
                         // leave the repeat running.
-                        if (bottomButtonRects[0].contains(event.getX(), event.getY())) {
+                        if (actionButtonRects[0].contains(event.getX(), event.getY())) {
                             if (action == MotionEvent.ACTION_DOWN) {
-                                chargingRight = true;
+                                punchHeld = true;
                             }
                             if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_POINTER_UP) {
-                                chargingRight = false;
+                                punchHeld = false;
                             }
                         }
 
                         if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_POINTER_UP) {
-                            chargingRight = false;
+                            punchHeld = false;
                         }
 
                         // Pointer routing rule: the half of the screen where the first finger
@@ -1180,7 +1180,7 @@ public final class GameSceneRenderer {
                         // activePointer 0, pointer 0 steers the left/right buttons and pointer 1
                         // uses the action buttons. With activePointer 1 the roles swap. The
                         // POINTER_1 and POINTER_2 cases below rely on this assignment to pick the
-                        // top or bottom handler.
+                        // move or action handler.
                         switch (action) {
                             case MotionEvent.ACTION_DOWN: // 当触摸屏上有第一根手指按下
                                 float tempx1 = event.getX();
@@ -1192,33 +1192,33 @@ public final class GameSceneRenderer {
                                     activePointer = 0;
                                     secondaryPointer = 1;
                                     if (tempx1 >= 0 && tempx1 <= BitmapUtils.scaleByWidth800(120) && tempy1 >= 0 && tempy1 <= BitmapUtils.scaleByHeight480(105)) {
-                                        handleBottomTouch(event);
+                                        handleActionTouch(event);
                                     } else {
-                                        handleTopTouch(event, true);
+                                        handleMoveTouch(event, true);
                                     }
                                 } else if (tempx1 > GameView.screenWidth / 2) {
                                     activePointer = 1;
                                     secondaryPointer = 0;
-                                    handleBottomTouch(event);
+                                    handleActionTouch(event);
                                 }
                                 break;
                             // A second finger went down. If the first finger owns the action side
                             // (activePointer 1), the new finger steers.
                             case MotionEvent.ACTION_POINTER_2_DOWN:
                                 if (activePointer == 1) {
-                                    handleTopTouch(event, true);
+                                    handleMoveTouch(event, true);
                                 } else if (secondaryPointer == 1) {
-                                    handleBottomTouch(event);
+                                    handleActionTouch(event);
                                 }
                                 break;
                             // This action code refers to the first pointer. The third argument to
-                            // handleTopTouch is false here, unlike a fresh ACTION_DOWN.
+                            // handleMoveTouch is false here, unlike a fresh ACTION_DOWN.
                             case MotionEvent.ACTION_POINTER_1_DOWN:
                                 // 有手指进入屏幕
                                 if (activePointer == 0) {
-                                    handleTopTouch(event, false);
+                                    handleMoveTouch(event, false);
                                 } else if (secondaryPointer == 0) {
-                                    handleBottomTouch(event);
+                                    handleActionTouch(event);
                                 }
                                 break;
                             // Moves keep updating the direction only until a release sets
@@ -1226,21 +1226,21 @@ public final class GameSceneRenderer {
                             // without lifting the finger.
                             case MotionEvent.ACTION_MOVE: // 当触屏上的手指移动时
                                 if (!dragEnded) {
-                                    handleTopTouch(event, false);
+                                    handleMoveTouch(event, false);
                                 }
                                 break;
                             case MotionEvent.ACTION_POINTER_1_UP:
                                 if (activePointer == 0) {
-                                    onTopRelease();
+                                    onMoveRelease();
                                 } else if (secondaryPointer == 0) {
-                                    onBottomRelease();
+                                    onActionRelease();
                                 }
                                 break;
                             case MotionEvent.ACTION_POINTER_2_UP:
                                 if (activePointer == 1) {
-                                    onTopRelease();
+                                    onMoveRelease();
                                 } else if (secondaryPointer == 1) {
-                                    onBottomRelease();
+                                    onActionRelease();
                                 }
                                 break;
                             // At help step 6 the lift only advances the tutorial by two steps and
@@ -1266,13 +1266,13 @@ public final class GameSceneRenderer {
                                 hero.setFrozen(false);
                                 hero.setAutoMode(false);
 
-                                if (selectedTopIndex != -1) {
-                                    topMatrix.setScale(1.5f, 1.5f);
-                                    selectedTopIndex = -1;
+                                if (selectedMoveIndex != -1) {
+                                    moveMatrix.setScale(1.5f, 1.5f);
+                                    selectedMoveIndex = -1;
                                 }
-                                if (selectedBottomIndex != -1) {
-                                    bottomMatrix.setScale(1.5f, 1.5f);
-                                    selectedBottomIndex = -1;
+                                if (selectedActionIndex != -1) {
+                                    actionMatrix.setScale(1.5f, 1.5f);
+                                    selectedActionIndex = -1;
                                 }
                                 break;
                             default:

@@ -140,9 +140,9 @@ public final class HelpScreen
 				matrix.set(BitmapUtils.squareMatrix);
 				matrix
 						.postTranslate(
-								GameSceneRenderer.topButtonRects[0].left
+								GameSceneRenderer.moveButtonRects[0].left
 										- BitmapUtils.scaledDp5,
-								GameSceneRenderer.topButtonRects[0].top
+								GameSceneRenderer.moveButtonRects[0].top
 										- BitmapUtils.scaledDp10
 										- BitmapUtils.scaledDp5);
 				canvas.drawBitmap(helpBitmaps[14], matrix, null);
@@ -151,9 +151,9 @@ public final class HelpScreen
 			// The caption on steps 1 and 2 uses squareMatrix; the other steps use scaleMatrix.
 			matrix.set(BitmapUtils.squareMatrix);
 			matrix.postTranslate(
-					GameSceneRenderer.topButtonRects[0].left
+					GameSceneRenderer.moveButtonRects[0].left
 							- BitmapUtils.scaledDp20,
-					GameSceneRenderer.topButtonRects[0].top
+					GameSceneRenderer.moveButtonRects[0].top
 							- BitmapUtils.scaledDp50);
 			canvas.drawBitmap(helpBitmaps[13], matrix, null);
 			break;
@@ -165,9 +165,9 @@ public final class HelpScreen
 				matrix.set(BitmapUtils.squareMatrix);
 				matrix
 						.postTranslate(
-								GameSceneRenderer.topButtonRects[1].left
+								GameSceneRenderer.moveButtonRects[1].left
 										- BitmapUtils.scaledDp5,
-								GameSceneRenderer.topButtonRects[1].top
+								GameSceneRenderer.moveButtonRects[1].top
 										- BitmapUtils.scaledDp10
 										- BitmapUtils.scaledDp5);
 				canvas.drawBitmap(helpBitmaps[14], matrix, null);
@@ -175,9 +175,9 @@ public final class HelpScreen
 
 			matrix.set(BitmapUtils.squareMatrix);
 			matrix.postTranslate(
-					GameSceneRenderer.topButtonRects[1].left
+					GameSceneRenderer.moveButtonRects[1].left
 							- BitmapUtils.scaledDp20,
-					GameSceneRenderer.topButtonRects[1].top
+					GameSceneRenderer.moveButtonRects[1].top
 							- BitmapUtils.scaledDp50);
 			canvas.drawBitmap(helpBitmaps[9], matrix, null);
 			break;
@@ -189,17 +189,17 @@ public final class HelpScreen
 				matrix.set(BitmapUtils.scaleMatrix);
 				matrix
 						.postTranslate(
-								GameSceneRenderer.bottomButtonRects[2].left
+								GameSceneRenderer.actionButtonRects[2].left
 										- BitmapUtils.scaledDp7,
-								GameSceneRenderer.bottomButtonRects[2].top
+								GameSceneRenderer.actionButtonRects[2].top
 										- BitmapUtils.scaledDp10
 										- BitmapUtils.scaledDp5);
 				canvas.drawBitmap(helpBitmaps[10], matrix, null);
 			}
 
 			matrix.set(BitmapUtils.scaleMatrix);
-			matrix.postTranslate(GameSceneRenderer.bottomButtonRects[2].left,
-					GameSceneRenderer.bottomButtonRects[2].top
+			matrix.postTranslate(GameSceneRenderer.actionButtonRects[2].left,
+					GameSceneRenderer.actionButtonRects[2].top
 							- BitmapUtils.scaledDp50);
 			canvas.drawBitmap(helpBitmaps[6], matrix, null);
 			break;
@@ -211,9 +211,9 @@ public final class HelpScreen
 				matrix.set(BitmapUtils.scaleMatrix);
 				matrix
 						.postTranslate(
-								GameSceneRenderer.bottomButtonRects[1].left
+								GameSceneRenderer.actionButtonRects[1].left
 										- BitmapUtils.scaledDp7,
-								GameSceneRenderer.bottomButtonRects[1].top
+								GameSceneRenderer.actionButtonRects[1].top
 										- BitmapUtils.scaledDp10
 										- BitmapUtils.scaledDp5);
 				canvas.drawBitmap(helpBitmaps[10], matrix, null);
@@ -222,9 +222,9 @@ public final class HelpScreen
 			matrix.set(BitmapUtils.scaleMatrix);
 			matrix
 					.postTranslate(
-							GameSceneRenderer.bottomButtonRects[1].left
+							GameSceneRenderer.actionButtonRects[1].left
 									- BitmapUtils.scaledDp30,
-							GameSceneRenderer.bottomButtonRects[1].top
+							GameSceneRenderer.actionButtonRects[1].top
 									- BitmapUtils.scaledDp50);
 			canvas.drawBitmap(helpBitmaps[7], matrix, null);
 			break;
@@ -236,9 +236,9 @@ public final class HelpScreen
 				matrix.set(BitmapUtils.scaleMatrix);
 				matrix
 						.postTranslate(
-								GameSceneRenderer.bottomButtonRects[0].left
+								GameSceneRenderer.actionButtonRects[0].left
 										- BitmapUtils.scaledDp7,
-								GameSceneRenderer.bottomButtonRects[0].top
+								GameSceneRenderer.actionButtonRects[0].top
 										- BitmapUtils.scaledDp10
 										- BitmapUtils.scaledDp5);
 				canvas.drawBitmap(helpBitmaps[10], matrix, null);
@@ -247,10 +247,10 @@ public final class HelpScreen
 			matrix.set(BitmapUtils.scaleMatrix);
 			matrix
 					.postTranslate(
-							GameSceneRenderer.bottomButtonRects[0].left
+							GameSceneRenderer.actionButtonRects[0].left
 									- BitmapUtils.scaledDp30
 									- BitmapUtils.scaledDp5,
-							GameSceneRenderer.bottomButtonRects[0].top
+							GameSceneRenderer.actionButtonRects[0].top
 									- BitmapUtils.scaledDp50);
 			canvas.drawBitmap(helpBitmaps[5], matrix, null);
 			break;
@@ -262,9 +262,9 @@ public final class HelpScreen
 				matrix.set(BitmapUtils.scaleMatrix);
 				matrix
 						.postTranslate(
-								GameSceneRenderer.bottomButtonRects[3].left
+								GameSceneRenderer.actionButtonRects[3].left
 										- BitmapUtils.scaledDp7,
-								GameSceneRenderer.bottomButtonRects[3].top
+								GameSceneRenderer.actionButtonRects[3].top
 										- BitmapUtils.scaledDp10
 										- BitmapUtils.scaledDp5);
 				canvas.drawBitmap(helpBitmaps[10], matrix, null);
@@ -273,9 +273,9 @@ public final class HelpScreen
 			matrix.set(BitmapUtils.scaleMatrix);
 			matrix
 					.postTranslate(
-							GameSceneRenderer.bottomButtonRects[3].left
+							GameSceneRenderer.actionButtonRects[3].left
 									- BitmapUtils.scaledDp20,
-							GameSceneRenderer.bottomButtonRects[3].top
+							GameSceneRenderer.actionButtonRects[3].top
 									- BitmapUtils.scaledDp50);
 			canvas.drawBitmap(helpBitmaps[16], matrix, null);
 			break;

@@ -186,8 +186,8 @@ public class LevelTest {
         assertEquals(6, com.game.screen.GameScreen.progress);
         // The switch steps through the lane's weapons and the fist: all eight in an endless run,
         // weapon 7 alone in a story level.
-        float x = GameSceneRenderer.bottomButtonRects[1].centerX();
-        float y = GameSceneRenderer.bottomButtonRects[1].centerY();
+        float x = GameSceneRenderer.actionButtonRects[1].centerX();
+        float y = GameSceneRenderer.actionButtonRects[1].centerY();
         MotionEvent up = MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0);
         for (int slot : new int[] { 0, 1, 2, 3, 4, 5, 6, 7, 8, 0 }) {
             hud.onTouchEvent(up);

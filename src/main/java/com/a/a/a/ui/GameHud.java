@@ -571,7 +571,7 @@ public final class GameHud {
                 GameView.sceneDone = false;
                 GameScreen.startGame();
             }
-        } else if (GameSceneRenderer.bottomButtonRects[1].contains(x, y)) {
+        } else if (GameSceneRenderer.actionButtonRects[1].contains(x, y)) {
             // The weapon switch: the next weapon of the lane, then the fist, then the first again.
             if (HelpScreen.checkStep(4)) {
                 frameIndex = frameIndex == 8 ? 0 : frameIndex + 1;
