@@ -149,7 +149,7 @@ public final class GameSceneRenderer {
      * label just above it. Nothing is drawn while GameScreen is waiting. sprites[10] is loaded
      * lazily, so the first call pays the decode cost.
      */
-    private void drawNumber(Canvas canvas, int cost) {
+    private void drawPrice(Canvas canvas, int cost) {
         if (GameScreen.waitingFlag) {
             return;
         }
@@ -487,72 +487,72 @@ public final class GameSceneRenderer {
                 // The price shown under the fourth action button follows the lane at frameIndex.
                 // It is drawn only when that skill's count is 0, i.e. no charges are left. Same
                 // price table as the purchase path.
-                int lC = 552;
+                int price = 552;
                 switch (GameHud.laneOrder[GameHud.frameIndex]) {
                     case 1:
-                        lC = (LevelMapScreen.saveData.skillLevel1 + 1) * 200;
+                        price = (LevelMapScreen.saveData.skillLevel1 + 1) * 200;
                         if (LevelMapScreen.saveData.skillCharges1 > 0) {
 
                         } else {
-                            drawNumber(canvas, lC);
+                            drawPrice(canvas, price);
                         }
                         break;
                     case 2:
-                        lC = (LevelMapScreen.saveData.skillLevel2 + 1) * 300;
+                        price = (LevelMapScreen.saveData.skillLevel2 + 1) * 300;
                         if (LevelMapScreen.saveData.skillCharges2 > 0) {
 
                         } else {
-                            drawNumber(canvas, lC);
+                            drawPrice(canvas, price);
                         }
                         break;
                     case 3:
-                        lC = (LevelMapScreen.saveData.skillLevel3 + 1) * 300;
+                        price = (LevelMapScreen.saveData.skillLevel3 + 1) * 300;
                         if (LevelMapScreen.saveData.skillCharges3 > 0) {
 
                         } else {
-                            drawNumber(canvas, lC);
+                            drawPrice(canvas, price);
                         }
                         break;
                     case 4:
-                        lC = (LevelMapScreen.saveData.skillLevel4 + 1) * 500;
+                        price = (LevelMapScreen.saveData.skillLevel4 + 1) * 500;
                         if (LevelMapScreen.saveData.skillCharges4 > 0) {
 
                         } else {
-                            drawNumber(canvas, lC);
+                            drawPrice(canvas, price);
                         }
                         break;
                     case 5:
-                        lC = (LevelMapScreen.saveData.skillLevel5 + 1) * 400;
+                        price = (LevelMapScreen.saveData.skillLevel5 + 1) * 400;
                         if (LevelMapScreen.saveData.skillCharges5 > 0) {
 
                         } else {
-                            drawNumber(canvas, lC);
+                            drawPrice(canvas, price);
                         }
                         break;
                     case 6:
-                        lC = (LevelMapScreen.saveData.skillLevel6 + 1) * 500;
+                        price = (LevelMapScreen.saveData.skillLevel6 + 1) * 500;
                         if (LevelMapScreen.saveData.skillCharges6 > 0) {
 
                         } else {
-                            drawNumber(canvas, lC);
+                            drawPrice(canvas, price);
                         }
                         break;
                     case 7:
                         // Case 7 uses skillLevel6 for its price, the same as the touch path. Display
                         // and charge stay equal only while both match.
-                        lC = (LevelMapScreen.saveData.skillLevel6 + 1) * 500;
+                        price = (LevelMapScreen.saveData.skillLevel6 + 1) * 500;
                         if (LevelMapScreen.saveData.skillCharges7 > 0) {
 
                         } else {
-                            drawNumber(canvas, lC);
+                            drawPrice(canvas, price);
                         }
                         break;
                     case 8:
-                        lC = (LevelMapScreen.saveData.skillLevel8 + 1) * 800;
+                        price = (LevelMapScreen.saveData.skillLevel8 + 1) * 800;
                         if (LevelMapScreen.saveData.skillCharges8 > 0) {
 
                         } else {
-                            drawNumber(canvas, lC);
+                            drawPrice(canvas, price);
                         }
                         break;
                 }
@@ -748,34 +748,34 @@ public final class GameSceneRenderer {
                     // table as the purchase logic in onTouch.
                     switch (PlayerCharacter.requestedSkill) {
                         case 1:
-                            lC = (LevelMapScreen.saveData.skillLevel1 + 1) * 200;
+                            price = (LevelMapScreen.saveData.skillLevel1 + 1) * 200;
                             break;
                         case 2:
-                            lC = (LevelMapScreen.saveData.skillLevel2 + 1) * 300;
+                            price = (LevelMapScreen.saveData.skillLevel2 + 1) * 300;
                             break;
                         case 3:
-                            lC = (LevelMapScreen.saveData.skillLevel3 + 1) * 300;
+                            price = (LevelMapScreen.saveData.skillLevel3 + 1) * 300;
                             break;
                         case 4:
-                            lC = (LevelMapScreen.saveData.skillLevel4 + 1) * 500;
+                            price = (LevelMapScreen.saveData.skillLevel4 + 1) * 500;
                             break;
                         case 5:
-                            lC = (LevelMapScreen.saveData.skillLevel5 + 1) * 400;
+                            price = (LevelMapScreen.saveData.skillLevel5 + 1) * 400;
                             break;
                         case 6:
-                            lC = (LevelMapScreen.saveData.skillLevel6 + 1) * 500;
+                            price = (LevelMapScreen.saveData.skillLevel6 + 1) * 500;
                             break;
                         case 7:
-                            lC = (LevelMapScreen.saveData.skillLevel6 + 1) * 500;
+                            price = (LevelMapScreen.saveData.skillLevel6 + 1) * 500;
                             break;
                         case 8:
-                            lC = (LevelMapScreen.saveData.skillLevel8 + 1) * 800;
+                            price = (LevelMapScreen.saveData.skillLevel8 + 1) * 800;
                             break;
                     }
 
                     canvas.drawBitmap(GameScreen.maskBitmap, BitmapUtils.scaleMatrix, null);
                     canvas.drawBitmap(GameScreen.extraBitmap, 253, 109, null);
-                    int[] digits = BitmapUtils.digitsReversed6(lC);
+                    int[] digits = BitmapUtils.digitsReversed6(price);
                     int i = digits.length - 1;
 
                     if (GameScreen.sprites == null) {
@@ -1076,31 +1076,31 @@ public final class GameSceneRenderer {
                             // factor. For example, skill 2 at level 3 costs (3 + 1) * 300 = 1200
                             // coins. Skill 7 is priced from skillLevel6. 552 is kept only when
                             // lastSkill is outside 1..8.
-                            int lC = 552;
+                            int price = 552;
                             switch (PlayerCharacter.requestedSkill) {
                                 case 1:
-                                    lC = (LevelMapScreen.saveData.skillLevel1 + 1) * 200;
+                                    price = (LevelMapScreen.saveData.skillLevel1 + 1) * 200;
                                     break;
                                 case 2:
-                                    lC = (LevelMapScreen.saveData.skillLevel2 + 1) * 300;
+                                    price = (LevelMapScreen.saveData.skillLevel2 + 1) * 300;
                                     break;
                                 case 3:
-                                    lC = (LevelMapScreen.saveData.skillLevel3 + 1) * 300;
+                                    price = (LevelMapScreen.saveData.skillLevel3 + 1) * 300;
                                     break;
                                 case 4:
-                                    lC = (LevelMapScreen.saveData.skillLevel4 + 1) * 500;
+                                    price = (LevelMapScreen.saveData.skillLevel4 + 1) * 500;
                                     break;
                                 case 5:
-                                    lC = (LevelMapScreen.saveData.skillLevel5 + 1) * 400;
+                                    price = (LevelMapScreen.saveData.skillLevel5 + 1) * 400;
                                     break;
                                 case 6:
-                                    lC = (LevelMapScreen.saveData.skillLevel6 + 1) * 500;
+                                    price = (LevelMapScreen.saveData.skillLevel6 + 1) * 500;
                                     break;
                                 case 7:
-                                    lC = (LevelMapScreen.saveData.skillLevel6 + 1) * 500;
+                                    price = (LevelMapScreen.saveData.skillLevel6 + 1) * 500;
                                     break;
                                 case 8:
-                                    lC = (LevelMapScreen.saveData.skillLevel8 + 1) * 800;
+                                    price = (LevelMapScreen.saveData.skillLevel8 + 1) * 800;
                                     break;
                             }
 
@@ -1108,7 +1108,7 @@ public final class GameSceneRenderer {
                             // 10. The others get level + 9, cast to byte, so a level above 118
                             // would wrap negative. Coins are deducted and saved before the notice
                             // closes. Short of coins, the bundle offer is opened instead.
-                            if (LevelMapScreen.saveData.gold >= lC) {
+                            if (LevelMapScreen.saveData.gold >= price) {
                                 switch (PlayerCharacter.requestedSkill) {
                                     case 1:
                                         LevelMapScreen.saveData.skillCharges1 = 10;
@@ -1136,7 +1136,7 @@ public final class GameSceneRenderer {
                                         break;
                                 }
 
-                                LevelMapScreen.saveData.gold -= lC;
+                                LevelMapScreen.saveData.gold -= price;
                                 DataSaver.saveData(GameView.hostActivity, LevelMapScreen.saveData);
                                 PlayerCharacter.autoTriggered = false;
                                 GameView.sceneDone = true;
@@ -1290,7 +1290,7 @@ public final class GameSceneRenderer {
      * while steering has asked for a refresh. Overlay screens update alongside play in state 0 and
      * alone in states 4–6. The achievement banner updates in every state.
      */
-    public final void release() {
+    public final void update() {
         switch (GameSceneRenderer.sceneState) {
             case 0:
                 Activity activity = GameView.hostActivity;

@@ -63,7 +63,7 @@ public class GameView extends View {
                 SoundPlayer.playDayMusic();
             }
         }
-        currentScene.release();
+        currentScene.update();
     }
 
     static void clearOverlay() {
