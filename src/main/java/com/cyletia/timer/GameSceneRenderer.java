@@ -1,6 +1,5 @@
 package com.cyletia.timer;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -1293,8 +1292,6 @@ public final class GameSceneRenderer {
     public final void update() {
         switch (GameSceneRenderer.sceneState) {
             case 0:
-                Activity activity = GameView.hostActivity;
-                ScoreTracker scoreTracker = timeRecord;
                 if (hero != null && !hero.locked) {
                     hero.syncPosition();
                     hero.updateAnimation();
