@@ -39,12 +39,12 @@ public class GameView extends View {
         new LoopThread(this).start();
     }
 
-    static void setStateMenu() {
+    static void createSplash() {
         splash = new SplashAnimator();
         gameState = 2;
     }
 
-    static void updateOverlay() {
+    static void updateLevelScene() {
         if (inLevel) {
             inLevel = false;
             if (SoundPlayer.soundEnabled) {
@@ -66,7 +66,7 @@ public class GameView extends View {
         currentScene.update();
     }
 
-    static void clearOverlay() {
+    static void clearLevelScene() {
         levelScene = null;
     }
 
@@ -82,7 +82,7 @@ public class GameView extends View {
         }
     }
 
-    void drawMenu() {
+    void updateSplash() {
         splash.update();
     }
 

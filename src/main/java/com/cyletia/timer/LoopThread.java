@@ -17,16 +17,16 @@ public final void run() {
             if (GameView.sceneDone) {
                 switch(GameView.gameState) {
                     case 1:
-                    GameView.setStateMenu();
+                    GameView.createSplash();
                         break;
-                        case 2:owner.drawMenu();
+                        case 2:owner.updateSplash();
                         break;
-                    case 3: GameView.updateOverlay();
+                    case 3: GameView.updateLevelScene();
                         break;
                         case 4:GameView.updateScene();
                         break;
                         case 7: owner.exitGame(); break;
-                        case 9:GameView.clearOverlay();
+                        case 9:GameView.clearLevelScene();
                         break;
                     case 16: GameView.clearScene();
                         break;
@@ -34,7 +34,7 @@ public final void run() {
                         break;
                 }
             }
-            // onResume is called on every frame while gameRunning is true, not once per
+            // GameScreen.tick is called on every frame while gameRunning is true, not once per
             // transition.
             if (GameScreen.gameRunning) {
                 GameScreen.tick();
