@@ -41,11 +41,11 @@ final class AchievementUpdater extends Thread
 			SharedPreferences sp = context.getSharedPreferences("laotouACH",Context.MODE_PRIVATE);
 			// A stored value that is not numeric makes parseInt throw and ends this thread with no
 			// counter update.
-			int pppNPC = Integer.parseInt(sp.getString("dataACHNpc", "0"));
+			int count = Integer.parseInt(sp.getString("dataACHNpc", "0"));
 			// The counter is matched against its value before this increment; at each milestone
 			// skillCharges7 becomes skillLevel7+9 unless skillLevel7 equals that milestone's position (1 for 50,
 			// 2 for 100, and so on).
-			switch (pppNPC) {
+			switch (count) {
 		    case 50:
             	if (LevelMapScreen.saveData.skillLevel7 != 1) 
             		LevelMapScreen.saveData.skillCharges7 = (byte) (LevelMapScreen.saveData.skillLevel7 + 9);
@@ -88,29 +88,29 @@ final class AchievementUpdater extends Thread
 		        break;
 			}
 			// Read but never used afterwards.
-			int ppp1 = Integer.parseInt(sp.getString("dataAcHUp", "0"));
-			// The increment also changes pppNPC, so both variables hold the new count from here
+			int upCount = Integer.parseInt(sp.getString("dataAcHUp", "0"));
+			// The increment also changes count, so both variables hold the new count from here
 			// on.
-			int ppp2 = ++pppNPC;
+			int killCount = ++count;
 			sp = context.getSharedPreferences("laotouACH",Context.MODE_PRIVATE);
 			Editor edit1 = sp.edit();
-			edit1.putString("dataACHNpc", ppp2+"").commit();
+			edit1.putString("dataACHNpc", killCount+"").commit();
 			if (countsAsPlay)
 	        {
 				// Separate counter that only advances when the update counts as a play; reaching 5
 				// or more unlocks achievement 10 on every later call too.
-				pppNPC = Integer.parseInt(appContext.getSharedPreferences("laotouACH",Context.MODE_PRIVATE).getString("dataAcHUp", "0"));
-				pppNPC++;
-				appContext.getSharedPreferences("laotouACH",Context.MODE_PRIVATE).edit().putString("dataAcHUp", pppNPC+"").commit();
+				count = Integer.parseInt(appContext.getSharedPreferences("laotouACH",Context.MODE_PRIVATE).getString("dataAcHUp", "0"));
+				count++;
+				appContext.getSharedPreferences("laotouACH",Context.MODE_PRIVATE).edit().putString("dataAcHUp", count+"").commit();
 	            
-	            if(pppNPC >=5){
+	            if(count >=5){
 	            	AchievementBanner.unlock(10);
 	            }
 	        }
 			
 			// Uses the post-increment count, so achievement 2 fires on the call that stores
 			// exactly 100.
-			switch (ppp2) {
+			switch (killCount) {
 			case 100:
 				AchievementBanner.unlock(2);
 				break;
