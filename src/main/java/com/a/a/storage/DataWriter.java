@@ -24,23 +24,23 @@ final class DataWriter extends Thread
 		public void run()
 	    {
 	        SharedPreferences sp;
-	        String aStringBuffer1;
+	        String record;
 	        boolean success;
 	        // One save at a time, each reading the record when its turn comes, so an older state
 	        // cannot be committed over a newer one.
 	        synchronized (DataWriter.class) {
-	            aStringBuffer1 = data.toString();
+	            record = data.toString();
 	            sp = context.getSharedPreferences("laotou",Context.MODE_PRIVATE);
 	            Editor edit = sp.edit();
-	            success = edit.putString("data",aStringBuffer1).commit();
+	            success = edit.putString("data",record).commit();
 	        }
-	        System.out.println("当前保存writeData的数据位"+ aStringBuffer1);
+	        System.out.println("当前保存writeData的数据位"+ record);
 	        if(success){//成就部分
 	        	int []results=null;
 	            
 	            // Indices follow GameData.toString order: 2 is skillLevel3, 10 attackLevel, 11 healthLevel,
 	            // 12 defenseLevel.
-	            results = BitmapUtils.parseIntArray(aStringBuffer1.split("\\|"));
+	            results = BitmapUtils.parseIntArray(record.split("\\|"));
 	            
 	            if(results[11]>=10){
 	            	AchievementBanner.unlock(12);

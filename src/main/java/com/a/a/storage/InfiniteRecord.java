@@ -24,11 +24,11 @@ public final class InfiniteRecord
 	@Override
 	public String toString()
 	{
-		StringBuilder aStringBuffer1 = new StringBuilder();
-        aStringBuffer1.append(type);
-        aStringBuffer1.append('|');
-        aStringBuffer1.append(count);
-        aStringBuffer1.append('|');
-		return aStringBuffer1.toString();
+		StringBuilder builder = new StringBuilder();
+        builder.append(type);
+        builder.append('|');
+        builder.append(count);
+        builder.append('|');
+		return builder.toString();
 	}
 }
