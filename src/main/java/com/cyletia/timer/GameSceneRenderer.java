@@ -40,7 +40,7 @@ public final class GameSceneRenderer {
     public static RectF[] moveButtonRects;
     public static boolean bossTalking = false;
     private boolean dragEnded;
-    public static boolean releasePending = false;
+    public static boolean punchSelected = false;
     public static boolean skipPromo = false;
     public static boolean noticeShown = false;
     public static boolean punchHeld = false;
@@ -252,9 +252,9 @@ public final class GameSceneRenderer {
         float touchY = event.getY(actionIndex);
         boolean result = false;
         if (actionButtonRects[0].contains(touchX, touchY)) { // 点中了按键0
-            // Buttons 0 and 3 are paired. Button 0 sets releasePending and button 3 clears it.
+            // Buttons 0 and 3 are paired. Button 0 sets punchSelected and button 3 clears it.
             if (HelpScreen.checkStep(7) || HelpScreen.checkStep(5)) {
-                releasePending = true;
+                punchSelected = true;
                 hero.queueAction((byte) 1);
                 result = true;
             }
@@ -275,7 +275,7 @@ public final class GameSceneRenderer {
             actionMatrix.postTranslate(actionButtonRects[selectedActionIndex].centerX() - buttonOffset, actionButtonRects[selectedActionIndex].centerY() - buttonOffset);
         } else if (actionButtonRects[3].contains(touchX, touchY)) { // 点中了按键3
             if (HelpScreen.checkStep(7) || HelpScreen.checkStep(5)) {
-                releasePending = false;
+                punchSelected = false;
                 hero.queueAction((byte) 5);
                 result = true;
             }
@@ -441,7 +441,7 @@ public final class GameSceneRenderer {
                     if (punchHeld && (System.currentTimeMillis() - lastPunchTime) >= 80L) {
                         activePointer = 0;
                         secondaryPointer = 1;
-                        releasePending = true;
+                        punchSelected = true;
                         hero.queueAction((byte) 1);
                         lastPunchTime = System.currentTimeMillis();
                     }
@@ -1149,7 +1149,7 @@ public final class GameSceneRenderer {
                             PlayerCharacter.autoTriggered = false;
                             GameView.sceneDone = true;
                             PlayerCharacter.shieldActive = true;
-                            releasePending = true;
+                            punchSelected = true;
                             PlayerCharacter.currentActiveSkill = 9;
                             hero.stopAction();
                         }

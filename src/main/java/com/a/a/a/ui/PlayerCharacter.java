@@ -402,9 +402,9 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
     
     private void onAttackStep() {
         PlayerCharacter.currentActiveSkill = GameHud.laneOrder[GameHud.frameIndex];
-        // If a skill is selected and the release is not pending, the combo step turns into a skill
+        // If a skill is selected and the punch is not, the combo step turns into a skill
         // cast instead.
-        if (!GameSceneRenderer.releasePending && PlayerCharacter.currentActiveSkill != 9) {
+        if (!GameSceneRenderer.punchSelected && PlayerCharacter.currentActiveSkill != 9) {
             this.lastState = 5;
             this.continuousCount = 1;
             this.triggerSkill();
