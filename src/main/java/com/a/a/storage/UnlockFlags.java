@@ -3,13 +3,13 @@ package com.a.a.storage;
 import com.game.effect.AchievementBanner;
 
 /**
- * Seven unlock slots; slot 1 is a counter rather than a 0/1 flag.
+ * Seven skill-use slots; slot 1 is a counter rather than a 0/1 flag.
  */
 public final class UnlockFlags
 {
 	private byte	unlockFirst;
 	
-	private byte    tapCount;
+	private byte    useCount;
 	private byte 	unlockSecond;
 	private byte 	unlockThird;
 	private byte 	unlockFourth;
@@ -19,7 +19,7 @@ public final class UnlockFlags
 	
 	public final void setFlags(final int[] flags){
 		unlockFirst 	= 	(byte) flags[0];
-		tapCount = (byte) flags[1];
+		useCount = (byte) flags[1];
 		unlockSecond 	= 	(byte) flags[2];
 		unlockThird 	= 	(byte) flags[3];
 		unlockFourth 	= 	(byte) flags[4];
@@ -30,9 +30,9 @@ public final class UnlockFlags
 	/**
 	 * Slot 1 only needs a count above zero.
 	 */
-	public final boolean allUnlocked(){
+	public final boolean allUsed(){
 		
-		return unlockFirst == 1 && tapCount>0
+		return unlockFirst == 1 && useCount>0
 				&& unlockSecond == 1 && unlockThird == 1
 				&&unlockFourth == 1 && unlockFifth == 1
 				&& unlockSixth == 1;
@@ -41,7 +41,7 @@ public final class UnlockFlags
 	/**
 	 * Returns true only when the call changed state; repeats on a one-shot slot return false.
 	 */
-	public final boolean unlockFlag(final int index){
+	public final boolean markUsed(final int index){
 		if(index < 0 || index >= 7) return false;
 		
 		boolean flag = true;
@@ -54,9 +54,9 @@ public final class UnlockFlags
 		case 1:
 			// Counting continues to 11, so the cap is 11, and achievement 1 fires only on the step
 			// to exactly 10.
-			if(tapCount<=10){
-				tapCount += 1;
-				if(tapCount == 10){
+			if(useCount<=10){
+				useCount += 1;
+				if(useCount == 10){
 					AchievementBanner.unlock(1);
 				}
 			}else flag = false;
@@ -85,7 +85,7 @@ public final class UnlockFlags
 			if(unlockSixth == 0){
 				unlockSixth = 1;
 				// The result is discarded; this call has no effect.
-				allUnlocked();
+				allUsed();
 			}else flag = false;
 			break;
 		default:
@@ -98,7 +98,7 @@ public final class UnlockFlags
 	public String toString()
 	{
 		// Same slot order as setFlags, each followed by '|'.
-		return unlockFirst +"|"+ tapCount+"|"+unlockSecond+"|"+unlockThird+"|"+unlockFourth+"|"
+		return unlockFirst +"|"+ useCount+"|"+unlockSecond+"|"+unlockThird+"|"+unlockFourth+"|"
 	+unlockFifth+"|"+unlockSixth+"|";
 	}
 }

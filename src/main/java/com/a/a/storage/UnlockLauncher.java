@@ -8,9 +8,9 @@ import com.game.screen.MemoryBoard;
 
 public final class UnlockLauncher
 {
-	public static final void launchIfAllowed(Context context, int index)
+	public static final void recordSkillUse(Context context, int index)
 	{
-		if(LevelMapScreen.achievements.unlockFlag(index)){
+		if(LevelMapScreen.achievements.markUsed(index)){
 			// Once matched[2] is set, only slot 1 changes are persisted.
 			if(!(MemoryBoard.matched[2] && index != 1))
 				new UsageWriter(context).start();

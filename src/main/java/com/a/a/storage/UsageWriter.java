@@ -30,7 +30,7 @@ private final Context appContext;
 			edit.putString("dataUse", LevelMapScreen.achievements.toString()).commit();
 		}
 		
-        if(LevelMapScreen.achievements.allUnlocked()){
+        if(LevelMapScreen.achievements.allUsed()){
 			AchievementBanner.unlock(3);
 		}
 	}

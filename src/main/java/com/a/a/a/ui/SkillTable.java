@@ -154,7 +154,7 @@ public final class SkillTable {
 		boolean fired = false;
 		switch (skillIndex) {
 		case 1: {
-			UnlockLauncher.launchIfAllowed(GameView.hostActivity, 0);
+			UnlockLauncher.recordSkillUse(GameView.hostActivity, 0);
 			PlayScene.timeBonus += 5;
 			byte count = LevelMapScreen.saveData.skillLevel1;
 			ActorSprite[] arrowTargets = targets;
@@ -183,7 +183,7 @@ public final class SkillTable {
 		case 2:
 			PlayScene.timeBonus += 6;
 			if (!flagA) {
-				UnlockLauncher.launchIfAllowed(GameView.hostActivity, 1);
+				UnlockLauncher.recordSkillUse(GameView.hostActivity, 1);
 				ActorSprite[] shieldTargets = targets;
 				int c = targets.length;
 				for (int d = 0; d < c; d++) {
@@ -217,14 +217,14 @@ public final class SkillTable {
 			if (LevelMapScreen.currentLevel != 2) {
 				LevelMapScreen.saveData.skillCharges3--;
 			}
-			UnlockLauncher.launchIfAllowed(GameView.hostActivity, 2);
+			UnlockLauncher.recordSkillUse(GameView.hostActivity, 2);
 			break;
 		case 4:
 			PlayScene.timeBonus += 12;
 			if (LevelMapScreen.currentLevel != 2) {
 				LevelMapScreen.saveData.skillCharges4--;
 			}
-			UnlockLauncher.launchIfAllowed(GameView.hostActivity, 3);
+			UnlockLauncher.recordSkillUse(GameView.hostActivity, 3);
 			// On a successful roll, every overlapping target takes triple tier-four damage and
 			// adds 5 more time bonus. Either way, only the first hit emits an effect.
 			if (BitmapUtils.randomInRange(0, 100) <= hitChanceFour) {
@@ -272,7 +272,7 @@ public final class SkillTable {
 			if (LevelMapScreen.currentLevel != 2) {
 				LevelMapScreen.saveData.skillCharges5--;
 			}
-			UnlockLauncher.launchIfAllowed(GameView.hostActivity, 4);
+			UnlockLauncher.recordSkillUse(GameView.hostActivity, 4);
 			boolean pierce = false;
 			ActorSprite[] bulletTargets = targets;
 			int c = targets.length;
@@ -294,7 +294,7 @@ public final class SkillTable {
 		case 6: {
 			PlayScene.timeBonus += 15;
 			if (flagA) {
-				UnlockLauncher.launchIfAllowed(GameView.hostActivity, 5);
+				UnlockLauncher.recordSkillUse(GameView.hostActivity, 5);
 				// randomInRange(0, 100) <= 100 always passes for an inclusive range up to 100, so
 				// the else branch only matters if the range can exceed 100.
 				if (BitmapUtils.randomInRange(0, 100) <= 100) {
@@ -388,7 +388,7 @@ public final class SkillTable {
 					}
 				}
 			} else {
-				UnlockLauncher.launchIfAllowed(GameView.hostActivity, 6);
+				UnlockLauncher.recordSkillUse(GameView.hostActivity, 6);
 				ActorSprite[] shockTargets = targets;
 				int c = targets.length;
 				for (int d = 0; d < c; d++) {
@@ -412,8 +412,8 @@ public final class SkillTable {
 			if (LevelMapScreen.currentLevel != 2) {
 				LevelMapScreen.saveData.skillCharges8--;
 			}
-			// Uses unlock index 4, the same as case 5.
-			UnlockLauncher.launchIfAllowed(GameView.hostActivity, 4);
+			// Uses skill-use index 4, the same as case 5.
+			UnlockLauncher.recordSkillUse(GameView.hostActivity, 4);
 			boolean pierce = false;
 			ActorSprite[] lootTargets = targets;
 			int c = targets.length;
