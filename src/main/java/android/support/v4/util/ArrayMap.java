@@ -14,8 +14,8 @@ public class ArrayMap extends SimpleArrayMap implements Map {
     public ArrayMap() {
     }
 
-    public ArrayMap(int i) {
-        super(i);
+    public ArrayMap(int capacity) {
+        super(capacity);
     }
 
     private MapCollections getCollection() {

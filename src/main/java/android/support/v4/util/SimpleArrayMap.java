@@ -24,12 +24,12 @@ public class SimpleArrayMap {
         this.mSize = 0;
     }
 
-    public SimpleArrayMap(int i) {
-        if (i == 0) {
+    public SimpleArrayMap(int capacity) {
+        if (capacity == 0) {
             this.mHashes = ContainerHelpers.EMPTY_INTS;
             this.mArray = ContainerHelpers.EMPTY_OBJECTS;
         } else {
-            allocArrays(i);
+            allocArrays(capacity);
         }
         this.mSize = 0;
     }
