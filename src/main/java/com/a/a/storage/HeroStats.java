@@ -23,18 +23,18 @@ public final class HeroStats
     {
         if(GameHud.active){
             // Example: attackLevel=5 gives 66 + (int)(0.8*330) = 330.
-            attack = 66 + (int)(0.8F * (float)(attackLevel * 66));
+            attack = 66 + (int)(0.8F * (attackLevel * 66));
             // When healthLevel and defenseLevel are both 0 it returns early, after ultimateDamage, so
             // maxHealth and the level bonus below are skipped.
             if(defenseLevel == 0 && healthLevel == 0){
             	// maxHealth is left unchanged
-            	ultimateDamage = 100 + (int)(0.4F * (float)(energyLevel * 100));
+            	ultimateDamage = 100 + (int)(0.4F * (energyLevel * 100));
             	return;
             }else{
             	if(refillHealth)
-            		maxHealth = health = (int)((float)(1300 + healthLevel * 300) * (1.0F + 0.5F * (float)defenseLevel));
+            		maxHealth = health = (int)((1300 + healthLevel * 300) * (1.0F + 0.5F * defenseLevel));
         		else
-        			maxHealth = (int)((float)(1300 + healthLevel * 300) * (1.0F + 0.5F * (float)defenseLevel));
+        			maxHealth = (int)((1300 + healthLevel * 300) * (1.0F + 0.5F * defenseLevel));
             }
             if(GameHud.active){
                 switch(GameHud.level)
@@ -87,21 +87,21 @@ public final class HeroStats
         } 
         else 
         {
-            attack = 66 + (int)(0.4F * (float)(attackLevel * 66));
+            attack = 66 + (int)(0.4F * (attackLevel * 66));
             if(defenseLevel == 0 && healthLevel == 0){
-            	ultimateDamage = 100 + (int)(0.4F * (float)(energyLevel * 100));
+            	ultimateDamage = 100 + (int)(0.4F * (energyLevel * 100));
             	return;
             }else{
             	if(refillHealth){
             		// Example: healthLevel=1, defenseLevel=1 gives (int)(1500*1.4)+800 = 2900.
-            		maxHealth = health = (int)((float)(1300 + healthLevel * 200) * (1.0F + 0.4F * (float)defenseLevel)) + 800;
+            		maxHealth = health = (int)((1300 + healthLevel * 200) * (1.0F + 0.4F * defenseLevel)) + 800;
             	}else{
-            		maxHealth = (int)((float)(1300 + healthLevel * 200) * (1.0F + 0.4F * (float)defenseLevel)) + 800;
+            		maxHealth = (int)((1300 + healthLevel * 200) * (1.0F + 0.4F * defenseLevel)) + 800;
             	}
             }
             
         }
         // Example: energyLevel=3 gives 100 + 120 = 220.
-        ultimateDamage = 100 + (int)(0.4F * (float)(energyLevel * 100));
+        ultimateDamage = 100 + (int)(0.4F * (energyLevel * 100));
     }
 }
