@@ -1182,20 +1182,20 @@ public final class GameSceneRenderer {
                         // move or action handler.
                         switch (action) {
                             case MotionEvent.ACTION_DOWN: // 当触摸屏上有第一根手指按下
-                                float tempx1 = event.getX();
-                                float tempy1 = event.getY();
+                                float downX = event.getX();
+                                float downY = event.getY();
                                 // The top-left corner box, 120x105 on the 800x480 reference
                                 // layout, lies in the left half but belongs to the action cluster.
                                 // It must be tested before falling back to the direction buttons.
-                                if (tempx1 <= GameView.screenWidth / 2) {
+                                if (downX <= GameView.screenWidth / 2) {
                                     activePointer = 0;
                                     secondaryPointer = 1;
-                                    if (tempx1 >= 0 && tempx1 <= BitmapUtils.scaleByWidth800(120) && tempy1 >= 0 && tempy1 <= BitmapUtils.scaleByHeight480(105)) {
+                                    if (downX >= 0 && downX <= BitmapUtils.scaleByWidth800(120) && downY >= 0 && downY <= BitmapUtils.scaleByHeight480(105)) {
                                         handleActionTouch(event);
                                     } else {
                                         handleMoveTouch(event, true);
                                     }
-                                } else if (tempx1 > GameView.screenWidth / 2) {
+                                } else if (downX > GameView.screenWidth / 2) {
                                     activePointer = 1;
                                     secondaryPointer = 0;
                                     handleActionTouch(event);

@@ -16,8 +16,8 @@ public final class AchievementStore
 	public final static void saveAchievements(Context context){
 		SharedPreferences sp;
 		StringBuilder builder = new StringBuilder();
-		for(boolean numbre:MemoryBoard.matched){
-		    builder.append(numbre?1:0);
+		for(boolean matched:MemoryBoard.matched){
+		    builder.append(matched?1:0);
 		}
 		String resultStr = builder.toString();
 		sp = context.getSharedPreferences("laotouACH", Context.MODE_PRIVATE);
