@@ -118,7 +118,7 @@ public final class GameScreen {
           InfiniteRecord current = new InfiniteRecord((byte) progress, total);
           String json = current.toString();
           
-          // The record is written only when none exists or the new total beats the stored count;
+          // The record is written only when none exists or the new total beats the stored total;
           // equal totals leave it unchanged.
           InfiniteRecord loadedRecord = InfiniteStore.loadInfinite(context);
           if (loadedRecord == null) {
@@ -127,7 +127,7 @@ public final class GameScreen {
             transaction.putString("dataInfinite", json);
             transaction.commit();
           } else {
-            if (current.count > loadedRecord.count) {
+            if (current.total > loadedRecord.total) {
               SharedPreferences.Editor transaction = context.getSharedPreferences(
                   "laotouInfinite", Context.MODE_PRIVATE).edit();
               transaction.putString("dataInfinite", json);
@@ -217,7 +217,7 @@ public final class GameScreen {
           layout.digitW, layout.digitH, progressDigits[i], SpriteBank.hudFrames[12]);
     }
 
-    int[] bestDigits = BitmapUtils.digitsPadded6(bestRecord.count);
+    int[] bestDigits = BitmapUtils.digitsPadded6(bestRecord.total);
     for (int i = (bestDigits.length - 1); i >= 0; i--) {
       float startX = layout.bestX + i * layout.digitW;
       BitmapUtils.drawClipped(canvas, null, startX, layout.bestY,

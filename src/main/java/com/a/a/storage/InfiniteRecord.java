@@ -1,23 +1,23 @@
 package com.a.a.storage;
 
 /**
- * Endless-mode record stored as "type|count|".
+ * Endless-mode record stored as "progress|total|".
  */
 public final class InfiniteRecord
 {
-	public byte	type;
-	public int	count;
+	public byte	progress;
+	public int	total;
 	
 	public InfiniteRecord()
 	{
-		this.type = 0;
-		this.count = 0;
+		this.progress = 0;
+		this.total = 0;
 	}
 
-	public InfiniteRecord(final byte type, final int count)
+	public InfiniteRecord(final byte progress, final int total)
 	{
-		this.type = type;
-		this.count = count;
+		this.progress = progress;
+		this.total = total;
 		
 	}
 
@@ -25,9 +25,9 @@ public final class InfiniteRecord
 	public String toString()
 	{
 		StringBuilder builder = new StringBuilder();
-        builder.append(type);
+        builder.append(progress);
         builder.append('|');
-        builder.append(count);
+        builder.append(total);
         builder.append('|');
 		return builder.toString();
 	}

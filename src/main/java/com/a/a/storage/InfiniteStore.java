@@ -22,7 +22,7 @@ public final class InfiniteStore
 	        	return null;
 	        }
 	    
-		    // The type is truncated to a byte; fewer than two fields throws.
+		    // The progress is truncated to a byte; fewer than two fields throws.
 		    int []results = BitmapUtils.parseIntArray(s1.split("\\|"));
             InfiniteRecord data =new InfiniteRecord((byte)results[0], results[1]);
 		return data;
