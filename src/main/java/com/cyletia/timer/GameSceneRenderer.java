@@ -138,7 +138,7 @@ public final class GameSceneRenderer {
      * Clears the highlight indices but leaves the matrices as they are. The next selection from -1
      * does not reset the scale first.
      */
-    public static void refresh() {
+    public static void clearSelection() {
         selectedMoveIndex = -1;
         selectedActionIndex = -1;
     }

@@ -1296,7 +1296,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
         this.facingDirection = 4;
         this.reachedHighestPoint = false;
         this.stopAction();
-        GameSceneRenderer.refresh();
+        GameSceneRenderer.clearSelection();
         PlayerCharacter.noticeBitmap = BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.notice_gou);
         GameScreen.extraBitmap = BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.notice_never);
         (GameScreen.sprites = new Bitmap[19])[0] = BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.shop_common);
@@ -2077,6 +2077,6 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
             this.x_position = this.sprite.getX();
             this.y_position = this.sprite.getY();
         }
-        GameSceneRenderer.refresh();
+        GameSceneRenderer.clearSelection();
     }
 }
