@@ -987,7 +987,7 @@ public final class GameSceneRenderer {
                         // advances giftCount. The next prompt then shows a different stage.
                         if (GameScreen.menuCloseRectAlt.contains(event.getX(), event.getY())) {
                             GameScreen.menuOpen = false;
-                            GameView.sceneDone = true;
+                            GameView.updatesEnabled = true;
                             if (GameHud.giftPending == true) {
                                 GameHud.giftShown = true;
                                 GameHud.giftPending = false;
@@ -1042,7 +1042,7 @@ public final class GameSceneRenderer {
                             hero.playDeath();
                             hero.x_position = 50000.0F;
                             hero.hitBox.set(-100.0F, 0, -100.0F, 0);
-                            GameView.sceneDone = true;
+                            GameView.updatesEnabled = true;
                             GameScreen.pausedFlag = false;
                         }
                     } else if (GameScreen.loadingFlag && action == MotionEvent.ACTION_DOWN) {
@@ -1138,7 +1138,7 @@ public final class GameSceneRenderer {
                                 LevelMapScreen.saveData.gold -= price;
                                 DataSaver.saveData(GameView.hostActivity, LevelMapScreen.saveData);
                                 PlayerCharacter.autoTriggered = false;
-                                GameView.sceneDone = true;
+                                GameView.updatesEnabled = true;
                                 PlayerCharacter.shieldActive = true;
                                 hero.stopAction();
                             } else {
@@ -1147,7 +1147,7 @@ public final class GameSceneRenderer {
                             }
                         } else if (GameScreen.adRect1.contains(event.getX(), event.getY())) {
                             PlayerCharacter.autoTriggered = false;
-                            GameView.sceneDone = true;
+                            GameView.updatesEnabled = true;
                             PlayerCharacter.shieldActive = true;
                             punchSelected = true;
                             PlayerCharacter.currentActiveSkill = 9;
@@ -1155,7 +1155,7 @@ public final class GameSceneRenderer {
                         }
                     } else if (event.getX() >= specialButtonRect.left - 10 && event.getX() <= specialButtonRect.right + 10 && event.getY() >= specialButtonRect.top - 10 && event.getY() <= specialButtonRect.bottom + 10 && LevelMapScreen.currentLevel >= 3 && !skipPromo && !PlayerCharacter.autoTriggered && action == MotionEvent.ACTION_DOWN) {
                         GameScreen.loadingFlag = true;
-                        GameView.sceneDone = false;
+                        GameView.updatesEnabled = false;
                     } else {
                         // Holding the first action button starts auto-repeat: draw() re-queues
                         // action 1 every 80 ms while punchHeld is set. Any lift below also

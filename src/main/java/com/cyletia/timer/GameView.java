@@ -20,7 +20,7 @@ public class GameView extends View {
     public static Activity hostActivity;
     public static int screenWidth;
     public static int screenHeight;
-    public static boolean sceneDone = true;
+    public static boolean updatesEnabled = true;
     public static int gameState = 1;
     public static int defaultDelay = 40;
     public static int frameInterval = 40;

@@ -83,14 +83,14 @@ public class GameViewActivity extends Activity {
                 board.x_position = 50000.0F;
                 board.hitBox.set(-100.0F, 0, -100.0F, 0);
             }
-            GameView.sceneDone = true;
+            GameView.updatesEnabled = true;
         } else if (code == 4 && GameSceneRenderer.restartRequested) {
             GameSceneRenderer.restartRequested = false;
             if (paid) {
                 prefs.edit().putInt("DATA_LAOTOOU", 1).commit();
                 GameSceneRenderer.skipPromo = true;
             }
-            GameView.sceneDone = true;
+            GameView.updatesEnabled = true;
         }
     }
 

@@ -12,9 +12,9 @@ LoopThread(GameView view) {super();owner=view;}
 public final void run() {
         while (owner.running) {
             long startTime = System.currentTimeMillis();
-            // State handlers only run once sceneDone is set; states not listed (e.g. 5, 6, 8) fall
+            // State handlers only run once updatesEnabled is set; states not listed (e.g. 5, 6, 8) fall
             // to default and do nothing.
-            if (GameView.sceneDone) {
+            if (GameView.updatesEnabled) {
                 switch(GameView.gameState) {
                     case 1:
                     GameView.createSplash();

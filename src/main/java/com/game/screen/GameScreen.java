@@ -165,7 +165,7 @@ public final class GameScreen {
     } else if (secondButton.contains(x, y)) {
       GameView.gameState = 3;
       GameSceneRenderer.sceneState = 0;
-      GameView.sceneDone = true;
+      GameView.updatesEnabled = true;
       PlayScene.processVector();
       GameHud.active = false;
       ended = false;

@@ -313,7 +313,7 @@ public final class PlayScene
       if (SoundPlayer.soundEnabled)
         SoundPlayer.mediaPlayer.start();
       if (!GameSceneRenderer.bossTalking)
-        GameView.sceneDone = true;
+        GameView.updatesEnabled = true;
       GameSceneRenderer.sceneState = 0;
     }
     else if (UpdateRectHome.contains(paramFloat1, paramFloat2))
@@ -324,7 +324,7 @@ public final class PlayScene
       GameSceneRenderer.sceneState = 0;
       GameSceneRenderer.showWinScreen = false;
       LevelMapScreen.startLevel((int)GameHud.phase);
-      GameView.sceneDone = true;
+      GameView.updatesEnabled = true;
       MainRun = false;
     }
     else if (UpdateRectMenu.contains(paramFloat1, paramFloat2))
@@ -439,13 +439,13 @@ public final class PlayScene
       LevelScene.mode = 1;
       GameView.gameState = 3;
       GameSceneRenderer.sceneState = 0;
-      GameView.sceneDone = true;
+      GameView.updatesEnabled = true;
     }
     else if (MenuRectNo.contains(paramFloat1, paramFloat2))
     {
       SoundPlayer.playEffect(0);
       GameSceneRenderer.sceneState = 0;
-      GameView.sceneDone = true;
+      GameView.updatesEnabled = true;
     }
   }
 

@@ -43,7 +43,7 @@ public class GameHost {
             waitFor(100);
         }
         GameView.gameState = 1;
-        GameView.sceneDone = true;
+        GameView.updatesEnabled = true;
         GameView.inputEnabled = true;
         GameView.levelScene = null;
         GameView.currentScene = null;

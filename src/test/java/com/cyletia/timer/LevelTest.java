@@ -51,7 +51,7 @@ public class LevelTest {
 
     /** Stops the game's loop, so the test drives the level itself. */
     private static GameHud stopLoop() {
-        GameView.sceneDone = false;
+        GameView.updatesEnabled = false;
         GameHost.waitFor(100);
         return GameSceneRenderer.gameLogic;
     }
@@ -127,7 +127,7 @@ public class LevelTest {
         GameViewActivity activity = toLevelOne();
         GameHost.tap(activity, 800, 33);
         assertEquals(3, GameSceneRenderer.sceneState);
-        assertFalse(GameView.sceneDone);
+        assertFalse(GameView.updatesEnabled);
     }
 
     @Test

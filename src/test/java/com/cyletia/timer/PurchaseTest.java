@@ -71,7 +71,7 @@ public class PurchaseTest {
         fallAndConfirmRelive(activity);
         assertFalse(GameView.currentScene.hero.playing);
         assertTrue(GameView.currentScene.hero.locked);
-        assertTrue(GameView.sceneDone);
+        assertTrue(GameView.updatesEnabled);
         assertEquals(0, LevelMapScreen.activateState);
     }
 
@@ -82,7 +82,7 @@ public class PurchaseTest {
         fallAndConfirmRelive(activity);
         assertTrue(GameView.currentScene.hero.playing);
         assertTrue(HeroStats.health > 0);
-        assertTrue(GameView.sceneDone);
+        assertTrue(GameView.updatesEnabled);
     }
 
     @Test
@@ -91,7 +91,7 @@ public class PurchaseTest {
         GameHost.tap(activity, 395, 405);
         assertTrue(GameScreen.loadingFlag);
         confirm(activity);
-        assertTrue(GameView.sceneDone);
+        assertTrue(GameView.updatesEnabled);
         assertFalse(GameSceneRenderer.skipPromo);
         assertEquals(0, GameViewActivity.prefs.getInt("DATA_LAOTOOU", 0));
 

@@ -86,7 +86,7 @@ public class ShopTest {
         GameHost.tap(activity, 730, 33);
         waitForShop();
         // The level holds while the shop runs, and the relive offer stays out of it.
-        assertFalse(GameView.sceneDone);
+        assertFalse(GameView.updatesEnabled);
         assertFalse(GameScreen.pausedFlag);
         // The health page's first level costs 200: nothing is bought, and the coin shop stays
         // shut behind the purchase gate.
@@ -101,7 +101,7 @@ public class ShopTest {
         assertEquals(-1, GameScreen.currentPage);
         GameHost.tap(activity, 780, 452);
         assertFalse(GameScreen.gameRunning);
-        assertTrue(GameView.sceneDone);
+        assertTrue(GameView.updatesEnabled);
         assertEquals(4, GameView.gameState);
         // Opened again at once, the shop waits until its last pictures are let go, then opens.
         GameHost.tap(activity, 730, 33);

@@ -100,7 +100,7 @@ public class AchievementBannerTest {
     /** A started game, no banner up, whose loop stands still so only the test moves the banner on. */
     private static Canvas idleGame() throws Exception {
         GameHost.start();
-        GameView.sceneDone = false;
+        GameView.updatesEnabled = false;
         MemoryBoard.matched = new boolean[15];
         AchievementBanner.bannerImage = null;
         field("visible").setBoolean(null, false);

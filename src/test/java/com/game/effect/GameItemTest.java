@@ -28,7 +28,7 @@ public class GameItemTest {
         LevelTest.toLevelOne();
         GameHost.waitFor(300);
         // The game's loop stands still from here, so the hero stays where he is.
-        GameView.sceneDone = false;
+        GameView.updatesEnabled = false;
         GameHost.waitFor(100);
         PlayerCharacter hero = GameView.currentScene.hero;
         RectF hitBox = new RectF(hero.hitBox);

@@ -393,7 +393,7 @@ public final class GameHud {
             bannerRect.set(0.0f, 0.0f, BitmapUtils.scaleByWidth854(GameScreen.continueBitmap1.getWidth()), BitmapUtils.scaleByHeight480(GameScreen.continueBitmap1.getHeight()));
             giftCount = 0;
             giftPending = true;
-            GameView.sceneDone = false;
+            GameView.updatesEnabled = false;
         }
     }
 
@@ -564,11 +564,11 @@ public final class GameHud {
             if (HelpScreen.checkStep(9)) {
                 GameSceneRenderer.sceneState = 3;
                 SoundPlayer.mediaPlayer.pause();
-                GameView.sceneDone = false;
+                GameView.updatesEnabled = false;
             }
         } else if (shopButtonRect.contains(x, y)) {
             if (HelpScreen.checkStep(10)) {
-                GameView.sceneDone = false;
+                GameView.updatesEnabled = false;
                 GameScreen.startGame();
             }
         } else if (GameSceneRenderer.actionButtonRects[1].contains(x, y)) {

@@ -818,7 +818,7 @@ public final class GameScreen
                 // Bitmaps are released on a background thread before the scene is marked done.
                 // Data is saved here only when GameHud is not active.
                 startSaveThread();
-                GameView.sceneDone = true;
+                GameView.updatesEnabled = true;
                 if (!GameHud.active) {
                     DataSaver.saveData(GameView.hostActivity, LevelMapScreen.saveData);
                 }
@@ -848,7 +848,7 @@ public final class GameScreen
                     SoundPlayer.playEffect(0);
                     gameRunning = false;
                     startSaveThread();
-                    GameView.sceneDone = true;
+                    GameView.updatesEnabled = true;
                     if (!GameHud.active) {
                         DataSaver.saveData(GameView.hostActivity, LevelMapScreen.saveData);
                     }

@@ -220,10 +220,10 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
         if (HeroStats.energy > 1000) {
             HeroStats.energy = 1000;
         }
-        // The game-over screen is raised only once: sceneDone is cleared so later hits cannot show
+        // The game-over screen is raised only once: updatesEnabled is cleared so later hits cannot show
         // it again.
-        if (HeroStats.health <= 0 && this.playing && GameView.sceneDone) {
-            GameView.sceneDone = false;
+        if (HeroStats.health <= 0 && this.playing && GameView.updatesEnabled) {
+            GameView.updatesEnabled = false;
             GameScreen.pausedFlag = true;
         }
     }
@@ -488,7 +488,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                             PlayerCharacter.autoTriggered = true;
                             PlayerCharacter.skillTriggerTime = System.currentTimeMillis();
                             PlayerCharacter.requestedSkill = PlayerCharacter.currentActiveSkill;
-                            GameView.sceneDone = false;
+                            GameView.updatesEnabled = false;
                         }
                         break;
                     }
@@ -502,7 +502,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                     }
                     PlayerCharacter.autoTriggered = false;
                     GameScreen.menuOpen = true;
-                    GameView.sceneDone = false;
+                    GameView.updatesEnabled = false;
                     break;
                 }
                 this.setFrames(SpriteBank.heroSpecialFrames, new int[] { 0, 0, 1, 1, 2, 2, 2, 2, 3, 3, 4, 5, 5, 6, 6, 6, 6, 7, 7 });
@@ -518,7 +518,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                             PlayerCharacter.autoTriggered = true;
                             PlayerCharacter.skillTriggerTime = System.currentTimeMillis();
                             PlayerCharacter.requestedSkill = PlayerCharacter.currentActiveSkill;
-                            GameView.sceneDone = false;
+                            GameView.updatesEnabled = false;
                         }
                         break;
                     }
@@ -530,7 +530,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                     }
                     PlayerCharacter.autoTriggered = false;
                     GameScreen.menuOpen = true;
-                    GameView.sceneDone = false;
+                    GameView.updatesEnabled = false;
                     break;
                 }
                 this.setFrames(SpriteBank.heroCombatFrames, new int[] { 0, 0, 1, 1, 2, 2, 3, 3, 4, 4, 5, 5, 6, 6, 7, 7, 8, 8, 9, 9, 10, 10, 11, 11 });
@@ -545,7 +545,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                             PlayerCharacter.autoTriggered = true;
                             PlayerCharacter.skillTriggerTime = System.currentTimeMillis();
                             PlayerCharacter.requestedSkill = PlayerCharacter.currentActiveSkill;
-                            GameView.sceneDone = false;
+                            GameView.updatesEnabled = false;
                         }
                         break;
                     }
@@ -557,7 +557,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                     }
                     PlayerCharacter.autoTriggered = false;
                     GameScreen.menuOpen = true;
-                    GameView.sceneDone = false;
+                    GameView.updatesEnabled = false;
                     break;
                 }
                 this.setFrames(SpriteBank.heroCastFrames, new int[] { 0, 0, 0, 0, 1, 1, 2, 2, 2, 2, 3, 4, 4, 5, 5 });
@@ -572,7 +572,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                             PlayerCharacter.autoTriggered = true;
                             PlayerCharacter.skillTriggerTime = System.currentTimeMillis();
                             PlayerCharacter.requestedSkill = PlayerCharacter.currentActiveSkill;
-                            GameView.sceneDone = false;
+                            GameView.updatesEnabled = false;
                         }
                         break;
                     }
@@ -584,7 +584,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                     }
                     PlayerCharacter.autoTriggered = false;
                     GameScreen.menuOpen = true;
-                    GameView.sceneDone = false;
+                    GameView.updatesEnabled = false;
                     break;
                 }
                 this.setFrames(SpriteBank.heroDefendFrames, new int[] { 0, 0, 1, 1, 2, 2, 2, 2, 3, 3, 4, 5, 5, 6, 6, 6, 6, 7, 7 });
@@ -599,7 +599,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                             PlayerCharacter.autoTriggered = true;
                             PlayerCharacter.skillTriggerTime = System.currentTimeMillis();
                             PlayerCharacter.requestedSkill = PlayerCharacter.currentActiveSkill;
-                            GameView.sceneDone = false;
+                            GameView.updatesEnabled = false;
                         }
                         break;
                     }
@@ -611,7 +611,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                     }
                     PlayerCharacter.autoTriggered = false;
                     GameScreen.menuOpen = true;
-                    GameView.sceneDone = false;
+                    GameView.updatesEnabled = false;
                     break;
                 }
                 this.setFrames(SpriteBank.heroVictoryFrames, new int[] { 0, 0, 1, 1, 2, 2, 2, 2, 3, 3, 4, 5, 5, 6, 6, 6, 6, 7, 7 });
@@ -626,7 +626,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                             PlayerCharacter.autoTriggered = true;
                             PlayerCharacter.skillTriggerTime = System.currentTimeMillis();
                             PlayerCharacter.requestedSkill = PlayerCharacter.currentActiveSkill;
-                            GameView.sceneDone = false;
+                            GameView.updatesEnabled = false;
                         }
                         break;
                     }
@@ -638,7 +638,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                     }
                     PlayerCharacter.autoTriggered = false;
                     GameScreen.menuOpen = true;
-                    GameView.sceneDone = false;
+                    GameView.updatesEnabled = false;
                     break;
                 }
                 this.setFrames(SpriteBank.heroBurstFrames, new int[] { 0, 0, 1, 1, 2, 2, 3, 3, 4, 4, 5, 5, 6, 6, 7, 7, 8, 8, 9, 9, 10, 10 });
@@ -653,7 +653,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                             PlayerCharacter.autoTriggered = true;
                             PlayerCharacter.skillTriggerTime = System.currentTimeMillis();
                             PlayerCharacter.requestedSkill = PlayerCharacter.currentActiveSkill;
-                            GameView.sceneDone = false;
+                            GameView.updatesEnabled = false;
                         }
                         break;
                     }
@@ -665,7 +665,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                     }
                     PlayerCharacter.autoTriggered = false;
                     GameScreen.menuOpen = true;
-                    GameView.sceneDone = false;
+                    GameView.updatesEnabled = false;
                     break;
                 }
                 this.setFrames(SpriteBank.heroBurstFrames, new int[] { 0, 0, 1, 1, 2, 2, 3, 3, 4, 4, 5, 5, 6, 6, 7, 7, 8, 8, 9, 9, 10, 10 });
@@ -680,7 +680,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                             PlayerCharacter.autoTriggered = true;
                             PlayerCharacter.skillTriggerTime = System.currentTimeMillis();
                             PlayerCharacter.requestedSkill = PlayerCharacter.currentActiveSkill;
-                            GameView.sceneDone = false;
+                            GameView.updatesEnabled = false;
                         }
                         break;
                     }
@@ -692,7 +692,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                     }
                     PlayerCharacter.autoTriggered = false;
                     GameScreen.menuOpen = true;
-                    GameView.sceneDone = false;
+                    GameView.updatesEnabled = false;
                     break;
                 }
                 this.setFrames(SpriteBank.heroIdleFrames, new int[] { 0, 0, 1, 1, 2, 2, 2, 2, 3, 3, 4, 5, 5, 6, 6, 6, 6, 7, 7 });
@@ -940,7 +940,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
             // case below.
             if (type != 1) {
                 this.takeDamage(attacker.healthBar.attack);
-                if (HeroStats.health <= 0 && GameView.sceneDone) {
+                if (HeroStats.health <= 0 && GameView.updatesEnabled) {
                     this.soundPool.play(2, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
                     this.dead = true;
                     this.playDeath();
@@ -954,7 +954,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
             switch (type) {
                 case 1: {
                     this.takeDamage(attacker.healthBar.heavyAttack);
-                    if (HeroStats.health <= 0 && GameView.sceneDone) {
+                    if (HeroStats.health <= 0 && GameView.updatesEnabled) {
                         this.soundPool.play(2, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
                         this.dead = true;
                         this.playDeath();
@@ -1994,10 +1994,10 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
             PlayerCharacter.glowActive = false;
             this.glowTick = 0;
             FlashEffects.clearSpin();
-            if (HeroStats.health <= 0 && this.sprite.getFrame() != 15 && GameView.sceneDone) {
+            if (HeroStats.health <= 0 && this.sprite.getFrame() != 15 && GameView.updatesEnabled) {
                 this.update();
             }
-            else if (HeroStats.health <= 0 && GameView.sceneDone) {
+            else if (HeroStats.health <= 0 && GameView.updatesEnabled) {
                 this.moveMode = 0;
                 PlayerCharacter.gameOverPending = true;
             }

@@ -28,7 +28,7 @@ public class ActorSpriteTest {
         GameHost.prefs("laotou").edit().putString("data", record.toString()).commit();
         LevelTest.toLevelOne();
         // The game's loop holds, so only the test moves the enemy.
-        GameView.sceneDone = false;
+        GameView.updatesEnabled = false;
         GameHost.waitFor(100);
         PlayerCharacter hero = GameView.currentScene.hero;
         ActorSprite enemy = new ActorSprite(hero, 4, SpriteBank.npcFrames10001, 0, (byte) 1, false, null, 0, 0);
