@@ -22,7 +22,7 @@ public class GameView extends View {
     public static int screenHeight;
     public static boolean updatesEnabled = true;
     public static int gameState = 1;
-    public static int defaultDelay = 40;
+    public static int frameDelay = 40;
     public static int frameInterval = 40;
     public static boolean paused;
     public static boolean inputEnabled = true;

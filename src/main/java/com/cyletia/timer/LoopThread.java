@@ -40,8 +40,8 @@ public final void run() {
                 GameScreen.tick();
             }
             // sleep for whatever is left of the frame time
-            long remaining = GameView.defaultDelay - (System.currentTimeMillis() - startTime);
-            // A frame that overruns defaultDelay starts the next one at once, with no sleep.
+            long remaining = GameView.frameDelay - (System.currentTimeMillis() - startTime);
+            // A frame that overruns frameDelay starts the next one at once, with no sleep.
             if (remaining > 0L) {
                GameView.sleepFrame(remaining);
             }

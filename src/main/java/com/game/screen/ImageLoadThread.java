@@ -74,7 +74,7 @@ final class ImageLoadThread extends Thread{
         // lets update() and draw() use them.
         this.animator.subPhase = 0;
         // The intro runs with a 40 delay. Both exit paths in SplashAnimator set it back to 20.
-        GameView.defaultDelay =40;
+        GameView.frameDelay =40;
         System.out.println("ending");
     }
 }

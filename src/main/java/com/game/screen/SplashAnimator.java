@@ -359,7 +359,7 @@ public final class SplashAnimator {
                         if (layer1213Alpha <= 50) {
                             layer1213Alpha = 0;
                             // intro finished: switch to the level screen and free the intro bitmaps
-                            GameView.defaultDelay = 20;
+                            GameView.frameDelay = 20;
                             // The level scene is created only if none exists yet, so a scene that
                             // was built earlier is reused.
                             if (GameView.levelScene == null) {
@@ -532,7 +532,7 @@ public final class SplashAnimator {
                     // and the footer's height up from the bottom edge.
                     if (eventX > this.footerX && eventX < (float) GameView.screenWidth && eventY > (float) GameView.screenHeight - (float)this.footer.getHeight() && eventY < (float)GameView.screenHeight) {
                         SoundPlayer.playEffect(0);
-                        GameView.defaultDelay = 20;
+                        GameView.frameDelay = 20;
                         if (GameView.levelScene == null) {
                             GameView.levelScene = new LevelScene();
                         }

@@ -82,10 +82,10 @@ final class TimerThread extends Thread {
           GameView.currentScene.hero.startLoader();
         }
 
-        GameView.defaultDelay = 30;
+        GameView.frameDelay = 30;
         GameSceneRenderer.gameLogic.setLevel(stageIndex);
         // With a delay of 30, bonusIndex becomes 300/30 = 10.
-        GameHud.bonusIndex = (300 / GameView.defaultDelay);
+        GameHud.bonusIndex = (300 / GameView.frameDelay);
       }
 
       // Final step: switches state, waits one second, then stops the loop and resets the counters;

@@ -163,7 +163,7 @@ public class LevelTest {
         toLevelOne();
         GameHud hud = stopLoop();
         // Levels 4 and 10 end when their 300 seconds are up; others have no clock.
-        int second = 1000 / GameView.defaultDelay;
+        int second = 1000 / GameView.frameDelay;
         for (int phase : new int[] { 4, 5 }) {
             hud.setLevel(phase);
             GameHud.elapsedTicks = 299;

@@ -364,7 +364,7 @@ public final class GameHud {
             HelpScreen.update();
         }
         // Levels 4 and 10 are played against 300 seconds.
-        if (!active && (phase == 4 || phase == 10) && frame % (1000 / GameView.defaultDelay) == 0 && ++elapsedTicks >= 300) {
+        if (!active && (phase == 4 || phase == 10) && frame % (1000 / GameView.frameDelay) == 0 && ++elapsedTicks >= 300) {
             showDefeat();
             return;
         }
