@@ -13,7 +13,7 @@ public class BaseCharacter {
     // 2=向左移动，3=向右移动
     public byte direction = 4;
     public byte mode = 3;
-    public Animation2 sprite;
+    public OrderedAnimation sprite;
     public boolean running = true;
     public boolean ready = true;
     public boolean active = true;
@@ -26,7 +26,7 @@ public class BaseCharacter {
      */
     protected BaseCharacter(float scale, Bitmap[] frames, int offset,
             int[] order) {
-        this.sprite = new Animation2(frames, offset, order);
+        this.sprite = new OrderedAnimation(frames, offset, order);
         this.moveSpeed = scale;
         this.running = false;
     }

@@ -13,7 +13,7 @@ import com.game.screen.LevelMapScreen;
 import com.game.screen.PlayScene;
 import com.game.screen.SpriteBank;
 import com.game.screen.HelpScreen;
-import com.game.sprite.Animation2;
+import com.game.sprite.OrderedAnimation;
 import com.game.sprite.BaseCharacter;
 import com.a.a.storage.DataSaver;
 import com.a.a.storage.SizeCalculator;
@@ -37,7 +37,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
     public static boolean gameOverPending;
     private static boolean attacking;
     public static float x_limit;
-    public static Animation2 skillAnim;
+    public static OrderedAnimation skillAnim;
     public static Bitmap noticeBitmap = null;
     public static boolean bonusFlag = false;
     public static boolean purchaseFlag = false;
@@ -174,7 +174,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
         PlayerCharacter.x_limit = BitmapUtils.scaleByWidth800(400.0f) - this.originX;
         this.ultimateEffect = new TutorialHint();
         PlayerCharacter.currentActiveSkill = 9;
-        PlayerCharacter.skillAnim = new Animation2(SpriteBank.weaponEffectFrames, 0, new int[] { 0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3 });
+        PlayerCharacter.skillAnim = new OrderedAnimation(SpriteBank.weaponEffectFrames, 0, new int[] { 0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3 });
         this.shadowX = this.originX - SpriteBank.hudFrames[6].getWidth() / 2;
         this.shadowY = this.originY - BitmapUtils.scaleByHeight480(20.0f);
         this.comboCounter = new CounterView();
@@ -1074,7 +1074,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                     canvas.drawBitmap(SpriteBank.ultimateHintFrames[0], this.hintX, this.hintY, null);
                     try {
                         if (HelpScreen.helpAnimator == null) {
-                            HelpScreen.helpAnimator = new Animation2(SpriteBank.ultimateHintFrames, 0, new int[] { 0, 0, 0, 0, 0, 0, 1, 1, 1, 1, 1, 1, 2, 2, 2, 2, 2, 2, 3, 3, 3, 3, 3, 3, 4, 4, 4, 4, 4, 4, 5, 5, 5, 5, 5, 5, 6, 6, 6, 6, 6, 6, 7, 7, 7, 7, 7, 7 });
+                            HelpScreen.helpAnimator = new OrderedAnimation(SpriteBank.ultimateHintFrames, 0, new int[] { 0, 0, 0, 0, 0, 0, 1, 1, 1, 1, 1, 1, 2, 2, 2, 2, 2, 2, 3, 3, 3, 3, 3, 3, 4, 4, 4, 4, 4, 4, 5, 5, 5, 5, 5, 5, 6, 6, 6, 6, 6, 6, 7, 7, 7, 7, 7, 7 });
                         }
                         HelpScreen.helpAnimator.setPosition(-45.0f, -10.0f);
                         HelpScreen.helpAnimator.drawNormal(canvas, null);

@@ -8,7 +8,7 @@ import android.util.Log;
 
 import com.game.media.BitmapUtils;
 
-public final class Animation2 {
+public final class OrderedAnimation {
 	private float[] fitSize;
 	private int frameIndex, frameOffset;
 	private int width, height;
@@ -24,7 +24,7 @@ public final class Animation2 {
 	private Matrix flippedMatrix = new Matrix();
 	private int[] frameOrder;
 
-	public Animation2(Bitmap[] bitmaps, int offset, int[] order) {
+	public OrderedAnimation(Bitmap[] bitmaps, int offset, int[] order) {
 		this.setFrames(bitmaps, offset, order);
 	}
 	
