@@ -10,22 +10,22 @@ import com.game.media.BitmapUtils;
 
 public final class OrderedAnimation {
 	private float[] fitSize;
-	private int frameIndex, frameOffset;
+	private int frameIndex, flipWidth;
 	private int width, height;
 	private int currentIndex;
 	private float offsetX, offsetY;
 	private float scaleX, scaleY;
 	private int rangeStart, rangeEnd;
 	private float scaledWidth,scaledHeight;
-	private float elapsed = 0.0f;
-	private boolean changed, waiting;
+	private float markedY = 0.0f;
+	private boolean changed, heightMarked;
 	private Bitmap[] bitmaps;
 	private Matrix matrix = new Matrix();
 	private Matrix flippedMatrix = new Matrix();
 	private int[] frameOrder;
 
-	public OrderedAnimation(Bitmap[] bitmaps, int offset, int[] order) {
-		this.setFrames(bitmaps, offset, order);
+	public OrderedAnimation(Bitmap[] bitmaps, int flipWidth, int[] order) {
+		this.setFrames(bitmaps, flipWidth, order);
 	}
 	
 	public final float getScale(){
@@ -41,8 +41,8 @@ public final class OrderedAnimation {
 	 * frameIndex is a position in frameOrder, currentIndex the bitmap drawn; a negative position
 	 * draws frameOrder[0].
 	 */
-	public final void setFrame(int currentIndex) {
-		this.frameIndex = currentIndex;
+	public final void setFrame(int position) {
+		this.frameIndex = position;
 		if(this.frameOrder != null){
 			if(this.frameIndex >= 0){
 				this.currentIndex = this.frameOrder[this.frameIndex];
@@ -73,18 +73,18 @@ public final class OrderedAnimation {
 	 * Resets position to 0,0 with fresh matrices, discarding earlier moves; size, scale and
 	 * mirroring follow the same rules as Animation.
 	 */
-	public final void setFrames(Bitmap[] bitmaps, int offset, int[] order) {
+	public final void setFrames(Bitmap[] bitmaps, int flipWidth, int[] order) {
 		try {
 			this.width = bitmaps[0].getWidth();
 			this.height = bitmaps[0].getHeight();
 			this.bitmaps = bitmaps;
 			this.matrix = new Matrix();
 			this.flippedMatrix = new Matrix();
-			this.frameOffset = 0;
-			if (offset != 0d) {
-				this.frameOffset = offset;
+			this.flipWidth = 0;
+			if (flipWidth != 0d) {
+				this.flipWidth = flipWidth;
 			} else {
-				this.frameOffset = 0;
+				this.flipWidth = 0;
 			}
 			this.offsetX = 0.0f;
 			this.offsetY = 0.0f;
@@ -93,10 +93,10 @@ public final class OrderedAnimation {
 			this.scaleY = fitSize[1] / this.height;
 			this.matrix.postTranslate(this.offsetX, this.offsetY);
 			this.matrix.postScale(this.scaleX, this.scaleY);
-			if (this.frameOffset == 0) {
+			if (this.flipWidth == 0) {
 				this.flippedMatrix.postTranslate(this.offsetX - width, this.offsetY);
 			} else {
-				this.flippedMatrix.postTranslate(this.offsetX - this.frameOffset, this.offsetY);
+				this.flippedMatrix.postTranslate(this.offsetX - this.flipWidth, this.offsetY);
 			}
 			this.flippedMatrix.postScale(-this.scaleX, this.scaleY);
 		} catch (Exception e) {
@@ -141,21 +141,21 @@ public final class OrderedAnimation {
 	}
 	
 	/**
-	 * holdFrame stores offsetY in elapsed, so this turns true once offsetY has dropped by s, e.g.
-	 * paused at 300 with s 50, at 250 or below.
+	 * markHeight stores offsetY in markedY, so this turns true once offsetY has dropped by height,
+	 * e.g. paused at 300 with height 50, at 250 or below.
 	 */
-	public final boolean reachedHeight(float s)
+	public final boolean reachedHeight(float height)
 	{
 		boolean result = false;
-		if(this.elapsed - this.offsetY >= s){
-			this.waiting = false;
-			this.elapsed = 0.0f;
+		if(this.markedY - this.offsetY >= height){
+			this.heightMarked = false;
+			this.markedY = 0.0f;
 			result = true;
 		}
 		return result;
 	}
 	
-	public final boolean isHitFrame(int index, Bitmap[] bitmaps)
+	public final boolean isAtFrame(int index, Bitmap[] bitmaps)
 	{
 		return bitmaps == this.bitmaps && index == this.frameIndex ? true : false;
 	}
@@ -165,12 +165,12 @@ public final class OrderedAnimation {
 		return bitmaps == this.bitmaps && this.frameIndex == this.frameOrder.length-1 ? true : false;
 	}
 	
-	public final void holdFrame()
+	public final void markHeight()
 	{
-		if(!this.waiting)
+		if(!this.heightMarked)
 		{
-			this.waiting = true;
-			this.elapsed = this.offsetY;
+			this.heightMarked = true;
+			this.markedY = this.offsetY;
 		}
 	}
 	
@@ -226,10 +226,10 @@ public final class OrderedAnimation {
 	}
 	
 	/**
-	 * Only sets the range when both ends are 0, so an existing range is kept; startAnimation restores
+	 * Only sets the range when both ends are 0, so an existing range is kept; resetLoop restores
 	 * that state.
 	 */
-	public final void rewind() {
+	public final void startLoop() {
 		if(rangeStart == 0 && rangeEnd == 0)
 		{
 			rangeStart = 7;
@@ -237,19 +237,19 @@ public final class OrderedAnimation {
 		}
 	}
 	
-	public final void startAnimation() {
+	public final void resetLoop() {
 		rangeStart = 0;
 		rangeEnd = 0;
 		// A jump's hang and fall hold the height again after it was reached; without this the
 		// next jump would rise from that old height, each one higher.
-		this.waiting = false;
+		this.heightMarked = false;
 	}
 	
 	/**
 	 * Loops over rangeStart..rangeEnd inclusive and copies currentIndex into frameIndex. From
 	 * below, the first call lands one past the start: with 7..9, 3 becomes 8; 9 wraps to 7.
 	 */
-	public final void stopAnimation() {
+	public final void nextLoopFrame() {
 		if(currentIndex < rangeStart)
 		{
 			currentIndex = rangeStart;

@@ -17,16 +17,16 @@ public class OrderedAnimationTest {
     public void everyJumpRisesTheSameHeightFromItsTakeOff() {
         OrderedAnimation sprite = new OrderedAnimation(new Bitmap[] { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888) }, 0, null);
         for (int jump = 0; jump < 2; jump++) {
-            sprite.holdFrame();
+            sprite.markHeight();
             sprite.move(0.0f, -199.0f);
             assertFalse(sprite.reachedHeight(200.0f));
             sprite.move(0.0f, -1.0f);
             assertTrue(sprite.reachedHeight(200.0f));
-            // The hang and the fall hold the frame again; landing starts the animation over.
-            sprite.holdFrame();
+            // The hang and the fall mark the height again; landing resets the loop.
+            sprite.markHeight();
             sprite.move(0.0f, 200.0f);
-            sprite.holdFrame();
-            sprite.startAnimation();
+            sprite.markHeight();
+            sprite.resetLoop();
         }
     }
 }

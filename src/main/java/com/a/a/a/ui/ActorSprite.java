@@ -252,7 +252,7 @@ public final class ActorSprite extends BaseCharacter {
 
     // Bounces the body up on each hit frame, then lets it fall back by the same number of steps.
     private void updateHit(int frameIndex, Bitmap[] frames) {
-        if (this.sprite.isHitFrame(frameIndex, frames)) {
+        if (this.sprite.isAtFrame(frameIndex, frames)) {
             this.hasHit = true;
             if (getCenterY() > this.approachLimit && this.idleReady) {
                 knockBack(this.moveSpeed, -this.moveSpeed);
@@ -2183,8 +2183,8 @@ public final class ActorSprite extends BaseCharacter {
                 attackKind = 0;
                 switch (this.actorType) {
                     case 1:
-                        if (!this.sprite.isHitFrame(4, this.frontFrames) && !this.sprite.isHitFrame(10, this.frontFrames)) {
-                            if (this.sprite.isHitFrame(5, this.backFrames)) {
+                        if (!this.sprite.isAtFrame(4, this.frontFrames) && !this.sprite.isAtFrame(10, this.frontFrames)) {
+                            if (this.sprite.isAtFrame(5, this.backFrames)) {
                                 this.sound.play(3, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
                                 setBoxMedium();
                                 attacking = true;
@@ -2196,13 +2196,13 @@ public final class ActorSprite extends BaseCharacter {
                         attacking = true;
                         break;
                     case 2:
-                        if (this.sprite.isHitFrame(9, this.frontFrames)) {
+                        if (this.sprite.isAtFrame(9, this.frontFrames)) {
                             setBoxSmall();
                             attacking = true;
                             if (rollChance(8)) {
                                 attackKind = 3;
                             }
-                        } else if (this.sprite.isHitFrame(21, this.frontFrames)) {
+                        } else if (this.sprite.isAtFrame(21, this.frontFrames)) {
                             setBoxMedium();
                             attacking = true;
                             if (rollChance(6)) {
@@ -2211,13 +2211,13 @@ public final class ActorSprite extends BaseCharacter {
                         }
                         break;
                     case 3:
-                        if (this.sprite.isHitFrame(8, this.frontFrames)) {
+                        if (this.sprite.isAtFrame(8, this.frontFrames)) {
                             setBoxSmall();
                             attacking = true;
                             if (rollChance(5)) {
                                 attackKind = 2;
                             }
-                        } else if (this.sprite.isHitFrame(19, this.frontFrames)) {
+                        } else if (this.sprite.isAtFrame(19, this.frontFrames)) {
                             setBoxMedium();
                             attacking = true;
                             if (rollChance(5)) {
@@ -2226,7 +2226,7 @@ public final class ActorSprite extends BaseCharacter {
                         }
                         break;
                     case 4:
-                        if (this.sprite.isHitFrame(11, this.frontFrames)) {
+                        if (this.sprite.isAtFrame(11, this.frontFrames)) {
                             setBoxSmall();
                             this.sound.play(2, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
                             attacking = true;
@@ -2234,7 +2234,7 @@ public final class ActorSprite extends BaseCharacter {
                         }
                         // type 4 also runs the type 5 check
                     case 5:
-                        if (this.sprite.isHitFrame(4, this.frontFrames) || this.sprite.isHitFrame(12, this.frontFrames)) {
+                        if (this.sprite.isAtFrame(4, this.frontFrames) || this.sprite.isAtFrame(12, this.frontFrames)) {
                             this.sound.play(2, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
                             setBoxSmall();
                             this.comboCount++;
@@ -2255,14 +2255,14 @@ public final class ActorSprite extends BaseCharacter {
                         }
                         break;
                     case 6:
-                        if (this.sprite.isHitFrame(3, this.frontFrames) || this.sprite.isHitFrame(10, this.frontFrames)) {
+                        if (this.sprite.isAtFrame(3, this.frontFrames) || this.sprite.isAtFrame(10, this.frontFrames)) {
                             this.sound.play(2, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
                             setBoxSmall();
                             attacking = true;
                         }
                         break;
                     case 7:
-                        if (this.sprite.isHitFrame(11, this.frontFrames) || this.sprite.isHitFrame(40, this.frontFrames)) {
+                        if (this.sprite.isAtFrame(11, this.frontFrames) || this.sprite.isAtFrame(40, this.frontFrames)) {
                             this.sound.play(2, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
                             setBoxSmall();
                             attacking = true;
@@ -2273,14 +2273,14 @@ public final class ActorSprite extends BaseCharacter {
                     case 8:
                     case 9:
                     case 16:
-                        if (this.sprite.isHitFrame(5, this.frontFrames) || this.sprite.isHitFrame(12, this.frontFrames)) {
+                        if (this.sprite.isAtFrame(5, this.frontFrames) || this.sprite.isAtFrame(12, this.frontFrames)) {
                             this.sound.play(2, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
                             setBoxSmall();
                             attacking = true;
                         }
                         break;
                     case 17:
-                        if (this.sprite.isHitFrame(4, this.frontFrames)) {
+                        if (this.sprite.isAtFrame(4, this.frontFrames)) {
                             setBoxSmall();
                             this.sound.play(3, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 2.0f);
                             attacking = true;
@@ -2288,7 +2288,7 @@ public final class ActorSprite extends BaseCharacter {
                                 this.showBurst = true;
                                 attackKind = 1;
                             }
-                        } else if (this.sprite.isHitFrame(13, this.frontFrames)) {
+                        } else if (this.sprite.isAtFrame(13, this.frontFrames)) {
                             setBoxMedium();
                             this.sound.play(3, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 2.0f);
                             attacking = true;
@@ -2296,7 +2296,7 @@ public final class ActorSprite extends BaseCharacter {
                                 this.showShot = true;
                                 attackKind = 1;
                             }
-                        } else if (this.sprite.isHitFrame(9, this.backFrames)) {
+                        } else if (this.sprite.isAtFrame(9, this.backFrames)) {
                             setBoxLarge();
                             this.sound.play(2, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 2.0f);
                             if (rollChance(2)) {
@@ -2304,7 +2304,7 @@ public final class ActorSprite extends BaseCharacter {
                                 attackKind = 1;
                             }
                             attacking = true;
-                        } else if (this.sprite.isHitFrame(21, this.backFrames)) {
+                        } else if (this.sprite.isAtFrame(21, this.backFrames)) {
                             setBoxXLarge();
                             this.sound.play(2, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 2.0f);
                             if (rollChance(2)) {
@@ -2315,7 +2315,7 @@ public final class ActorSprite extends BaseCharacter {
                         }
                         break;
                     case 18:
-                        if (this.sprite.isHitFrame(4, this.frontFrames)) {
+                        if (this.sprite.isAtFrame(4, this.frontFrames)) {
                             setBoxSmall();
                             this.sound.play(3, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
                             if (rollChance(3)) {
@@ -2323,7 +2323,7 @@ public final class ActorSprite extends BaseCharacter {
                                 attackKind = 1;
                             }
                             attacking = true;
-                        } else if (this.sprite.isHitFrame(13, this.frontFrames)) {
+                        } else if (this.sprite.isAtFrame(13, this.frontFrames)) {
                             setBoxMedium();
                             this.sound.play(3, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
                             if (rollChance(3)) {
@@ -2331,7 +2331,7 @@ public final class ActorSprite extends BaseCharacter {
                                 attackKind = 1;
                             }
                             attacking = true;
-                        } else if (this.sprite.isHitFrame(9, this.backFrames)) {
+                        } else if (this.sprite.isAtFrame(9, this.backFrames)) {
                             setBoxLarge();
                             this.sound.play(2, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
                             if (rollChance(3)) {
@@ -2339,7 +2339,7 @@ public final class ActorSprite extends BaseCharacter {
                                 attackKind = 1;
                             }
                             attacking = true;
-                        } else if (this.sprite.isHitFrame(21, this.backFrames)) {
+                        } else if (this.sprite.isAtFrame(21, this.backFrames)) {
                             setBoxXLarge();
                             this.sound.play(2, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
                             if (rollChance(3)) {
@@ -2350,7 +2350,7 @@ public final class ActorSprite extends BaseCharacter {
                         }
                         break;
                     case 19:
-                        if (this.sprite.isHitFrame(6, this.frontFrames)) {
+                        if (this.sprite.isAtFrame(6, this.frontFrames)) {
                             setBoxSmall();
                             this.sound.play(3, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
                             if (rollChance(3)) {
@@ -2358,7 +2358,7 @@ public final class ActorSprite extends BaseCharacter {
                                 attackKind = 1;
                             }
                             attacking = true;
-                        } else if (this.sprite.isHitFrame(16, this.frontFrames)) {
+                        } else if (this.sprite.isAtFrame(16, this.frontFrames)) {
                             setBoxMedium();
                             this.sound.play(3, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
                             if (rollChance(3)) {
@@ -2367,7 +2367,7 @@ public final class ActorSprite extends BaseCharacter {
                                 attackKind = 1;
                             }
                             attacking = true;
-                        } else if (this.sprite.isHitFrame(8, this.backFrames)) {
+                        } else if (this.sprite.isAtFrame(8, this.backFrames)) {
                             setBoxLarge();
                             this.sound.play(2, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
                             attacking = true;
@@ -2376,7 +2376,7 @@ public final class ActorSprite extends BaseCharacter {
                         }
                         break;
                     case 20:
-                        if (this.sprite.isHitFrame(4, this.frontFrames)) {
+                        if (this.sprite.isAtFrame(4, this.frontFrames)) {
                             setBoxSmall();
                             this.sound.play(3, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
                             if (rollChance(4)) {
@@ -2384,7 +2384,7 @@ public final class ActorSprite extends BaseCharacter {
                                 attackKind = 1;
                             }
                             attacking = true;
-                        } else if (this.sprite.isHitFrame(13, this.frontFrames)) {
+                        } else if (this.sprite.isAtFrame(13, this.frontFrames)) {
                             setBoxMedium();
                             this.sound.play(3, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
                             if (rollChance(4)) {
@@ -2392,7 +2392,7 @@ public final class ActorSprite extends BaseCharacter {
                                 attackKind = 1;
                             }
                             attacking = true;
-                        } else if (this.sprite.isHitFrame(9, this.backFrames)) {
+                        } else if (this.sprite.isAtFrame(9, this.backFrames)) {
                             setBoxLarge();
                             this.sound.play(2, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
                             if (rollChance(4)) {
@@ -2400,7 +2400,7 @@ public final class ActorSprite extends BaseCharacter {
                                 attackKind = 1;
                             }
                             attacking = true;
-                        } else if (this.sprite.isHitFrame(21, this.backFrames)) {
+                        } else if (this.sprite.isAtFrame(21, this.backFrames)) {
                             setBoxXLarge();
                             this.sound.play(2, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
                             if (rollChance(4)) {
@@ -2411,7 +2411,7 @@ public final class ActorSprite extends BaseCharacter {
                         }
                         break;
                     case 21:
-                        if (this.sprite.isHitFrame(4, this.frontFrames)) {
+                        if (this.sprite.isAtFrame(4, this.frontFrames)) {
                             setBoxSmall();
                             this.sound.play(3, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
                             if (rollChance(5)) {
@@ -2419,7 +2419,7 @@ public final class ActorSprite extends BaseCharacter {
                                 attackKind = 1;
                             }
                             attacking = true;
-                        } else if (this.sprite.isHitFrame(13, this.frontFrames)) {
+                        } else if (this.sprite.isAtFrame(13, this.frontFrames)) {
                             setBoxMedium();
                             this.sound.play(3, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
                             if (rollChance(5)) {
@@ -2427,7 +2427,7 @@ public final class ActorSprite extends BaseCharacter {
                                 attackKind = 1;
                             }
                             attacking = true;
-                        } else if (this.sprite.isHitFrame(9, this.backFrames)) {
+                        } else if (this.sprite.isAtFrame(9, this.backFrames)) {
                             setBoxLarge();
                             this.sound.play(2, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
                             if (rollChance(5)) {
@@ -2435,7 +2435,7 @@ public final class ActorSprite extends BaseCharacter {
                                 attackKind = 1;
                             }
                             attacking = true;
-                        } else if (this.sprite.isHitFrame(21, this.backFrames)) {
+                        } else if (this.sprite.isAtFrame(21, this.backFrames)) {
                             setBoxXLarge();
                             this.sound.play(2, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
                             if (rollChance(5)) {

@@ -333,11 +333,11 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                 break;
             }
             case 2: {
-                this.sprite.rewind();
+                this.sprite.startLoop();
                 this.flying = true;
                 // Jumping straight up is used when standing (4) or facing 0 or 1. A moving jump is
                 // used when facing left or right, or when animIndex is already 8. Any other facing
-                // cancels the jump after rewinding the sprite.
+                // cancels the jump after starting the sprite's loop.
                 if ((this.facingDirection != 4 && this.facingDirection != 0 && this.facingDirection != 1) || this.animIndex == 8) {
                     if (this.facingDirection != 2 && this.facingDirection != 3) {
                         break;
@@ -1140,8 +1140,8 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                         this.sprite.move(0.0f, -this.jumpStep);
                     }
                     if (this.split) {
-                        this.sprite.stopAnimation();
-                        this.sprite.holdFrame();
+                        this.sprite.nextLoopFrame();
+                        this.sprite.markHeight();
                     }
                 }
                 else {
@@ -1172,7 +1172,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                             this.hangFrames = 0;
                             this.flying = false;
                             this.reachedHighestPoint = false;
-                            this.sprite.startAnimation();
+                            this.sprite.resetLoop();
                             this.split = false;
                             if (this.pendingAction == 4) {
                                 PlayerCharacter.attacking = false;
@@ -1190,11 +1190,11 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                     }
                     if (this.hangFrames < 8) {
                         ++this.hangFrames;
-                        this.sprite.holdFrame();
+                        this.sprite.markHeight();
                     }
                     else {
                         this.sprite.move(0.0f, this.jumpStep);
-                        this.sprite.holdFrame();
+                        this.sprite.markHeight();
                     }
                 }
             }
@@ -1287,8 +1287,8 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
         this.knockDirection = 0;
         this.recoverTimer = -1;
         PlayerCharacter.gameOverPending = false;
-        this.sprite.rewind();
-        this.sprite.startAnimation();
+        this.sprite.startLoop();
+        this.sprite.resetLoop();
         this.hangFrames = 0;
         PlayerCharacter.attacking = false;
         this.isAutomatic = false;
@@ -2065,8 +2065,8 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
             this.sprite.setPosition(0.0f, this.groundY);
             this.recoverTimer = -1;
             PlayerCharacter.gameOverPending = false;
-            this.sprite.rewind();
-            this.sprite.startAnimation();
+            this.sprite.startLoop();
+            this.sprite.resetLoop();
             this.hangFrames = 0;
             PlayerCharacter.attacking = false;
             this.isAutomatic = false;
