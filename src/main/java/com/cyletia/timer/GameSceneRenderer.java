@@ -195,7 +195,7 @@ public final class GameSceneRenderer {
 
             if (HelpScreen.checkStep(1)) {
                 board.setDirection((byte) 2, isInitialDown);
-                board.settle();
+                board.startMoving();
                 needsRefresh = true;
             }
 
@@ -218,7 +218,7 @@ public final class GameSceneRenderer {
 
             if (HelpScreen.checkStep(2)) {
                 board.setDirection((byte) 3, isInitialDown);
-                board.settle();
+                board.startMoving();
                 needsRefresh = true;
             }
             byte newIndex = 1;

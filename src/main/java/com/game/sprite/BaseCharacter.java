@@ -12,7 +12,7 @@ public class BaseCharacter {
     public byte step = 1;
     // 2=向左移动，3=向右移动
     public byte direction = 4;
-    public byte mode = 3;
+    public byte facing = 3;
     public OrderedAnimation sprite;
     public boolean running = true;
     public boolean ready = true;
@@ -22,12 +22,12 @@ public class BaseCharacter {
     
     /**
      * The first argument becomes the per-update move distance. direction starts at 4, so nothing
-     * moves until setDirection; mode 3 draws unflipped.
+     * moves until setDirection; facing 3 draws unflipped.
      */
-    protected BaseCharacter(float scale, Bitmap[] frames, int offset,
+    protected BaseCharacter(float moveSpeed, Bitmap[] frames, int flipWidth,
             int[] order) {
-        this.sprite = new OrderedAnimation(frames, offset, order);
-        this.moveSpeed = scale;
+        this.sprite = new OrderedAnimation(frames, flipWidth, order);
+        this.moveSpeed = moveSpeed;
         this.running = false;
     }
     
@@ -35,21 +35,21 @@ public class BaseCharacter {
         switch (this.direction) {
             case 2:
                 // After a pause, moves at 1.5 times distance until 1500 ms have passed since
-                // slowStartTime; the update that ends the boost still moves at 1.5 times.
-                if (this.slowActive) {
+                // boostStartTime; the update that ends the boost still moves at 1.5 times.
+                if (this.boostActive) {
                     this.sprite.move(-this.moveSpeed * 1.5f, 0.0f);
-                    if (System.currentTimeMillis() - this.slowStartTime >= 1500) {
-                        this.slowActive = false;
+                    if (System.currentTimeMillis() - this.boostStartTime >= 1500) {
+                        this.boostActive = false;
                     }
                     break;
                 }
                 this.sprite.move(-this.moveSpeed, 0.0f);
                 break;
             case 3:
-                if (this.slowActive) {
+                if (this.boostActive) {
                     this.sprite.move(this.moveSpeed * 1.5f, 0.0f);
-                    if (System.currentTimeMillis() - this.slowStartTime >= 1500) {
-                        this.slowActive = false;
+                    if (System.currentTimeMillis() - this.boostStartTime >= 1500) {
+                        this.boostActive = false;
                     }
                     break;
                 }
@@ -59,30 +59,30 @@ public class BaseCharacter {
     }
     
     /**
-     * Only directions 2 and 3 change mode, so any other direction stops movement but keeps the
+     * Only directions 2 and 3 change facing, so any other direction stops movement but keeps the
      * last facing.
      */
-    public void setDirection(byte newState, boolean allowDuplication) {
-        this.direction = newState;
-        switch (newState) {
+    public void setDirection(byte newDirection, boolean allowDuplication) {
+        this.direction = newDirection;
+        switch (newDirection) {
             case 2:
-                this.mode = newState;
+                this.facing = newDirection;
                 break;
             case 3:
-                this.mode = newState;
+                this.facing = newDirection;
                 break;
             default: break;
         }
     }
     
-    public boolean slowActive = false;
-    public long slowStartTime = 0L;
+    public boolean boostActive = false;
+    public long boostStartTime = 0L;
     public void draw(Canvas canvas) {
-        // States 0 and 1 draw the same way: mode 2 is mirrored, mode 3 normal, any other mode
+        // States 0 and 1 draw the same way: facing 2 is mirrored, facing 3 normal, any other facing
         // draws nothing.
         switch (this.moveMode) {
             case 0:
-                switch (this.mode) {
+                switch (this.facing) {
                     case 2:
                         this.sprite.drawFlipped(canvas, this.paint);
                         break;
@@ -92,7 +92,7 @@ public class BaseCharacter {
                 }
                 break;
             case 1:
-                switch (this.mode) {
+                switch (this.facing) {
                     case 2:
                         this.sprite.drawFlipped(canvas, this.paint);
                         break;
@@ -131,7 +131,7 @@ public class BaseCharacter {
      * Only update in state 1 moves; calling again changes nothing, and no method here resets state
      * to 0.
      */
-    public final void settle() {
+    public final void startMoving() {
         switch (moveMode) {
             case 1:
                 return;

@@ -1398,14 +1398,14 @@ public final class ActorSprite extends BaseCharacter {
     }
 
     /**
-     * While slow is active (set by init), pushes are 1.5 times stronger. Slow ends on the first
-     * push at least 1500 ms after init.
+     * While the boost is active (set by init), pushes are 1.5 times stronger. The boost ends on
+     * the first push at least 1500 ms after init.
      */
     public final void pushBy(float amount) {
-        if (this.slowActive) {
+        if (this.boostActive) {
             this.sprite.move(1.5f * amount, 0.0f);
-            if (System.currentTimeMillis() - this.slowStartTime >= 1500) {
-                this.slowActive = false;
+            if (System.currentTimeMillis() - this.boostStartTime >= 1500) {
+                this.boostActive = false;
                 return;
             }
             return;
@@ -2145,9 +2145,9 @@ public final class ActorSprite extends BaseCharacter {
         this.alpha = 255;
         this.paint.setAlpha(this.alpha);
         this.dead = false;
-        // Each new life starts with the 1.5x push slowdown for 1.5 seconds.
-        this.slowActive = true;
-        this.slowStartTime = System.currentTimeMillis();
+        // Each new life starts with the 1.5x push boost for 1.5 seconds.
+        this.boostActive = true;
+        this.boostStartTime = System.currentTimeMillis();
     }
 
     public final void updateFrame() {
