@@ -41,17 +41,17 @@ public final class GameItem {
 
 
 
-    public GameItem(int widthParam, int heightParam, byte typeParam) {
+    public GameItem(int width, int height, byte type) {
         this.paint = new Paint();
         
         // Load the pickup sound
         this.sound.load(GameView.hostActivity, R.raw.chidaoju, 0);
         
-        this.srcRect.set(0, 0, widthParam, heightParam);
+        this.srcRect.set(0, 0, width, height);
         this.fadeTimer = 0;
-        this.type = typeParam;
-        this.width = BitmapUtils.scaleByWidth854((float) widthParam);
-        this.height = BitmapUtils.scaleByHeight480((float) heightParam);
+        this.type = type;
+        this.width = BitmapUtils.scaleByWidth854((float) width);
+        this.height = BitmapUtils.scaleByHeight480((float) height);
         this.idle = true;
         byte spriteType = this.type;
         

@@ -62,26 +62,26 @@ public final class HitEffect {
         }
     }
 
-    public final void scroll(float floatParam) {
+    public final void scroll(float scrollAmount) {
         if (frame != -1) {
-            animation.moveBy(floatParam, 0f);
-            posX += floatParam;
-            dstRect.offset(floatParam, 0f);
+            animation.moveBy(scrollAmount, 0f);
+            posX += scrollAmount;
+            dstRect.offset(scrollAmount, 0f);
         }
     }
 
-    public final void start(float posXParam, float posYParam, byte kind) {
+    public final void start(float startX, float startY, byte kind) {
         float adjustedX;
         // Only kind 2 shifts left by centerOffset; the y position is always shifted up by the same
         // amount.
         if (2 == kind) {
-            adjustedX = posXParam - centerOffset;
+            adjustedX = startX - centerOffset;
         } else {
-            adjustedX = posXParam;
+            adjustedX = startX;
         }
         this.posX = adjustedX;
         this.kind = kind;
-        posY = posYParam - centerOffset;
+        posY = startY - centerOffset;
         animation.setPosition(this.posX, posY);
         // The overlay starts at full size; because dstRect is static, any active HitEffect shares
         // the same overlay position.

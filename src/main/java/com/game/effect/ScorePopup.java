@@ -114,7 +114,7 @@ public final class ScorePopup {
         }
     }
 
-    public final void update(GameItem itemParam) {
+    public final void update(GameItem item) {
         if (this.active) {
             this.paint.setAlpha(this.alpha);
             
@@ -150,7 +150,7 @@ public final class ScorePopup {
                 }
             } else {
                 this.active = false;
-                itemParam.sound.release();
+                item.sound.release();
             }
             
             this.dstRect.set(this.x, this.y, this.x + popupWidth, this.y + popupHeight);

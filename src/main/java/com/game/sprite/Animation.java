@@ -81,8 +81,8 @@ public final class Animation {
 		moveBy(positionX, positionY);
 	}
 	
-	public final void setIndex(int currentIndex) {
-		this.index = currentIndex;
+	public final void setIndex(int index) {
+		this.index = index;
 	}
 	
 	public final void drawFlipped(Canvas canvas) {
