@@ -57,7 +57,7 @@ public final class AchievementBanner {
     private static int frameCounter;
 
     /** Counter of hold steps at the top before retracting. */
-    private static byte slideSteps;
+    private static byte holdSteps;
 
     // --- Achievement info ---
 
@@ -106,10 +106,10 @@ public final class AchievementBanner {
                     // The banner rises by scaledDp10 each step until it is more than six such
                     // steps above the base, then holds for 21 steps before retracting.
                     if (offsetY < (-BitmapUtils.scaledDp10 * 6f)) {
-                        // slideSteps is compared before it is incremented, so the hold lasts 21
+                        // holdSteps is compared before it is incremented, so the hold lasts 21
                         // movement steps, about 126 update calls.
-                        if (slideSteps++ == 20) {
-                            slideSteps = 0;
+                        if (holdSteps++ == 20) {
+                            holdSteps = 0;
                             retracting = true;
                         }
                     } else {
@@ -162,7 +162,7 @@ public final class AchievementBanner {
             MemoryBoard.matched[id - 1] = true;
             // Starting the delay at 0 begins the load-then-show sequence in update().
             delayTicks = 0;
-            slideSteps = 0;
+            holdSteps = 0;
             achievementIndex = id;
             AchievementStore.saveAchievements(GameView.hostActivity);
         }

@@ -21,7 +21,7 @@ public final class GameItem {
      * The vertical margin added above and below the item when testing for pickup, which makes
      * collection more forgiving.
      */
-    private static final int spacing = (int) BitmapUtils.scaledDp20;
+    private static final int pickupMargin = (int) BitmapUtils.scaledDp20;
 
     private float posX;
     private float posY;
@@ -37,7 +37,7 @@ public final class GameItem {
     private int fadeTimer;
     public SoundPool sound = new SoundPool(3, 3, 0);
     private ScorePopup popup;
-    private boolean fadingIn;
+    private boolean dimming;
 
 
 
@@ -146,9 +146,9 @@ public final class GameItem {
     public final boolean collide(PlayerCharacter character) {
         if (!this.idle) {
             RectF hitbox = new RectF(this.dstRect.left, 
-                         this.dstRect.top - spacing, 
+                         this.dstRect.top - pickupMargin, 
                          this.dstRect.right, 
-                         this.dstRect.bottom + spacing);
+                         this.dstRect.bottom + pickupMargin);
             
             if (BitmapUtils.rectsOverlap(character.hitBox, hitbox)) {
                 RectF characterHitbox = character.hitBox;
@@ -341,16 +341,16 @@ public final class GameItem {
                     // than going below it before update 300.
                     this.alpha = Math.max(this.alpha - 3, 0);
                 } else if (this.fadeTimer > 100) {
-                    if (this.fadingIn) {
+                    if (this.dimming) {
                         if (this.alpha > 80) {
                             this.alpha -= 10;
                         } else {
-                            this.fadingIn = false;
+                            this.dimming = false;
                         }
                     } else if (this.alpha < 200) {
                         this.alpha += 10;
                     } else {
-                        this.fadingIn = true;
+                        this.dimming = true;
                     }
                 }
             } else {
