@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.RectF;
+import android.media.AudioManager;
 import android.media.SoundPool;
 
 import com.a.a.storage.AchievementStore;
@@ -71,7 +72,7 @@ public final class AchievementBanner {
     private static boolean soundLoaded;
 
     /** Sound pool for achievement success sound. */
-    private static final SoundPool soundPool = new SoundPool(3, 3, 0);
+    private static final SoundPool soundPool = new SoundPool(3, AudioManager.STREAM_MUSIC, 0);
 
     /**
      * Updates the achievement banner animation each frame.

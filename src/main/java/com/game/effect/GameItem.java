@@ -4,6 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.RectF;
+import android.media.AudioManager;
 import android.media.SoundPool;
 
 import com.game.media.BitmapUtils;
@@ -35,7 +36,7 @@ public final class GameItem {
     private byte type;
     private int alpha = 255;
     private int fadeTimer;
-    public SoundPool sound = new SoundPool(3, 3, 0);
+    public SoundPool sound = new SoundPool(3, AudioManager.STREAM_MUSIC, 0);
     private ScorePopup popup;
     private boolean dimming;
 
@@ -50,13 +51,12 @@ public final class GameItem {
         this.srcRect.set(0, 0, width, height);
         this.fadeTimer = 0;
         this.type = type;
-        this.width = BitmapUtils.scaleByWidth854((float) width);
-        this.height = BitmapUtils.scaleByHeight480((float) height);
+        this.width = BitmapUtils.scaleByWidth854(width);
+        this.height = BitmapUtils.scaleByHeight480(height);
         this.idle = true;
-        byte spriteType = this.type;
         
         // Create ScorePopup based on type
-        switch (spriteType) {
+        switch (this.type) {
             // Weapon types 1 to 7 and items 11 to 13 use image popup style 2, types 8 and 9 show
             // digits through style 1, and type 10 uses image style 3. For any other type popup
             // stays null, and move, draw and update will then throw.
@@ -97,8 +97,7 @@ public final class GameItem {
 
     public final void draw(Canvas canvas) {
         if (!this.idle) {
-            byte typeCopy = this.type;
-            switch (typeCopy) {
+            switch (this.type) {
                 case 1:
                     canvas.drawBitmap(SpriteBank.weaponFrames[8], this.srcRect, this.dstRect, this.paint);
                     break;
@@ -232,16 +231,14 @@ public final class GameItem {
                         break;
                         
                     case 9:
-                        byte phaseVal = GameHud.phase;
-                        byte phaseVal2 = GameHud.phase;
                         int min;
                         int max;
                         if (GameHud.active) {
                             min = 40 + (GameHud.level / 3) * 10;
                             max = 120 + (GameHud.level / 3) * 100;
                         } else {
-                            min = 40 + phaseVal * 10;
-                            max = 120 + phaseVal2 * 100;
+                            min = 40 + GameHud.phase * 10;
+                            max = 120 + GameHud.phase * 100;
                         }
                         // Range example: with phase 1 it is min 50 and max 220, and the same
                         // values go into both saved total and bonus so the popup matches the

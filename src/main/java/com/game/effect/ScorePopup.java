@@ -71,8 +71,7 @@ public final class ScorePopup {
 
     public final void draw(Canvas canvas) {
         if (this.active) {
-            byte typeCopy = this.style;
-            switch (typeCopy) {
+            switch (this.style) {
                 case 1: {
                     int[] digits = BitmapUtils.digitsReversed6(value);
                     int len = digits.length;
