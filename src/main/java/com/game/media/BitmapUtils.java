@@ -213,8 +213,8 @@ public final class BitmapUtils {
      * 根据matrix转换大小
      */
     public static final Bitmap transformBitmap(Bitmap bitmap, Matrix matrix) {
-        Bitmap retVal = Bitmap.createBitmap(bitmap, 0, 0, (int) bitmap
-                .getWidth(), (int) bitmap.getHeight(), matrix, true);
+        Bitmap retVal = Bitmap.createBitmap(bitmap, 0, 0, bitmap
+                .getWidth(), bitmap.getHeight(), matrix, true);
         // The returned bitmap is a new object. The input is passed to recycleIfUnused.
         recycleIfUnused(bitmap);
         return retVal;

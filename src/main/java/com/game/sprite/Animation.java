@@ -61,8 +61,8 @@ public final class Animation {
 			Log.e("图片不能为null", "不能初始化BitmapsSprite");
 		}
 		// Truncated to whole pixels, e.g. 101 * 0.5 gives 50.
-		this.scaledWidth = (int)((float)this.width * this.scaleX);
-		this.scaledHeight = (int)((float)this.height *this.scaleY);
+		this.scaledWidth = (int)(this.width * this.scaleX);
+		this.scaledHeight = (int)(this.height *this.scaleY);
 		// Kept so setPosition can restart from the scaled, unmoved matrices.
 		this.initialMatrix = new Matrix(this.normalMatrix);
 		this.initialFlipMatrix = new Matrix(this.flippedMatrix);

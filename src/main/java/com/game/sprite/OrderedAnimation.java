@@ -103,8 +103,8 @@ public final class OrderedAnimation {
 			Log.e("图片不能为null", "不能初始化BitmapsSprite");
 		}
 		
-		this.scaledWidth = (int)((float)this.width * this.scaleX);
-		this.scaledHeight = (int)((float)this.height * this.scaleY);
+		this.scaledWidth = (int)(this.width * this.scaleX);
+		this.scaledHeight = (int)(this.height * this.scaleY);
 		// A null order plays bitmaps in array order; this runs outside the try, so bitmaps must be
 		// non-null here.
 		if(order == null){
