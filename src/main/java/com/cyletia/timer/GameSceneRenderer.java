@@ -167,12 +167,12 @@ public final class GameSceneRenderer {
         while (true) {
             int i3 = i2;
             if (i3 >= 0) {
-                BitmapUtils.drawClipped(canvas, null, (bottomButtonRects[3].left - 110.0f) + (i - i3) * GameScreen.levelPanel.third, bottomButtonRects[3].top - 5.0f, GameScreen.levelPanel.third, GameScreen.levelPanel.fourth, digits[i3], GameScreen.sprites[10]);
+                BitmapUtils.drawClipped(canvas, null, (bottomButtonRects[3].left - 110.0f) + (i - i3) * GameScreen.levelPanel.cellWidth, bottomButtonRects[3].top - 5.0f, GameScreen.levelPanel.cellWidth, GameScreen.levelPanel.cellHeight, digits[i3], GameScreen.sprites[10]);
                 i2 = i3 - 1;
             } else {
                 // The label's x is taken from the slot after the last digit, minus its own width
                 // and 3 px, so it lines up with the digit strip.
-                canvas.drawBitmap(costBitmap, (bottomButtonRects[3].left - 110.0f) + digits.length * GameScreen.levelPanel.third - costBitmap.getWidth() - 3.0f, bottomButtonRects[3].top - 42.0f, null);
+                canvas.drawBitmap(costBitmap, (bottomButtonRects[3].left - 110.0f) + digits.length * GameScreen.levelPanel.cellWidth - costBitmap.getWidth() - 3.0f, bottomButtonRects[3].top - 42.0f, null);
                 return;
             }
         }
@@ -596,7 +596,7 @@ public final class GameSceneRenderer {
                         if (i3 < 0) {
                             break;
                         }
-                        BitmapUtils.drawClipped(canvas, null, GameScreen.levelPanel.first + (i - i3) * GameScreen.levelPanel.third, GameScreen.levelPanel.second, GameScreen.levelPanel.third, GameScreen.levelPanel.fourth, digits[(i3 + digits.length) % digits.length], GameScreen.sprites[10]);
+                        BitmapUtils.drawClipped(canvas, null, GameScreen.levelPanel.originX + (i - i3) * GameScreen.levelPanel.cellWidth, GameScreen.levelPanel.originY, GameScreen.levelPanel.cellWidth, GameScreen.levelPanel.cellHeight, digits[(i3 + digits.length) % digits.length], GameScreen.sprites[10]);
                         i2 = i3 - 1;
                     }
                 }
@@ -715,7 +715,7 @@ public final class GameSceneRenderer {
                             if (i3 < 0) {
                                 break;
                             }
-                            BitmapUtils.drawClipped(canvas, null, GameScreen.levelPanel.first + (i - i3) * GameScreen.levelPanel.third, GameScreen.levelPanel.second, GameScreen.levelPanel.third, GameScreen.levelPanel.fourth, digits[(i3 + digits.length) % digits.length], GameScreen.sprites[10]);
+                            BitmapUtils.drawClipped(canvas, null, GameScreen.levelPanel.originX + (i - i3) * GameScreen.levelPanel.cellWidth, GameScreen.levelPanel.originY, GameScreen.levelPanel.cellWidth, GameScreen.levelPanel.cellHeight, digits[(i3 + digits.length) % digits.length], GameScreen.sprites[10]);
                             i2 = i3 - 1;
                         }
                     }
@@ -795,7 +795,7 @@ public final class GameSceneRenderer {
                         }
                         // Digits here use fixed raw-pixel positions (415, 135), unlike the scaled
                         // positions of the shop panel.
-                        BitmapUtils.drawClipped(canvas, null, 415 + (i - i3) * GameScreen.levelPanel.third, 135, GameScreen.levelPanel.third, GameScreen.levelPanel.fourth, digits[(i3 + digits.length) % digits.length], GameScreen.sprites[10]);
+                        BitmapUtils.drawClipped(canvas, null, 415 + (i - i3) * GameScreen.levelPanel.cellWidth, 135, GameScreen.levelPanel.cellWidth, GameScreen.levelPanel.cellHeight, digits[(i3 + digits.length) % digits.length], GameScreen.sprites[10]);
                         i2 = i3 - 1;
                     }
 

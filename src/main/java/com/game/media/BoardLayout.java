@@ -5,14 +5,14 @@ package com.game.media;
  * stores two values; each screen uses only the slots it needs.
  */
 public final class BoardLayout {
-    // Digit strips: origin (first, second), cell size (third, fourth), cost row origin (fifth,
-    // eighth) and cell size (sixth, seventh), offset (ninth, tenth). Shop, renderer, result screen.
-    public float first, second, third, fourth, fifth, sixth, seventh, eighth, ninth, tenth;
-    public float eleventh, twelfth;
+    // Digit strips: origin, cell size, cost row origin and cell size, level cell size, offset.
+    // Shop, renderer, result screen.
+    public float originX, originY, cellWidth, cellHeight, costX, costCellWidth, costCellHeight, costY, offsetX, offsetY;
+    public float levelCellWidth, levelCellHeight;
 
     // Result screen (PlayScene)
-    public float rowY0, rowY1, pivot, pivotY, turnWidth, turnHeight;
-    public float posX, posY, turnX, turnY, targetX, targetY, repNum, repHeight, halfWidth;
+    public float rowY0, rowY1, pivot, pivotY, gradeWidth, gradeHeight;
+    public float posX, posY, gradeX, gradeY, goldX, goldY, goldCellWidth, goldCellHeight, halfWidth;
 
     // Endless result screen (totalX/totalY also used by PlayScene)
     public float digitsX, digitsY, totalX, totalY, digitW, digitH, totalW, totalH, bestX, bestY;
@@ -22,33 +22,33 @@ public final class BoardLayout {
     public float row1Y, row2Y, row3Y, frameStep, frameStepY;
 
     public void setOrigin(float x, float y) {
-        this.first = x;
-        this.second = y;
+        this.originX = x;
+        this.originY = y;
     }
 
     public void setCellSize(float width, float height) {
-        this.third = width;
-        this.fourth = height;
+        this.cellWidth = width;
+        this.cellHeight = height;
     }
 
     public void setCostOrigin(float x, float y) {
-        this.fifth = x;
-        this.eighth = y;
+        this.costX = x;
+        this.costY = y;
     }
 
     public void setCostCellSize(float width, float height) {
-        this.sixth = width;
-        this.seventh = height;
+        this.costCellWidth = width;
+        this.costCellHeight = height;
     }
 
     public void setLevelCellSize(float width, float height) {
-        this.eleventh = width;
-        this.twelfth = height;
+        this.levelCellWidth = width;
+        this.levelCellHeight = height;
     }
 
     public void setOffset(float x, float y) {
-        this.ninth = x;
-        this.tenth = y;
+        this.offsetX = x;
+        this.offsetY = y;
     }
 
     public void setRowYs(float y0, float y1) {
@@ -61,9 +61,9 @@ public final class BoardLayout {
         this.pivotY = y;
     }
 
-    public void setStepSize(float width, float height) {
-        this.turnWidth = width;
-        this.turnHeight = height;
+    public void setGradeSize(float width, float height) {
+        this.gradeWidth = width;
+        this.gradeHeight = height;
     }
 
     public void setDigitsPosition(float x, float y) {

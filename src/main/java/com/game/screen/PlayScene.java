@@ -117,9 +117,9 @@ public final class PlayScene
               AchievementBanner.unlock(15);
           }
           GameHud.recycleBitmaps();
-          // turn.first still being 0 means the layout has not been set yet. It is computed only once,
+          // turn.originX still being 0 means the layout has not been set yet. It is computed only once,
           // because turn is static and survives correction().
-          if (turn.first == 0.0F)
+          if (turn.originX == 0.0F)
           {
             turn.setOrigin(BitmapUtils.scaleByWidth854(622.0F), BitmapUtils.scaleByHeight480(85.0F));
             turn.setRowYs(BitmapUtils.scaleByHeight480(135.0F), BitmapUtils.scaleByHeight480(180.0F));
@@ -134,16 +134,16 @@ public final class PlayScene
             turn.posY = posY;
             float turnX = BitmapUtils.scaleByWidth854(160.0F);
             float turnY = BitmapUtils.scaleByHeight480(134.0F);
-            turn.turnX = turnX;
-            turn.turnY = turnY;
+            turn.gradeX = turnX;
+            turn.gradeY = turnY;
             float targetX = BitmapUtils.scaleByWidth854(347.0F);
             float targetY = BitmapUtils.scaleByHeight480(410.0F);
-            turn.targetX = targetX;
-            turn.targetY = targetY;
+            turn.goldX = targetX;
+            turn.goldY = targetY;
             float repNum = SpriteBank.hudFrames[7].getWidth() / 10.0F;
             float repHeight = SpriteBank.hudFrames[7].getHeight();
-            turn.repNum = repNum;
-            turn.repHeight = repHeight;
+            turn.goldCellWidth = repNum;
+            turn.goldCellHeight = repHeight;
             drawPro = new Matrix(BitmapUtils.squareMatrix);
             drawPro.postTranslate(turn.posX, turn.posY);
           }
@@ -157,7 +157,7 @@ public final class PlayScene
             imgList[2] = BitmapUtils.transformBitmap(BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.abcds), BitmapUtils.squareMatrix);
             // The third image is split into five equal steps. imgIDFrame and PassGrade pick one of
             // them.
-            turn.setStepSize(imgList[2].getWidth() / 5.0F, imgList[2].getHeight());
+            turn.setGradeSize(imgList[2].getWidth() / 5.0F, imgList[2].getHeight());
             turn.halfWidth = imgList[1].getWidth() / 2.0F;
             scaleState = 1.6F;
           }
@@ -514,16 +514,16 @@ public final class PlayScene
       // Digits are drawn at offsets of k cell widths from the row origin, with the value picking
       // the glyph from the ten-glyph strip.
       for (int k = timeDigits.length - 1; k >= 0; k--)
-        BitmapUtils.drawClipped(paramCanvas, null, k * turn.third + turn.first, turn.second, turn.third, turn.fourth, timeDigits[k], SpriteBank.hudFrames[10]);
+        BitmapUtils.drawClipped(paramCanvas, null, k * turn.cellWidth + turn.originX, turn.originY, turn.cellWidth, turn.cellHeight, timeDigits[k], SpriteBank.hudFrames[10]);
       int[] chanceDigits = BitmapUtils.digitsPadded6(shownScoreChance);
       for (int k = chanceDigits.length - 1; k >= 0; k--)
-        BitmapUtils.drawClipped(paramCanvas, null, k * turn.third + turn.first, turn.rowY0, turn.third, turn.fourth, chanceDigits[k], SpriteBank.hudFrames[10]);
+        BitmapUtils.drawClipped(paramCanvas, null, k * turn.cellWidth + turn.originX, turn.rowY0, turn.cellWidth, turn.cellHeight, chanceDigits[k], SpriteBank.hudFrames[10]);
       int[] levelDigits = BitmapUtils.digitsPadded6(shownScoreLevel);
       for (int k = levelDigits.length - 1; k >= 0; k--)
-        BitmapUtils.drawClipped(paramCanvas, null, k * turn.third + turn.first, turn.rowY1, turn.third, turn.fourth, levelDigits[k], SpriteBank.hudFrames[10]);
+        BitmapUtils.drawClipped(paramCanvas, null, k * turn.cellWidth + turn.originX, turn.rowY1, turn.cellWidth, turn.cellHeight, levelDigits[k], SpriteBank.hudFrames[10]);
       int[] totalDigits = BitmapUtils.digitsPadded6(shownScoreAll);
       for (int k = totalDigits.length - 1; k >= 0; k--)
-        BitmapUtils.drawClipped(paramCanvas, null, k * turn.third + turn.totalX, turn.totalY, turn.third, turn.fourth, totalDigits[k], SpriteBank.hudFrames[11]);
+        BitmapUtils.drawClipped(paramCanvas, null, k * turn.cellWidth + turn.totalX, turn.totalY, turn.cellWidth, turn.cellHeight, totalDigits[k], SpriteBank.hudFrames[11]);
       turnArrow(paramCanvas);
     }
     else
@@ -579,10 +579,10 @@ public final class PlayScene
       paramCanvas.drawBitmap(imgList[targetChange], drawPro, null);
       if (RunLoad)
       {
-        BitmapUtils.drawClipped(paramCanvas, null, turn.turnX, turn.turnY, turn.turnWidth, turn.turnHeight, imgIDFrame, imgList[2]);
+        BitmapUtils.drawClipped(paramCanvas, null, turn.gradeX, turn.gradeY, turn.gradeWidth, turn.gradeHeight, imgIDFrame, imgList[2]);
         int[] arrayOfInt = BitmapUtils.digitsPadded6(nowGold);
         for (int j = arrayOfInt.length - 1; j >= 0; j--)
-          BitmapUtils.drawClipped(paramCanvas, null, j * turn.repNum + turn.targetX, turn.targetY, turn.repNum, turn.repHeight, arrayOfInt[j], SpriteBank.hudFrames[7]);
+          BitmapUtils.drawClipped(paramCanvas, null, j * turn.goldCellWidth + turn.goldX, turn.goldY, turn.goldCellWidth, turn.goldCellHeight, arrayOfInt[j], SpriteBank.hudFrames[7]);
       }
     }
   }

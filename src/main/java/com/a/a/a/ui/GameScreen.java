@@ -125,13 +125,13 @@ public final class GameScreen
         levelPanel.setCellSize(sprites[10].getWidth() / 10.0F, sprites[10].getHeight());
         levelPanel.setCostOrigin(BitmapUtils.scaleByWidth854(421), BitmapUtils.scaleByHeight480(257));
         levelPanel.setCostCellSize(sprites[11].getWidth() / 10.0F, sprites[11].getHeight());
-        levelPanel.eighth = BitmapUtils.scaleByHeight480(283);
+        levelPanel.costY = BitmapUtils.scaleByHeight480(283);
         levelPanel.setOffset(BitmapUtils.scaleByWidth854(477), BitmapUtils.scaleByHeight480(370));
         levelPanelAlt.setOrigin(BitmapUtils.scaleByWidth854(155), BitmapUtils.scaleByHeight480(100));
         levelPanelAlt.setCellSize(sprites[10].getWidth() / 10.0F, sprites[10].getHeight());
         levelPanelAlt.setCostOrigin(BitmapUtils.scaleByWidth854(421), BitmapUtils.scaleByHeight480(257));
         levelPanelAlt.setCostCellSize(sprites[11].getWidth() / 10.0F, sprites[11].getHeight());
-        levelPanelAlt.eighth = BitmapUtils.scaleByHeight480(283);
+        levelPanelAlt.costY = BitmapUtils.scaleByHeight480(283);
         levelPanelAlt.setOffset(BitmapUtils.scaleByWidth854(477), BitmapUtils.scaleByHeight480(370));
         currentPanel.setOrigin(BitmapUtils.scaleByWidth854(126), BitmapUtils.scaleByHeight480(163));
         currentPanel.setCellSize(sprites[12].getWidth(), BitmapUtils.scaleByHeight480(352));
@@ -139,8 +139,8 @@ public final class GameScreen
         currentPanel.setCostCellSize(BitmapUtils.scaleByWidth854(69), BitmapUtils.scaleByHeight480(19));
         currentPanel.setLevelCellSize(BitmapUtils.scaleByWidth854(50), BitmapUtils.scaleByHeight480(13));
         currentPanel.setOffset(BitmapUtils.scaleByWidth854(43 + 102), BitmapUtils.scaleByHeight480(48));
-        compactPanel.setOrigin(sprites[17].getWidth() / 10.0F, sprites[17].getHeight());
-        compactPanel.setCellSize(BitmapUtils.scaleByWidth854(298), BitmapUtils.scaleByWidth854(305 + -72));
+        compactPanel.setCellSize(sprites[17].getWidth() / 10.0F, sprites[17].getHeight());
+        compactPanel.setOrigin(BitmapUtils.scaleByWidth854(298), BitmapUtils.scaleByWidth854(305 + -72));
 
         // The slot rects are created before any set call. slotRects and purchaseSlotRects both
         // have 7 entries, in the same index order.
@@ -313,9 +313,9 @@ public final class GameScreen
                 int startIndex = digits1.length - 1;
                 if (currentPage == -1) {
                     for (int idx = startIndex; idx >= 0; idx--) {
-                        float baseX = levelPanel.first;
-                        BitmapUtils.drawClipped(canvas, null, baseX + ((startIndex - idx) * levelPanel.third),
-                                levelPanel.second, levelPanel.third, levelPanel.fourth,
+                        float baseX = levelPanel.originX;
+                        BitmapUtils.drawClipped(canvas, null, baseX + ((startIndex - idx) * levelPanel.cellWidth),
+                                levelPanel.originY, levelPanel.cellWidth, levelPanel.cellHeight,
                                 digits1[idx], sprites[10]);
                     }
                 }
@@ -343,10 +343,10 @@ public final class GameScreen
                             int[] digits2 = BitmapUtils.digitsReversed6(costsStageB[LevelMapScreen.saveData.stageTwoLevel]);
                             startIndex = digits2.length - 1;
                             for (int idx = startIndex; idx >= 0; idx--) {
-                                float baseX = levelPanel.fifth;
+                                float baseX = levelPanel.costX;
                                 BitmapUtils.drawClipped(canvas, null,
-                                        baseX + (levelPanel.sixth * (startIndex - idx)),
-                                        levelPanel.eighth, levelPanel.sixth, levelPanel.seventh,
+                                        baseX + (levelPanel.costCellWidth * (startIndex - idx)),
+                                        levelPanel.costY, levelPanel.costCellWidth, levelPanel.costCellHeight,
                                         digits2[idx], sprites[11]);
                             }
                             if (LevelMapScreen.saveData.gold >= costsStageB[LevelMapScreen.saveData.stageTwoLevel]
@@ -360,10 +360,10 @@ public final class GameScreen
                                     (int) (costsStageB[9] * (1.0F + (LevelMapScreen.saveData.stageTwoLevel - 10) * 0.2F)));
                             startIndex = digits2.length - 1;
                             for (int idx = startIndex; idx >= 0; idx--) {
-                                float baseX = levelPanel.fifth;
+                                float baseX = levelPanel.costX;
                                 BitmapUtils.drawClipped(canvas, null,
-                                        baseX + (levelPanel.sixth * (startIndex - idx)),
-                                        levelPanel.eighth, levelPanel.sixth, levelPanel.seventh,
+                                        baseX + (levelPanel.costCellWidth * (startIndex - idx)),
+                                        levelPanel.costY, levelPanel.costCellWidth, levelPanel.costCellHeight,
                                         digits2[idx], sprites[11]);
                             }
                             // This comparison uses the untruncated float price, while the charge
@@ -488,73 +488,73 @@ public final class GameScreen
                         }
                         float costX;
                         // 价格位置弄下
-                        costX = currentPanel.ninth + slotRects[3].left + (compactPanel.first / 2.0F) + -125.0F;
-                        drawCostAt(canvas, costX + BitmapUtils.scaledDp2, slotRects[3].top + currentPanel.tenth - BitmapUtils.scaledDp2 + 19,
+                        costX = currentPanel.offsetX + slotRects[3].left + (compactPanel.cellWidth / 2.0F) + -125.0F;
+                        drawCostAt(canvas, costX + BitmapUtils.scaledDp2, slotRects[3].top + currentPanel.offsetY - BitmapUtils.scaledDp2 + 19,
                                 costsWeapon4[LevelMapScreen.saveData.slotF==10 ? (byte) 9 : LevelMapScreen.saveData.slotF]);
-                        costX = currentPanel.ninth + slotRects[2].left + (compactPanel.first / 2.0F) + -125.0F;
-                        drawCostAt(canvas, costX + BitmapUtils.scaledDp2, slotRects[2].top + currentPanel.tenth - BitmapUtils.scaledDp2 + 19,
+                        costX = currentPanel.offsetX + slotRects[2].left + (compactPanel.cellWidth / 2.0F) + -125.0F;
+                        drawCostAt(canvas, costX + BitmapUtils.scaledDp2, slotRects[2].top + currentPanel.offsetY - BitmapUtils.scaledDp2 + 19,
                                 costsWeapon3[LevelMapScreen.saveData.slotD==10 ? (byte) 9 : LevelMapScreen.saveData.slotD]);
-                        costX = currentPanel.ninth + slotRects[4].left + (compactPanel.first / 2.0F) + -125.0F;
-                        drawCostAt(canvas, costX + BitmapUtils.scaledDp2, slotRects[4].top + currentPanel.tenth - BitmapUtils.scaledDp2 + 19,
+                        costX = currentPanel.offsetX + slotRects[4].left + (compactPanel.cellWidth / 2.0F) + -125.0F;
+                        drawCostAt(canvas, costX + BitmapUtils.scaledDp2, slotRects[4].top + currentPanel.offsetY - BitmapUtils.scaledDp2 + 19,
                                 costsWeapon5[LevelMapScreen.saveData.slotA==10 ? (byte) 9 : LevelMapScreen.saveData.slotA]);
-                        costX = currentPanel.ninth + slotRects[0].left + (compactPanel.first / 2.0F) + -125.0F;
-                        drawCostAt(canvas, costX + BitmapUtils.scaledDp2, slotRects[0].top + currentPanel.tenth - BitmapUtils.scaledDp2 + 19,
+                        costX = currentPanel.offsetX + slotRects[0].left + (compactPanel.cellWidth / 2.0F) + -125.0F;
+                        drawCostAt(canvas, costX + BitmapUtils.scaledDp2, slotRects[0].top + currentPanel.offsetY - BitmapUtils.scaledDp2 + 19,
                                 costsWeapon1[LevelMapScreen.saveData.slotC==10 ? (byte) 9 : LevelMapScreen.saveData.slotC]);
-                        costX = currentPanel.ninth + slotRects[1].left + (compactPanel.first / 2.0F) + -125.0F;
-                        drawCostAt(canvas, costX + BitmapUtils.scaledDp2, slotRects[1].top + currentPanel.tenth - BitmapUtils.scaledDp2 + 25,
+                        costX = currentPanel.offsetX + slotRects[1].left + (compactPanel.cellWidth / 2.0F) + -125.0F;
+                        drawCostAt(canvas, costX + BitmapUtils.scaledDp2, slotRects[1].top + currentPanel.offsetY - BitmapUtils.scaledDp2 + 25,
                                 costsWeapon2[LevelMapScreen.saveData.slotB==10 ? (byte) 9 : LevelMapScreen.saveData.slotB]);
-                        costX = currentPanel.ninth + slotRects[5].left + (compactPanel.first / 2.0F) + -125.0F;
-                        drawCostAt(canvas, costX + BitmapUtils.scaledDp2, slotRects[5].top + currentPanel.tenth - BitmapUtils.scaledDp2 + 25,
+                        costX = currentPanel.offsetX + slotRects[5].left + (compactPanel.cellWidth / 2.0F) + -125.0F;
+                        drawCostAt(canvas, costX + BitmapUtils.scaledDp2, slotRects[5].top + currentPanel.offsetY - BitmapUtils.scaledDp2 + 25,
                                 costsWeapon6[LevelMapScreen.saveData.slotE==10 ? (byte) 9 : LevelMapScreen.saveData.slotE]);
-                        costX = currentPanel.ninth + slotRects[6].left - compactPanel.first + -125.0F;
-                        drawCostAt(canvas, costX + 43, slotRects[6].top + currentPanel.tenth - BitmapUtils.scaledDp2 + 25,
+                        costX = currentPanel.offsetX + slotRects[6].left - compactPanel.cellWidth + -125.0F;
+                        drawCostAt(canvas, costX + 43, slotRects[6].top + currentPanel.offsetY - BitmapUtils.scaledDp2 + 25,
                                 costsWeapon7[LevelMapScreen.saveData.slotH==10 ? (byte) 9 : LevelMapScreen.saveData.slotH]);
                         // 锁画下
                         for (int idx = 0; idx < slotRects.length; idx++) {
                             RectF rect = slotRects[idx];
-                            canvas.drawBitmap(sprites[16], currentPanel.ninth + rect.left + -20F, rect.top + currentPanel.tenth + -5F, null);
+                            canvas.drawBitmap(sprites[16], currentPanel.offsetX + rect.left + -20F, rect.top + currentPanel.offsetY + -5F, null);
                         }
-                        drawLevelDigits(canvas, currentPanel.ninth + slotRects[3].left + (compactPanel.first / 2.0F) + -20F + BitmapUtils.scaledDp2,
-                                slotRects[3].top + currentPanel.tenth - BitmapUtils.scaledDp2 + -5F,
+                        drawLevelDigits(canvas, currentPanel.offsetX + slotRects[3].left + (compactPanel.cellWidth / 2.0F) + -20F + BitmapUtils.scaledDp2,
+                                slotRects[3].top + currentPanel.offsetY - BitmapUtils.scaledDp2 + -5F,
                                 LevelMapScreen.saveData.slotF + 9);
-                        drawLevelDigits(canvas, currentPanel.ninth + slotRects[2].left + (compactPanel.first / 2.0F) + -20F + BitmapUtils.scaledDp2,
-                                slotRects[2].top + currentPanel.tenth - BitmapUtils.scaledDp2 + -5F,
+                        drawLevelDigits(canvas, currentPanel.offsetX + slotRects[2].left + (compactPanel.cellWidth / 2.0F) + -20F + BitmapUtils.scaledDp2,
+                                slotRects[2].top + currentPanel.offsetY - BitmapUtils.scaledDp2 + -5F,
                                 LevelMapScreen.saveData.slotD + 9);
-                        drawLevelDigits(canvas, currentPanel.ninth + slotRects[4].left + (compactPanel.first / 2.0F) + -20F + BitmapUtils.scaledDp2,
-                                slotRects[4].top + currentPanel.tenth - BitmapUtils.scaledDp2 + -5F, 10);
-                        drawLevelDigits(canvas, currentPanel.ninth + slotRects[0].left + (compactPanel.first / 2.0F) + -20F + BitmapUtils.scaledDp2,
-                                slotRects[0].top + currentPanel.tenth - BitmapUtils.scaledDp2 + -5F,
+                        drawLevelDigits(canvas, currentPanel.offsetX + slotRects[4].left + (compactPanel.cellWidth / 2.0F) + -20F + BitmapUtils.scaledDp2,
+                                slotRects[4].top + currentPanel.offsetY - BitmapUtils.scaledDp2 + -5F, 10);
+                        drawLevelDigits(canvas, currentPanel.offsetX + slotRects[0].left + (compactPanel.cellWidth / 2.0F) + -20F + BitmapUtils.scaledDp2,
+                                slotRects[0].top + currentPanel.offsetY - BitmapUtils.scaledDp2 + -5F,
                                 LevelMapScreen.saveData.slotC + 9);
-                        drawLevelDigits(canvas, currentPanel.ninth + slotRects[1].left + (compactPanel.first / 2.0F) + -20F + BitmapUtils.scaledDp2,
-                                slotRects[1].top + currentPanel.tenth - BitmapUtils.scaledDp2 + -5F,
+                        drawLevelDigits(canvas, currentPanel.offsetX + slotRects[1].left + (compactPanel.cellWidth / 2.0F) + -20F + BitmapUtils.scaledDp2,
+                                slotRects[1].top + currentPanel.offsetY - BitmapUtils.scaledDp2 + -5F,
                                 LevelMapScreen.saveData.slotB + 9);
-                        drawLevelDigits(canvas, currentPanel.ninth + slotRects[5].left + (compactPanel.first / 2.0F) + -20F + BitmapUtils.scaledDp2,
-                                slotRects[5].top + currentPanel.tenth - BitmapUtils.scaledDp2 + -5F,
+                        drawLevelDigits(canvas, currentPanel.offsetX + slotRects[5].left + (compactPanel.cellWidth / 2.0F) + -20F + BitmapUtils.scaledDp2,
+                                slotRects[5].top + currentPanel.offsetY - BitmapUtils.scaledDp2 + -5F,
                                 LevelMapScreen.saveData.slotE + 9);
-                        drawLevelDigits(canvas, currentPanel.ninth + slotRects[6].left + (compactPanel.first / 2.0F) + -20F + BitmapUtils.scaledDp2,
-                                slotRects[6].top + currentPanel.tenth - BitmapUtils.scaledDp2 + -5F,
+                        drawLevelDigits(canvas, currentPanel.offsetX + slotRects[6].left + (compactPanel.cellWidth / 2.0F) + -20F + BitmapUtils.scaledDp2,
+                                slotRects[6].top + currentPanel.offsetY - BitmapUtils.scaledDp2 + -5F,
                                 LevelMapScreen.saveData.slotH + 9);
                         // 等级位置
-                        drawDisplayDigits(canvas, currentPanel.ninth + slotRects[3].left + (-compactPanel.first) + -20F,
-                                slotRects[3].top + currentPanel.tenth - BitmapUtils.scaledDp2 + -5F,
+                        drawDisplayDigits(canvas, currentPanel.offsetX + slotRects[3].left + (-compactPanel.cellWidth) + -20F,
+                                slotRects[3].top + currentPanel.offsetY - BitmapUtils.scaledDp2 + -5F,
                                 LevelMapScreen.saveData.skillCharges6);
-                        drawDisplayDigits(canvas, currentPanel.ninth + slotRects[2].left + (-compactPanel.first) + -20F,
-                                slotRects[2].top + currentPanel.tenth - BitmapUtils.scaledDp2 + -5F,
+                        drawDisplayDigits(canvas, currentPanel.offsetX + slotRects[2].left + (-compactPanel.cellWidth) + -20F,
+                                slotRects[2].top + currentPanel.offsetY - BitmapUtils.scaledDp2 + -5F,
                                 LevelMapScreen.saveData.skillCharges4);
-                        drawDisplayDigits(canvas, currentPanel.ninth + slotRects[4].left + (-compactPanel.first) + -20F,
-                                slotRects[4].top + currentPanel.tenth - BitmapUtils.scaledDp2 + -5F,
+                        drawDisplayDigits(canvas, currentPanel.offsetX + slotRects[4].left + (-compactPanel.cellWidth) + -20F,
+                                slotRects[4].top + currentPanel.offsetY - BitmapUtils.scaledDp2 + -5F,
                                 LevelMapScreen.saveData.skillCharges1);
-                        drawDisplayDigits(canvas, currentPanel.ninth + slotRects[0].left + (-compactPanel.first) + -20F,
-                                slotRects[0].top + currentPanel.tenth - BitmapUtils.scaledDp2 + -5F,
+                        drawDisplayDigits(canvas, currentPanel.offsetX + slotRects[0].left + (-compactPanel.cellWidth) + -20F,
+                                slotRects[0].top + currentPanel.offsetY - BitmapUtils.scaledDp2 + -5F,
                                 LevelMapScreen.saveData.skillCharges3);
-                        drawDisplayDigits(canvas, currentPanel.ninth + slotRects[1].left + (-compactPanel.first) + -20F,
-                                slotRects[1].top + currentPanel.tenth - BitmapUtils.scaledDp2 + -5F,
+                        drawDisplayDigits(canvas, currentPanel.offsetX + slotRects[1].left + (-compactPanel.cellWidth) + -20F,
+                                slotRects[1].top + currentPanel.offsetY - BitmapUtils.scaledDp2 + -5F,
                                 LevelMapScreen.saveData.skillCharges2);
-                        drawDisplayDigits(canvas, currentPanel.ninth + slotRects[5].left + (-compactPanel.first) + -20F,
-                                slotRects[5].top + currentPanel.tenth - BitmapUtils.scaledDp2 + -5F,
+                        drawDisplayDigits(canvas, currentPanel.offsetX + slotRects[5].left + (-compactPanel.cellWidth) + -20F,
+                                slotRects[5].top + currentPanel.offsetY - BitmapUtils.scaledDp2 + -5F,
                                 LevelMapScreen.saveData.skillCharges5);
-                        drawDisplayDigits(canvas, currentPanel.ninth + slotRects[6].left + (-compactPanel.first) + -20F,
-                                slotRects[6].top + currentPanel.tenth - BitmapUtils.scaledDp2 + -5F,
+                        drawDisplayDigits(canvas, currentPanel.offsetX + slotRects[6].left + (-compactPanel.cellWidth) + -20F,
+                                slotRects[6].top + currentPanel.offsetY - BitmapUtils.scaledDp2 + -5F,
                                 LevelMapScreen.saveData.skillCharges8);
                         // Fades the forge overlay by 5 alpha per frame, from 255 to 0 over about
                         // 51 frames. setOverlayOffset restarts it at 255.
@@ -612,27 +612,27 @@ public final class GameScreen
                                 break;
                         // 打造的武器来显示动画效果
                             case 1:
-                                canvas.drawBitmap(flashFrames[4], compactPanel.third + flashOffset, BitmapUtils.scaledDp2, null);
+                                canvas.drawBitmap(flashFrames[4], compactPanel.originX + flashOffset, BitmapUtils.scaledDp2, null);
                                 advanceFlash();
                                 break;
                             case 2:
-                                canvas.drawBitmap(flashFrames[1], compactPanel.third + flashOffset, BitmapUtils.scaledDp2, null);
+                                canvas.drawBitmap(flashFrames[1], compactPanel.originX + flashOffset, BitmapUtils.scaledDp2, null);
                                 advanceFlash();
                                 break;
                             case 3:
-                                canvas.drawBitmap(flashFrames[0], compactPanel.third + flashOffset, BitmapUtils.scaledDp2, null);
+                                canvas.drawBitmap(flashFrames[0], compactPanel.originX + flashOffset, BitmapUtils.scaledDp2, null);
                                 advanceFlash();
                                 break;
                             case 4:
-                                canvas.drawBitmap(flashFrames[2], compactPanel.third + flashOffset, BitmapUtils.scaledDp2, null);
+                                canvas.drawBitmap(flashFrames[2], compactPanel.originX + flashOffset, BitmapUtils.scaledDp2, null);
                                 advanceFlash();
                                 break;
                             case 5:
-                                canvas.drawBitmap(flashFrames[5], compactPanel.third + flashOffset, BitmapUtils.scaledDp2, null);
+                                canvas.drawBitmap(flashFrames[5], compactPanel.originX + flashOffset, BitmapUtils.scaledDp2, null);
                                 advanceFlash();
                                 break;
                             case 6:
-                                canvas.drawBitmap(flashFrames[3], compactPanel.third + flashOffset, BitmapUtils.scaledDp2, null);
+                                canvas.drawBitmap(flashFrames[3], compactPanel.originX + flashOffset, BitmapUtils.scaledDp2, null);
                                 advanceFlash();
                                 break;
                             case 8:
@@ -647,10 +647,10 @@ public final class GameScreen
                             digits1 = BitmapUtils.digitsReversed6(LevelMapScreen.saveData.gold);
                             startIndex = digits1.length - 1;
                             for (int idx = startIndex; idx >= 0; idx--) {
-                                float baseX = levelPanelAlt.first;
+                                float baseX = levelPanelAlt.originX;
                                 BitmapUtils.drawClipped(canvas, null,
-                                        baseX + (levelPanelAlt.third * (startIndex - idx)),
-                                        levelPanelAlt.second, levelPanelAlt.third, levelPanelAlt.fourth,
+                                        baseX + (levelPanelAlt.cellWidth * (startIndex - idx)),
+                                        levelPanelAlt.originY, levelPanelAlt.cellWidth, levelPanelAlt.cellHeight,
                                         digits1[idx], sprites[10]);
                             }
                         }
@@ -667,9 +667,9 @@ public final class GameScreen
                 int lastIndex = goldDigits.length - 1;
                 if (currentPage == -1) {
                     for (int idx = lastIndex; idx >= 0; idx--) {
-                        float baseX = levelPanel.first;
-                        BitmapUtils.drawClipped(canvas, null, baseX + ((lastIndex - idx) * levelPanel.third),
-                                levelPanel.second, levelPanel.third, levelPanel.fourth,
+                        float baseX = levelPanel.originX;
+                        BitmapUtils.drawClipped(canvas, null, baseX + ((lastIndex - idx) * levelPanel.cellWidth),
+                                levelPanel.originY, levelPanel.cellWidth, levelPanel.cellHeight,
                                 goldDigits[idx], sprites[10]);
                     }
                 }
@@ -702,14 +702,14 @@ public final class GameScreen
         int startIndex = costDigits.length - 1;
         for (int idx = startIndex; idx >= 0; idx--) {
             BitmapUtils.drawClipped(canvas, null,
-                    left + (startIndex - idx) * levelPanel.sixth,
-                    top, levelPanel.sixth, levelPanel.seventh,
+                    left + (startIndex - idx) * levelPanel.costCellWidth,
+                    top, levelPanel.costCellWidth, levelPanel.costCellHeight,
                     costDigits[idx], sprites[11]);
         }
     }
 
     /**
-     * originX and originY are computed here, but the digits are placed at levelPanel.fifth and
+     * originX and originY are computed here, but the digits are placed at levelPanel.costX and
      * originY.
      */
     private static final void drawUpgradeCost(Canvas canvas, int value)
@@ -719,10 +719,10 @@ public final class GameScreen
         final float originX = BitmapUtils.scaleByWidth854(380);
         final float originY = BitmapUtils.scaleByHeight480(348);
         for (int idx = startIndex; idx >= 0; idx--) {
-            float baseX = levelPanel.fifth;
+            float baseX = levelPanel.costX;
             BitmapUtils.drawClipped(canvas, null,
-                    baseX + (levelPanel.sixth * (startIndex - idx)),
-                    originY, levelPanel.sixth, levelPanel.seventh,
+                    baseX + (levelPanel.costCellWidth * (startIndex - idx)),
+                    originY, levelPanel.costCellWidth, levelPanel.costCellHeight,
                     costDigits[idx], sprites[11]);
         }
     }
@@ -1321,8 +1321,8 @@ public final class GameScreen
         int startIndex = digits.length - 1;
         for (int idx = startIndex; idx >= 0; idx--) {
             BitmapUtils.drawClipped(canvas, null,
-                    left + (compactPanel.first * (startIndex - idx)),
-                    top, compactPanel.first, compactPanel.second,
+                    left + (compactPanel.cellWidth * (startIndex - idx)),
+                    top, compactPanel.cellWidth, compactPanel.cellHeight,
                     digits[idx], sprites[17]);
         }
     }
@@ -1362,10 +1362,10 @@ public final class GameScreen
         int[] goldDigits = BitmapUtils.digitsReversed6(LevelMapScreen.saveData.gold);
         int startIndex = goldDigits.length - 1;
         for (int idx = startIndex; idx >= 0; idx--) {
-            float baseX = levelPanel.first;
+            float baseX = levelPanel.originX;
             BitmapUtils.drawClipped(canvas, null,
-                    baseX + ((startIndex - idx) * levelPanel.third),
-                    levelPanel.second, levelPanel.third, levelPanel.fourth,
+                    baseX + ((startIndex - idx) * levelPanel.cellWidth),
+                    levelPanel.originY, levelPanel.cellWidth, levelPanel.cellHeight,
                     goldDigits[idx], sprites[10]);
         }
     }
@@ -1378,8 +1378,8 @@ public final class GameScreen
         int startIndex = digits.length - 1;
         for (int idx = startIndex; idx >= 0; idx--) {
             BitmapUtils.drawClipped(canvas, null,
-                    left - (idx * compactPanel.first),
-                    top, compactPanel.first, compactPanel.second,
+                    left - (idx * compactPanel.cellWidth),
+                    top, compactPanel.cellWidth, compactPanel.cellHeight,
                     digits[idx], sprites[17]);
         }
     }

@@ -1317,7 +1317,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
         GameScreen.levelPanel.setCellSize(GameScreen.sprites[10].getWidth() / 10.0f, GameScreen.sprites[10].getHeight());
         GameScreen.levelPanel.setCostOrigin(BitmapUtils.scaleByWidth854(421.0f), BitmapUtils.scaleByHeight480(257.0f));
         GameScreen.levelPanel.setCostCellSize(GameScreen.sprites[11].getWidth() / 10.0f, GameScreen.sprites[11].getHeight());
-        GameScreen.levelPanel.eighth = BitmapUtils.scaleByHeight480(283.0f);
+        GameScreen.levelPanel.costY = BitmapUtils.scaleByHeight480(283.0f);
         GameScreen.levelPanel.setOffset(BitmapUtils.scaleByWidth854(477.0f), BitmapUtils.scaleByHeight480(370.0f));
     }
     
