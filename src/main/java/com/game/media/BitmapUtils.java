@@ -124,7 +124,7 @@ public final class BitmapUtils {
         return value * GameView.screenHeight / 320;
     }
 
-    public static int randomWeightedCard() {
+    public static int randomItemType() {
         // w takes 106 values, 0..105. Values 100..105 fall through to the full 1..13 range in both
         // branches. When GameHud.active is set, 8..9 gets the largest band, 60 of the values.
         // Otherwise 10..13 does.
@@ -450,7 +450,7 @@ public final class BitmapUtils {
         return value * GameView.screenHeight / 480;
     }
 
-    public static Bitmap scaleBitmapOneAndFour(Bitmap myImg) {
+    public static Bitmap enlargeBitmap(Bitmap myImg) {
         Matrix matrix = new Matrix();
         int width = myImg.getWidth();// 获得图片的宽和高
         int height = myImg.getHeight();

@@ -41,9 +41,9 @@ public final class CounterView {
 		this.startX = (GameView.screenWidth - this.iconWidth * 2);
 		this.icons = new Bitmap[2];
 		this.icons[0] = BitmapUtils
-				.scaleBitmapOneAndFour(SpriteBank.comboDigitImages[0]);
+				.enlargeBitmap(SpriteBank.comboDigitImages[0]);
 		this.icons[1] = BitmapUtils
-				.scaleBitmapOneAndFour(SpriteBank.comboDigitImages[1]);
+				.enlargeBitmap(SpriteBank.comboDigitImages[1]);
 		this.cellWidth = icons[0].getWidth() / 10.0f;
 		this.cellHeight = icons[0].getHeight();
 		this.gapX = BitmapUtils.scaleByWidth800(18);
