@@ -335,12 +335,12 @@ public final class BitmapUtils {
      */
 
     public static final int[] parseBinaryString(String binaryString) {
-        final int[] bitmaps = new int[binaryString.length()];
-        for (int i = 0; i < bitmaps.length; i++) {
+        final int[] values = new int[binaryString.length()];
+        for (int i = 0; i < values.length; i++) {
             // Any character other than '0' counts as 1. Example: "10a0" gives [1, 0, 1, 0].
-            bitmaps[i] = binaryString.charAt(i) != '0' ? 1 : 0;
+            values[i] = binaryString.charAt(i) != '0' ? 1 : 0;
         }
-        return bitmaps;
+        return values;
     }
 
     /**
@@ -348,24 +348,24 @@ public final class BitmapUtils {
      */
 
     public static final int[] parseIntArray(String[] numbers) {
-        final int[] bitmaps = new int[numbers.length];
+        final int[] values = new int[numbers.length];
         for (int i = 0; i < numbers.length; i++) {
             // A non-numeric entry throws NumberFormatException and no array is returned.
-            bitmaps[i] = Integer.parseInt(numbers[i]);
+            values[i] = Integer.parseInt(numbers[i]);
         }
-        return bitmaps;
+        return values;
     }
 
     /**
      * 将int 数组转化为 boolean 数组
      */
 
-    public static final boolean[] toBooleanArray(int[] pieceData) {
-        final boolean[] piecePlacements = new boolean[pieceData.length];
-        for (int i = 0; i < pieceData.length; i++) {
-            piecePlacements[i] = pieceData[i] != 0;
+    public static final boolean[] toBooleanArray(int[] values) {
+        final boolean[] flags = new boolean[values.length];
+        for (int i = 0; i < values.length; i++) {
+            flags[i] = values[i] != 0;
         }
-        return piecePlacements;
+        return flags;
     }
 
     /**
@@ -384,12 +384,12 @@ public final class BitmapUtils {
         System.out.println(str);
         final ArrayList values = new ArrayList();
         // 以花括号分割字符串
-        String[] urls = str.split("\\}");
-        for (int i = 0; i < urls.length; i++) {
+        String[] records = str.split("\\}");
+        for (int i = 0; i < records.length; i++) {
             // 再次分析以 竖线|分割的字符串
-            String[] params = urls[i].split("\\|");
+            String[] params = records[i].split("\\|");
             values.add(params);
-            System.out.println(urls[i] + "i===" + i);
+            System.out.println(records[i] + "i===" + i);
         }
         return values;
 
@@ -518,14 +518,14 @@ public final class BitmapUtils {
     }
 
     public static Matrix createScaleMatrix(Bitmap bitmap) {
-        Matrix matrixs = new Matrix();
+        Matrix matrix = new Matrix();
         float x = bitmap.getWidth();
         float y = bitmap.getHeight();
         // This stretches the bitmap to the whole screen. The two axes scale independently, so
         // proportions change unless the aspect ratios match.
-        matrixs.setScale(GameView.screenWidth / x, GameView.screenHeight
+        matrix.setScale(GameView.screenWidth / x, GameView.screenHeight
                 / y);
-        return matrixs;
+        return matrix;
     }
 
     /**
