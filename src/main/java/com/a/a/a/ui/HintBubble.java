@@ -29,7 +29,7 @@ public final class HintBubble {
 
 	public HintBubble(final Bitmap[] frames) {
 		this.frames = frames;
-		// Frame delay 558 is passed straight to Animation.
+		// Flip width 558 is passed straight to Animation.
 		this.animator = new Animation(this.frames, 558);
 		this.offsetX = (int) BitmapUtils.scaleByWidth800(279);
 		this.offsetY = (int) BitmapUtils.scaleByHeight480(132);
