@@ -265,14 +265,14 @@ public final class BitmapUtils {
     }
 
     public static void drawClipped(Canvas canvas, Paint paint, float x,
-            float y, float width, float height, float ratio, Bitmap image) {
+            float y, float width, float height, float cell, Bitmap image) {
         canvas.save();
         // Only the clip window x..x+width, y..y+height shows. The save/restore pair keeps the clip
         // from affecting later drawing.
         canvas.clipRect(x, y, x + width, y + height);
-        // ratio shifts the image left by ratio times width, so ratio 1 shows the image's second
+        // cell shifts the image left by cell times width, so cell 1 shows the image's second
         // width-sized strip. The vertical offset is always 0.
-        canvas.drawBitmap(image, x - width * ratio, y - height * 0, paint);
+        canvas.drawBitmap(image, x - width * cell, y - height * 0, paint);
         canvas.restore();
     }
 
