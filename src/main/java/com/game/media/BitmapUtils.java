@@ -99,7 +99,7 @@ public final class BitmapUtils {
     public static final Matrix flipMatrix = new Matrix();
 
     /** Scales uniformly by the screen width relative to 800. */
-    public static final Matrix squareMatrix = new Matrix();
+    public static final Matrix uniformMatrix = new Matrix();
 
     static {
         redPaint.setAntiAlias(true);
@@ -112,7 +112,7 @@ public final class BitmapUtils {
         flipMatrix.setScale(-GameView.screenWidth / 854.0F, GameView.screenHeight / 480.0F);
         // Both axes use the width ratio, so proportions are kept. On a 1280-wide screen the factor
         // is 1.6.
-        squareMatrix.setScale(GameView.screenWidth / 800.0F, GameView.screenWidth / 800.0F);
+        uniformMatrix.setScale(GameView.screenWidth / 800.0F, GameView.screenWidth / 800.0F);
     }
 
     /**

@@ -137,7 +137,7 @@ public final class HelpScreen
 			if (blinkTick < 5) 
 			{
 				// 闪烁
-				matrix.set(BitmapUtils.squareMatrix);
+				matrix.set(BitmapUtils.uniformMatrix);
 				matrix
 						.postTranslate(
 								GameSceneRenderer.topButtonRects[0].left
@@ -148,8 +148,8 @@ public final class HelpScreen
 				canvas.drawBitmap(helpBitmaps[14], matrix, null);
 			}
 
-			// The caption on steps 1 and 2 uses squareMatrix; the other steps use scaleMatrix.
-			matrix.set(BitmapUtils.squareMatrix);
+			// The caption on steps 1 and 2 uses uniformMatrix; the other steps use scaleMatrix.
+			matrix.set(BitmapUtils.uniformMatrix);
 			matrix.postTranslate(
 					GameSceneRenderer.topButtonRects[0].left
 							- BitmapUtils.scaledDp20,
@@ -162,7 +162,7 @@ public final class HelpScreen
 			if (blinkTick < 5) 
 			{
 				// 闪烁
-				matrix.set(BitmapUtils.squareMatrix);
+				matrix.set(BitmapUtils.uniformMatrix);
 				matrix
 						.postTranslate(
 								GameSceneRenderer.topButtonRects[1].left
@@ -173,7 +173,7 @@ public final class HelpScreen
 				canvas.drawBitmap(helpBitmaps[14], matrix, null);
 			}
 
-			matrix.set(BitmapUtils.squareMatrix);
+			matrix.set(BitmapUtils.uniformMatrix);
 			matrix.postTranslate(
 					GameSceneRenderer.topButtonRects[1].left
 							- BitmapUtils.scaledDp20,

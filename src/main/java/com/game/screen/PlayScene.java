@@ -144,7 +144,7 @@ public final class PlayScene
             float repHeight = SpriteBank.hudFrames[7].getHeight();
             turn.goldCellWidth = repNum;
             turn.goldCellHeight = repHeight;
-            drawPro = new Matrix(BitmapUtils.squareMatrix);
+            drawPro = new Matrix(BitmapUtils.uniformMatrix);
             drawPro.postTranslate(turn.posX, turn.posY);
           }
           // These images are recycled and set to null by correction(). This check reloads them for
@@ -154,7 +154,7 @@ public final class PlayScene
             imgList = new Bitmap[3];
             imgList[0] = BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.taiji);
             imgList[1] = BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.taiji2);
-            imgList[2] = BitmapUtils.transformBitmap(BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.abcds), BitmapUtils.squareMatrix);
+            imgList[2] = BitmapUtils.transformBitmap(BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.abcds), BitmapUtils.uniformMatrix);
             // The third image is split into five equal steps. imgIDFrame and PassGrade pick one of
             // them.
             turn.setGradeSize(imgList[2].getWidth() / 5.0F, imgList[2].getHeight());
@@ -220,7 +220,7 @@ public final class PlayScene
       // nowGold catch up.
       if (scaleState <= 0.2F)
       {
-        drawPro.set(BitmapUtils.squareMatrix);
+        drawPro.set(BitmapUtils.uniformMatrix);
         drawPro.postRotate(VectorRate, turn.pivot, turn.pivot);
         drawPro.postTranslate(turn.posX, turn.posY);
         RunLoad = true;
@@ -228,7 +228,7 @@ public final class PlayScene
       else if (shownScoreAll != 0)
       {
         scaleState -= 0.05F;
-        drawPro.set(BitmapUtils.squareMatrix);
+        drawPro.set(BitmapUtils.uniformMatrix);
         drawPro.postRotate(VectorRate, turn.pivot, turn.pivot);
         drawPro.postScale(scaleState, scaleState, turn.pivot, turn.pivot);
         drawPro.postTranslate(turn.posX, turn.posY);
