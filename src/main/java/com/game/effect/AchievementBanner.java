@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.RectF;
+import android.media.AudioManager;
 import android.media.SoundPool;
 
 import com.a.a.storage.AchievementStore;
@@ -57,7 +58,7 @@ public final class AchievementBanner {
     private static int frameCounter;
 
     /** Counter of hold steps at the top before retracting. */
-    private static byte slideSteps;
+    private static byte holdSteps;
 
     // --- Achievement info ---
 
@@ -71,7 +72,7 @@ public final class AchievementBanner {
     private static boolean soundLoaded;
 
     /** Sound pool for achievement success sound. */
-    private static final SoundPool soundPool = new SoundPool(3, 3, 0);
+    private static final SoundPool soundPool = new SoundPool(3, AudioManager.STREAM_MUSIC, 0);
 
     /**
      * Updates the achievement banner animation each frame.
@@ -106,10 +107,10 @@ public final class AchievementBanner {
                     // The banner rises by scaledDp10 each step until it is more than six such
                     // steps above the base, then holds for 21 steps before retracting.
                     if (offsetY < (-BitmapUtils.scaledDp10 * 6f)) {
-                        // slideSteps is compared before it is incremented, so the hold lasts 21
+                        // holdSteps is compared before it is incremented, so the hold lasts 21
                         // movement steps, about 126 update calls.
-                        if (slideSteps++ == 20) {
-                            slideSteps = 0;
+                        if (holdSteps++ == 20) {
+                            holdSteps = 0;
                             retracting = true;
                         }
                     } else {
@@ -162,7 +163,7 @@ public final class AchievementBanner {
             MemoryBoard.matched[id - 1] = true;
             // Starting the delay at 0 begins the load-then-show sequence in update().
             delayTicks = 0;
-            slideSteps = 0;
+            holdSteps = 0;
             achievementIndex = id;
             AchievementStore.saveAchievements(GameView.hostActivity);
         }

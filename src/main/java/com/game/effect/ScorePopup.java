@@ -71,8 +71,7 @@ public final class ScorePopup {
 
     public final void draw(Canvas canvas) {
         if (this.active) {
-            byte typeCopy = this.style;
-            switch (typeCopy) {
+            switch (this.style) {
                 case 1: {
                     int[] digits = BitmapUtils.digitsReversed6(value);
                     int len = digits.length;
@@ -114,7 +113,7 @@ public final class ScorePopup {
         }
     }
 
-    public final void update(GameItem itemParam) {
+    public final void update(GameItem item) {
         if (this.active) {
             this.paint.setAlpha(this.alpha);
             
@@ -150,7 +149,7 @@ public final class ScorePopup {
                 }
             } else {
                 this.active = false;
-                itemParam.sound.release();
+                item.sound.release();
             }
             
             this.dstRect.set(this.x, this.y, this.x + popupWidth, this.y + popupHeight);

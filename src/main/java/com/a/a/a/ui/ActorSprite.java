@@ -3,7 +3,7 @@ package com.a.a.a.ui;
 import static com.game.engine.assets.ui.SpriteBank.*;
 import static com.game.media.BitmapUtils.flipMatrix;
 import static com.game.media.BitmapUtils.randomInRange;
-import static com.game.media.BitmapUtils.randomWeightedCard;
+import static com.game.media.BitmapUtils.randomItemType;
 import static com.game.media.BitmapUtils.redPaint;
 import static com.game.media.BitmapUtils.scaleMatrix;
 
@@ -252,7 +252,7 @@ public final class ActorSprite extends BaseCharacter {
 
     // Bounces the body up on each hit frame, then lets it fall back by the same number of steps.
     private void updateHit(int frameIndex, Bitmap[] frames) {
-        if (this.sprite.isHitFrame(frameIndex, frames)) {
+        if (this.sprite.isAtFrame(frameIndex, frames)) {
             this.hasHit = true;
             if (getCenterY() > this.approachLimit && this.idleReady) {
                 knockBack(this.moveSpeed, -this.moveSpeed);
@@ -284,24 +284,24 @@ public final class ActorSprite extends BaseCharacter {
                 if (roll <= 5) {
                     this.fragments = new GameItem[5];
                     for (int m = 0; m < this.fragments.length; m++) {
-                        this.fragments[m] = createFragment((byte) randomWeightedCard());
+                        this.fragments[m] = createFragment((byte) randomItemType());
                     }
                     return;
                 }
                 if (roll <= 20) {
                     this.fragments = new GameItem[4];
                     for (int m2 = 0; m2 < this.fragments.length; m2++) {
-                        this.fragments[m2] = createFragment((byte) randomWeightedCard());
+                        this.fragments[m2] = createFragment((byte) randomItemType());
                     }
                 } else if (roll <= 50) {
                     this.fragments = new GameItem[3];
                     for (int m3 = 0; m3 < this.fragments.length; m3++) {
-                        this.fragments[m3] = createFragment((byte) randomWeightedCard());
+                        this.fragments[m3] = createFragment((byte) randomItemType());
                     }
                 } else {
                     this.fragments = new GameItem[2];
                     for (int m4 = 0; m4 < this.fragments.length; m4++) {
-                        this.fragments[m4] = createFragment((byte) randomWeightedCard());
+                        this.fragments[m4] = createFragment((byte) randomItemType());
                     }
                 }
             }
@@ -323,17 +323,17 @@ public final class ActorSprite extends BaseCharacter {
                 if (roll <= 5) {
                     this.fragments = new GameItem[3];
                     for (int n = 0; n < this.fragments.length; n++) {
-                        this.fragments[n] = createFragment((byte) randomWeightedCard());
+                        this.fragments[n] = createFragment((byte) randomItemType());
                     }
                 } else if (roll <= 15) {
                     this.fragments = new GameItem[2];
                     for (int n2 = 0; n2 < this.fragments.length; n2++) {
-                        this.fragments[n2] = createFragment((byte) randomWeightedCard());
+                        this.fragments[n2] = createFragment((byte) randomItemType());
                     }
                 } else {
                     this.fragments = new GameItem[1];
                     for (int n3 = 0; n3 < this.fragments.length; n3++) {
-                        this.fragments[n3] = createFragment((byte) randomWeightedCard());
+                        this.fragments[n3] = createFragment((byte) randomItemType());
                     }
                 }
             }
@@ -1398,14 +1398,14 @@ public final class ActorSprite extends BaseCharacter {
     }
 
     /**
-     * While slow is active (set by init), pushes are 1.5 times stronger. Slow ends on the first
-     * push at least 1500 ms after init.
+     * While the boost is active (set by init), pushes are 1.5 times stronger. The boost ends on
+     * the first push at least 1500 ms after init.
      */
     public final void pushBy(float amount) {
-        if (this.slowActive) {
+        if (this.boostActive) {
             this.sprite.move(1.5f * amount, 0.0f);
-            if (System.currentTimeMillis() - this.slowStartTime >= 1500) {
-                this.slowActive = false;
+            if (System.currentTimeMillis() - this.boostStartTime >= 1500) {
+                this.boostActive = false;
                 return;
             }
             return;
@@ -2145,9 +2145,9 @@ public final class ActorSprite extends BaseCharacter {
         this.alpha = 255;
         this.paint.setAlpha(this.alpha);
         this.dead = false;
-        // Each new life starts with the 1.5x push slowdown for 1.5 seconds.
-        this.slowActive = true;
-        this.slowStartTime = System.currentTimeMillis();
+        // Each new life starts with the 1.5x push boost for 1.5 seconds.
+        this.boostActive = true;
+        this.boostStartTime = System.currentTimeMillis();
     }
 
     public final void updateFrame() {
@@ -2183,8 +2183,8 @@ public final class ActorSprite extends BaseCharacter {
                 attackKind = 0;
                 switch (this.actorType) {
                     case 1:
-                        if (!this.sprite.isHitFrame(4, this.frontFrames) && !this.sprite.isHitFrame(10, this.frontFrames)) {
-                            if (this.sprite.isHitFrame(5, this.backFrames)) {
+                        if (!this.sprite.isAtFrame(4, this.frontFrames) && !this.sprite.isAtFrame(10, this.frontFrames)) {
+                            if (this.sprite.isAtFrame(5, this.backFrames)) {
                                 this.sound.play(3, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
                                 setBoxMedium();
                                 attacking = true;
@@ -2196,13 +2196,13 @@ public final class ActorSprite extends BaseCharacter {
                         attacking = true;
                         break;
                     case 2:
-                        if (this.sprite.isHitFrame(9, this.frontFrames)) {
+                        if (this.sprite.isAtFrame(9, this.frontFrames)) {
                             setBoxSmall();
                             attacking = true;
                             if (rollChance(8)) {
                                 attackKind = 3;
                             }
-                        } else if (this.sprite.isHitFrame(21, this.frontFrames)) {
+                        } else if (this.sprite.isAtFrame(21, this.frontFrames)) {
                             setBoxMedium();
                             attacking = true;
                             if (rollChance(6)) {
@@ -2211,13 +2211,13 @@ public final class ActorSprite extends BaseCharacter {
                         }
                         break;
                     case 3:
-                        if (this.sprite.isHitFrame(8, this.frontFrames)) {
+                        if (this.sprite.isAtFrame(8, this.frontFrames)) {
                             setBoxSmall();
                             attacking = true;
                             if (rollChance(5)) {
                                 attackKind = 2;
                             }
-                        } else if (this.sprite.isHitFrame(19, this.frontFrames)) {
+                        } else if (this.sprite.isAtFrame(19, this.frontFrames)) {
                             setBoxMedium();
                             attacking = true;
                             if (rollChance(5)) {
@@ -2226,7 +2226,7 @@ public final class ActorSprite extends BaseCharacter {
                         }
                         break;
                     case 4:
-                        if (this.sprite.isHitFrame(11, this.frontFrames)) {
+                        if (this.sprite.isAtFrame(11, this.frontFrames)) {
                             setBoxSmall();
                             this.sound.play(2, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
                             attacking = true;
@@ -2234,7 +2234,7 @@ public final class ActorSprite extends BaseCharacter {
                         }
                         // type 4 also runs the type 5 check
                     case 5:
-                        if (this.sprite.isHitFrame(4, this.frontFrames) || this.sprite.isHitFrame(12, this.frontFrames)) {
+                        if (this.sprite.isAtFrame(4, this.frontFrames) || this.sprite.isAtFrame(12, this.frontFrames)) {
                             this.sound.play(2, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
                             setBoxSmall();
                             this.comboCount++;
@@ -2255,14 +2255,14 @@ public final class ActorSprite extends BaseCharacter {
                         }
                         break;
                     case 6:
-                        if (this.sprite.isHitFrame(3, this.frontFrames) || this.sprite.isHitFrame(10, this.frontFrames)) {
+                        if (this.sprite.isAtFrame(3, this.frontFrames) || this.sprite.isAtFrame(10, this.frontFrames)) {
                             this.sound.play(2, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
                             setBoxSmall();
                             attacking = true;
                         }
                         break;
                     case 7:
-                        if (this.sprite.isHitFrame(11, this.frontFrames) || this.sprite.isHitFrame(40, this.frontFrames)) {
+                        if (this.sprite.isAtFrame(11, this.frontFrames) || this.sprite.isAtFrame(40, this.frontFrames)) {
                             this.sound.play(2, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
                             setBoxSmall();
                             attacking = true;
@@ -2273,14 +2273,14 @@ public final class ActorSprite extends BaseCharacter {
                     case 8:
                     case 9:
                     case 16:
-                        if (this.sprite.isHitFrame(5, this.frontFrames) || this.sprite.isHitFrame(12, this.frontFrames)) {
+                        if (this.sprite.isAtFrame(5, this.frontFrames) || this.sprite.isAtFrame(12, this.frontFrames)) {
                             this.sound.play(2, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
                             setBoxSmall();
                             attacking = true;
                         }
                         break;
                     case 17:
-                        if (this.sprite.isHitFrame(4, this.frontFrames)) {
+                        if (this.sprite.isAtFrame(4, this.frontFrames)) {
                             setBoxSmall();
                             this.sound.play(3, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 2.0f);
                             attacking = true;
@@ -2288,7 +2288,7 @@ public final class ActorSprite extends BaseCharacter {
                                 this.showBurst = true;
                                 attackKind = 1;
                             }
-                        } else if (this.sprite.isHitFrame(13, this.frontFrames)) {
+                        } else if (this.sprite.isAtFrame(13, this.frontFrames)) {
                             setBoxMedium();
                             this.sound.play(3, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 2.0f);
                             attacking = true;
@@ -2296,7 +2296,7 @@ public final class ActorSprite extends BaseCharacter {
                                 this.showShot = true;
                                 attackKind = 1;
                             }
-                        } else if (this.sprite.isHitFrame(9, this.backFrames)) {
+                        } else if (this.sprite.isAtFrame(9, this.backFrames)) {
                             setBoxLarge();
                             this.sound.play(2, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 2.0f);
                             if (rollChance(2)) {
@@ -2304,7 +2304,7 @@ public final class ActorSprite extends BaseCharacter {
                                 attackKind = 1;
                             }
                             attacking = true;
-                        } else if (this.sprite.isHitFrame(21, this.backFrames)) {
+                        } else if (this.sprite.isAtFrame(21, this.backFrames)) {
                             setBoxXLarge();
                             this.sound.play(2, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 2.0f);
                             if (rollChance(2)) {
@@ -2315,7 +2315,7 @@ public final class ActorSprite extends BaseCharacter {
                         }
                         break;
                     case 18:
-                        if (this.sprite.isHitFrame(4, this.frontFrames)) {
+                        if (this.sprite.isAtFrame(4, this.frontFrames)) {
                             setBoxSmall();
                             this.sound.play(3, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
                             if (rollChance(3)) {
@@ -2323,7 +2323,7 @@ public final class ActorSprite extends BaseCharacter {
                                 attackKind = 1;
                             }
                             attacking = true;
-                        } else if (this.sprite.isHitFrame(13, this.frontFrames)) {
+                        } else if (this.sprite.isAtFrame(13, this.frontFrames)) {
                             setBoxMedium();
                             this.sound.play(3, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
                             if (rollChance(3)) {
@@ -2331,7 +2331,7 @@ public final class ActorSprite extends BaseCharacter {
                                 attackKind = 1;
                             }
                             attacking = true;
-                        } else if (this.sprite.isHitFrame(9, this.backFrames)) {
+                        } else if (this.sprite.isAtFrame(9, this.backFrames)) {
                             setBoxLarge();
                             this.sound.play(2, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
                             if (rollChance(3)) {
@@ -2339,7 +2339,7 @@ public final class ActorSprite extends BaseCharacter {
                                 attackKind = 1;
                             }
                             attacking = true;
-                        } else if (this.sprite.isHitFrame(21, this.backFrames)) {
+                        } else if (this.sprite.isAtFrame(21, this.backFrames)) {
                             setBoxXLarge();
                             this.sound.play(2, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
                             if (rollChance(3)) {
@@ -2350,7 +2350,7 @@ public final class ActorSprite extends BaseCharacter {
                         }
                         break;
                     case 19:
-                        if (this.sprite.isHitFrame(6, this.frontFrames)) {
+                        if (this.sprite.isAtFrame(6, this.frontFrames)) {
                             setBoxSmall();
                             this.sound.play(3, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
                             if (rollChance(3)) {
@@ -2358,7 +2358,7 @@ public final class ActorSprite extends BaseCharacter {
                                 attackKind = 1;
                             }
                             attacking = true;
-                        } else if (this.sprite.isHitFrame(16, this.frontFrames)) {
+                        } else if (this.sprite.isAtFrame(16, this.frontFrames)) {
                             setBoxMedium();
                             this.sound.play(3, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
                             if (rollChance(3)) {
@@ -2367,7 +2367,7 @@ public final class ActorSprite extends BaseCharacter {
                                 attackKind = 1;
                             }
                             attacking = true;
-                        } else if (this.sprite.isHitFrame(8, this.backFrames)) {
+                        } else if (this.sprite.isAtFrame(8, this.backFrames)) {
                             setBoxLarge();
                             this.sound.play(2, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
                             attacking = true;
@@ -2376,7 +2376,7 @@ public final class ActorSprite extends BaseCharacter {
                         }
                         break;
                     case 20:
-                        if (this.sprite.isHitFrame(4, this.frontFrames)) {
+                        if (this.sprite.isAtFrame(4, this.frontFrames)) {
                             setBoxSmall();
                             this.sound.play(3, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
                             if (rollChance(4)) {
@@ -2384,7 +2384,7 @@ public final class ActorSprite extends BaseCharacter {
                                 attackKind = 1;
                             }
                             attacking = true;
-                        } else if (this.sprite.isHitFrame(13, this.frontFrames)) {
+                        } else if (this.sprite.isAtFrame(13, this.frontFrames)) {
                             setBoxMedium();
                             this.sound.play(3, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
                             if (rollChance(4)) {
@@ -2392,7 +2392,7 @@ public final class ActorSprite extends BaseCharacter {
                                 attackKind = 1;
                             }
                             attacking = true;
-                        } else if (this.sprite.isHitFrame(9, this.backFrames)) {
+                        } else if (this.sprite.isAtFrame(9, this.backFrames)) {
                             setBoxLarge();
                             this.sound.play(2, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
                             if (rollChance(4)) {
@@ -2400,7 +2400,7 @@ public final class ActorSprite extends BaseCharacter {
                                 attackKind = 1;
                             }
                             attacking = true;
-                        } else if (this.sprite.isHitFrame(21, this.backFrames)) {
+                        } else if (this.sprite.isAtFrame(21, this.backFrames)) {
                             setBoxXLarge();
                             this.sound.play(2, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
                             if (rollChance(4)) {
@@ -2411,7 +2411,7 @@ public final class ActorSprite extends BaseCharacter {
                         }
                         break;
                     case 21:
-                        if (this.sprite.isHitFrame(4, this.frontFrames)) {
+                        if (this.sprite.isAtFrame(4, this.frontFrames)) {
                             setBoxSmall();
                             this.sound.play(3, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
                             if (rollChance(5)) {
@@ -2419,7 +2419,7 @@ public final class ActorSprite extends BaseCharacter {
                                 attackKind = 1;
                             }
                             attacking = true;
-                        } else if (this.sprite.isHitFrame(13, this.frontFrames)) {
+                        } else if (this.sprite.isAtFrame(13, this.frontFrames)) {
                             setBoxMedium();
                             this.sound.play(3, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
                             if (rollChance(5)) {
@@ -2427,7 +2427,7 @@ public final class ActorSprite extends BaseCharacter {
                                 attackKind = 1;
                             }
                             attacking = true;
-                        } else if (this.sprite.isHitFrame(9, this.backFrames)) {
+                        } else if (this.sprite.isAtFrame(9, this.backFrames)) {
                             setBoxLarge();
                             this.sound.play(2, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
                             if (rollChance(5)) {
@@ -2435,7 +2435,7 @@ public final class ActorSprite extends BaseCharacter {
                                 attackKind = 1;
                             }
                             attacking = true;
-                        } else if (this.sprite.isHitFrame(21, this.backFrames)) {
+                        } else if (this.sprite.isAtFrame(21, this.backFrames)) {
                             setBoxXLarge();
                             this.sound.play(2, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
                             if (rollChance(5)) {

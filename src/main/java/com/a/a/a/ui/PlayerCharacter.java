@@ -13,7 +13,7 @@ import com.game.screen.LevelMapScreen;
 import com.game.screen.PlayScene;
 import com.game.screen.SpriteBank;
 import com.game.screen.HelpScreen;
-import com.game.sprite.Animation2;
+import com.game.sprite.OrderedAnimation;
 import com.game.sprite.BaseCharacter;
 import com.a.a.storage.DataSaver;
 import com.a.a.storage.SizeCalculator;
@@ -37,7 +37,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
     public static boolean gameOverPending;
     private static boolean attacking;
     public static float x_limit;
-    public static Animation2 skillAnim;
+    public static OrderedAnimation skillAnim;
     public static Bitmap noticeBitmap = null;
     public static boolean bonusFlag = false;
     public static boolean purchaseFlag = false;
@@ -174,7 +174,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
         PlayerCharacter.x_limit = BitmapUtils.scaleByWidth800(400.0f) - this.originX;
         this.ultimateEffect = new TutorialHint();
         PlayerCharacter.currentActiveSkill = 9;
-        PlayerCharacter.skillAnim = new Animation2(SpriteBank.weaponEffectFrames, 0, new int[] { 0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3 });
+        PlayerCharacter.skillAnim = new OrderedAnimation(SpriteBank.weaponEffectFrames, 0, new int[] { 0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3 });
         this.shadowX = this.originX - SpriteBank.hudFrames[6].getWidth() / 2;
         this.shadowY = this.originY - BitmapUtils.scaleByHeight480(20.0f);
         this.comboCounter = new CounterView();
@@ -333,11 +333,11 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                 break;
             }
             case 2: {
-                this.sprite.rewind();
+                this.sprite.startLoop();
                 this.flying = true;
                 // Jumping straight up is used when standing (4) or facing 0 or 1. A moving jump is
                 // used when facing left or right, or when animIndex is already 8. Any other facing
-                // cancels the jump after rewinding the sprite.
+                // cancels the jump after starting the sprite's loop.
                 if ((this.facingDirection != 4 && this.facingDirection != 0 && this.facingDirection != 1) || this.animIndex == 8) {
                     if (this.facingDirection != 2 && this.facingDirection != 3) {
                         break;
@@ -1074,7 +1074,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                     canvas.drawBitmap(SpriteBank.ultimateHintFrames[0], this.hintX, this.hintY, null);
                     try {
                         if (HelpScreen.helpAnimator == null) {
-                            HelpScreen.helpAnimator = new Animation2(SpriteBank.ultimateHintFrames, 0, new int[] { 0, 0, 0, 0, 0, 0, 1, 1, 1, 1, 1, 1, 2, 2, 2, 2, 2, 2, 3, 3, 3, 3, 3, 3, 4, 4, 4, 4, 4, 4, 5, 5, 5, 5, 5, 5, 6, 6, 6, 6, 6, 6, 7, 7, 7, 7, 7, 7 });
+                            HelpScreen.helpAnimator = new OrderedAnimation(SpriteBank.ultimateHintFrames, 0, new int[] { 0, 0, 0, 0, 0, 0, 1, 1, 1, 1, 1, 1, 2, 2, 2, 2, 2, 2, 3, 3, 3, 3, 3, 3, 4, 4, 4, 4, 4, 4, 5, 5, 5, 5, 5, 5, 6, 6, 6, 6, 6, 6, 7, 7, 7, 7, 7, 7 });
                         }
                         HelpScreen.helpAnimator.setPosition(-45.0f, -10.0f);
                         HelpScreen.helpAnimator.drawNormal(canvas, null);
@@ -1140,8 +1140,8 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                         this.sprite.move(0.0f, -this.jumpStep);
                     }
                     if (this.split) {
-                        this.sprite.stopAnimation();
-                        this.sprite.holdFrame();
+                        this.sprite.nextLoopFrame();
+                        this.sprite.markHeight();
                     }
                 }
                 else {
@@ -1172,7 +1172,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                             this.hangFrames = 0;
                             this.flying = false;
                             this.reachedHighestPoint = false;
-                            this.sprite.startAnimation();
+                            this.sprite.resetLoop();
                             this.split = false;
                             if (this.pendingAction == 4) {
                                 PlayerCharacter.attacking = false;
@@ -1190,11 +1190,11 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                     }
                     if (this.hangFrames < 8) {
                         ++this.hangFrames;
-                        this.sprite.holdFrame();
+                        this.sprite.markHeight();
                     }
                     else {
                         this.sprite.move(0.0f, this.jumpStep);
-                        this.sprite.holdFrame();
+                        this.sprite.markHeight();
                     }
                 }
             }
@@ -1287,8 +1287,8 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
         this.knockDirection = 0;
         this.recoverTimer = -1;
         PlayerCharacter.gameOverPending = false;
-        this.sprite.rewind();
-        this.sprite.startAnimation();
+        this.sprite.startLoop();
+        this.sprite.resetLoop();
         this.hangFrames = 0;
         PlayerCharacter.attacking = false;
         this.isAutomatic = false;
@@ -1317,7 +1317,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
         GameScreen.levelPanel.setCellSize(GameScreen.sprites[10].getWidth() / 10.0f, GameScreen.sprites[10].getHeight());
         GameScreen.levelPanel.setCostOrigin(BitmapUtils.scaleByWidth854(421.0f), BitmapUtils.scaleByHeight480(257.0f));
         GameScreen.levelPanel.setCostCellSize(GameScreen.sprites[11].getWidth() / 10.0f, GameScreen.sprites[11].getHeight());
-        GameScreen.levelPanel.eighth = BitmapUtils.scaleByHeight480(283.0f);
+        GameScreen.levelPanel.costY = BitmapUtils.scaleByHeight480(283.0f);
         GameScreen.levelPanel.setOffset(BitmapUtils.scaleByWidth854(477.0f), BitmapUtils.scaleByHeight480(370.0f));
     }
     
@@ -2065,8 +2065,8 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
             this.sprite.setPosition(0.0f, this.groundY);
             this.recoverTimer = -1;
             PlayerCharacter.gameOverPending = false;
-            this.sprite.rewind();
-            this.sprite.startAnimation();
+            this.sprite.startLoop();
+            this.sprite.resetLoop();
             this.hangFrames = 0;
             PlayerCharacter.attacking = false;
             this.isAutomatic = false;
