@@ -265,7 +265,7 @@ public final class GameItem {
                         break;
                         
                     case 11:
-                        PlayScene.comboLevel++;
+                        PlayScene.item11Count++;
                         PlayScene.score += 10 * GameHud.phase + 88;
                         this.popup.start(characterHitbox.left + BitmapUtils.randomInRange((int)(-BitmapUtils.scaledDp20 * 3f), (int)BitmapUtils.scaledDp10),
                                         characterHitbox.top + BitmapUtils.randomInRange((int)(-BitmapUtils.scaledDp20 * 3f), (int)BitmapUtils.scaledDp10),
@@ -273,7 +273,7 @@ public final class GameItem {
                         break;
                         
                     case 12:
-                        PlayScene.speedLevel++;
+                        PlayScene.item12Count++;
                         PlayScene.score += 15 * GameHud.phase + 168;
                         this.popup.start(characterHitbox.left + BitmapUtils.randomInRange((int)(-BitmapUtils.scaledDp20 * 3f), (int)BitmapUtils.scaledDp10),
                                         characterHitbox.top + BitmapUtils.randomInRange((int)(-BitmapUtils.scaledDp20 * 3f), (int)BitmapUtils.scaledDp10),
@@ -281,7 +281,7 @@ public final class GameItem {
                         break;
                         
                     case 13:
-                        PlayScene.stageLevel++;
+                        PlayScene.item13Count++;
                         PlayScene.score += 30 * GameHud.phase + 288;
                         this.popup.start(characterHitbox.left + BitmapUtils.randomInRange((int)(-BitmapUtils.scaledDp20 * 3f), (int)BitmapUtils.scaledDp10),
                                         characterHitbox.top + BitmapUtils.randomInRange((int)(-BitmapUtils.scaledDp20 * 3f), (int)BitmapUtils.scaledDp10),

@@ -22,12 +22,12 @@ import com.cyletia.timer.R;
 public final class PlayScene
 {
   private static boolean MainRun;
-  private static int shownScoreTime;
-  private static int shownScoreChance;
-  private static int shownScoreLevel;
-  private static int shownScoreAll;
-  private static int nowGold;
-  private static int CurrentWinCoin;
+  private static int shownBonusScore;
+  private static int shownScore;
+  private static int shownLevelScore;
+  private static int shownTotalScore;
+  private static int shownCoins;
+  private static int wonCoins;
   private static float scaleState;
   private static float VectorRate;
   private static boolean RunLoad;
@@ -42,14 +42,14 @@ public final class PlayScene
   public static boolean backGroundLoad;
   private static boolean setEmpty;
   public static boolean menuLoad;
-  public static byte stageLevel;
-  public static byte speedLevel;
-  public static byte comboLevel;
+  public static byte item13Count;
+  public static byte item12Count;
+  public static byte item11Count;
   public static boolean ActivateScene;
-  public static int timeBonus;
+  public static int bonusScore;
   public static int score;
-  public static int ScoreLevel;
-  public static int ScoreAllLevel;
+  public static int levelScore;
+  public static int totalScore;
   private static Bitmap extraImg;
   private static Bitmap menuImg;
   private static boolean runOut;
@@ -163,26 +163,26 @@ public final class PlayScene
           }
           ActivateScene = true;
           GameSceneRenderer.sceneState = 4;
-          ScoreLevel = levelScores[GameHud.phase - 1];
+          levelScore = levelScores[GameHud.phase - 1];
           // levels 4 and 10 award a bonus for the remaining time
-          timeBonus = (GameHud.phase == 4 || GameHud.phase == 10 ? (300 - GameHud.elapsedTicks) * 15 : 0) + timeBonus;
-          ScoreAllLevel = ScoreLevel + score + timeBonus;
+          bonusScore = (GameHud.phase == 4 || GameHud.phase == 10 ? (300 - GameHud.elapsedTicks) * 15 : 0) + bonusScore;
+          totalScore = levelScore + score + bonusScore;
           if (newLevelUnlocked)
           {
             PassGrade = NowGrade();
             // Half the coins come from the grade rate and half from the score-to-target ratio. For
             // example, on level 1 with grade 0 and a total of 2000: 500 * 1.5 / 2 + 1.0 * 500 / 2
             // = 625.
-            CurrentWinCoin = (int)(levelCoins[GameHud.phase - 1] * gradeRates[PassGrade] / 2.0F + SucceedTimeAnalysis(ScoreAllLevel) * levelCoins[GameHud.phase - 1] / 2.0F);
+            wonCoins = (int)(levelCoins[GameHud.phase - 1] * gradeRates[PassGrade] / 2.0F + SucceedTimeAnalysis(totalScore) * levelCoins[GameHud.phase - 1] / 2.0F);
           }
           else
           {
             // replaying an already passed level pays a quarter
             PassGrade = NowGrade();
             // The cast to int happens before the division by 4, so 625 becomes 156.
-            CurrentWinCoin = (int)(levelCoins[GameHud.phase - 1] * gradeRates[PassGrade] / 2.0F + SucceedTimeAnalysis(ScoreAllLevel) * levelCoins[GameHud.phase - 1] / 2.0F) / 4;
+            wonCoins = (int)(levelCoins[GameHud.phase - 1] * gradeRates[PassGrade] / 2.0F + SucceedTimeAnalysis(totalScore) * levelCoins[GameHud.phase - 1] / 2.0F) / 4;
           }
-          LevelMapScreen.passState.gold += CurrentWinCoin;
+          LevelMapScreen.passState.gold += wonCoins;
           // Progress is saved only when the HUD is not active.
           if (!GameHud.active)
             DataSaver.saveData(GameView.hostActivity, LevelMapScreen.passState);
@@ -205,19 +205,19 @@ public final class PlayScene
     }
     else
     {
-      if (shownScoreTime != timeBonus)
-        shownScoreTime = timeBonus;
-      if (shownScoreChance != score)
-        shownScoreChance = score;
-      if (shownScoreLevel != ScoreLevel)
-        shownScoreLevel = ScoreLevel;
-      if ((shownScoreAll != ScoreAllLevel) && (shownScoreAll != ScoreAllLevel))
-        shownScoreAll = ScoreAllLevel;
-      if ((RunLoad) && (nowGold != CurrentWinCoin))
-        nowGold = CurrentWinCoin;
+      if (shownBonusScore != bonusScore)
+        shownBonusScore = bonusScore;
+      if (shownScore != score)
+        shownScore = score;
+      if (shownLevelScore != levelScore)
+        shownLevelScore = levelScore;
+      if ((shownTotalScore != totalScore) && (shownTotalScore != totalScore))
+        shownTotalScore = totalScore;
+      if ((RunLoad) && (shownCoins != wonCoins))
+        shownCoins = wonCoins;
       // The wheel shrinks by 0.05 per update from 1.6 until it reaches 0.2 or less, which takes
       // about 28 updates. Only then does RunLoad turn on, which shows the coin counter and lets
-      // nowGold catch up.
+      // shownCoins catch up.
       if (scaleState <= 0.2F)
       {
         drawPro.set(BitmapUtils.squareMatrix);
@@ -225,7 +225,7 @@ public final class PlayScene
         drawPro.postTranslate(turn.posX, turn.posY);
         RunLoad = true;
       }
-      else if (shownScoreAll != 0)
+      else if (shownTotalScore != 0)
       {
         scaleState -= 0.05F;
         drawPro.set(BitmapUtils.squareMatrix);
@@ -244,7 +244,7 @@ public final class PlayScene
       // speed. From 41 to 60 it decelerates, and at 60 it stops on the frame matching PassGrade.
       if (randomNumber != 60)
       {
-        if (shownScoreAll == ScoreAllLevel)
+        if (shownTotalScore == totalScore)
           randomNumber++;
         if (randomNumber > 40)
         {
@@ -350,7 +350,7 @@ public final class PlayScene
   public static final void onResultTouch(MotionEvent paramMotionEvent, float paramFloat1, float paramFloat2)
   {
     // buttons react only once the coin counter has finished
-    if (nowGold == CurrentWinCoin)
+    if (shownCoins == wonCoins)
     {
       if (GameScreen.gameRunning)
       {
@@ -424,10 +424,10 @@ public final class PlayScene
       GameHud.laneOrder[7] = 8;
       GameScreen.clearSlotDone();
     }
-    timeBonus = 0;
+    bonusScore = 0;
     score = 0;
-    ScoreLevel = 0;
-    ScoreAllLevel = 0;
+    levelScore = 0;
+    totalScore = 0;
   }
 
   public static final void onMenuTouch(float paramFloat1, float paramFloat2)
@@ -510,18 +510,18 @@ public final class PlayScene
     else if (!MemoryBoard.animating)
     {
       paramCanvas.drawBitmap(resultImg, BitmapUtils.scaleMatrix, null);
-      int[] timeDigits = BitmapUtils.digitsPadded6(shownScoreTime);
+      int[] timeDigits = BitmapUtils.digitsPadded6(shownBonusScore);
       // Digits are drawn at offsets of k cell widths from the row origin, with the value picking
       // the glyph from the ten-glyph strip.
       for (int k = timeDigits.length - 1; k >= 0; k--)
         BitmapUtils.drawClipped(paramCanvas, null, k * turn.third + turn.first, turn.second, turn.third, turn.fourth, timeDigits[k], SpriteBank.hudFrames[10]);
-      int[] chanceDigits = BitmapUtils.digitsPadded6(shownScoreChance);
+      int[] chanceDigits = BitmapUtils.digitsPadded6(shownScore);
       for (int k = chanceDigits.length - 1; k >= 0; k--)
         BitmapUtils.drawClipped(paramCanvas, null, k * turn.third + turn.first, turn.rowY0, turn.third, turn.fourth, chanceDigits[k], SpriteBank.hudFrames[10]);
-      int[] levelDigits = BitmapUtils.digitsPadded6(shownScoreLevel);
+      int[] levelDigits = BitmapUtils.digitsPadded6(shownLevelScore);
       for (int k = levelDigits.length - 1; k >= 0; k--)
         BitmapUtils.drawClipped(paramCanvas, null, k * turn.third + turn.first, turn.rowY1, turn.third, turn.fourth, levelDigits[k], SpriteBank.hudFrames[10]);
-      int[] totalDigits = BitmapUtils.digitsPadded6(shownScoreAll);
+      int[] totalDigits = BitmapUtils.digitsPadded6(shownTotalScore);
       for (int k = totalDigits.length - 1; k >= 0; k--)
         BitmapUtils.drawClipped(paramCanvas, null, k * turn.third + turn.totalX, turn.totalY, turn.third, turn.fourth, totalDigits[k], SpriteBank.hudFrames[11]);
       turnArrow(paramCanvas);
@@ -542,16 +542,16 @@ public final class PlayScene
     backGroundLoad = false;
     menuLoad = false;
     runOut = false;
-    timeBonus = 0;
-    shownScoreTime = 0;
+    bonusScore = 0;
+    shownBonusScore = 0;
     score = 0;
-    shownScoreChance = 0;
-    ScoreLevel = 0;
-    shownScoreLevel = 0;
-    ScoreAllLevel = 0;
-    shownScoreAll = 0;
-    CurrentWinCoin = 0;
-    nowGold = 0;
+    shownScore = 0;
+    levelScore = 0;
+    shownLevelScore = 0;
+    totalScore = 0;
+    shownTotalScore = 0;
+    wonCoins = 0;
+    shownCoins = 0;
     VectorRate = 0.0F;
     scaleState = 1.6F;
     RunLoad = false;
@@ -574,13 +574,13 @@ public final class PlayScene
   {
     // Nothing is drawn until the total score is displayed. The spin frame and coin digits appear
     // only once the zoom has finished.
-    if (shownScoreAll != 0)
+    if (shownTotalScore != 0)
     {
       paramCanvas.drawBitmap(imgList[targetChange], drawPro, null);
       if (RunLoad)
       {
         BitmapUtils.drawClipped(paramCanvas, null, turn.turnX, turn.turnY, turn.turnWidth, turn.turnHeight, imgIDFrame, imgList[2]);
-        int[] arrayOfInt = BitmapUtils.digitsPadded6(nowGold);
+        int[] arrayOfInt = BitmapUtils.digitsPadded6(shownCoins);
         for (int j = arrayOfInt.length - 1; j >= 0; j--)
           BitmapUtils.drawClipped(paramCanvas, null, j * turn.repNum + turn.targetX, turn.targetY, turn.repNum, turn.repHeight, arrayOfInt[j], SpriteBank.hudFrames[7]);
       }

@@ -32,11 +32,11 @@ public class GameItemTest {
         GameHost.waitFor(100);
         PlayerCharacter hero = GameView.currentScene.board;
         RectF hitBox = new RectF(hero.hitBox);
-        int combo = PlayScene.comboLevel;
+        int picked = PlayScene.item11Count;
         GameItem item = new GameItem(58, 40, (byte) 11);
         item.setPosition(hitBox.left, hitBox.centerY());
         item.collide(hero);
-        assertEquals(combo + 1, PlayScene.comboLevel);
+        assertEquals(picked + 1, PlayScene.item11Count);
         assertEquals(hitBox, hero.hitBox);
     }
 

@@ -155,7 +155,7 @@ public final class SkillTable {
 		switch (skillIndex) {
 		case 1: {
 			UnlockLauncher.launchIfAllowed(GameView.hostActivity, 0);
-			PlayScene.timeBonus += 5;
+			PlayScene.bonusScore += 5;
 			byte count = LevelMapScreen.saveData.slotA;
 			ActorSprite[] arrowTargets = targets;
 			int arrowLimit = targets.length;
@@ -181,7 +181,7 @@ public final class SkillTable {
 			break;
 		}
 		case 2:
-			PlayScene.timeBonus += 6;
+			PlayScene.bonusScore += 6;
 			if (!flagA) {
 				UnlockLauncher.launchIfAllowed(GameView.hostActivity, 1);
 				ActorSprite[] shieldTargets = targets;
@@ -213,14 +213,14 @@ public final class SkillTable {
 			}
 			break;
 		case 3:
-			PlayScene.timeBonus += 10;
+			PlayScene.bonusScore += 10;
 			if (LevelMapScreen.currentLevel != 2) {
 				LevelMapScreen.saveData.skillCharges3--;
 			}
 			UnlockLauncher.launchIfAllowed(GameView.hostActivity, 2);
 			break;
 		case 4:
-			PlayScene.timeBonus += 12;
+			PlayScene.bonusScore += 12;
 			if (LevelMapScreen.currentLevel != 2) {
 				LevelMapScreen.saveData.skillCharges4--;
 			}
@@ -238,7 +238,7 @@ public final class SkillTable {
 						sweepTarget.takeDamage(tierFourSize * 3.0f,
 								false, true);
 						fired = true;
-						PlayScene.timeBonus += 5;
+						PlayScene.bonusScore += 5;
 						if (!pierce) {
 							pierce = true;
 							player.emitEffect(
@@ -268,7 +268,7 @@ public final class SkillTable {
 			}
 			break;
 		case 5: {
-			PlayScene.timeBonus += 7;
+			PlayScene.bonusScore += 7;
 			if (LevelMapScreen.currentLevel != 2) {
 				LevelMapScreen.saveData.skillCharges5--;
 			}
@@ -292,7 +292,7 @@ public final class SkillTable {
 			break;
 		}
 		case 6: {
-			PlayScene.timeBonus += 15;
+			PlayScene.bonusScore += 15;
 			if (flagA) {
 				UnlockLauncher.launchIfAllowed(GameView.hostActivity, 5);
 				// randomInRange(0, 100) <= 100 always passes for an inclusive range up to 100, so
@@ -309,7 +309,7 @@ public final class SkillTable {
 							if (effectIndex == 2) {
 								effectIndex = 0;
 							}
-							PlayScene.timeBonus += 100;
+							PlayScene.bonusScore += 100;
 							effectPool[effectIndex++].start(
 									player.x_position, player.y_position,
 									player.direction);
@@ -368,7 +368,7 @@ public final class SkillTable {
 			break;
 		}
 		case 7:
-			PlayScene.timeBonus += 8;
+			PlayScene.bonusScore += 8;
 			if (!flagA) {
 				ActorSprite[] sparkTargets = targets;
 				int c = targets.length;
@@ -408,7 +408,7 @@ public final class SkillTable {
 			}
 			break;
 		case 8: {
-			PlayScene.timeBonus += 7;
+			PlayScene.bonusScore += 7;
 			if (LevelMapScreen.currentLevel != 2) {
 				LevelMapScreen.saveData.skillCharges8--;
 			}
