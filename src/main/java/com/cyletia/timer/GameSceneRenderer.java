@@ -832,7 +832,7 @@ public final class GameSceneRenderer {
                 PlayScene.drawMenu(canvas);
                 break;
             case 3:
-                PlayScene.drawScene(canvas);
+                PlayScene.drawPause(canvas);
                 break;
             case 4:
                 // Entering the scene-state version of an overlay clears the matching in-play flag,
@@ -883,7 +883,7 @@ public final class GameSceneRenderer {
                 return false;
             case 3:
                 if (action == MotionEvent.ACTION_UP) {
-                    PlayScene.onTouch(event.getX(), event.getY());
+                    PlayScene.onPauseTouch(event.getX(), event.getY());
                     return true;
                 }
                 return false;

@@ -159,14 +159,14 @@ public final class GameScreen {
       GameSceneRenderer.sceneState = 0;
       GameSceneRenderer.showRankMenu = false;
       ended = false;
-      PlayScene.processVector();
+      PlayScene.clearScores();
       GameHud.active = false;
       resetAsync();
     } else if (secondButton.contains(x, y)) {
       GameView.gameState = 3;
       GameSceneRenderer.sceneState = 0;
       GameView.sceneDone = true;
-      PlayScene.processVector();
+      PlayScene.clearScores();
       GameHud.active = false;
       ended = false;
       resetAsync();

@@ -98,7 +98,7 @@ public final class GiftScreen
 					}
 
 					// 第二次初始化
-					PlayScene.processVector();
+					PlayScene.clearScores();
 					showingSecondPhase = true;
 
 					// 跳转场景

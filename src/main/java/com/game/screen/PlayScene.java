@@ -21,36 +21,36 @@ import com.cyletia.timer.R;
 
 public final class PlayScene
 {
-  private static boolean MainRun;
+  private static boolean resultShown;
   private static int shownBonusScore;
   private static int shownScore;
   private static int shownLevelScore;
   private static int shownTotalScore;
   private static int shownCoins;
   private static int wonCoins;
-  private static float scaleState;
-  private static float VectorRate;
-  private static boolean RunLoad;
-  private static Matrix drawPro;
-  private static Bitmap[] imgList;
-  private static int targetChange;
+  private static float wheelScale;
+  private static float wheelAngle;
+  private static boolean wheelSettled;
+  private static Matrix wheelMatrix;
+  private static Bitmap[] wheelImages;
+  private static int wheelImage;
   private static byte blinkCounter;
-  private static byte imgIDFrame;
-  private static byte PassGrade;
-  private static byte randomNumber;
-  private static float spinSpeed;
-  public static boolean backGroundLoad;
-  private static boolean setEmpty;
-  public static boolean menuLoad;
+  private static byte gradeFrame;
+  private static byte resultGrade;
+  private static byte spinTicks;
+  private static float spinSlowdown;
+  public static boolean pauseLoaded;
+  private static boolean framesFrozen;
+  public static boolean menuLoaded;
   public static byte item13Count;
   public static byte item12Count;
   public static byte item11Count;
-  public static boolean ActivateScene;
+  public static boolean resultLoaded;
   public static int bonusScore;
   public static int score;
   public static int levelScore;
   public static int totalScore;
-  private static Bitmap extraImg;
+  private static Bitmap pauseImg;
   private static Bitmap menuImg;
   private static boolean runOut;
   private static boolean newLevelUnlocked;
@@ -58,25 +58,25 @@ public final class PlayScene
   private static final int[] PassTimeBenchmark = new int[]{15, 20, 8, 20, 25, 10, 30, 35, 12, 40, 45, 14, 45, 50, 40};
   private static RectF MenuRectYes = new RectF(BitmapUtils.scaleByWidth854(116.0F), BitmapUtils.scaleByHeight480(266.0F), BitmapUtils.scaleByWidth854(188.0F), BitmapUtils.scaleByHeight480(341.0F));
   private static RectF MenuRectNo = new RectF(BitmapUtils.scaleByWidth854(654.0F), BitmapUtils.scaleByHeight480(266.0F), BitmapUtils.scaleByWidth854(734.0F), BitmapUtils.scaleByHeight480(341.0F));
-  private static RectF UpdateRectRestart = new RectF(BitmapUtils.scaleByWidth854(520.0F), BitmapUtils.scaleByHeight480(187.0F), BitmapUtils.scaleByWidth854(624.0F), BitmapUtils.scaleByHeight480(249.0F));
-  private static RectF UpdateRectHome = new RectF(BitmapUtils.scaleByWidth854(471.0F), BitmapUtils.scaleByHeight480(296.0F), BitmapUtils.scaleByWidth854(676.0F), BitmapUtils.scaleByHeight480(345.0F));
-  private static RectF UpdateRectMenu = new RectF(BitmapUtils.scaleByWidth854(457.0F), BitmapUtils.scaleByHeight480(400.0F), BitmapUtils.scaleByWidth854(701.0F), BitmapUtils.scaleByHeight480(446.0F));
+  private static RectF PauseRectContinue = new RectF(BitmapUtils.scaleByWidth854(520.0F), BitmapUtils.scaleByHeight480(187.0F), BitmapUtils.scaleByWidth854(624.0F), BitmapUtils.scaleByHeight480(249.0F));
+  private static RectF PauseRectRestart = new RectF(BitmapUtils.scaleByWidth854(471.0F), BitmapUtils.scaleByHeight480(296.0F), BitmapUtils.scaleByWidth854(676.0F), BitmapUtils.scaleByHeight480(345.0F));
+  private static RectF PauseRectMenu = new RectF(BitmapUtils.scaleByWidth854(457.0F), BitmapUtils.scaleByHeight480(400.0F), BitmapUtils.scaleByWidth854(701.0F), BitmapUtils.scaleByHeight480(446.0F));
   private static RectF LevelRectNext = new RectF(BitmapUtils.scaleByWidth854(588.0F), BitmapUtils.scaleByHeight480(286.0F), BitmapUtils.scaleByWidth854(761.0F), BitmapUtils.scaleByHeight480(322.0F));
   private static RectF LevelRectAgain = new RectF(BitmapUtils.scaleByWidth854(588.0F), BitmapUtils.scaleByHeight480(355.0F), BitmapUtils.scaleByWidth854(761.0F), BitmapUtils.scaleByHeight480(395.0F));
   private static RectF LevelRectQuit = new RectF(BitmapUtils.scaleByWidth854(541.0F), BitmapUtils.scaleByHeight480(426.0F), BitmapUtils.scaleByWidth854(761.0F), BitmapUtils.scaleByHeight480(465.0F));
-  private static byte imgID = 0;
-  private static byte imgExtraFrame = 0;
-  private static BoardLayout turn = new BoardLayout();
+  private static byte closeFrame = 0;
+  private static byte openFrame = 0;
+  private static BoardLayout resultLayout = new BoardLayout();
   private static final int[] levelScores = new int[]{1000, 1200, 2000, 1300, 1400, 2500, 1500, 1600, 3000, 1700, 1800, 3500, 1900, 2000, 4000};
   private static final int[] levelTargetScores = new int[]{2000, 4000, 2000, 6000, 7000, 3000, 7500, 8500, 4000, 10000, 11000, 5000, 12000, 15000, 6000};
   private static final int[] levelCoins = new int[]{500, 600, 800, 1000, 1200, 1400, 1600, 1800, 2000, 2200, 2400, 3000, 3500, 4000, 5000};
   private static final float[] gradeRates = new float[]{1.5F, 1.2F, 1.0F, 0.8F, 0.6F};
-  private static float SpeedGuide = 1.5F;
+  private static float frameSlowdown = 1.5F;
   private static final RectF shopRect = new RectF(BitmapUtils.scaleByWidth854(42.0F), BitmapUtils.scaleByHeight480(412.0F), BitmapUtils.scaleByWidth854(148.0F), BitmapUtils.scaleByHeight480(454.0F));
   private static final RectF ScoreRect = new RectF(BitmapUtils.scaleByWidth854(70.0F), BitmapUtils.scaleByHeight480(70.0F), BitmapUtils.scaleByWidth800(370.0F), BitmapUtils.scaleByWidth800(300.0F) + BitmapUtils.scaleByHeight480(70.0F));
   private static final float[] wheelRatios = new float[]{0.25F, 0.5F, 0.8F};
 
-  private static final float SucceedTimeAnalysis(int paramInt)
+  private static final float scoreRatio(int paramInt)
   {
     // Score as a fraction of the current level's target. GameHud.phase is 1-based, so level 1
     // reads index 0. For example, a total of 3000 on level 1 against a target of 2000 gives 1.5.
@@ -85,13 +85,13 @@ public final class PlayScene
 
   public static final void update()
   {
-    if (!MainRun)
+    if (!resultShown)
     {
-      if (!ActivateScene)
+      if (!resultLoaded)
       {
-        if (imgID < SpriteBank.heroBlinkFrames.length - 1)
+        if (closeFrame < SpriteBank.heroBlinkFrames.length - 1)
         {
-          imgID++;
+          closeFrame++;
         }
         else
         {
@@ -117,51 +117,51 @@ public final class PlayScene
               AchievementBanner.unlock(15);
           }
           GameHud.recycleBitmaps();
-          // turn.first still being 0 means the layout has not been set yet. It is computed only once,
-          // because turn is static and survives correction().
-          if (turn.first == 0.0F)
+          // resultLayout.first still being 0 means the layout has not been set yet. It is computed only once,
+          // because resultLayout is static and survives resetScene().
+          if (resultLayout.first == 0.0F)
           {
-            turn.setOrigin(BitmapUtils.scaleByWidth854(622.0F), BitmapUtils.scaleByHeight480(85.0F));
-            turn.setRowYs(BitmapUtils.scaleByHeight480(135.0F), BitmapUtils.scaleByHeight480(180.0F));
+            resultLayout.setOrigin(BitmapUtils.scaleByWidth854(622.0F), BitmapUtils.scaleByHeight480(85.0F));
+            resultLayout.setRowYs(BitmapUtils.scaleByHeight480(135.0F), BitmapUtils.scaleByHeight480(180.0F));
             // Each cell is one tenth of the strip's width, so the strip holds ten digit glyphs and
             // the digit value selects the clip.
-            turn.setCellSize(SpriteBank.hudFrames[10].getWidth() / 10.0F, SpriteBank.hudFrames[10].getHeight());
-            turn.setPivot(BitmapUtils.scaleByWidth800(150.0F), BitmapUtils.scaleByWidth800(150.0F));
-            turn.setTotalPosition(BitmapUtils.scaleByWidth854(611.0F), BitmapUtils.scaleByHeight480(233.0F));
+            resultLayout.setCellSize(SpriteBank.hudFrames[10].getWidth() / 10.0F, SpriteBank.hudFrames[10].getHeight());
+            resultLayout.setPivot(BitmapUtils.scaleByWidth800(150.0F), BitmapUtils.scaleByWidth800(150.0F));
+            resultLayout.setTotalPosition(BitmapUtils.scaleByWidth854(611.0F), BitmapUtils.scaleByHeight480(233.0F));
             float posX = BitmapUtils.scaleByWidth854(70.0F);
             float posY = BitmapUtils.scaleByHeight480(70.0F);
-            turn.posX = posX;
-            turn.posY = posY;
+            resultLayout.posX = posX;
+            resultLayout.posY = posY;
             float turnX = BitmapUtils.scaleByWidth854(160.0F);
             float turnY = BitmapUtils.scaleByHeight480(134.0F);
-            turn.turnX = turnX;
-            turn.turnY = turnY;
+            resultLayout.turnX = turnX;
+            resultLayout.turnY = turnY;
             float targetX = BitmapUtils.scaleByWidth854(347.0F);
             float targetY = BitmapUtils.scaleByHeight480(410.0F);
-            turn.targetX = targetX;
-            turn.targetY = targetY;
+            resultLayout.targetX = targetX;
+            resultLayout.targetY = targetY;
             float repNum = SpriteBank.hudFrames[7].getWidth() / 10.0F;
             float repHeight = SpriteBank.hudFrames[7].getHeight();
-            turn.repNum = repNum;
-            turn.repHeight = repHeight;
-            drawPro = new Matrix(BitmapUtils.squareMatrix);
-            drawPro.postTranslate(turn.posX, turn.posY);
+            resultLayout.repNum = repNum;
+            resultLayout.repHeight = repHeight;
+            wheelMatrix = new Matrix(BitmapUtils.squareMatrix);
+            wheelMatrix.postTranslate(resultLayout.posX, resultLayout.posY);
           }
-          // These images are recycled and set to null by correction(). This check reloads them for
+          // These images are recycled and set to null by resetScene(). This check reloads them for
           // each result screen and restarts the zoom at 1.6.
-          if (imgList == null)
+          if (wheelImages == null)
           {
-            imgList = new Bitmap[3];
-            imgList[0] = BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.taiji);
-            imgList[1] = BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.taiji2);
-            imgList[2] = BitmapUtils.transformBitmap(BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.abcds), BitmapUtils.squareMatrix);
-            // The third image is split into five equal steps. imgIDFrame and PassGrade pick one of
+            wheelImages = new Bitmap[3];
+            wheelImages[0] = BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.taiji);
+            wheelImages[1] = BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.taiji2);
+            wheelImages[2] = BitmapUtils.transformBitmap(BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.abcds), BitmapUtils.squareMatrix);
+            // The third image is split into five equal steps. gradeFrame and resultGrade pick one of
             // them.
-            turn.setStepSize(imgList[2].getWidth() / 5.0F, imgList[2].getHeight());
-            turn.halfWidth = imgList[1].getWidth() / 2.0F;
-            scaleState = 1.6F;
+            resultLayout.setStepSize(wheelImages[2].getWidth() / 5.0F, wheelImages[2].getHeight());
+            resultLayout.halfWidth = wheelImages[1].getWidth() / 2.0F;
+            wheelScale = 1.6F;
           }
-          ActivateScene = true;
+          resultLoaded = true;
           GameSceneRenderer.sceneState = 4;
           levelScore = levelScores[GameHud.phase - 1];
           // levels 4 and 10 award a bonus for the remaining time
@@ -169,18 +169,18 @@ public final class PlayScene
           totalScore = levelScore + score + bonusScore;
           if (newLevelUnlocked)
           {
-            PassGrade = NowGrade();
+            resultGrade = currentGrade();
             // Half the coins come from the grade rate and half from the score-to-target ratio. For
             // example, on level 1 with grade 0 and a total of 2000: 500 * 1.5 / 2 + 1.0 * 500 / 2
             // = 625.
-            wonCoins = (int)(levelCoins[GameHud.phase - 1] * gradeRates[PassGrade] / 2.0F + SucceedTimeAnalysis(totalScore) * levelCoins[GameHud.phase - 1] / 2.0F);
+            wonCoins = (int)(levelCoins[GameHud.phase - 1] * gradeRates[resultGrade] / 2.0F + scoreRatio(totalScore) * levelCoins[GameHud.phase - 1] / 2.0F);
           }
           else
           {
             // replaying an already passed level pays a quarter
-            PassGrade = NowGrade();
+            resultGrade = currentGrade();
             // The cast to int happens before the division by 4, so 625 becomes 156.
-            wonCoins = (int)(levelCoins[GameHud.phase - 1] * gradeRates[PassGrade] / 2.0F + SucceedTimeAnalysis(totalScore) * levelCoins[GameHud.phase - 1] / 2.0F) / 4;
+            wonCoins = (int)(levelCoins[GameHud.phase - 1] * gradeRates[resultGrade] / 2.0F + scoreRatio(totalScore) * levelCoins[GameHud.phase - 1] / 2.0F) / 4;
           }
           LevelMapScreen.passState.gold += wonCoins;
           // Progress is saved only when the HUD is not active.
@@ -188,18 +188,18 @@ public final class PlayScene
             DataSaver.saveData(GameView.hostActivity, LevelMapScreen.passState);
         }
       }
-      else if (imgExtraFrame < SpriteBank.heroAltFrames.length - 1)
+      else if (openFrame < SpriteBank.heroAltFrames.length - 1)
       {
-        imgExtraFrame++;
+        openFrame++;
       }
       else
       {
         // Removing the list from itself empties every pending event.
         EffectList.items.removeAll(EffectList.items);
-        imgID = 0;
-        imgExtraFrame = 0;
-        ActivateScene = false;
-        MainRun = true;
+        closeFrame = 0;
+        openFrame = 0;
+        resultLoaded = false;
+        resultShown = true;
         LevelMapScreen.refresh();
       }
     }
@@ -213,110 +213,110 @@ public final class PlayScene
         shownLevelScore = levelScore;
       if ((shownTotalScore != totalScore) && (shownTotalScore != totalScore))
         shownTotalScore = totalScore;
-      if ((RunLoad) && (shownCoins != wonCoins))
+      if ((wheelSettled) && (shownCoins != wonCoins))
         shownCoins = wonCoins;
       // The wheel shrinks by 0.05 per update from 1.6 until it reaches 0.2 or less, which takes
-      // about 28 updates. Only then does RunLoad turn on, which shows the coin counter and lets
+      // about 28 updates. Only then does wheelSettled turn on, which shows the coin counter and lets
       // shownCoins catch up.
-      if (scaleState <= 0.2F)
+      if (wheelScale <= 0.2F)
       {
-        drawPro.set(BitmapUtils.squareMatrix);
-        drawPro.postRotate(VectorRate, turn.pivot, turn.pivot);
-        drawPro.postTranslate(turn.posX, turn.posY);
-        RunLoad = true;
+        wheelMatrix.set(BitmapUtils.squareMatrix);
+        wheelMatrix.postRotate(wheelAngle, resultLayout.pivot, resultLayout.pivot);
+        wheelMatrix.postTranslate(resultLayout.posX, resultLayout.posY);
+        wheelSettled = true;
       }
       else if (shownTotalScore != 0)
       {
-        scaleState -= 0.05F;
-        drawPro.set(BitmapUtils.squareMatrix);
-        drawPro.postRotate(VectorRate, turn.pivot, turn.pivot);
-        drawPro.postScale(scaleState, scaleState, turn.pivot, turn.pivot);
-        drawPro.postTranslate(turn.posX, turn.posY);
+        wheelScale -= 0.05F;
+        wheelMatrix.set(BitmapUtils.squareMatrix);
+        wheelMatrix.postRotate(wheelAngle, resultLayout.pivot, resultLayout.pivot);
+        wheelMatrix.postScale(wheelScale, wheelScale, resultLayout.pivot, resultLayout.pivot);
+        wheelMatrix.postTranslate(resultLayout.posX, resultLayout.posY);
       }
-      // The post-increment lets the counter reach 6 before it resets, so targetChange flips every
-      // six updates. This alternates which of the two wheel images turnArrow draws.
+      // The post-increment lets the counter reach 6 before it resets, so wheelImage flips every
+      // six updates. This alternates which of the two wheel images drawWheel draws.
       if (blinkCounter++ == 5)
       {
         blinkCounter = 0;
-        targetChange = targetChange != 0 ? 0 : 1;
+        wheelImage = wheelImage != 0 ? 0 : 1;
       }
-      // randomNumber counts up only once the total is on screen. Up to 40 the wheel spins at full
-      // speed. From 41 to 60 it decelerates, and at 60 it stops on the frame matching PassGrade.
-      if (randomNumber != 60)
+      // spinTicks counts up only once the total is on screen. Up to 40 the wheel spins at full
+      // speed. From 41 to 60 it decelerates, and at 60 it stops on the frame matching resultGrade.
+      if (spinTicks != 60)
       {
         if (shownTotalScore == totalScore)
-          randomNumber++;
-        if (randomNumber > 40)
+          spinTicks++;
+        if (spinTicks > 40)
         {
           // the wheel slows down until it stops
-          spinSpeed = (float)(spinSpeed + 0.5);
+          spinSlowdown = (float)(spinSlowdown + 0.5);
           // The angle only resets when it lands exactly on 360. Full-speed steps of 10 hit 360
           // exactly; the slowing steps may not.
-          if (VectorRate != 360.0F)
-            VectorRate += 10.0F - spinSpeed;
+          if (wheelAngle != 360.0F)
+            wheelAngle += 10.0F - spinSlowdown;
           else
-            VectorRate = 0.0F;
-          if (!setEmpty)
+            wheelAngle = 0.0F;
+          if (!framesFrozen)
           {
-            if (imgIDFrame < 3)
+            if (gradeFrame < 3)
             {
-              // A frame advances only when spinSpeed equals SpeedGuide exactly: at 1.5, then 3, 6
+              // A frame advances only when spinSlowdown equals frameSlowdown exactly: at 1.5, then 3, 6
               // and so on. Each match doubles the guide, so the frame changes less and less often.
-              // correction() restores the guide to 1.5.
-              if (spinSpeed == SpeedGuide)
+              // resetScene() restores the guide to 1.5.
+              if (spinSlowdown == frameSlowdown)
               {
-                SpeedGuide *= 2.0F;
-                imgIDFrame++;
+                frameSlowdown *= 2.0F;
+                gradeFrame++;
               }
             }
             else
             {
-              imgIDFrame = 0;
+              gradeFrame = 0;
             }
           }
-          if (randomNumber == 60)
-            spinSpeed = 0.0F;
+          if (spinTicks == 60)
+            spinSlowdown = 0.0F;
         }
         else
         {
-          if (VectorRate != 360.0F)
-            VectorRate += 10.0F;
+          if (wheelAngle != 360.0F)
+            wheelAngle += 10.0F;
           else
-            VectorRate = 0.0F;
-          // setEmpty freezes the frame cycling after the score panel has been tapped.
-          if (!setEmpty)
+            wheelAngle = 0.0F;
+          // framesFrozen freezes the frame cycling after the score panel has been tapped.
+          if (!framesFrozen)
           {
-            if (imgIDFrame < 3)
-              imgIDFrame++;
+            if (gradeFrame < 3)
+              gradeFrame++;
             else
-              imgIDFrame = 0;
+              gradeFrame = 0;
           }
         }
       }
       else
       {
-        imgIDFrame = PassGrade;
+        gradeFrame = resultGrade;
       }
     }
   }
 
-  public static final void onTouch(float paramFloat1, float paramFloat2)
+  public static final void onPauseTouch(float paramFloat1, float paramFloat2)
   {
     if (MemoryBoard.animating)
     {
       MemoryBoard.handleTouch(paramFloat1, paramFloat2);
     }
-    else if (UpdateRectRestart.contains(paramFloat1, paramFloat2))
+    else if (PauseRectContinue.contains(paramFloat1, paramFloat2))
     {
       SoundPlayer.playEffect(0);
-      correction();
+      resetScene();
       if (SoundPlayer.soundEnabled)
         SoundPlayer.mediaPlayer.start();
       if (!GameSceneRenderer.paused)
         GameView.sceneDone = true;
       GameSceneRenderer.sceneState = 0;
     }
-    else if (UpdateRectHome.contains(paramFloat1, paramFloat2))
+    else if (PauseRectRestart.contains(paramFloat1, paramFloat2))
     {
       SoundPlayer.playEffect(0);
       LevelScene.mode = 1;
@@ -325,26 +325,26 @@ public final class PlayScene
       GameSceneRenderer.showPauseMenu = false;
       LevelMapScreen.startLevel((int)GameHud.phase);
       GameView.sceneDone = true;
-      MainRun = false;
+      resultShown = false;
     }
-    else if (UpdateRectMenu.contains(paramFloat1, paramFloat2))
+    else if (PauseRectMenu.contains(paramFloat1, paramFloat2))
     {
       SoundPlayer.playEffect(0);
       GameSceneRenderer.sceneState = 2;
     }
   }
 
-  public static final void drawScene(Canvas paramCanvas)
+  public static final void drawPause(Canvas paramCanvas)
   {
-    if (!backGroundLoad)
+    if (!pauseLoaded)
     {
-      backGroundLoad = true;
-      extraImg = BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.zt);
+      pauseLoaded = true;
+      pauseImg = BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.zt);
     }
     if (MemoryBoard.animating)
       MemoryBoard.draw(paramCanvas);
     else
-      paramCanvas.drawBitmap(extraImg, BitmapUtils.scaleMatrix, null);
+      paramCanvas.drawBitmap(pauseImg, BitmapUtils.scaleMatrix, null);
   }
 
   public static final void onResultTouch(MotionEvent paramMotionEvent, float paramFloat1, float paramFloat2)
@@ -371,9 +371,9 @@ public final class PlayScene
           GameView.gameState = 3;
           GameSceneRenderer.sceneState = 0;
           GameSceneRenderer.showPauseMenu = false;
-          MainRun = false;
-          processVector();
-          correction();
+          resultShown = false;
+          clearScores();
+          resetScene();
           LevelMapScreen.startLevel(GameHud.phase + 1);
         }
       }
@@ -389,9 +389,9 @@ public final class PlayScene
         LevelScene.mode = 0;
         GameSceneRenderer.sceneState = 0;
         GameSceneRenderer.showPauseMenu = false;
-        MainRun = false;
-        processVector();
-        correction();
+        resultShown = false;
+        clearScores();
+        resetScene();
       }
       else if (shopRect.contains(paramFloat1, paramFloat2))
       {
@@ -401,20 +401,20 @@ public final class PlayScene
       }
       else if (ScoreRect.contains(paramFloat1, paramFloat2))
       {
-        setEmpty = true;
+        framesFrozen = true;
         // Tapping the score panel restarts the spin counter at a random value from -100 to 60. The
         // value is narrowed to byte, and a value of 60 skips the spin entirely.
-        randomNumber = (byte)BitmapUtils.randomInRange(-100, 60);
-        spinSpeed = 0.0F;
+        spinTicks = (byte)BitmapUtils.randomInRange(-100, 60);
+        spinSlowdown = 0.0F;
       }
     }
   }
 
   /**
    * This clears the HUD slot state if it is active and zeroes the four scores. It does not reset
-   * the displayed values; that is done by correction().
+   * the displayed values; that is done by resetScene().
    */
-  public static final void processVector()
+  public static final void clearScores()
   {
     if (GameHud.active)
     {
@@ -435,7 +435,7 @@ public final class PlayScene
     if (MenuRectYes.contains(paramFloat1, paramFloat2))
     {
       SoundPlayer.playEffect(0);
-      processVector();
+      clearScores();
       LevelScene.mode = 1;
       GameView.gameState = 3;
       GameSceneRenderer.sceneState = 0;
@@ -451,15 +451,15 @@ public final class PlayScene
 
   public static final void drawMenu(Canvas paramCanvas)
   {
-    if (!menuLoad)
+    if (!menuLoaded)
     {
-      menuLoad = true;
+      menuLoaded = true;
       menuImg = BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.fanhuicaidan);
     }
     paramCanvas.drawBitmap(menuImg, BitmapUtils.scaleMatrix, null);
   }
 
-  private static byte NowGrade()
+  private static byte currentGrade()
   {
     int grade = 0;
     // The index is clamped to the last entry, so it can never pass the array; GameHud.phase itself
@@ -494,37 +494,37 @@ public final class PlayScene
     {
       GameScreen.drawGame(paramCanvas);
     }
-    else if (!MainRun)
+    else if (!resultShown)
     {
-      if (!ActivateScene)
+      if (!resultLoaded)
       {
-        paramCanvas.drawBitmap(SpriteBank.heroBlinkFrames[imgID], BitmapUtils.scaleMatrix, null);
+        paramCanvas.drawBitmap(SpriteBank.heroBlinkFrames[closeFrame], BitmapUtils.scaleMatrix, null);
       }
       else
       {
         paramCanvas.drawBitmap(resultImg, BitmapUtils.scaleMatrix, null);
-        if (!MainRun)
-          paramCanvas.drawBitmap(SpriteBank.heroAltFrames[imgExtraFrame], BitmapUtils.scaleMatrix, null);
+        if (!resultShown)
+          paramCanvas.drawBitmap(SpriteBank.heroAltFrames[openFrame], BitmapUtils.scaleMatrix, null);
       }
     }
     else if (!MemoryBoard.animating)
     {
       paramCanvas.drawBitmap(resultImg, BitmapUtils.scaleMatrix, null);
-      int[] timeDigits = BitmapUtils.digitsPadded6(shownBonusScore);
+      int[] bonusDigits = BitmapUtils.digitsPadded6(shownBonusScore);
       // Digits are drawn at offsets of k cell widths from the row origin, with the value picking
       // the glyph from the ten-glyph strip.
-      for (int k = timeDigits.length - 1; k >= 0; k--)
-        BitmapUtils.drawClipped(paramCanvas, null, k * turn.third + turn.first, turn.second, turn.third, turn.fourth, timeDigits[k], SpriteBank.hudFrames[10]);
-      int[] chanceDigits = BitmapUtils.digitsPadded6(shownScore);
-      for (int k = chanceDigits.length - 1; k >= 0; k--)
-        BitmapUtils.drawClipped(paramCanvas, null, k * turn.third + turn.first, turn.rowY0, turn.third, turn.fourth, chanceDigits[k], SpriteBank.hudFrames[10]);
+      for (int k = bonusDigits.length - 1; k >= 0; k--)
+        BitmapUtils.drawClipped(paramCanvas, null, k * resultLayout.third + resultLayout.first, resultLayout.second, resultLayout.third, resultLayout.fourth, bonusDigits[k], SpriteBank.hudFrames[10]);
+      int[] scoreDigits = BitmapUtils.digitsPadded6(shownScore);
+      for (int k = scoreDigits.length - 1; k >= 0; k--)
+        BitmapUtils.drawClipped(paramCanvas, null, k * resultLayout.third + resultLayout.first, resultLayout.rowY0, resultLayout.third, resultLayout.fourth, scoreDigits[k], SpriteBank.hudFrames[10]);
       int[] levelDigits = BitmapUtils.digitsPadded6(shownLevelScore);
       for (int k = levelDigits.length - 1; k >= 0; k--)
-        BitmapUtils.drawClipped(paramCanvas, null, k * turn.third + turn.first, turn.rowY1, turn.third, turn.fourth, levelDigits[k], SpriteBank.hudFrames[10]);
+        BitmapUtils.drawClipped(paramCanvas, null, k * resultLayout.third + resultLayout.first, resultLayout.rowY1, resultLayout.third, resultLayout.fourth, levelDigits[k], SpriteBank.hudFrames[10]);
       int[] totalDigits = BitmapUtils.digitsPadded6(shownTotalScore);
       for (int k = totalDigits.length - 1; k >= 0; k--)
-        BitmapUtils.drawClipped(paramCanvas, null, k * turn.third + turn.totalX, turn.totalY, turn.third, turn.fourth, totalDigits[k], SpriteBank.hudFrames[11]);
-      turnArrow(paramCanvas);
+        BitmapUtils.drawClipped(paramCanvas, null, k * resultLayout.third + resultLayout.totalX, resultLayout.totalY, resultLayout.third, resultLayout.fourth, totalDigits[k], SpriteBank.hudFrames[11]);
+      drawWheel(paramCanvas);
     }
     else
     {
@@ -534,13 +534,13 @@ public final class PlayScene
 
   /**
    * This resets all scene state so the next result screen starts from scratch. Clearing the load
-   * flags makes drawScene and drawMenu decode their images again after the bitmaps below are
+   * flags makes drawPause and drawMenu decode their images again after the bitmaps below are
    * recycled.
    */
-  private static void correction()
+  private static void resetScene()
   {
-    backGroundLoad = false;
-    menuLoad = false;
+    pauseLoaded = false;
+    menuLoaded = false;
     runOut = false;
     bonusScore = 0;
     shownBonusScore = 0;
@@ -552,37 +552,37 @@ public final class PlayScene
     shownTotalScore = 0;
     wonCoins = 0;
     shownCoins = 0;
-    VectorRate = 0.0F;
-    scaleState = 1.6F;
-    RunLoad = false;
-    randomNumber = 0;
-    spinSpeed = 0.0F;
-    SpeedGuide = 1.5F;
-    imgID = 0;
-    imgExtraFrame = 0;
-    ActivateScene = false;
-    MainRun = false;
-    setEmpty = false;
-    BitmapUtils.recycleIfUnused(extraImg);
+    wheelAngle = 0.0F;
+    wheelScale = 1.6F;
+    wheelSettled = false;
+    spinTicks = 0;
+    spinSlowdown = 0.0F;
+    frameSlowdown = 1.5F;
+    closeFrame = 0;
+    openFrame = 0;
+    resultLoaded = false;
+    resultShown = false;
+    framesFrozen = false;
+    BitmapUtils.recycleIfUnused(pauseImg);
     BitmapUtils.recycleIfUnused(menuImg);
     BitmapUtils.recycleIfUnused(resultImg);
-    BitmapUtils.recycleBitmaps(imgList);
-    imgList = null;
+    BitmapUtils.recycleBitmaps(wheelImages);
+    wheelImages = null;
   }
 
-  private static void turnArrow(Canvas paramCanvas)
+  private static void drawWheel(Canvas paramCanvas)
   {
     // Nothing is drawn until the total score is displayed. The spin frame and coin digits appear
     // only once the zoom has finished.
     if (shownTotalScore != 0)
     {
-      paramCanvas.drawBitmap(imgList[targetChange], drawPro, null);
-      if (RunLoad)
+      paramCanvas.drawBitmap(wheelImages[wheelImage], wheelMatrix, null);
+      if (wheelSettled)
       {
-        BitmapUtils.drawClipped(paramCanvas, null, turn.turnX, turn.turnY, turn.turnWidth, turn.turnHeight, imgIDFrame, imgList[2]);
+        BitmapUtils.drawClipped(paramCanvas, null, resultLayout.turnX, resultLayout.turnY, resultLayout.turnWidth, resultLayout.turnHeight, gradeFrame, wheelImages[2]);
         int[] arrayOfInt = BitmapUtils.digitsPadded6(shownCoins);
         for (int j = arrayOfInt.length - 1; j >= 0; j--)
-          BitmapUtils.drawClipped(paramCanvas, null, j * turn.repNum + turn.targetX, turn.targetY, turn.repNum, turn.repHeight, arrayOfInt[j], SpriteBank.hudFrames[7]);
+          BitmapUtils.drawClipped(paramCanvas, null, j * resultLayout.repNum + resultLayout.targetX, resultLayout.targetY, resultLayout.repNum, resultLayout.repHeight, arrayOfInt[j], SpriteBank.hudFrames[7]);
       }
     }
   }

@@ -193,7 +193,7 @@ public class LevelTest {
             hud.onTouchEvent(up);
             assertEquals(slot, GameHud.frameIndex);
         }
-        PlayScene.processVector();
+        PlayScene.clearScores();
         hud.setLevel(1);
         for (int weapon : new int[] { 7, 9, 7 }) {
             hud.onTouchEvent(up);
