@@ -76,11 +76,11 @@ public final class PlayScene
   private static final RectF ScoreRect = new RectF(BitmapUtils.scaleByWidth854(70.0F), BitmapUtils.scaleByHeight480(70.0F), BitmapUtils.scaleByWidth800(370.0F), BitmapUtils.scaleByWidth800(300.0F) + BitmapUtils.scaleByHeight480(70.0F));
   private static final float[] wheelRatios = new float[]{0.25F, 0.5F, 0.8F};
 
-  private static final float scoreRatio(int paramInt)
+  private static final float scoreRatio(int total)
   {
     // Score as a fraction of the current level's target. GameHud.phase is 1-based, so level 1
     // reads index 0. For example, a total of 3000 on level 1 against a target of 2000 gives 1.5.
-    return (float)paramInt / levelTargetScores[GameHud.phase - 1];
+    return (float)total / levelTargetScores[GameHud.phase - 1];
   }
 
   public static final void update()
@@ -300,13 +300,13 @@ public final class PlayScene
     }
   }
 
-  public static final void onPauseTouch(float paramFloat1, float paramFloat2)
+  public static final void onPauseTouch(float x, float y)
   {
     if (MemoryBoard.animating)
     {
-      MemoryBoard.handleTouch(paramFloat1, paramFloat2);
+      MemoryBoard.handleTouch(x, y);
     }
-    else if (PauseRectContinue.contains(paramFloat1, paramFloat2))
+    else if (PauseRectContinue.contains(x, y))
     {
       SoundPlayer.playEffect(0);
       resetScene();
@@ -316,7 +316,7 @@ public final class PlayScene
         GameView.sceneDone = true;
       GameSceneRenderer.sceneState = 0;
     }
-    else if (PauseRectRestart.contains(paramFloat1, paramFloat2))
+    else if (PauseRectRestart.contains(x, y))
     {
       SoundPlayer.playEffect(0);
       LevelScene.mode = 1;
@@ -327,14 +327,14 @@ public final class PlayScene
       GameView.sceneDone = true;
       resultShown = false;
     }
-    else if (PauseRectMenu.contains(paramFloat1, paramFloat2))
+    else if (PauseRectMenu.contains(x, y))
     {
       SoundPlayer.playEffect(0);
       GameSceneRenderer.sceneState = 2;
     }
   }
 
-  public static final void drawPause(Canvas paramCanvas)
+  public static final void drawPause(Canvas canvas)
   {
     if (!pauseLoaded)
     {
@@ -342,25 +342,25 @@ public final class PlayScene
       pauseImg = BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.zt);
     }
     if (MemoryBoard.animating)
-      MemoryBoard.draw(paramCanvas);
+      MemoryBoard.draw(canvas);
     else
-      paramCanvas.drawBitmap(pauseImg, BitmapUtils.scaleMatrix, null);
+      canvas.drawBitmap(pauseImg, BitmapUtils.scaleMatrix, null);
   }
 
-  public static final void onResultTouch(MotionEvent paramMotionEvent, float paramFloat1, float paramFloat2)
+  public static final void onResultTouch(MotionEvent event, float x, float y)
   {
     // buttons react only once the coin counter has finished
     if (shownCoins == wonCoins)
     {
       if (GameScreen.gameRunning)
       {
-        GameScreen.onTouch(paramMotionEvent);
+        GameScreen.onTouch(event);
       }
       else if (MemoryBoard.animating)
       {
-        MemoryBoard.handleTouch(paramFloat1, paramFloat2);
+        MemoryBoard.handleTouch(x, y);
       }
-      else if ((LevelRectNext.contains(paramFloat1, paramFloat2)) && (GameHud.phase + 1 <= 15))
+      else if ((LevelRectNext.contains(x, y)) && (GameHud.phase + 1 <= 15))
       {
         // On phase 1, moving to the next level also requires LevelMapScreen.activateState to be
         // nonzero.
@@ -377,12 +377,12 @@ public final class PlayScene
           LevelMapScreen.startLevel(GameHud.phase + 1);
         }
       }
-      else if (LevelRectAgain.contains(paramFloat1, paramFloat2))
+      else if (LevelRectAgain.contains(x, y))
       {
         SoundPlayer.playEffect(0);
         MemoryBoard.startLoading();
       }
-      else if (LevelRectQuit.contains(paramFloat1, paramFloat2))
+      else if (LevelRectQuit.contains(x, y))
       {
         SoundPlayer.playEffect(0);
         GameView.gameState = 3;
@@ -393,13 +393,13 @@ public final class PlayScene
         clearScores();
         resetScene();
       }
-      else if (shopRect.contains(paramFloat1, paramFloat2))
+      else if (shopRect.contains(x, y))
       {
         SoundPlayer.playEffect(0);
         System.out.println("\u5546\u5e97\u6309\u94ae");
         GameScreen.startGame();
       }
-      else if (ScoreRect.contains(paramFloat1, paramFloat2))
+      else if (ScoreRect.contains(x, y))
       {
         framesFrozen = true;
         // Tapping the score panel restarts the spin counter at a random value from -100 to 60. The
@@ -430,9 +430,9 @@ public final class PlayScene
     totalScore = 0;
   }
 
-  public static final void onMenuTouch(float paramFloat1, float paramFloat2)
+  public static final void onMenuTouch(float x, float y)
   {
-    if (MenuRectYes.contains(paramFloat1, paramFloat2))
+    if (MenuRectYes.contains(x, y))
     {
       SoundPlayer.playEffect(0);
       clearScores();
@@ -441,7 +441,7 @@ public final class PlayScene
       GameSceneRenderer.sceneState = 0;
       GameView.sceneDone = true;
     }
-    else if (MenuRectNo.contains(paramFloat1, paramFloat2))
+    else if (MenuRectNo.contains(x, y))
     {
       SoundPlayer.playEffect(0);
       GameSceneRenderer.sceneState = 0;
@@ -449,14 +449,14 @@ public final class PlayScene
     }
   }
 
-  public static final void drawMenu(Canvas paramCanvas)
+  public static final void drawMenu(Canvas canvas)
   {
     if (!menuLoaded)
     {
       menuLoaded = true;
       menuImg = BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.fanhuicaidan);
     }
-    paramCanvas.drawBitmap(menuImg, BitmapUtils.scaleMatrix, null);
+    canvas.drawBitmap(menuImg, BitmapUtils.scaleMatrix, null);
   }
 
   private static byte currentGrade()
@@ -485,50 +485,50 @@ public final class PlayScene
     return (byte)grade;
   }
 
-  public static final void render(Canvas paramCanvas)
+  public static final void render(Canvas canvas)
   {
     // Clearing no flags and setting 3 (anti-alias and bitmap filtering) smooths the scaled
     // bitmaps.
-    paramCanvas.setDrawFilter(new PaintFlagsDrawFilter(0, 3));
+    canvas.setDrawFilter(new PaintFlagsDrawFilter(0, 3));
     if (GameScreen.gameRunning)
     {
-      GameScreen.drawGame(paramCanvas);
+      GameScreen.drawGame(canvas);
     }
     else if (!resultShown)
     {
       if (!resultLoaded)
       {
-        paramCanvas.drawBitmap(SpriteBank.heroBlinkFrames[closeFrame], BitmapUtils.scaleMatrix, null);
+        canvas.drawBitmap(SpriteBank.heroBlinkFrames[closeFrame], BitmapUtils.scaleMatrix, null);
       }
       else
       {
-        paramCanvas.drawBitmap(resultImg, BitmapUtils.scaleMatrix, null);
+        canvas.drawBitmap(resultImg, BitmapUtils.scaleMatrix, null);
         if (!resultShown)
-          paramCanvas.drawBitmap(SpriteBank.heroAltFrames[openFrame], BitmapUtils.scaleMatrix, null);
+          canvas.drawBitmap(SpriteBank.heroAltFrames[openFrame], BitmapUtils.scaleMatrix, null);
       }
     }
     else if (!MemoryBoard.animating)
     {
-      paramCanvas.drawBitmap(resultImg, BitmapUtils.scaleMatrix, null);
+      canvas.drawBitmap(resultImg, BitmapUtils.scaleMatrix, null);
       int[] bonusDigits = BitmapUtils.digitsPadded6(shownBonusScore);
       // Digits are drawn at offsets of k cell widths from the row origin, with the value picking
       // the glyph from the ten-glyph strip.
       for (int k = bonusDigits.length - 1; k >= 0; k--)
-        BitmapUtils.drawClipped(paramCanvas, null, k * resultLayout.third + resultLayout.first, resultLayout.second, resultLayout.third, resultLayout.fourth, bonusDigits[k], SpriteBank.hudFrames[10]);
+        BitmapUtils.drawClipped(canvas, null, k * resultLayout.third + resultLayout.first, resultLayout.second, resultLayout.third, resultLayout.fourth, bonusDigits[k], SpriteBank.hudFrames[10]);
       int[] scoreDigits = BitmapUtils.digitsPadded6(shownScore);
       for (int k = scoreDigits.length - 1; k >= 0; k--)
-        BitmapUtils.drawClipped(paramCanvas, null, k * resultLayout.third + resultLayout.first, resultLayout.rowY0, resultLayout.third, resultLayout.fourth, scoreDigits[k], SpriteBank.hudFrames[10]);
+        BitmapUtils.drawClipped(canvas, null, k * resultLayout.third + resultLayout.first, resultLayout.rowY0, resultLayout.third, resultLayout.fourth, scoreDigits[k], SpriteBank.hudFrames[10]);
       int[] levelDigits = BitmapUtils.digitsPadded6(shownLevelScore);
       for (int k = levelDigits.length - 1; k >= 0; k--)
-        BitmapUtils.drawClipped(paramCanvas, null, k * resultLayout.third + resultLayout.first, resultLayout.rowY1, resultLayout.third, resultLayout.fourth, levelDigits[k], SpriteBank.hudFrames[10]);
+        BitmapUtils.drawClipped(canvas, null, k * resultLayout.third + resultLayout.first, resultLayout.rowY1, resultLayout.third, resultLayout.fourth, levelDigits[k], SpriteBank.hudFrames[10]);
       int[] totalDigits = BitmapUtils.digitsPadded6(shownTotalScore);
       for (int k = totalDigits.length - 1; k >= 0; k--)
-        BitmapUtils.drawClipped(paramCanvas, null, k * resultLayout.third + resultLayout.totalX, resultLayout.totalY, resultLayout.third, resultLayout.fourth, totalDigits[k], SpriteBank.hudFrames[11]);
-      drawWheel(paramCanvas);
+        BitmapUtils.drawClipped(canvas, null, k * resultLayout.third + resultLayout.totalX, resultLayout.totalY, resultLayout.third, resultLayout.fourth, totalDigits[k], SpriteBank.hudFrames[11]);
+      drawWheel(canvas);
     }
     else
     {
-      MemoryBoard.draw(paramCanvas);
+      MemoryBoard.draw(canvas);
     }
   }
 
@@ -570,19 +570,19 @@ public final class PlayScene
     wheelImages = null;
   }
 
-  private static void drawWheel(Canvas paramCanvas)
+  private static void drawWheel(Canvas canvas)
   {
     // Nothing is drawn until the total score is displayed. The spin frame and coin digits appear
     // only once the zoom has finished.
     if (shownTotalScore != 0)
     {
-      paramCanvas.drawBitmap(wheelImages[wheelImage], wheelMatrix, null);
+      canvas.drawBitmap(wheelImages[wheelImage], wheelMatrix, null);
       if (wheelSettled)
       {
-        BitmapUtils.drawClipped(paramCanvas, null, resultLayout.turnX, resultLayout.turnY, resultLayout.turnWidth, resultLayout.turnHeight, gradeFrame, wheelImages[2]);
-        int[] arrayOfInt = BitmapUtils.digitsPadded6(shownCoins);
-        for (int j = arrayOfInt.length - 1; j >= 0; j--)
-          BitmapUtils.drawClipped(paramCanvas, null, j * resultLayout.repNum + resultLayout.targetX, resultLayout.targetY, resultLayout.repNum, resultLayout.repHeight, arrayOfInt[j], SpriteBank.hudFrames[7]);
+        BitmapUtils.drawClipped(canvas, null, resultLayout.turnX, resultLayout.turnY, resultLayout.turnWidth, resultLayout.turnHeight, gradeFrame, wheelImages[2]);
+        int[] coinDigits = BitmapUtils.digitsPadded6(shownCoins);
+        for (int j = coinDigits.length - 1; j >= 0; j--)
+          BitmapUtils.drawClipped(canvas, null, j * resultLayout.repNum + resultLayout.targetX, resultLayout.targetY, resultLayout.repNum, resultLayout.repHeight, coinDigits[j], SpriteBank.hudFrames[7]);
       }
     }
   }
