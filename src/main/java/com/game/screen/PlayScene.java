@@ -97,7 +97,6 @@ public final class PlayScene
         {
           newLevelUnlocked = false;
           resultImg = BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.gg2);
-          byte finishedPhase = GameHud.phase;
           SceneTimer.idle();
           // A new level unlocks only when the finished phase is the highest one unlocked. The
           // count is capped at 15, so replaying an older level unlocks nothing and pays the
@@ -128,22 +127,14 @@ public final class PlayScene
             resultLayout.setCellSize(SpriteBank.hudFrames[10].getWidth() / 10.0F, SpriteBank.hudFrames[10].getHeight());
             resultLayout.setPivot(BitmapUtils.scaleByWidth800(150.0F), BitmapUtils.scaleByWidth800(150.0F));
             resultLayout.setTotalPosition(BitmapUtils.scaleByWidth854(611.0F), BitmapUtils.scaleByHeight480(233.0F));
-            float posX = BitmapUtils.scaleByWidth854(70.0F);
-            float posY = BitmapUtils.scaleByHeight480(70.0F);
-            resultLayout.posX = posX;
-            resultLayout.posY = posY;
-            float turnX = BitmapUtils.scaleByWidth854(160.0F);
-            float turnY = BitmapUtils.scaleByHeight480(134.0F);
-            resultLayout.turnX = turnX;
-            resultLayout.turnY = turnY;
-            float targetX = BitmapUtils.scaleByWidth854(347.0F);
-            float targetY = BitmapUtils.scaleByHeight480(410.0F);
-            resultLayout.targetX = targetX;
-            resultLayout.targetY = targetY;
-            float repNum = SpriteBank.hudFrames[7].getWidth() / 10.0F;
-            float repHeight = SpriteBank.hudFrames[7].getHeight();
-            resultLayout.repNum = repNum;
-            resultLayout.repHeight = repHeight;
+            resultLayout.posX = BitmapUtils.scaleByWidth854(70.0F);
+            resultLayout.posY = BitmapUtils.scaleByHeight480(70.0F);
+            resultLayout.turnX = BitmapUtils.scaleByWidth854(160.0F);
+            resultLayout.turnY = BitmapUtils.scaleByHeight480(134.0F);
+            resultLayout.targetX = BitmapUtils.scaleByWidth854(347.0F);
+            resultLayout.targetY = BitmapUtils.scaleByHeight480(410.0F);
+            resultLayout.repNum = SpriteBank.hudFrames[7].getWidth() / 10.0F;
+            resultLayout.repHeight = SpriteBank.hudFrames[7].getHeight();
             wheelMatrix = new Matrix(BitmapUtils.squareMatrix);
             wheelMatrix.postTranslate(resultLayout.posX, resultLayout.posY);
           }
@@ -211,7 +202,7 @@ public final class PlayScene
         shownScore = score;
       if (shownLevelScore != levelScore)
         shownLevelScore = levelScore;
-      if ((shownTotalScore != totalScore) && (shownTotalScore != totalScore))
+      if (shownTotalScore != totalScore)
         shownTotalScore = totalScore;
       if ((wheelSettled) && (shownCoins != wonCoins))
         shownCoins = wonCoins;
@@ -323,7 +314,7 @@ public final class PlayScene
       GameView.gameState = 3;
       GameSceneRenderer.sceneState = 0;
       GameSceneRenderer.showPauseMenu = false;
-      LevelMapScreen.startLevel((int)GameHud.phase);
+      LevelMapScreen.startLevel(GameHud.phase);
       GameView.sceneDone = true;
       resultShown = false;
     }
