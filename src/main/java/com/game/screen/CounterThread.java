@@ -17,7 +17,7 @@ final class CounterThread extends Thread {
       if (SpriteBank.stageId == 0) {
         owner.loadHudBitmaps();
         
-        SpriteBank.loadBlinkFrames();
+        SpriteBank.loadTransitionFrames();
       }
       
       // The count rises before each level load, so the HUD is loaded only once.

@@ -67,7 +67,7 @@ public final class GameScreen {
   public static void update() {
     if (!ended) {
       if (!resultShown) {
-        if (introFrame < SpriteBank.heroBlinkFrames.length - 1) {
+        if (introFrame < SpriteBank.transitionCloseFrames.length - 1) {
           // Bitmaps are loaded during the intro so they exist before drawBoard needs them.
           if (bitmaps == null) {
             bitmaps = new Bitmap[2];
@@ -135,7 +135,7 @@ public final class GameScreen {
             }
           }
         }
-      } else if (resultFrame < SpriteBank.heroAltFrames.length - 1) {
+      } else if (resultFrame < SpriteBank.transitionOpenFrames.length - 1) {
         resultFrame = (byte) (resultFrame + 1);
       } else {
         // Counters and resultShown are cleared here so the next run replays the intro.
@@ -182,12 +182,12 @@ public final class GameScreen {
   public static void draw(Canvas canvas) {
     if (!ended) {
       if (!resultShown) {
-        canvas.drawBitmap(SpriteBank.heroBlinkFrames[introFrame], BitmapUtils.scaleMatrix, null);
+        canvas.drawBitmap(SpriteBank.transitionCloseFrames[introFrame], BitmapUtils.scaleMatrix, null);
       } else {
         drawBoard(canvas);
 
         if (!ended) {
-          canvas.drawBitmap(SpriteBank.heroAltFrames[resultFrame], BitmapUtils.scaleMatrix, null);
+          canvas.drawBitmap(SpriteBank.transitionOpenFrames[resultFrame], BitmapUtils.scaleMatrix, null);
         }
       }
     } else {

@@ -24,7 +24,7 @@ public final class GiftScreen
 	// 动画
 	private static byte introFrame = 0;
 	/**
-	 * introFrame and outroFrame index heroBlinkFrames and heroAltFrames, and each stops one short
+	 * introFrame and outroFrame index transitionCloseFrames and transitionOpenFrames, and each stops one short
 	 * of its array length.
 	 */
 	private static byte outroFrame = 0;
@@ -82,10 +82,10 @@ public final class GiftScreen
 			// 第二次开始
 			if (!showingSecondPhase) 
 			{
-				// Phase one steps through heroBlinkFrames one frame per update. On its last frame
+				// Phase one steps through transitionCloseFrames one frame per update. On its last frame
 				// it loads the first failure image, resets PlayScene and switches to scene state
 				// 5.
-				if (introFrame < SpriteBank.heroBlinkFrames.length - 1) 
+				if (introFrame < SpriteBank.transitionCloseFrames.length - 1) 
 				{
 					introFrame++;
 				} else 
@@ -106,9 +106,9 @@ public final class GiftScreen
 				}
 			} else 
 			{
-				// Phase two plays heroAltFrames once, then marks the sequence finished and clears
+				// Phase two plays transitionOpenFrames once, then marks the sequence finished and clears
 				// both counters for the next failure.
-				if (outroFrame < SpriteBank.heroAltFrames.length - 1) 
+				if (outroFrame < SpriteBank.transitionOpenFrames.length - 1) 
 				{
 					outroFrame++;
 				} else 
@@ -264,7 +264,7 @@ public final class GiftScreen
 			// 第二次达成
 			if (!showingSecondPhase) 
 			{
-				canvas.drawBitmap(SpriteBank.heroBlinkFrames[introFrame],
+				canvas.drawBitmap(SpriteBank.transitionCloseFrames[introFrame],
 						BitmapUtils.scaleMatrix, null);
 			} else 
 			{
@@ -278,7 +278,7 @@ public final class GiftScreen
 				// 第二次动画执行
 				if (!finished) 
 				{
-					canvas.drawBitmap(SpriteBank.heroAltFrames[outroFrame],
+					canvas.drawBitmap(SpriteBank.transitionOpenFrames[outroFrame],
 							BitmapUtils.scaleMatrix, null);
 				}
 			}

@@ -89,7 +89,7 @@ public final class PlayScene
     {
       if (!resultLoaded)
       {
-        if (closeFrame < SpriteBank.heroBlinkFrames.length - 1)
+        if (closeFrame < SpriteBank.transitionCloseFrames.length - 1)
         {
           closeFrame++;
         }
@@ -179,7 +179,7 @@ public final class PlayScene
             DataSaver.saveData(GameView.hostActivity, LevelMapScreen.passState);
         }
       }
-      else if (openFrame < SpriteBank.heroAltFrames.length - 1)
+      else if (openFrame < SpriteBank.transitionOpenFrames.length - 1)
       {
         openFrame++;
       }
@@ -489,13 +489,13 @@ public final class PlayScene
     {
       if (!resultLoaded)
       {
-        canvas.drawBitmap(SpriteBank.heroBlinkFrames[closeFrame], BitmapUtils.scaleMatrix, null);
+        canvas.drawBitmap(SpriteBank.transitionCloseFrames[closeFrame], BitmapUtils.scaleMatrix, null);
       }
       else
       {
         canvas.drawBitmap(resultImg, BitmapUtils.scaleMatrix, null);
         if (!resultShown)
-          canvas.drawBitmap(SpriteBank.heroAltFrames[openFrame], BitmapUtils.scaleMatrix, null);
+          canvas.drawBitmap(SpriteBank.transitionOpenFrames[openFrame], BitmapUtils.scaleMatrix, null);
       }
     }
     else if (!MemoryBoard.animating)

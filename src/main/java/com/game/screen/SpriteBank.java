@@ -20,7 +20,7 @@ public final class SpriteBank {
     private Context context;
 
     /**
-     * The context kept here is the one every instance loader decodes from. loadBlinkFrames is
+     * The context kept here is the one every instance loader decodes from. loadTransitionFrames is
      * static and decodes through Globals.context instead.
      */
     public SpriteBank(Context con) {
@@ -83,8 +83,8 @@ public final class SpriteBank {
     public static final Bitmap[] weaponFrames = new Bitmap[9];    //武器动画
     public static Bitmap[] weaponEffectFrames = new Bitmap[4];  // 武器使用特效
     public static final Bitmap[] itemFrames = new Bitmap[6];  // 物品动画
-    public static final Bitmap[] heroBlinkFrames = new Bitmap[8];
-    public static final Bitmap[] heroAltFrames = new Bitmap[12];
+    public static final Bitmap[] transitionCloseFrames = new Bitmap[8];
+    public static final Bitmap[] transitionOpenFrames = new Bitmap[12];
     public static final Bitmap[] hudEffectFrames = new Bitmap[11];
 
     public static Bitmap emptyBloodIcon = null; // 空血条图片
@@ -99,35 +99,35 @@ public final class SpriteBank {
     public int frameIndex;
 
     // Decoded frames are shared between the two sequences instead of being loaded twice
-    static void loadBlinkFrames() {
-        // This decode must come first, because slots 7 of heroBlinkFrames and 0 and 1 of
-        // heroAltFrames copy its reference.
-        heroBlinkFrames[6] = BitmapUtils.decodeRawResource(Globals.context, R.drawable.qjm0004);
-        heroBlinkFrames[7] = heroBlinkFrames[6];
-        heroAltFrames[0] = heroBlinkFrames[6];
-        heroAltFrames[1] = heroBlinkFrames[6];
+    static void loadTransitionFrames() {
+        // This decode must come first, because slots 7 of transitionCloseFrames and 0 and 1 of
+        // transitionOpenFrames copy its reference.
+        transitionCloseFrames[6] = BitmapUtils.decodeRawResource(Globals.context, R.drawable.qjm0004);
+        transitionCloseFrames[7] = transitionCloseFrames[6];
+        transitionOpenFrames[0] = transitionCloseFrames[6];
+        transitionOpenFrames[1] = transitionCloseFrames[6];
         // Every odd slot from 3 to 9 reuses the even slot before it. Each image is shown for two
         // ticks but decoded once, so 12 slots hold only 5 new bitmaps plus the shared one from
         // above.
-        heroAltFrames[2] = BitmapUtils.decodeRawResource(Globals.context, R.drawable.qjm0005);
-        heroAltFrames[3] = heroAltFrames[2];
-        heroAltFrames[4] = BitmapUtils.decodeRawResource(Globals.context, R.drawable.qjm0006);
-        heroAltFrames[5] = heroAltFrames[4];
-        heroAltFrames[6] = BitmapUtils.decodeRawResource(Globals.context, R.drawable.qjm0007);
-        heroAltFrames[7] = heroAltFrames[6];
-        heroAltFrames[8] = BitmapUtils.decodeRawResource(Globals.context, R.drawable.qjm0008);
-        heroAltFrames[9] = heroAltFrames[8];
-        heroAltFrames[10] = BitmapUtils.decodeRawResource(Globals.context, R.drawable.qjm0009);
-        // These reads need heroAltFrames slots 5, 7 and 9 already set. Moving them above the alt
-        // block would copy nulls into heroBlinkFrames.
-        heroBlinkFrames[0] = heroAltFrames[9];
-        heroBlinkFrames[1] = heroAltFrames[9];
-        heroBlinkFrames[2] = heroAltFrames[7];
-        heroBlinkFrames[3] = heroAltFrames[7];
-        heroBlinkFrames[4] = heroAltFrames[5];
-        heroBlinkFrames[5] = heroAltFrames[5];
+        transitionOpenFrames[2] = BitmapUtils.decodeRawResource(Globals.context, R.drawable.qjm0005);
+        transitionOpenFrames[3] = transitionOpenFrames[2];
+        transitionOpenFrames[4] = BitmapUtils.decodeRawResource(Globals.context, R.drawable.qjm0006);
+        transitionOpenFrames[5] = transitionOpenFrames[4];
+        transitionOpenFrames[6] = BitmapUtils.decodeRawResource(Globals.context, R.drawable.qjm0007);
+        transitionOpenFrames[7] = transitionOpenFrames[6];
+        transitionOpenFrames[8] = BitmapUtils.decodeRawResource(Globals.context, R.drawable.qjm0008);
+        transitionOpenFrames[9] = transitionOpenFrames[8];
+        transitionOpenFrames[10] = BitmapUtils.decodeRawResource(Globals.context, R.drawable.qjm0009);
+        // These reads need transitionOpenFrames slots 5, 7 and 9 already set. Moving them above the open
+        // block would copy nulls into transitionCloseFrames.
+        transitionCloseFrames[0] = transitionOpenFrames[9];
+        transitionCloseFrames[1] = transitionOpenFrames[9];
+        transitionCloseFrames[2] = transitionOpenFrames[7];
+        transitionCloseFrames[3] = transitionOpenFrames[7];
+        transitionCloseFrames[4] = transitionOpenFrames[5];
+        transitionCloseFrames[5] = transitionOpenFrames[5];
         // Slot 11 has no following pair to copy from, so it repeats slot 10, the last decode.
-        heroAltFrames[11] = heroAltFrames[10];
+        transitionOpenFrames[11] = transitionOpenFrames[10];
     }
 
     /**
