@@ -13,15 +13,15 @@ final class CounterThread extends Thread {
   }
   
   public final void run() {
-    while (SpriteBank.stageId < 500) {
-      if (SpriteBank.stageId == 0) {
+    while (SpriteBank.loadStep < 500) {
+      if (SpriteBank.loadStep == 0) {
         owner.loadHudBitmaps();
         
         SpriteBank.loadTransitionFrames();
       }
       
       // The count rises before each level load, so the HUD is loaded only once.
-      SpriteBank.stageId += 1;
+      SpriteBank.loadStep += 1;
       owner.loadLevelBitmaps();
     }
   }

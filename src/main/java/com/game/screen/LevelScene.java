@@ -280,7 +280,7 @@ public final class LevelScene
           if ((scaledX > 540.0F) && (scaledX < 700.0F) && (scaledY > 175.0F) && (scaledY < 240.0F))
           {
             // The scene stays on the menu until SpriteBank reports 500 load steps.
-            if (SpriteBank.stageId < 500) break; // Not loaded yet
+            if (SpriteBank.loadStep < 500) break; // Not loaded yet
             mode = 1;
             SoundPlayer.playEffect(0);
 

@@ -16,7 +16,7 @@ public final class SpriteBank {
      * Chooses which group loadLevelBitmaps decodes. Each value fills its own arrays, and any value
      * not tested there loads nothing.
      */
-    static int stageId;
+    static int loadStep;
     private Context context;
 
     /**
@@ -26,7 +26,7 @@ public final class SpriteBank {
     public SpriteBank(Context con) {
         context = con;
 
-        // heroIdleFrames[0] stays null until the stageId 24 branch has run. Because the arrays are
+        // heroIdleFrames[0] stays null until the loadStep 24 branch has run. Because the arrays are
         // static, a later instance created after that branch has run starts no new CounterThread.
         if (heroIdleFrames[0] == null)
         {
@@ -76,7 +76,7 @@ public final class SpriteBank {
     public static final Bitmap[] heroFaintFrames = new Bitmap[8];
 
     /**
-     * These single icons stay null until the stageId 70 branch assigns them. Callers must not draw
+     * These single icons stay null until the loadStep 70 branch assigns them. Callers must not draw
      * them before that.
      */
     public static Bitmap fragileIcon = null;
@@ -131,13 +131,13 @@ public final class SpriteBank {
     }
 
     /**
-     * Decodes only the group selected by stageId. It is meant to be called once per group value,
+     * Decodes only the group selected by loadStep. It is meant to be called once per group value,
      * and calling it again re-decodes and replaces that group's bitmaps.
      */
     public final void loadLevelBitmaps() {
         // This test is a separate if rather than part of the else-if chain below. It still matches
-        // alone, because stageId cannot equal both 8 and a later value.
-        if (stageId == 8) {
+        // alone, because loadStep cannot equal both 8 and a later value.
+        if (loadStep == 8) {
             frameIndex = 0;
             heroStandFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0001);
             heroStandFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0002);
@@ -148,7 +148,7 @@ public final class SpriteBank {
         }
 
         // The first else-if group. From here on, only one branch runs per call.
-        if (stageId == 24) {
+        if (loadStep == 24) {
             frameIndex = 0;
             heroIdleFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0130);
             heroIdleFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0131);
@@ -158,9 +158,9 @@ public final class SpriteBank {
             heroIdleFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0135);
             heroIdleFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0136);
             heroIdleFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0137);
-        } else if (stageId == 60) {
+        } else if (loadStep == 60) {
             frameIndex = 0;
-            // The 12 combo images are followed by the same 16 hero images that stageId 70 puts in
+            // The 12 combo images are followed by the same 16 hero images that loadStep 70 puts in
             // heroHitFrames. That makes 12 + 16 = 28 slots, the length of comboFrames. The two
             // groups decode those images separately rather than sharing them.
             comboFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.lianji0138);
@@ -192,7 +192,7 @@ public final class SpriteBank {
             comboFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0030);
             comboFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0031);
             comboFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0032);
-        } else if (stageId == 70) {
+        } else if (loadStep == 70) {
             frameIndex = 0;
             heroHitFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0017);
             heroHitFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0018);
@@ -211,14 +211,14 @@ public final class SpriteBank {
             heroHitFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0031);
             heroHitFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0032);
 
-            // These five icons are only set in this branch, so stageId 70 must have run before any
+            // These five icons are only set in this branch, so loadStep 70 must have run before any
             // of them are drawn.
             fragileIcon = BitmapUtils.decodeRawResource(context, R.drawable.cuizi_zhong);
             emptyBloodIcon = BitmapUtils.decodeRawResource(context, R.drawable.empty_blood);
             fullPowerIcon = BitmapUtils.decodeRawResource(context, R.drawable.full_power);
             noticeLeftIcon = BitmapUtils.decodeRawResource(context, R.drawable.notice_toleft);
             noticeRightIcon = BitmapUtils.decodeRawResource(context, R.drawable.notice_toright);
-        } else if (stageId == 100) {
+        } else if (loadStep == 100) {
             frameIndex = 0;
             // The 19 slots hold 7 decoded images. Each later copy reads an index already filled
             // above it, so decodes must stay ahead of the slots that copy them.
@@ -254,7 +254,7 @@ public final class SpriteBank {
             heroDeathFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0126);
             heroDeathFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0127);
             heroDeathFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0128);
-        } else if (stageId == 110) {
+        } else if (loadStep == 110) {
             frameIndex = 0;
             ultimateFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.dazhao0001);
             ultimateFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.dazhao0002);
@@ -296,7 +296,7 @@ public final class SpriteBank {
             skillIcons[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.qianzitubiao);
             skillIcons[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.cuizitubiao);
             skillIcons[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.quantoutubiao);
-        } else if (stageId == 120) {
+        } else if (loadStep == 120) {
             frameIndex = 0;
             heroRunFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0050);
             heroRunFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0051);
@@ -395,7 +395,7 @@ public final class SpriteBank {
             weaponEffectFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.wuqi_effect2);
             weaponEffectFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.wuqi_effect3);
             weaponEffectFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.wuqi_effect4);
-        } else if (stageId == 150) {
+        } else if (loadStep == 150) {
             frameIndex = 0;
             // The control buttons go through scaleToFit800 after decoding. Only the scaled bitmap
             // is kept in the array.
@@ -500,7 +500,7 @@ public final class SpriteBank {
     }
 
     /**
-     * Unlike loadLevelBitmaps, this runs with no stageId check. Every call re-decodes all HUD
+     * Unlike loadLevelBitmaps, this runs with no loadStep check. Every call re-decodes all HUD
      * images, the digits and the combo images.
      */
     public final void loadHudBitmaps() {

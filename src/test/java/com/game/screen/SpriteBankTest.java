@@ -23,7 +23,7 @@ public class SpriteBankTest {
     public void theHerosCombatAndEnemySevensHitFramesAreAllLoaded() {
         StartTest.toTitle();
         // The start's loader decodes the hero's banks; a level's loader decodes the enemies'.
-        for (int i = 0; i < 100 && SpriteBank.stageId < 500; i++) {
+        for (int i = 0; i < 100 && SpriteBank.loadStep < 500; i++) {
             GameHost.waitFor(100);
         }
         SceneTimer.loadNpcSet7();
