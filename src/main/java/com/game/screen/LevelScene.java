@@ -21,9 +21,9 @@ public final class LevelScene
 {
   public static byte mode = 0;
   public static boolean soundOn = true;
-  private static final RectF hitRect = new RectF();
+  private static final RectF soundRect = new RectF();
   private Bitmap backBitmap;
-  private Bitmap highlightBitmap;
+  private Bitmap aboutBitmap;
   /**
    * Six title animation frames plus slot 6, which is loaded lazily in draw and never recycled
    * during the animation.
@@ -45,13 +45,13 @@ public final class LevelScene
   private Matrix tileMatrix;
   private byte blinkCounter;
   private byte moveCounter;
-  private boolean showHelp;
-  private boolean inGame;
+  private boolean showAbout;
+  private boolean exitConfirm;
   private boolean tilesLoaded;
   private float scrollX;
-  private final int hitLeft;
-  private final int hitTop;
-  private LevelMapScreen transition;
+  private final int soundX;
+  private final int soundY;
+  private LevelMapScreen mapScreen;
   
   public LevelScene()
   {
@@ -72,15 +72,15 @@ public final class LevelScene
     // The tile layer and scrollX both start one screen height off to the left so the tiles slide
     // in.
     tileMatrix.postTranslate(-GameView.screenHeight, scrollX = -GameView.screenHeight);
-    hitLeft = (int)BitmapUtils.scaleByWidth800(750.0F);
-    hitTop = (int)BitmapUtils.scaleByHeight480(20.0F);
+    soundX = (int)BitmapUtils.scaleByWidth800(750.0F);
+    soundY = (int)BitmapUtils.scaleByHeight480(20.0F);
     
-    float right = hitLeft + BitmapUtils.scaleByWidth800(50.0F);
-    float bottom = hitTop + BitmapUtils.scaleByHeight480(44.0F);
+    float right = soundX + BitmapUtils.scaleByWidth800(50.0F);
+    float bottom = soundY + BitmapUtils.scaleByHeight480(44.0F);
     
-    hitRect.set(hitLeft, hitTop, right, bottom);
+    soundRect.set(soundX, soundY, right, bottom);
     
-    transition = new LevelMapScreen(this);
+    mapScreen = new LevelMapScreen(this);
   }
   
   /**
@@ -89,8 +89,8 @@ public final class LevelScene
   public final void update() {
     switch (mode) {
     case 0:
-      if (!showHelp) {
-        if (inGame) {
+      if (!showAbout) {
+        if (exitConfirm) {
           moveCounter = (byte)(moveCounter + 1);
           if (moveCounter == 6)
           {
@@ -183,8 +183,8 @@ public final class LevelScene
       }
       break;
     case 1: 
-      LevelMapScreen transition=this.transition;
-      transition.updateBob();
+      LevelMapScreen mapScreen=this.mapScreen;
+      mapScreen.updateBob();
       break;
     }
   }
@@ -196,17 +196,17 @@ public final class LevelScene
     if (backBitmap == null) {
       backBitmap = BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.zjm);
     }
-    if (highlightBitmap == null) {
-      highlightBitmap = BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.guanyu);
+    if (aboutBitmap == null) {
+      aboutBitmap = BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.guanyu);
     }
     if (frames[6] == null) {
       frames[6] = BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.zjm007);
     }
     switch (mode) {
     case 0:
-      if (showHelp) {
-        canvas.drawBitmap(highlightBitmap, baseMatrix, null);
-      } else if (inGame) {
+      if (showAbout) {
+        canvas.drawBitmap(aboutBitmap, baseMatrix, null);
+      } else if (exitConfirm) {
         canvas.drawBitmap(tileBitmaps[0], baseMatrix, null);
         canvas.drawBitmap(tileBitmaps[(tileIndex)], tileMatrix, null);
         // Above 7, tileStep always indexes an image loaded in update.
@@ -223,9 +223,9 @@ public final class LevelScene
 
         if (SpriteBank.hudFrames[0] != null) {
           if (soundOn) {
-            canvas.drawBitmap(SpriteBank.hudFrames[3], hitLeft, hitTop, null);
+            canvas.drawBitmap(SpriteBank.hudFrames[3], soundX, soundY, null);
           } else {
-            canvas.drawBitmap(SpriteBank.hudFrames[4], hitLeft, hitTop, null);
+            canvas.drawBitmap(SpriteBank.hudFrames[4], soundX, soundY, null);
           }
         }
 
@@ -233,16 +233,16 @@ public final class LevelScene
       }
       break;
     case 1:
-      if (!transition.mapLoaded) {
+      if (!mapScreen.mapLoaded) {
         canvas.drawBitmap(backBitmap, baseMatrix, null);
       }
-      transition.drawScreen(canvas);
+      mapScreen.drawScreen(canvas);
     }
   }
   
   /**
    * Hit areas use the 854x480 design space, except the sound toggle, which checks raw screen
-   * coordinates against hitRect.
+   * coordinates against soundRect.
    */
   public final void onTouch(MotionEvent event)
   {
@@ -257,10 +257,10 @@ public final class LevelScene
     case 0: 
       switch (action) {
       case 1: 
-        if ((!showHelp) &&
-          (!inGame))
+        if ((!showAbout) &&
+          (!exitConfirm))
         {
-          if (hitRect.contains(event.getX(), event.getY())) {
+          if (soundRect.contains(event.getX(), event.getY())) {
             SoundPlayer.playEffect(0);
 
             soundOn = (soundOn ? false : true);
@@ -287,16 +287,16 @@ public final class LevelScene
             // Menu art is released before mode 1, then nulled so draw reloads it when the menu
             // returns.
             BitmapUtils.recycleIfUnused(backBitmap);
-            BitmapUtils.recycleIfUnused(highlightBitmap);
+            BitmapUtils.recycleIfUnused(aboutBitmap);
             BitmapUtils.recycleBitmaps(frames);
             
             frames[6] = null;
             backBitmap = null;
-            highlightBitmap = null;
+            aboutBitmap = null;
             
             // 关于
           } else if ((scaledX > 540.0F) && (scaledX < 700.0F) && (scaledY > 285.0F) && (scaledY < 345.0F)) {
-            showHelp = true;
+            showAbout = true;
 
             SoundPlayer.playEffect(0);
           // 退出确认
@@ -315,14 +315,14 @@ public final class LevelScene
 
               tilesLoaded = true;
             }
-            inGame = true;
+            exitConfirm = true;
             SoundPlayer.playEffect(0);
           }
           else if ((scaledX < 140.0F) && (scaledY < 70.0F)) {
             GameViewActivity.clearState();
           }
         }
-        else if (inGame) {
+        else if (exitConfirm) {
           if ((scaledX > 466.0F) && (scaledX < 777.0F) && (scaledY > 69.0F) && (scaledY < 195.0F))
           {
             // Returning to the menu resets the tile sequence, and zoom restarts at 2.0, not the
@@ -332,18 +332,18 @@ public final class LevelScene
             zoom = 2.0F;
             tileMatrix.preTranslate(scrollX = -GameView.screenHeight, 0.0F);
             SoundPlayer.playEffect(0);
-            inGame = false;
+            exitConfirm = false;
             BitmapUtils.recycleBitmaps(tileBitmaps);
             tilesLoaded = false;
           }else if ((scaledX > 375.0F) && (scaledX < 633.0F) && (scaledY > 312.0F) && (scaledY < 416.0F)) {
-        	  this.inGame = false;
+        	  this.exitConfirm = false;
         	  System.exit(1);
           }
           
         }
-        else if ((showHelp) && (scaledX > 747.0F) && (scaledX < 822.0F) 
+        else if ((showAbout) && (scaledX > 747.0F) && (scaledX < 822.0F) 
           && (scaledY > 366.0F) && (scaledY < 465.0F)) {
-          showHelp = false;
+          showAbout = false;
 
           SoundPlayer.playEffect(0);
         }
@@ -353,7 +353,7 @@ public final class LevelScene
       }
       break;
     case 1: 
-      transition.onTouch(event, this);
+      mapScreen.onTouch(event, this);
     }
   }
   
@@ -362,8 +362,8 @@ public final class LevelScene
    */
   public final void reset()
   {
-    showHelp = false;
-    inGame = false;
+    showAbout = false;
+    exitConfirm = false;
     mode = 0;
   }
 }
