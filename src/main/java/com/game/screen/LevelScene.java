@@ -183,7 +183,6 @@ public final class LevelScene
       }
       break;
     case 1: 
-      LevelMapScreen mapScreen=this.mapScreen;
       mapScreen.updateBob();
       break;
     }
@@ -263,7 +262,7 @@ public final class LevelScene
           if (soundRect.contains(event.getX(), event.getY())) {
             SoundPlayer.playEffect(0);
 
-            soundOn = (soundOn ? false : true);
+            soundOn = !soundOn;
             if (soundOn) {
               SoundPlayer.soundEnabled = true;
               SoundPlayer.mediaPlayer.start();
