@@ -151,15 +151,15 @@ public final class AchievementBanner {
             // which assumes it is the first sample loaded into this pool.
             soundPool.load(GameView.hostActivity, R.raw.chengjiu, 0);
         }
-        // Achievements are reloaded before the check so the matched flags reflect stored state; an
-        // id outside 1 to matched.length throws an exception here.
+        // Achievements are reloaded before the check so the achieved flags reflect stored state; an
+        // id outside 1 to achieved.length throws an exception here.
         AchievementStore.loadAchievements(GameView.hostActivity);
         // An achievement that is already unlocked plays no sound, shows no banner and is not saved
         // again.
-        if (!MemoryBoard.matched[id - 1]) {
+        if (!MemoryBoard.achieved[id - 1]) {
         	System.out.println("成就音效播放-------------------");
             soundPool.play(1, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1f);
-            MemoryBoard.matched[id - 1] = true;
+            MemoryBoard.achieved[id - 1] = true;
             // Starting the delay at 0 begins the load-then-show sequence in update().
             delayTicks = 0;
             slideSteps = 0;

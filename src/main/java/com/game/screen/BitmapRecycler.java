@@ -28,7 +28,7 @@ final class BitmapRecycler extends Thread
 
 		BitmapUtils.recycleIfUnused(MemoryBoard.background);
 		BitmapUtils.recycleIfUnused(MemoryBoard.cardBack);
-		BitmapUtils.recycleIfUnused(MemoryBoard.cursor);
+		BitmapUtils.recycleIfUnused(MemoryBoard.backButton);
 
 		// Runs last, only after every board bitmap has been handed to the recycler.
 		MemoryBoard.allowRestart();

@@ -166,11 +166,11 @@ public final class GiftScreen
 	}
 
 	/**
-	 * While MemoryBoard is animating, all touches go to it and the gift areas are ignored.
+	 * While MemoryBoard is visible, all touches go to it and the gift areas are ignored.
 	 */
 	public static final void onTouch(float x, float y) 
 	{
-		if (MemoryBoard.animating) 
+		if (MemoryBoard.visible) 
 		{
 			MemoryBoard.handleTouch(x, y);
 		} else if (daLibaoArea.contains(x, y)) 
@@ -284,7 +284,7 @@ public final class GiftScreen
 			}
 		} else 
 		{
-			if (MemoryBoard.animating) 
+			if (MemoryBoard.visible) 
 			{
 				MemoryBoard.draw(canvas);
 			} else 

@@ -19,28 +19,28 @@ public final class MemoryBoard
     static float bobAmplitude;
     private static int bobPhase;
     private static int bobTick;
-    public static boolean[] matched;
+    public static boolean[] achieved;
     private static int[] cardState; //0=不显示, 1=显示 cardFaces[15+i], 2=显示 cardFaces[i]
     static BoardLayout layout;
-    static Bitmap cursor;
+    static Bitmap backButton;
     static ProgressDialog waitDialog;
     static boolean canRestart;
-    public static boolean animating;
+    public static boolean visible;
     
     public static byte gapSmall;
-    public static byte gapMedium;
+    public static byte dropChance;
     public static byte gapLarge;
     
     public static final Matrix drawMatrix;
     
     static 
     {
-        matched = new boolean[15];
+        achieved = new boolean[15];
         cardState = new int[15];
         canRestart = true;
-        animating = false;
+        visible = false;
         gapSmall = 30;
-        gapMedium = 25;
+        dropChance = 25;
         gapLarge = 5;
         // drawMatrix copies BitmapUtils.scaleMatrix when the class is loaded, so BitmapUtils must
         // already be initialized by then. draw() re-sets it on every use in any case.
@@ -48,11 +48,11 @@ public final class MemoryBoard
     }
     
     /**
-     * animating is cleared before the loader thread starts, so draw() stays idle while bitmaps are
+     * visible is cleared before the loader thread starts, so draw() stays idle while bitmaps are
      * still missing.
      */
     public static final void startLoading() {
-        MemoryBoard.animating = false;
+        MemoryBoard.visible = false;
         (MemoryBoard.waitDialog = new ProgressDialog(GameView.hostActivity)).setMessage("\u7b49\u5f85.......");
         MemoryBoard.waitDialog.setButton("\u53d6\u6d88", new DismissListener());
         MemoryBoard.waitDialog.setIndeterminate(false);
@@ -73,7 +73,7 @@ public final class MemoryBoard
         // The restart zone covers x 760–854 and y 408–450. It lies below the lowest card row,
         // which ends at y 405, so the card tests that follow in the same call can never also match
         // this touch.
-        if (screenX > 760.0f && screenX < 854.0f && screenY > 408.0f && screenY < 450.0f) { MemoryBoard.canRestart = false; MemoryBoard.animating = false; new BitmapRecycler().start(); SoundPlayer.playEffect(0); }
+        if (screenX > 760.0f && screenX < 854.0f && screenY > 408.0f && screenY < 450.0f) { MemoryBoard.canRestart = false; MemoryBoard.visible = false; new BitmapRecycler().start(); SoundPlayer.playEffect(0); }
         // The cards form a 5x3 grid of 100-unit columns from x 310 to 810. The rows are y 100–196,
         // 210–300 and 310–405, and touches in the gaps between rows hit nothing. A card already
         // showing (state not 0) ignores further taps.
@@ -86,8 +86,8 @@ public final class MemoryBoard
             MemoryBoard.bobTick = 0;
             MemoryBoard.bobPhase = 0;
             // Only one card can be shown at a time, so every other state is set back to 0. A card
-            // that is not matched gets state 2, and a matched one gets state 1.
-            if (!MemoryBoard.matched[0]) { MemoryBoard.cardState[0] = 2; MemoryBoard.cardState[1] = (MemoryBoard.cardState[2] = (MemoryBoard.cardState[3] = (MemoryBoard.cardState[4] = (MemoryBoard.cardState[5] = (MemoryBoard.cardState[6] = (MemoryBoard.cardState[7] = (MemoryBoard.cardState[8] = (MemoryBoard.cardState[9] = (MemoryBoard.cardState[10] = (MemoryBoard.cardState[11] = (MemoryBoard.cardState[12] = (MemoryBoard.cardState[13] = (MemoryBoard.cardState[14] = 0))))))))))))); }
+            // that is not achieved gets state 2, and an achieved one gets state 1.
+            if (!MemoryBoard.achieved[0]) { MemoryBoard.cardState[0] = 2; MemoryBoard.cardState[1] = (MemoryBoard.cardState[2] = (MemoryBoard.cardState[3] = (MemoryBoard.cardState[4] = (MemoryBoard.cardState[5] = (MemoryBoard.cardState[6] = (MemoryBoard.cardState[7] = (MemoryBoard.cardState[8] = (MemoryBoard.cardState[9] = (MemoryBoard.cardState[10] = (MemoryBoard.cardState[11] = (MemoryBoard.cardState[12] = (MemoryBoard.cardState[13] = (MemoryBoard.cardState[14] = 0))))))))))))); }
             else { MemoryBoard.cardState[0] = 1; MemoryBoard.cardState[1] = (MemoryBoard.cardState[2] = (MemoryBoard.cardState[3] = (MemoryBoard.cardState[4] = (MemoryBoard.cardState[5] = (MemoryBoard.cardState[6] = (MemoryBoard.cardState[7] = (MemoryBoard.cardState[8] = (MemoryBoard.cardState[9] = (MemoryBoard.cardState[10] = (MemoryBoard.cardState[11] = (MemoryBoard.cardState[12] = (MemoryBoard.cardState[13] = (MemoryBoard.cardState[14] = 0))))))))))))); }
         }
         if (screenX > 410.0f && screenX < 510.0f && screenY > 100.0f && screenY < 196.0f && MemoryBoard.cardState[1] == 0) {
@@ -95,7 +95,7 @@ public final class MemoryBoard
             MemoryBoard.bobOffset = BitmapUtils.scaleByHeight480(50.0f);
             MemoryBoard.bobTick = 0;
             MemoryBoard.bobPhase = 0;
-            if (!MemoryBoard.matched[1]) { MemoryBoard.cardState[1] = 2; MemoryBoard.cardState[0] = (MemoryBoard.cardState[2] = (MemoryBoard.cardState[3] = (MemoryBoard.cardState[4] = (MemoryBoard.cardState[5] = (MemoryBoard.cardState[6] = (MemoryBoard.cardState[7] = (MemoryBoard.cardState[8] = (MemoryBoard.cardState[9] = (MemoryBoard.cardState[10] = (MemoryBoard.cardState[11] = (MemoryBoard.cardState[12] = (MemoryBoard.cardState[13] = (MemoryBoard.cardState[14] = 0))))))))))))); }
+            if (!MemoryBoard.achieved[1]) { MemoryBoard.cardState[1] = 2; MemoryBoard.cardState[0] = (MemoryBoard.cardState[2] = (MemoryBoard.cardState[3] = (MemoryBoard.cardState[4] = (MemoryBoard.cardState[5] = (MemoryBoard.cardState[6] = (MemoryBoard.cardState[7] = (MemoryBoard.cardState[8] = (MemoryBoard.cardState[9] = (MemoryBoard.cardState[10] = (MemoryBoard.cardState[11] = (MemoryBoard.cardState[12] = (MemoryBoard.cardState[13] = (MemoryBoard.cardState[14] = 0))))))))))))); }
             else { MemoryBoard.cardState[1] = 1; MemoryBoard.cardState[0] = (MemoryBoard.cardState[2] = (MemoryBoard.cardState[3] = (MemoryBoard.cardState[4] = (MemoryBoard.cardState[5] = (MemoryBoard.cardState[6] = (MemoryBoard.cardState[7] = (MemoryBoard.cardState[8] = (MemoryBoard.cardState[9] = (MemoryBoard.cardState[10] = (MemoryBoard.cardState[11] = (MemoryBoard.cardState[12] = (MemoryBoard.cardState[13] = (MemoryBoard.cardState[14] = 0))))))))))))); }
         }
         if (screenX > 510.0f && screenX < 610.0f && screenY > 100.0f && screenY < 196.0f && MemoryBoard.cardState[2] == 0) {
@@ -103,7 +103,7 @@ public final class MemoryBoard
             MemoryBoard.bobOffset = BitmapUtils.scaleByHeight480(50.0f);
             MemoryBoard.bobTick = 0;
             MemoryBoard.bobPhase = 0;
-            if (!MemoryBoard.matched[2]) { MemoryBoard.cardState[2] = 2; MemoryBoard.cardState[0] = (MemoryBoard.cardState[1] = (MemoryBoard.cardState[3] = (MemoryBoard.cardState[4] = (MemoryBoard.cardState[5] = (MemoryBoard.cardState[6] = (MemoryBoard.cardState[7] = (MemoryBoard.cardState[8] = (MemoryBoard.cardState[9] = (MemoryBoard.cardState[10] = (MemoryBoard.cardState[11] = (MemoryBoard.cardState[12] = (MemoryBoard.cardState[13] = (MemoryBoard.cardState[14] = 0))))))))))))); }
+            if (!MemoryBoard.achieved[2]) { MemoryBoard.cardState[2] = 2; MemoryBoard.cardState[0] = (MemoryBoard.cardState[1] = (MemoryBoard.cardState[3] = (MemoryBoard.cardState[4] = (MemoryBoard.cardState[5] = (MemoryBoard.cardState[6] = (MemoryBoard.cardState[7] = (MemoryBoard.cardState[8] = (MemoryBoard.cardState[9] = (MemoryBoard.cardState[10] = (MemoryBoard.cardState[11] = (MemoryBoard.cardState[12] = (MemoryBoard.cardState[13] = (MemoryBoard.cardState[14] = 0))))))))))))); }
             else { MemoryBoard.cardState[2] = 1; MemoryBoard.cardState[0] = (MemoryBoard.cardState[1] = (MemoryBoard.cardState[3] = (MemoryBoard.cardState[4] = (MemoryBoard.cardState[5] = (MemoryBoard.cardState[6] = (MemoryBoard.cardState[7] = (MemoryBoard.cardState[8] = (MemoryBoard.cardState[9] = (MemoryBoard.cardState[10] = (MemoryBoard.cardState[11] = (MemoryBoard.cardState[12] = (MemoryBoard.cardState[13] = (MemoryBoard.cardState[14] = 0))))))))))))); }
         }
         if (screenX > 610.0f && screenX < 710.0f && screenY > 100.0f && screenY < 196.0f && MemoryBoard.cardState[3] == 0) {
@@ -111,7 +111,7 @@ public final class MemoryBoard
             MemoryBoard.bobOffset = BitmapUtils.scaleByHeight480(50.0f);
             MemoryBoard.bobTick = 0;
             MemoryBoard.bobPhase = 0;
-            if (!MemoryBoard.matched[3]) { MemoryBoard.cardState[3] = 2; MemoryBoard.cardState[0] = (MemoryBoard.cardState[2] = (MemoryBoard.cardState[1] = (MemoryBoard.cardState[4] = (MemoryBoard.cardState[5] = (MemoryBoard.cardState[6] = (MemoryBoard.cardState[7] = (MemoryBoard.cardState[8] = (MemoryBoard.cardState[9] = (MemoryBoard.cardState[10] = (MemoryBoard.cardState[11] = (MemoryBoard.cardState[12] = (MemoryBoard.cardState[13] = (MemoryBoard.cardState[14] = 0))))))))))))); }
+            if (!MemoryBoard.achieved[3]) { MemoryBoard.cardState[3] = 2; MemoryBoard.cardState[0] = (MemoryBoard.cardState[2] = (MemoryBoard.cardState[1] = (MemoryBoard.cardState[4] = (MemoryBoard.cardState[5] = (MemoryBoard.cardState[6] = (MemoryBoard.cardState[7] = (MemoryBoard.cardState[8] = (MemoryBoard.cardState[9] = (MemoryBoard.cardState[10] = (MemoryBoard.cardState[11] = (MemoryBoard.cardState[12] = (MemoryBoard.cardState[13] = (MemoryBoard.cardState[14] = 0))))))))))))); }
             else { MemoryBoard.cardState[3] = 1; MemoryBoard.cardState[0] = (MemoryBoard.cardState[2] = (MemoryBoard.cardState[1] = (MemoryBoard.cardState[4] = (MemoryBoard.cardState[5] = (MemoryBoard.cardState[6] = (MemoryBoard.cardState[7] = (MemoryBoard.cardState[8] = (MemoryBoard.cardState[9] = (MemoryBoard.cardState[10] = (MemoryBoard.cardState[11] = (MemoryBoard.cardState[12] = (MemoryBoard.cardState[13] = (MemoryBoard.cardState[14] = 0))))))))))))); }
         }
         if (screenX > 710.0f && screenX < 810.0f && screenY > 100.0f && screenY < 196.0f && MemoryBoard.cardState[4] == 0) {
@@ -119,7 +119,7 @@ public final class MemoryBoard
             MemoryBoard.bobOffset = BitmapUtils.scaleByHeight480(50.0f);
             MemoryBoard.bobTick = 0;
             MemoryBoard.bobPhase = 0;
-            if (!MemoryBoard.matched[4]) { MemoryBoard.cardState[4] = 2; MemoryBoard.cardState[0] = (MemoryBoard.cardState[2] = (MemoryBoard.cardState[3] = (MemoryBoard.cardState[1] = (MemoryBoard.cardState[5] = (MemoryBoard.cardState[6] = (MemoryBoard.cardState[7] = (MemoryBoard.cardState[8] = (MemoryBoard.cardState[9] = (MemoryBoard.cardState[10] = (MemoryBoard.cardState[11] = (MemoryBoard.cardState[12] = (MemoryBoard.cardState[13] = (MemoryBoard.cardState[14] = 0))))))))))))); }
+            if (!MemoryBoard.achieved[4]) { MemoryBoard.cardState[4] = 2; MemoryBoard.cardState[0] = (MemoryBoard.cardState[2] = (MemoryBoard.cardState[3] = (MemoryBoard.cardState[1] = (MemoryBoard.cardState[5] = (MemoryBoard.cardState[6] = (MemoryBoard.cardState[7] = (MemoryBoard.cardState[8] = (MemoryBoard.cardState[9] = (MemoryBoard.cardState[10] = (MemoryBoard.cardState[11] = (MemoryBoard.cardState[12] = (MemoryBoard.cardState[13] = (MemoryBoard.cardState[14] = 0))))))))))))); }
             else { MemoryBoard.cardState[4] = 1; MemoryBoard.cardState[0] = (MemoryBoard.cardState[2] = (MemoryBoard.cardState[3] = (MemoryBoard.cardState[1] = (MemoryBoard.cardState[5] = (MemoryBoard.cardState[6] = (MemoryBoard.cardState[7] = (MemoryBoard.cardState[8] = (MemoryBoard.cardState[9] = (MemoryBoard.cardState[10] = (MemoryBoard.cardState[11] = (MemoryBoard.cardState[12] = (MemoryBoard.cardState[13] = (MemoryBoard.cardState[14] = 0))))))))))))); }
         }
         if (screenX > 310.0f && screenX < 410.0f && screenY > 210.0f && screenY < 300.0f && MemoryBoard.cardState[5] == 0) {
@@ -127,7 +127,7 @@ public final class MemoryBoard
             MemoryBoard.bobOffset = BitmapUtils.scaleByHeight480(150.0f);
             MemoryBoard.bobTick = 0;
             MemoryBoard.bobPhase = 0;
-            if (!MemoryBoard.matched[5]) { MemoryBoard.cardState[5] = 2; MemoryBoard.cardState[0] = (MemoryBoard.cardState[2] = (MemoryBoard.cardState[3] = (MemoryBoard.cardState[4] = (MemoryBoard.cardState[1] = (MemoryBoard.cardState[6] = (MemoryBoard.cardState[7] = (MemoryBoard.cardState[8] = (MemoryBoard.cardState[9] = (MemoryBoard.cardState[10] = (MemoryBoard.cardState[11] = (MemoryBoard.cardState[12] = (MemoryBoard.cardState[13] = (MemoryBoard.cardState[14] = 0))))))))))))); }
+            if (!MemoryBoard.achieved[5]) { MemoryBoard.cardState[5] = 2; MemoryBoard.cardState[0] = (MemoryBoard.cardState[2] = (MemoryBoard.cardState[3] = (MemoryBoard.cardState[4] = (MemoryBoard.cardState[1] = (MemoryBoard.cardState[6] = (MemoryBoard.cardState[7] = (MemoryBoard.cardState[8] = (MemoryBoard.cardState[9] = (MemoryBoard.cardState[10] = (MemoryBoard.cardState[11] = (MemoryBoard.cardState[12] = (MemoryBoard.cardState[13] = (MemoryBoard.cardState[14] = 0))))))))))))); }
             else { MemoryBoard.cardState[5] = 1; MemoryBoard.cardState[0] = (MemoryBoard.cardState[2] = (MemoryBoard.cardState[3] = (MemoryBoard.cardState[4] = (MemoryBoard.cardState[1] = (MemoryBoard.cardState[6] = (MemoryBoard.cardState[7] = (MemoryBoard.cardState[8] = (MemoryBoard.cardState[9] = (MemoryBoard.cardState[10] = (MemoryBoard.cardState[11] = (MemoryBoard.cardState[12] = (MemoryBoard.cardState[13] = (MemoryBoard.cardState[14] = 0))))))))))))); }
         }
         if (screenX > 410.0f && screenX < 510.0f && screenY > 210.0f && screenY < 300.0f && MemoryBoard.cardState[6] == 0) {
@@ -135,7 +135,7 @@ public final class MemoryBoard
             MemoryBoard.bobOffset = BitmapUtils.scaleByHeight480(150.0f);
             MemoryBoard.bobTick = 0;
             MemoryBoard.bobPhase = 0;
-            if (!MemoryBoard.matched[6]) { MemoryBoard.cardState[6] = 2; MemoryBoard.cardState[0] = (MemoryBoard.cardState[2] = (MemoryBoard.cardState[3] = (MemoryBoard.cardState[4] = (MemoryBoard.cardState[5] = (MemoryBoard.cardState[1] = (MemoryBoard.cardState[7] = (MemoryBoard.cardState[8] = (MemoryBoard.cardState[9] = (MemoryBoard.cardState[10] = (MemoryBoard.cardState[11] = (MemoryBoard.cardState[12] = (MemoryBoard.cardState[13] = (MemoryBoard.cardState[14] = 0))))))))))))); }
+            if (!MemoryBoard.achieved[6]) { MemoryBoard.cardState[6] = 2; MemoryBoard.cardState[0] = (MemoryBoard.cardState[2] = (MemoryBoard.cardState[3] = (MemoryBoard.cardState[4] = (MemoryBoard.cardState[5] = (MemoryBoard.cardState[1] = (MemoryBoard.cardState[7] = (MemoryBoard.cardState[8] = (MemoryBoard.cardState[9] = (MemoryBoard.cardState[10] = (MemoryBoard.cardState[11] = (MemoryBoard.cardState[12] = (MemoryBoard.cardState[13] = (MemoryBoard.cardState[14] = 0))))))))))))); }
             else { MemoryBoard.cardState[6] = 1; MemoryBoard.cardState[0] = (MemoryBoard.cardState[2] = (MemoryBoard.cardState[3] = (MemoryBoard.cardState[4] = (MemoryBoard.cardState[5] = (MemoryBoard.cardState[1] = (MemoryBoard.cardState[7] = (MemoryBoard.cardState[8] = (MemoryBoard.cardState[9] = (MemoryBoard.cardState[10] = (MemoryBoard.cardState[11] = (MemoryBoard.cardState[12] = (MemoryBoard.cardState[13] = (MemoryBoard.cardState[14] = 0))))))))))))); }
         }
         if (screenX > 510.0f && screenX < 610.0f && screenY > 210.0f && screenY < 300.0f && MemoryBoard.cardState[7] == 0) {
@@ -143,7 +143,7 @@ public final class MemoryBoard
             MemoryBoard.bobOffset = BitmapUtils.scaleByHeight480(150.0f);
             MemoryBoard.bobTick = 0;
             MemoryBoard.bobPhase = 0;
-            if (!MemoryBoard.matched[7]) { MemoryBoard.cardState[7] = 2; MemoryBoard.cardState[0] = (MemoryBoard.cardState[2] = (MemoryBoard.cardState[3] = (MemoryBoard.cardState[4] = (MemoryBoard.cardState[5] = (MemoryBoard.cardState[6] = (MemoryBoard.cardState[1] = (MemoryBoard.cardState[8] = (MemoryBoard.cardState[9] = (MemoryBoard.cardState[10] = (MemoryBoard.cardState[11] = (MemoryBoard.cardState[12] = (MemoryBoard.cardState[13] = (MemoryBoard.cardState[14] = 0))))))))))))); }
+            if (!MemoryBoard.achieved[7]) { MemoryBoard.cardState[7] = 2; MemoryBoard.cardState[0] = (MemoryBoard.cardState[2] = (MemoryBoard.cardState[3] = (MemoryBoard.cardState[4] = (MemoryBoard.cardState[5] = (MemoryBoard.cardState[6] = (MemoryBoard.cardState[1] = (MemoryBoard.cardState[8] = (MemoryBoard.cardState[9] = (MemoryBoard.cardState[10] = (MemoryBoard.cardState[11] = (MemoryBoard.cardState[12] = (MemoryBoard.cardState[13] = (MemoryBoard.cardState[14] = 0))))))))))))); }
             else { MemoryBoard.cardState[7] = 1; MemoryBoard.cardState[0] = (MemoryBoard.cardState[2] = (MemoryBoard.cardState[3] = (MemoryBoard.cardState[4] = (MemoryBoard.cardState[5] = (MemoryBoard.cardState[6] = (MemoryBoard.cardState[1] = (MemoryBoard.cardState[8] = (MemoryBoard.cardState[9] = (MemoryBoard.cardState[10] = (MemoryBoard.cardState[11] = (MemoryBoard.cardState[12] = (MemoryBoard.cardState[13] = (MemoryBoard.cardState[14] = 0))))))))))))); }
         }
         if (screenX > 610.0f && screenX < 710.0f && screenY > 210.0f && screenY < 300.0f && MemoryBoard.cardState[8] == 0) {
@@ -151,7 +151,7 @@ public final class MemoryBoard
             MemoryBoard.bobOffset = BitmapUtils.scaleByHeight480(150.0f);
             MemoryBoard.bobTick = 0;
             MemoryBoard.bobPhase = 0;
-            if (!MemoryBoard.matched[8]) { MemoryBoard.cardState[8] = 2; MemoryBoard.cardState[0] = (MemoryBoard.cardState[2] = (MemoryBoard.cardState[3] = (MemoryBoard.cardState[4] = (MemoryBoard.cardState[5] = (MemoryBoard.cardState[6] = (MemoryBoard.cardState[7] = (MemoryBoard.cardState[1] = (MemoryBoard.cardState[9] = (MemoryBoard.cardState[10] = (MemoryBoard.cardState[11] = (MemoryBoard.cardState[12] = (MemoryBoard.cardState[13] = (MemoryBoard.cardState[14] = 0))))))))))))); }
+            if (!MemoryBoard.achieved[8]) { MemoryBoard.cardState[8] = 2; MemoryBoard.cardState[0] = (MemoryBoard.cardState[2] = (MemoryBoard.cardState[3] = (MemoryBoard.cardState[4] = (MemoryBoard.cardState[5] = (MemoryBoard.cardState[6] = (MemoryBoard.cardState[7] = (MemoryBoard.cardState[1] = (MemoryBoard.cardState[9] = (MemoryBoard.cardState[10] = (MemoryBoard.cardState[11] = (MemoryBoard.cardState[12] = (MemoryBoard.cardState[13] = (MemoryBoard.cardState[14] = 0))))))))))))); }
             else { MemoryBoard.cardState[8] = 1; MemoryBoard.cardState[0] = (MemoryBoard.cardState[2] = (MemoryBoard.cardState[3] = (MemoryBoard.cardState[4] = (MemoryBoard.cardState[5] = (MemoryBoard.cardState[6] = (MemoryBoard.cardState[7] = (MemoryBoard.cardState[1] = (MemoryBoard.cardState[9] = (MemoryBoard.cardState[10] = (MemoryBoard.cardState[11] = (MemoryBoard.cardState[12] = (MemoryBoard.cardState[13] = (MemoryBoard.cardState[14] = 0))))))))))))); }
         }
         if (screenX > 710.0f && screenX < 810.0f && screenY > 210.0f && screenY < 300.0f && MemoryBoard.cardState[9] == 0) {
@@ -159,7 +159,7 @@ public final class MemoryBoard
             MemoryBoard.bobOffset = BitmapUtils.scaleByHeight480(150.0f);
             MemoryBoard.bobTick = 0;
             MemoryBoard.bobPhase = 0;
-            if (!MemoryBoard.matched[9]) { MemoryBoard.cardState[9] = 2; MemoryBoard.cardState[0] = (MemoryBoard.cardState[2] = (MemoryBoard.cardState[3] = (MemoryBoard.cardState[4] = (MemoryBoard.cardState[5] = (MemoryBoard.cardState[6] = (MemoryBoard.cardState[7] = (MemoryBoard.cardState[8] = (MemoryBoard.cardState[1] = (MemoryBoard.cardState[10] = (MemoryBoard.cardState[11] = (MemoryBoard.cardState[12] = (MemoryBoard.cardState[13] = (MemoryBoard.cardState[14] = 0))))))))))))); }
+            if (!MemoryBoard.achieved[9]) { MemoryBoard.cardState[9] = 2; MemoryBoard.cardState[0] = (MemoryBoard.cardState[2] = (MemoryBoard.cardState[3] = (MemoryBoard.cardState[4] = (MemoryBoard.cardState[5] = (MemoryBoard.cardState[6] = (MemoryBoard.cardState[7] = (MemoryBoard.cardState[8] = (MemoryBoard.cardState[1] = (MemoryBoard.cardState[10] = (MemoryBoard.cardState[11] = (MemoryBoard.cardState[12] = (MemoryBoard.cardState[13] = (MemoryBoard.cardState[14] = 0))))))))))))); }
             else { MemoryBoard.cardState[9] = 1; MemoryBoard.cardState[0] = (MemoryBoard.cardState[2] = (MemoryBoard.cardState[3] = (MemoryBoard.cardState[4] = (MemoryBoard.cardState[5] = (MemoryBoard.cardState[6] = (MemoryBoard.cardState[7] = (MemoryBoard.cardState[8] = (MemoryBoard.cardState[1] = (MemoryBoard.cardState[10] = (MemoryBoard.cardState[11] = (MemoryBoard.cardState[12] = (MemoryBoard.cardState[13] = (MemoryBoard.cardState[14] = 0))))))))))))); }
         }
         if (screenX > 310.0f && screenX < 410.0f && screenY > 310.0f && screenY < 405.0f && MemoryBoard.cardState[10] == 0) {
@@ -167,7 +167,7 @@ public final class MemoryBoard
             MemoryBoard.bobOffset = BitmapUtils.scaleByHeight480(250.0f);
             MemoryBoard.bobTick = 0;
             MemoryBoard.bobPhase = 0;
-            if (!MemoryBoard.matched[10]) { MemoryBoard.cardState[10] = 2; MemoryBoard.cardState[0] = (MemoryBoard.cardState[2] = (MemoryBoard.cardState[3] = (MemoryBoard.cardState[4] = (MemoryBoard.cardState[5] = (MemoryBoard.cardState[6] = (MemoryBoard.cardState[7] = (MemoryBoard.cardState[8] = (MemoryBoard.cardState[9] = (MemoryBoard.cardState[1] = (MemoryBoard.cardState[11] = (MemoryBoard.cardState[12] = (MemoryBoard.cardState[13] = (MemoryBoard.cardState[14] = 0))))))))))))); }
+            if (!MemoryBoard.achieved[10]) { MemoryBoard.cardState[10] = 2; MemoryBoard.cardState[0] = (MemoryBoard.cardState[2] = (MemoryBoard.cardState[3] = (MemoryBoard.cardState[4] = (MemoryBoard.cardState[5] = (MemoryBoard.cardState[6] = (MemoryBoard.cardState[7] = (MemoryBoard.cardState[8] = (MemoryBoard.cardState[9] = (MemoryBoard.cardState[1] = (MemoryBoard.cardState[11] = (MemoryBoard.cardState[12] = (MemoryBoard.cardState[13] = (MemoryBoard.cardState[14] = 0))))))))))))); }
             else { MemoryBoard.cardState[10] = 1; MemoryBoard.cardState[0] = (MemoryBoard.cardState[2] = (MemoryBoard.cardState[3] = (MemoryBoard.cardState[4] = (MemoryBoard.cardState[5] = (MemoryBoard.cardState[6] = (MemoryBoard.cardState[7] = (MemoryBoard.cardState[8] = (MemoryBoard.cardState[9] = (MemoryBoard.cardState[1] = (MemoryBoard.cardState[11] = (MemoryBoard.cardState[12] = (MemoryBoard.cardState[13] = (MemoryBoard.cardState[14] = 0))))))))))))); }
         }
         if (screenX > 410.0f && screenX < 510.0f && screenY > 310.0f && screenY < 405.0f && MemoryBoard.cardState[11] == 0) {
@@ -175,7 +175,7 @@ public final class MemoryBoard
             MemoryBoard.bobOffset = BitmapUtils.scaleByHeight480(250.0f);
             MemoryBoard.bobTick = 0;
             MemoryBoard.bobPhase = 0;
-            if (!MemoryBoard.matched[11]) { MemoryBoard.cardState[11] = 2; MemoryBoard.cardState[0] = (MemoryBoard.cardState[2] = (MemoryBoard.cardState[3] = (MemoryBoard.cardState[4] = (MemoryBoard.cardState[5] = (MemoryBoard.cardState[6] = (MemoryBoard.cardState[7] = (MemoryBoard.cardState[8] = (MemoryBoard.cardState[9] = (MemoryBoard.cardState[10] = (MemoryBoard.cardState[1] = (MemoryBoard.cardState[12] = (MemoryBoard.cardState[13] = (MemoryBoard.cardState[14] = 0))))))))))))); }
+            if (!MemoryBoard.achieved[11]) { MemoryBoard.cardState[11] = 2; MemoryBoard.cardState[0] = (MemoryBoard.cardState[2] = (MemoryBoard.cardState[3] = (MemoryBoard.cardState[4] = (MemoryBoard.cardState[5] = (MemoryBoard.cardState[6] = (MemoryBoard.cardState[7] = (MemoryBoard.cardState[8] = (MemoryBoard.cardState[9] = (MemoryBoard.cardState[10] = (MemoryBoard.cardState[1] = (MemoryBoard.cardState[12] = (MemoryBoard.cardState[13] = (MemoryBoard.cardState[14] = 0))))))))))))); }
             else { MemoryBoard.cardState[11] = 1; MemoryBoard.cardState[0] = (MemoryBoard.cardState[2] = (MemoryBoard.cardState[3] = (MemoryBoard.cardState[4] = (MemoryBoard.cardState[5] = (MemoryBoard.cardState[6] = (MemoryBoard.cardState[7] = (MemoryBoard.cardState[8] = (MemoryBoard.cardState[9] = (MemoryBoard.cardState[10] = (MemoryBoard.cardState[1] = (MemoryBoard.cardState[12] = (MemoryBoard.cardState[13] = (MemoryBoard.cardState[14] = 0))))))))))))); }
         }
         if (screenX > 510.0f && screenX < 610.0f && screenY > 310.0f && screenY < 405.0f && MemoryBoard.cardState[12] == 0) {
@@ -183,7 +183,7 @@ public final class MemoryBoard
             MemoryBoard.bobOffset = BitmapUtils.scaleByHeight480(250.0f);
             MemoryBoard.bobTick = 0;
             MemoryBoard.bobPhase = 0;
-            if (!MemoryBoard.matched[12]) { MemoryBoard.cardState[12] = 2; MemoryBoard.cardState[0] = (MemoryBoard.cardState[2] = (MemoryBoard.cardState[3] = (MemoryBoard.cardState[4] = (MemoryBoard.cardState[5] = (MemoryBoard.cardState[6] = (MemoryBoard.cardState[7] = (MemoryBoard.cardState[8] = (MemoryBoard.cardState[9] = (MemoryBoard.cardState[10] = (MemoryBoard.cardState[11] = (MemoryBoard.cardState[1] = (MemoryBoard.cardState[13] = (MemoryBoard.cardState[14] = 0))))))))))))); }
+            if (!MemoryBoard.achieved[12]) { MemoryBoard.cardState[12] = 2; MemoryBoard.cardState[0] = (MemoryBoard.cardState[2] = (MemoryBoard.cardState[3] = (MemoryBoard.cardState[4] = (MemoryBoard.cardState[5] = (MemoryBoard.cardState[6] = (MemoryBoard.cardState[7] = (MemoryBoard.cardState[8] = (MemoryBoard.cardState[9] = (MemoryBoard.cardState[10] = (MemoryBoard.cardState[11] = (MemoryBoard.cardState[1] = (MemoryBoard.cardState[13] = (MemoryBoard.cardState[14] = 0))))))))))))); }
             else { MemoryBoard.cardState[12] = 1; MemoryBoard.cardState[0] = (MemoryBoard.cardState[2] = (MemoryBoard.cardState[3] = (MemoryBoard.cardState[4] = (MemoryBoard.cardState[5] = (MemoryBoard.cardState[6] = (MemoryBoard.cardState[7] = (MemoryBoard.cardState[8] = (MemoryBoard.cardState[9] = (MemoryBoard.cardState[10] = (MemoryBoard.cardState[11] = (MemoryBoard.cardState[1] = (MemoryBoard.cardState[13] = (MemoryBoard.cardState[14] = 0))))))))))))); }
         }
         if (screenX > 610.0f && screenX < 710.0f && screenY > 310.0f && screenY < 405.0f && MemoryBoard.cardState[13] == 0) {
@@ -191,7 +191,7 @@ public final class MemoryBoard
             MemoryBoard.bobOffset = BitmapUtils.scaleByHeight480(250.0f);
             MemoryBoard.bobTick = 0;
             MemoryBoard.bobPhase = 0;
-            if (!MemoryBoard.matched[13]) { MemoryBoard.cardState[13] = 2; MemoryBoard.cardState[0] = (MemoryBoard.cardState[2] = (MemoryBoard.cardState[3] = (MemoryBoard.cardState[4] = (MemoryBoard.cardState[5] = (MemoryBoard.cardState[6] = (MemoryBoard.cardState[7] = (MemoryBoard.cardState[8] = (MemoryBoard.cardState[9] = (MemoryBoard.cardState[10] = (MemoryBoard.cardState[11] = (MemoryBoard.cardState[12] = (MemoryBoard.cardState[1] = (MemoryBoard.cardState[14] = 0))))))))))))); }
+            if (!MemoryBoard.achieved[13]) { MemoryBoard.cardState[13] = 2; MemoryBoard.cardState[0] = (MemoryBoard.cardState[2] = (MemoryBoard.cardState[3] = (MemoryBoard.cardState[4] = (MemoryBoard.cardState[5] = (MemoryBoard.cardState[6] = (MemoryBoard.cardState[7] = (MemoryBoard.cardState[8] = (MemoryBoard.cardState[9] = (MemoryBoard.cardState[10] = (MemoryBoard.cardState[11] = (MemoryBoard.cardState[12] = (MemoryBoard.cardState[1] = (MemoryBoard.cardState[14] = 0))))))))))))); }
             else { MemoryBoard.cardState[13] = 1; MemoryBoard.cardState[0] = (MemoryBoard.cardState[2] = (MemoryBoard.cardState[3] = (MemoryBoard.cardState[4] = (MemoryBoard.cardState[5] = (MemoryBoard.cardState[6] = (MemoryBoard.cardState[7] = (MemoryBoard.cardState[8] = (MemoryBoard.cardState[9] = (MemoryBoard.cardState[10] = (MemoryBoard.cardState[11] = (MemoryBoard.cardState[12] = (MemoryBoard.cardState[1] = (MemoryBoard.cardState[14] = 0))))))))))))); }
         }
         if (screenX > 710.0f && screenX < 810.0f && screenY > 310.0f && screenY < 405.0f && MemoryBoard.cardState[14] == 0) {
@@ -199,18 +199,18 @@ public final class MemoryBoard
             MemoryBoard.bobOffset = BitmapUtils.scaleByHeight480(250.0f);
             MemoryBoard.bobTick = 0;
             MemoryBoard.bobPhase = 0;
-            if (!MemoryBoard.matched[14]) { MemoryBoard.cardState[14] = 2; MemoryBoard.cardState[0] = (MemoryBoard.cardState[2] = (MemoryBoard.cardState[3] = (MemoryBoard.cardState[4] = (MemoryBoard.cardState[5] = (MemoryBoard.cardState[6] = (MemoryBoard.cardState[7] = (MemoryBoard.cardState[8] = (MemoryBoard.cardState[9] = (MemoryBoard.cardState[10] = (MemoryBoard.cardState[11] = (MemoryBoard.cardState[12] = (MemoryBoard.cardState[13] = (MemoryBoard.cardState[1] = 0))))))))))))); }
+            if (!MemoryBoard.achieved[14]) { MemoryBoard.cardState[14] = 2; MemoryBoard.cardState[0] = (MemoryBoard.cardState[2] = (MemoryBoard.cardState[3] = (MemoryBoard.cardState[4] = (MemoryBoard.cardState[5] = (MemoryBoard.cardState[6] = (MemoryBoard.cardState[7] = (MemoryBoard.cardState[8] = (MemoryBoard.cardState[9] = (MemoryBoard.cardState[10] = (MemoryBoard.cardState[11] = (MemoryBoard.cardState[12] = (MemoryBoard.cardState[13] = (MemoryBoard.cardState[1] = 0))))))))))))); }
             else { MemoryBoard.cardState[14] = 1; MemoryBoard.cardState[0] = (MemoryBoard.cardState[2] = (MemoryBoard.cardState[3] = (MemoryBoard.cardState[4] = (MemoryBoard.cardState[5] = (MemoryBoard.cardState[6] = (MemoryBoard.cardState[7] = (MemoryBoard.cardState[8] = (MemoryBoard.cardState[9] = (MemoryBoard.cardState[10] = (MemoryBoard.cardState[11] = (MemoryBoard.cardState[12] = (MemoryBoard.cardState[13] = (MemoryBoard.cardState[1] = 0))))))))))))); }
         }
     }
     
     /**
-     * Draws one frame: the background, a back for every card that is not matched, then the shown
-     * card with its bob offset, and the cursor on top. Nothing is drawn and the bob does not
-     * advance while animating is false.
+     * Draws one frame: the background, a back for every card that is not achieved, then the shown
+     * card with its bob offset, and the backButton on top. Nothing is drawn and the bob does not
+     * advance while visible is false.
      */
     public static final void draw(final Canvas canvas) {
-        if (!MemoryBoard.animating) {
+        if (!MemoryBoard.visible) {
             return;
         }
         // bobTick is incremented before the check, so each phase runs 11 frames (tick 1 to 11)
@@ -243,7 +243,7 @@ public final class MemoryBoard
         
         // The background is drawn first because every later bitmap is painted over it.
         canvas.drawBitmap(MemoryBoard.background, BitmapUtils.scaleMatrix, null);
-        if (!MemoryBoard.matched[0]) {
+        if (!MemoryBoard.achieved[0]) {
             // drawMatrix is reset from scaleMatrix before each card. postTranslate adds to the
             // existing translation, so skipping the reset would shift each card by all earlier
             // offsets.
@@ -251,72 +251,72 @@ public final class MemoryBoard
             MemoryBoard.drawMatrix.postTranslate(MemoryBoard.layout.column1X, MemoryBoard.layout.row1Y);
             canvas.drawBitmap(MemoryBoard.cardBack, MemoryBoard.drawMatrix, null);
         }
-        if (!MemoryBoard.matched[1]) {
+        if (!MemoryBoard.achieved[1]) {
             MemoryBoard.drawMatrix.set(BitmapUtils.scaleMatrix);
             MemoryBoard.drawMatrix.postTranslate(MemoryBoard.layout.column2X, MemoryBoard.layout.row1Y);
             canvas.drawBitmap(MemoryBoard.cardBack, MemoryBoard.drawMatrix, null);
         }
-        if (!MemoryBoard.matched[2]) {
+        if (!MemoryBoard.achieved[2]) {
             MemoryBoard.drawMatrix.set(BitmapUtils.scaleMatrix);
             MemoryBoard.drawMatrix.postTranslate(MemoryBoard.layout.column3X, MemoryBoard.layout.row1Y);
             canvas.drawBitmap(MemoryBoard.cardBack, MemoryBoard.drawMatrix, null);
         }
-        if (!MemoryBoard.matched[3]) {
+        if (!MemoryBoard.achieved[3]) {
             MemoryBoard.drawMatrix.set(BitmapUtils.scaleMatrix);
             MemoryBoard.drawMatrix.postTranslate(MemoryBoard.layout.column4X, MemoryBoard.layout.row1Y);
             canvas.drawBitmap(MemoryBoard.cardBack, MemoryBoard.drawMatrix, null);
         }
-        if (!MemoryBoard.matched[4]) {
+        if (!MemoryBoard.achieved[4]) {
             MemoryBoard.drawMatrix.set(BitmapUtils.scaleMatrix);
             MemoryBoard.drawMatrix.postTranslate(MemoryBoard.layout.column5X, MemoryBoard.layout.row1Y);
             canvas.drawBitmap(MemoryBoard.cardBack, MemoryBoard.drawMatrix, null);
         }
-        if (!MemoryBoard.matched[5]) {
+        if (!MemoryBoard.achieved[5]) {
             MemoryBoard.drawMatrix.set(BitmapUtils.scaleMatrix);
             MemoryBoard.drawMatrix.postTranslate(MemoryBoard.layout.column1X, MemoryBoard.layout.row2Y);
             canvas.drawBitmap(MemoryBoard.cardBack, MemoryBoard.drawMatrix, null);
         }
-        if (!MemoryBoard.matched[6]) {
+        if (!MemoryBoard.achieved[6]) {
             MemoryBoard.drawMatrix.set(BitmapUtils.scaleMatrix);
             MemoryBoard.drawMatrix.postTranslate(MemoryBoard.layout.column2X, MemoryBoard.layout.row2Y);
             canvas.drawBitmap(MemoryBoard.cardBack, MemoryBoard.drawMatrix, null);
         }
-        if (!MemoryBoard.matched[7]) {
+        if (!MemoryBoard.achieved[7]) {
             MemoryBoard.drawMatrix.set(BitmapUtils.scaleMatrix);
             MemoryBoard.drawMatrix.postTranslate(MemoryBoard.layout.column3X, MemoryBoard.layout.row2Y);
             canvas.drawBitmap(MemoryBoard.cardBack, MemoryBoard.drawMatrix, null);
         }
-        if (!MemoryBoard.matched[8]) {
+        if (!MemoryBoard.achieved[8]) {
             MemoryBoard.drawMatrix.set(BitmapUtils.scaleMatrix);
             MemoryBoard.drawMatrix.postTranslate(MemoryBoard.layout.column4X, MemoryBoard.layout.row2Y);
             canvas.drawBitmap(MemoryBoard.cardBack, MemoryBoard.drawMatrix, null);
         }
-        if (!MemoryBoard.matched[9]) {
+        if (!MemoryBoard.achieved[9]) {
             MemoryBoard.drawMatrix.set(BitmapUtils.scaleMatrix);
             MemoryBoard.drawMatrix.postTranslate(MemoryBoard.layout.column5X, MemoryBoard.layout.row2Y);
             canvas.drawBitmap(MemoryBoard.cardBack, MemoryBoard.drawMatrix, null);
         }
-        if (!MemoryBoard.matched[10]) {
+        if (!MemoryBoard.achieved[10]) {
             MemoryBoard.drawMatrix.set(BitmapUtils.scaleMatrix);
             MemoryBoard.drawMatrix.postTranslate(MemoryBoard.layout.column1X, MemoryBoard.layout.row3Y);
             canvas.drawBitmap(MemoryBoard.cardBack, MemoryBoard.drawMatrix, null);
         }
-        if (!MemoryBoard.matched[11]) {
+        if (!MemoryBoard.achieved[11]) {
             MemoryBoard.drawMatrix.set(BitmapUtils.scaleMatrix);
             MemoryBoard.drawMatrix.postTranslate(MemoryBoard.layout.column2X, MemoryBoard.layout.row3Y);
             canvas.drawBitmap(MemoryBoard.cardBack, MemoryBoard.drawMatrix, null);
         }
-        if (!MemoryBoard.matched[12]) {
+        if (!MemoryBoard.achieved[12]) {
             MemoryBoard.drawMatrix.set(BitmapUtils.scaleMatrix);
             MemoryBoard.drawMatrix.postTranslate(MemoryBoard.layout.column3X, MemoryBoard.layout.row3Y);
             canvas.drawBitmap(MemoryBoard.cardBack, MemoryBoard.drawMatrix, null);
         }
-        if (!MemoryBoard.matched[13]) {
+        if (!MemoryBoard.achieved[13]) {
             MemoryBoard.drawMatrix.set(BitmapUtils.scaleMatrix);
             MemoryBoard.drawMatrix.postTranslate(MemoryBoard.layout.column4X, MemoryBoard.layout.row3Y);
             canvas.drawBitmap(MemoryBoard.cardBack, MemoryBoard.drawMatrix, null);
         }
-        if (!MemoryBoard.matched[14]) {
+        if (!MemoryBoard.achieved[14]) {
             MemoryBoard.drawMatrix.set(BitmapUtils.scaleMatrix);
             MemoryBoard.drawMatrix.postTranslate(MemoryBoard.layout.column5X, MemoryBoard.layout.row3Y);
             canvas.drawBitmap(MemoryBoard.cardBack, MemoryBoard.drawMatrix, null);
@@ -510,15 +510,15 @@ public final class MemoryBoard
             canvas.drawBitmap(MemoryBoard.cardFrames[4], matrix, null);
             canvas.drawBitmap(MemoryBoard.cardFaces[14], matrix, null);
         }
-        // The cursor is drawn last so that it stays above the cards.
+        // The backButton is drawn last so that it stays above the cards.
         MemoryBoard.drawMatrix.set(BitmapUtils.scaleMatrix);
         MemoryBoard.drawMatrix.postTranslate(MemoryBoard.layout.cursorX, MemoryBoard.layout.cursorY);
-        canvas.drawBitmap(MemoryBoard.cursor, MemoryBoard.drawMatrix, null);
+        canvas.drawBitmap(MemoryBoard.backButton, MemoryBoard.drawMatrix, null);
     }
     
     //按 854x480 基准设置棋盘坐标
     static void initLayout() {
-        // The cursor at (764, 414) sits inside the restart touch zone of handleTouch.
+        // The backButton at (764, 414) sits inside the restart touch zone of handleTouch.
         MemoryBoard.layout.setCursor(BitmapUtils.scaleByWidth854(764.0f), BitmapUtils.scaleByHeight480(414.0f));
         // Each column position is 12 units right of its hit-zone start (322 vs 310, and so on).
         // Rows follow the same pattern at 113, 217 and 321 against 100, 210 and 310. Moving either

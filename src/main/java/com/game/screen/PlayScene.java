@@ -293,7 +293,7 @@ public final class PlayScene
 
   public static final void onPauseTouch(float x, float y)
   {
-    if (MemoryBoard.animating)
+    if (MemoryBoard.visible)
     {
       MemoryBoard.handleTouch(x, y);
     }
@@ -332,7 +332,7 @@ public final class PlayScene
       pauseLoaded = true;
       pauseImg = BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.zt);
     }
-    if (MemoryBoard.animating)
+    if (MemoryBoard.visible)
       MemoryBoard.draw(canvas);
     else
       canvas.drawBitmap(pauseImg, BitmapUtils.scaleMatrix, null);
@@ -347,7 +347,7 @@ public final class PlayScene
       {
         GameScreen.onTouch(event);
       }
-      else if (MemoryBoard.animating)
+      else if (MemoryBoard.visible)
       {
         MemoryBoard.handleTouch(x, y);
       }
@@ -498,7 +498,7 @@ public final class PlayScene
           canvas.drawBitmap(SpriteBank.transitionOpenFrames[openFrame], BitmapUtils.scaleMatrix, null);
       }
     }
-    else if (!MemoryBoard.animating)
+    else if (!MemoryBoard.visible)
     {
       canvas.drawBitmap(resultImg, BitmapUtils.scaleMatrix, null);
       int[] bonusDigits = BitmapUtils.digitsPadded6(shownBonusScore);

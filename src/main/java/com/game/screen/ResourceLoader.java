@@ -31,7 +31,7 @@ final class ResourceLoader extends Thread
 		MemoryBoard.bobAmplitude = BitmapUtils.scaledDp1;
 		MemoryBoard.background = BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.chengjiubj);
 		MemoryBoard.cardBack = BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.chengjiusuo);
-		MemoryBoard.cursor = BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.back);
+		MemoryBoard.backButton = BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.back);
 
 		// 卡牌框架图片加载
 		MemoryBoard.cardFrames = new Bitmap[5];
@@ -88,7 +88,7 @@ final class ResourceLoader extends Thread
 		
 		// Set before the dialog closes, so touches and drawing in GiftScreen go to MemoryBoard as
 		// soon as the player can interact.
-		MemoryBoard.animating = true;
+		MemoryBoard.visible = true;
 
 		// 关闭等待
 		MemoryBoard.waitDialog.dismiss();

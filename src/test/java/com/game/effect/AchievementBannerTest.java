@@ -49,7 +49,7 @@ public class AchievementBannerTest {
         GameSceneRenderer.sceneState = 0;
         GameViewActivity activity = StartTest.toTitle();
         // A new process has nothing earned in memory yet.
-        MemoryBoard.matched = new boolean[15];
+        MemoryBoard.achieved = new boolean[15];
         GameHost.tap(activity, 620, 210);
         GameHost.waitFor(500);
         GameHost.tap(activity, 147, 120);
@@ -83,10 +83,10 @@ public class AchievementBannerTest {
 
         // Started again, as a new process: nothing in memory, and no banner yet.
         GameHost.start();
-        MemoryBoard.matched = new boolean[15];
+        MemoryBoard.achieved = new boolean[15];
         AchievementBanner.achievementIndex = 0;
         AchievementBanner.unlock(2);
-        assertTrue(MemoryBoard.matched[1]);
+        assertTrue(MemoryBoard.achieved[1]);
         assertEquals(0, AchievementBanner.achievementIndex);
     }
 
@@ -101,7 +101,7 @@ public class AchievementBannerTest {
     private static Canvas idleGame() throws Exception {
         GameHost.start();
         GameView.sceneDone = false;
-        MemoryBoard.matched = new boolean[15];
+        MemoryBoard.achieved = new boolean[15];
         AchievementBanner.bannerImage = null;
         field("visible").setBoolean(null, false);
         field("retracting").setBoolean(null, false);

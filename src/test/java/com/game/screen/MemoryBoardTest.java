@@ -51,10 +51,10 @@ public class MemoryBoardTest {
         GameHost.waitFor(3000);
         // "Again" opens the board.
         GameHost.tap(activity, 670, 375);
-        for (int i = 0; i < 50 && !MemoryBoard.animating; i++) {
+        for (int i = 0; i < 50 && !MemoryBoard.visible; i++) {
             GameHost.waitFor(100);
         }
-        assertTrue(MemoryBoard.animating);
+        assertTrue(MemoryBoard.visible);
         // Once the board is up, its wait dialog is gone.
         GameHost.waitFor(200);
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
@@ -75,7 +75,7 @@ public class MemoryBoardTest {
         assertNotEquals(MemoryBoard.cardFaces[3].getPixel(4, 40), face);
         // Its back button returns to the result.
         GameHost.tap(activity, 800, 430);
-        assertFalse(MemoryBoard.animating);
+        assertFalse(MemoryBoard.visible);
         assertEquals(4, GameSceneRenderer.sceneState);
         // Its bitmaps go after a second; Quit then leaves the result, so a later level's starts afresh.
         GameHost.waitFor(1200);

@@ -10,13 +10,13 @@ import com.game.screen.MemoryBoard;
 public final class AchievementStore
 {
 	/**
-	 * Writes each matched flag as '1' or '0' in array order, so the string length equals the array
+	 * Writes each achieved flag as '1' or '0' in array order, so the string length equals the array
 	 * length.
 	 */
 	public final static void saveAchievements(Context context){
 		SharedPreferences sp;
 		StringBuilder builder = new StringBuilder();
-		for(boolean numbre:MemoryBoard.matched){
+		for(boolean numbre:MemoryBoard.achieved){
 		    builder.append(numbre?1:0);
 		}
 		String resultStr = builder.toString();
@@ -31,7 +31,7 @@ public final class AchievementStore
 	
 	/**
 	 * Returns a zero-filled array of 15 when nothing is stored; otherwise also replaces
-	 * MemoryBoard.matched with the parsed flags.
+	 * MemoryBoard.achieved with the parsed flags.
 	 */
 	public final static int[] loadAchievements(Context context){
 		SharedPreferences sp;
@@ -45,7 +45,7 @@ public final class AchievementStore
 		}
 		System.out.println("当前读取的数据为"+ data);
 		results = BitmapUtils.parseBinaryString(data);
-		MemoryBoard.matched = BitmapUtils.toBooleanArray(results);
+		MemoryBoard.achieved = BitmapUtils.toBooleanArray(results);
 		
 		return results;
 	}

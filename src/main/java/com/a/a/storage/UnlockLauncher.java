@@ -11,8 +11,8 @@ public final class UnlockLauncher
 	public static final void launchIfAllowed(Context context, int index)
 	{
 		if(LevelMapScreen.achievements.unlockFlag(index)){
-			// Once matched[2] is set, only slot 1 changes are persisted.
-			if(!(MemoryBoard.matched[2] && index != 1))
+			// Once achieved[2] is set, only slot 1 changes are persisted.
+			if(!(MemoryBoard.achieved[2] && index != 1))
 				new UsageWriter(context).start();
 		}
 	}

@@ -312,11 +312,11 @@ public final class ActorSprite extends BaseCharacter {
             }
             byte chance;
             if (flip) {
-                chance = (byte) ((MemoryBoard.gapMedium + GameHud.phase) * 2);
+                chance = (byte) ((MemoryBoard.dropChance + GameHud.phase) * 2);
             } else if (GameHud.active) {
-                chance = (byte) (MemoryBoard.gapMedium + (GameHud.level / 2));
+                chance = (byte) (MemoryBoard.dropChance + (GameHud.level / 2));
             } else {
-                chance = (byte) (MemoryBoard.gapMedium + GameHud.phase);
+                chance = (byte) (MemoryBoard.dropChance + GameHud.phase);
             }
             if (randomInRange(0, 100) <= chance) {
                 int roll = randomInRange(0, 100);
