@@ -29,7 +29,7 @@ public final class LevelMapScreen {
     public static int currentLevel;
     // The purchase gate: opened only by a paid answer of the billing service.
     public static int activateState;
-    public static int npcTotal;
+    public static int loadTicks;
     public static boolean levelStarted;
     public static int coins;
     private static int markerLevel = 1;

@@ -5,7 +5,7 @@ import com.cyletia.timer.GameSceneRenderer;
 import com.cyletia.timer.GameView;
 
 /**
- * Loader thread that polls every 5 ms, using npcTotal and tickCount as stage counters for loading
+ * Loader thread that polls every 5 ms, using loadTicks and tickCount as stage counters for loading
  * a level.
  */
 final class TimerThread extends Thread {
@@ -22,10 +22,10 @@ final class TimerThread extends Thread {
   @Override
   public final void run() {
     while (SceneTimer.running) {
-      // npcTotal rises only while tickCount is 0; once tickCount starts counting, npcTotal stops
+      // loadTicks rises only while tickCount is 0; once tickCount starts counting, loadTicks stops
       // changing.
       if (SceneTimer.tickCount == 0) {
-        LevelMapScreen.npcTotal += 1;
+        LevelMapScreen.loadTicks += 1;
       }
       
       try {
@@ -34,8 +34,8 @@ final class TimerThread extends Thread {
         e.printStackTrace();
       }
       
-      // The NPC and boss sets load in one pass, when npcTotal reaches 10.
-      if (LevelMapScreen.npcTotal == 10) {
+      // The NPC and boss sets load in one pass, when loadTicks reaches 10.
+      if (LevelMapScreen.loadTicks == 10) {
         SceneTimer.loadNpcSet1();
         SceneTimer.loadNpcSet2();
         SceneTimer.loadNpcSet3();
@@ -57,9 +57,9 @@ final class TimerThread extends Thread {
         SceneTimer.loadBossSet5();
       }
       
-      // tickCount starts counting only at npcTotal 500, so the steps below run after roughly 490
+      // tickCount starts counting only at loadTicks 500, so the steps below run after roughly 490
       // more 5 ms polls.
-      if (LevelMapScreen.npcTotal == 500) {
+      if (LevelMapScreen.loadTicks == 500) {
         if ((SceneTimer.tickCount == 10) 
             && (GameView.currentScene == null)) {
           GameView.currentScene = new GameSceneRenderer(GameView.hostActivity);
@@ -89,7 +89,7 @@ final class TimerThread extends Thread {
       }
 
       // Final step: switches state, waits one second, then stops the loop and resets the counters;
-      // npcTotal resumes at 12, not 0.
+      // loadTicks resumes at 12, not 0.
       if (SceneTimer.tickCount == 100) {
         GameView.gameState = 4;
         
@@ -103,7 +103,7 @@ final class TimerThread extends Thread {
         stage.reset();
         
         SceneTimer.tickCount = 0;
-        LevelMapScreen.npcTotal = 12;
+        LevelMapScreen.loadTicks = 12;
       }
     }
   }
