@@ -50,11 +50,11 @@ public final class GameScreen {
    * Button bounds are in an 854x480 design space scaled to the screen, so the two buttons stack on
    * the right edge with no gap.
    */
-  private static RectF startButton = new RectF(BitmapUtils.scaleByWidth854(597.0F),
+  private static RectF againButton = new RectF(BitmapUtils.scaleByWidth854(597.0F),
       BitmapUtils.scaleByHeight480(299.0F), BitmapUtils.scaleByWidth854(854.0F),
       BitmapUtils.scaleByHeight480(389.0F));
 
-  private static RectF secondButton = new RectF(BitmapUtils.scaleByWidth854(597.0F),
+  private static RectF menuButton = new RectF(BitmapUtils.scaleByWidth854(597.0F),
       BitmapUtils.scaleByHeight480(389.0F), BitmapUtils.scaleByWidth854(854.0F),
       BitmapUtils.scaleByHeight480(480.0F));
 
@@ -152,7 +152,7 @@ public final class GameScreen {
    * including touches on the buttons.
    */
   public static void onTouch(float x, float y) {
-    if (startButton.contains(x, y)) {
+    if (againButton.contains(x, y)) {
       SoundPlayer.playEffect(0);
       GameView.gameState = 3;
       LevelScene.mode = 1;
@@ -162,7 +162,7 @@ public final class GameScreen {
       PlayScene.clearScores();
       GameHud.active = false;
       resetAsync();
-    } else if (secondButton.contains(x, y)) {
+    } else if (menuButton.contains(x, y)) {
       GameView.gameState = 3;
       GameSceneRenderer.sceneState = 0;
       GameView.sceneDone = true;

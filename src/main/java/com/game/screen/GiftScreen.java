@@ -41,7 +41,7 @@ public final class GiftScreen
 	private static byte tickCounter = 0;
 
 	// 触碰
-	private static RectF daLibaoArea = new RectF(
+	private static RectF packArea = new RectF(
 	// -->左
 			BitmapUtils.scaleByWidth854(668.0f), // 基准值
 			// -->上
@@ -51,7 +51,7 @@ public final class GiftScreen
 			// -->下
 			BitmapUtils.scaleByHeight480(240.0f));
 
-	private static RectF wuqiLibaoArea = new RectF(
+	private static RectF weaponsArea = new RectF(
 	// -->左
 			BitmapUtils.scaleByWidth854(668.0f), // 基准值
 			// -->上
@@ -61,7 +61,7 @@ public final class GiftScreen
 			// -->下
 			BitmapUtils.scaleByHeight480(346.0f));
 
-	private static RectF thirdLibaoArea = new RectF(
+	private static RectF mapArea = new RectF(
 	// -->左
 			BitmapUtils.scaleByWidth854(626.0f), // 基准值
 			// -->上
@@ -173,7 +173,7 @@ public final class GiftScreen
 		if (MemoryBoard.visible) 
 		{
 			MemoryBoard.handleTouch(x, y);
-		} else if (daLibaoArea.contains(x, y)) 
+		} else if (packArea.contains(x, y)) 
 		{
 			System.out.println("da libao");
 			SoundPlayer.playEffect(0);
@@ -204,7 +204,7 @@ public final class GiftScreen
 			GameScreen.menuOpen = true;
 			new HashMap<String, String>().put("level", Integer
 					.toString(GameHud.phase));
-		} else if (wuqiLibaoArea.contains(x, y)) 
+		} else if (weaponsArea.contains(x, y)) 
 		{
 			System.out.println("wuqi libao");
 			SoundPlayer.playEffect(0);
@@ -231,7 +231,7 @@ public final class GiftScreen
 			GameScreen.activeSkill = 6;
 			new HashMap<String, String>().put("level", Integer
 					.toString(GameHud.phase));
-		} else if (thirdLibaoArea.contains(x, y)) 
+		} else if (mapArea.contains(x, y)) 
 		{
 			SoundPlayer.playEffect(0);
 
