@@ -93,7 +93,7 @@ public final class HelpScreen
 	}
 
 	// 触碰
-	private static RectF helpButtonArea = new RectF(
+	private static RectF okButtonArea = new RectF(
 			// -->左
 			BitmapUtils.scaleByWidth854(345.0f), // 基准值
 			// -->上
@@ -113,7 +113,7 @@ public final class HelpScreen
 		if (step == 11) 
 		{
 			// 确认按钮
-			if (helpButtonArea.contains(x, y)) 
+			if (okButtonArea.contains(x, y)) 
 			{
 				// Only at step 11, and only inside the OK button, does the tutorial end and get
 				// marked complete.
