@@ -499,7 +499,7 @@ public final class ActorSprite extends BaseCharacter {
         this.deathFrames = bossFrames10037;
         this.skillFrames = bossFrames10040;
         this.finishFrames = bossFrames10018;
-        this.effectBitmap = bossStub1;
+        this.effectBitmap = bossIcon1;
         this.frontSteps = new int[]{0, 0, 1, 1, 2, 2, 2, 2, 2, 3, 3, 4, 4, 5, 5, 5, 5, 5, 5, 6, 6};
         this.backSteps = new int[]{0, 0, 1, 1, 2, 2, 2, 2, 2, 3, 3, 4, 4, 5, 5, 5, 5, 5, 5, 6, 6, 7, 7, 7, 7, 7, 7, 7, 7};
         this.hitSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6, 7, 7, 7};
@@ -536,7 +536,7 @@ public final class ActorSprite extends BaseCharacter {
         this.deathFrames = bossFrames20037;
         this.skillFrames = bossFrames20040;
         this.finishFrames = bossFrames20018;
-        this.effectBitmap = bossStub2;
+        this.effectBitmap = bossIcon2;
         this.frontSteps = new int[]{0, 0, 1, 1, 2, 2, 2, 2, 2, 3, 3, 4, 4, 5, 5, 5, 5, 5, 5, 6, 6};
         this.backSteps = new int[]{0, 0, 1, 1, 2, 2, 2, 2, 2, 3, 3, 4, 4, 5, 5, 5, 5, 5, 5, 6, 6, 7, 7, 7, 7, 7, 7, 7, 7};
         this.hitSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6, 7, 7, 7};
@@ -573,7 +573,7 @@ public final class ActorSprite extends BaseCharacter {
         this.deathFrames = bossFrames30037;
         this.skillFrames = bossFrames30040;
         this.finishFrames = bossFrames30018;
-        this.effectBitmap = bossStub3;
+        this.effectBitmap = bossIcon3;
         this.frontSteps = new int[]{0, 0, 1, 1, 2, 2, 2, 2, 2, 3, 3, 4, 4, 5, 5, 5, 5, 5, 5, 6, 6};
         this.backSteps = new int[]{0, 0, 1, 2, 2, 2, 2, 3, 4, 4, 4, 4, 4, 4, 4, 4, 4, 4, 5, 5, 6};
         this.hitSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6, 7, 7, 7};
@@ -607,7 +607,7 @@ public final class ActorSprite extends BaseCharacter {
         this.deathFrames = bossFrames40037;
         this.skillFrames = bossFrames40040;
         this.finishFrames = bossFrames40018;
-        this.effectBitmap = bossStub4;
+        this.effectBitmap = bossIcon4;
         this.frontSteps = new int[]{0, 0, 1, 1, 2, 2, 2, 2, 2, 3, 3, 4, 4, 5, 5, 5, 5, 5, 5, 6, 6};
         this.backSteps = new int[]{0, 0, 1, 1, 2, 2, 2, 2, 2, 3, 3, 4, 4, 5, 5, 5, 5, 5, 5, 6, 6, 7, 7, 7, 7, 7, 7, 7, 7};
         this.hitSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6, 7, 7, 7};
@@ -644,7 +644,7 @@ public final class ActorSprite extends BaseCharacter {
         this.deathFrames = bossFrames50037;
         this.skillFrames = bossFrames50040;
         this.finishFrames = bossFrames50018;
-        this.effectBitmap = bossStub5;
+        this.effectBitmap = bossIcon5;
         this.frontSteps = new int[]{0, 0, 1, 1, 2, 2, 2, 2, 2, 3, 3, 4, 4, 5, 5, 5, 5, 5, 5, 6, 6};
         this.backSteps = new int[]{0, 0, 1, 1, 2, 2, 2, 2, 2, 3, 3, 4, 4, 5, 5, 5, 5, 5, 5, 6, 6, 7, 7, 7, 7, 7, 7, 7, 7};
         this.hitSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6, 7, 7, 7};
@@ -1631,7 +1631,7 @@ public final class ActorSprite extends BaseCharacter {
                         canvas.drawBitmap(flameFrames[this.effectFrame], this.sprite.getX() + this.effectOffsetX, this.sprite.getY() + this.effectOffsetY, redPaint);
                         break;
                     case 3:
-                        canvas.drawBitmap(flameFramesCopy[this.effectFrame], (this.sprite.getX() + this.effectOffsetX) + this.walkOffsetX, this.sprite.getY() + this.effectOffsetY, redPaint);
+                        canvas.drawBitmap(flameFramesMirrored[this.effectFrame], (this.sprite.getX() + this.effectOffsetX) + this.walkOffsetX, this.sprite.getY() + this.effectOffsetY, redPaint);
                         break;
                 }
                 if (this.effectFrame == 0) {
@@ -1647,7 +1647,7 @@ public final class ActorSprite extends BaseCharacter {
                         canvas.drawBitmap(zd2Source, getCenterX() - this.slashOffsetX, this.sprite.getY() + this.slashOffsetY, redPaint);
                         break;
                     case 3:
-                        canvas.drawBitmap(zd2Image, getCenterX() + this.slashOffsetRightX, this.sprite.getY() + this.slashOffsetY, redPaint);
+                        canvas.drawBitmap(zd2Mirrored, getCenterX() + this.slashOffsetRightX, this.sprite.getY() + this.slashOffsetY, redPaint);
                         break;
                 }
             }
@@ -1657,7 +1657,7 @@ public final class ActorSprite extends BaseCharacter {
                         canvas.drawBitmap(zd1Source, getCenterX() - this.heavyOffsetX, this.sprite.getY() + this.heavyOffsetY, redPaint);
                         break;
                     case 3:
-                        canvas.drawBitmap(zd1Image, getCenterX() + this.heavyOffsetRightX, this.sprite.getY() + this.heavyOffsetY, redPaint);
+                        canvas.drawBitmap(zd1Mirrored, getCenterX() + this.heavyOffsetRightX, this.sprite.getY() + this.heavyOffsetY, redPaint);
                         break;
                 }
             }
@@ -1769,7 +1769,7 @@ public final class ActorSprite extends BaseCharacter {
                         this.effectTimer++;
                         break;
                     case 3:
-                        canvas.drawBitmap(windImage, getCenterX() + this.burstOffsetRightX, this.sprite.getY() + this.burstOffsetY, redPaint);
+                        canvas.drawBitmap(windMirrored, getCenterX() + this.burstOffsetRightX, this.sprite.getY() + this.burstOffsetY, redPaint);
                         this.effectTimer++;
                         break;
                 }
@@ -1785,7 +1785,7 @@ public final class ActorSprite extends BaseCharacter {
                         this.effectTimer++;
                         break;
                     case 3:
-                        canvas.drawBitmap(windImage, getCenterX() + this.shotOffsetRightX, this.sprite.getY() + this.shotOffsetY, redPaint);
+                        canvas.drawBitmap(windMirrored, getCenterX() + this.shotOffsetRightX, this.sprite.getY() + this.shotOffsetY, redPaint);
                         this.effectTimer++;
                         break;
                 }
@@ -1799,7 +1799,7 @@ public final class ActorSprite extends BaseCharacter {
                 this.flashPending = false;
             }
             if (this.flashing) {
-                canvas.drawBitmap(sharedFramesA[this.flashFrame], getCenterX() - this.tagX, this.hitBox.top, redPaint);
+                canvas.drawBitmap(npcSlashFrames[this.flashFrame], getCenterX() - this.tagX, this.hitBox.top, redPaint);
                 if (this.flashTick % 5 == 0) {
                     this.flashFrame++;
                 }
@@ -1821,8 +1821,8 @@ public final class ActorSprite extends BaseCharacter {
                 this.tickCounter++;
                 matrix = new Matrix(scaleMatrix);
                 matrix.postTranslate(getCenterX() - this.effectWidth, this.hitBox.top - this.effectHeight);
-                canvas.drawBitmap(sharedFramesC[this.trailFrame], matrix, redPaint);
-                if (this.trailFrame < sharedFramesC.length - 1) {
+                canvas.drawBitmap(npcBloodSplashFrames[this.trailFrame], matrix, redPaint);
+                if (this.trailFrame < npcBloodSplashFrames.length - 1) {
                     if (this.tickCounter % 5 == 0) {
                         this.trailFrame++;
                         return;
@@ -1848,9 +1848,9 @@ public final class ActorSprite extends BaseCharacter {
         this.labelHeight = (float) SpriteBank.npcFrames[1].getHeight();
         this.barWidth = (float) bossBloodFrames[1].getWidth();
         this.barHeight = (float) bossBloodFrames[1].getHeight();
-        this.effectWidth = (float) (sharedFramesC[0].getWidth() / 2);
+        this.effectWidth = (float) (npcBloodSplashFrames[0].getWidth() / 2);
         this.effectHeight = BitmapUtils.scaleByHeight480(60.0f);
-        this.tagX = (float) (sharedFramesA[1].getWidth() / 2);
+        this.tagX = (float) (npcSlashFrames[1].getWidth() / 2);
         this.sprite.setFrames(frames, characterCode, animationSteps);
         this.sprite.setPosition(BitmapUtils.scaleByWidth800((float) worldX), BitmapUtils.scaleByHeight480((float) worldY));
         switch (this.actorType) {

@@ -26,7 +26,7 @@ public class SpriteBank {
     public static final Bitmap[] npcFrames10024=new Bitmap[3];
     public static final Bitmap[] npcFrames10027=new Bitmap[2];
     public static final Bitmap[] flameFrames=new Bitmap[6];
-    public static final Bitmap[] flameFramesCopy=new Bitmap[6]; // flameFrames 的镜像
+    public static final Bitmap[] flameFramesMirrored=new Bitmap[6]; // flameFrames 的镜像
     /**
      * Loads the six NPC groups of set 1, then the flame frames. Each group holds consecutive
      * drawables, for example npc10001..npc10008 fill slots 0..7 of an 8-slot array.
@@ -62,14 +62,14 @@ public class SpriteBank {
         index=0;
         npcFrames10027[index]= BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.npc10027);index++;
         npcFrames10027[index]= BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.npc10028);
-        // Each frame is scaled first and then mirrored, so `flameFramesCopy[i]` always has the
+        // Each frame is scaled first and then mirrored, so `flameFramesMirrored[i]` always has the
         // same size as `flameFrames[i]`. Only slots 0 and 1 are written here; slots 2..5 of both
         // arrays stay null.
         index=0;
         flameFrames[index]= BitmapUtils.scaleToFit800(BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.ft1));
-        flameFramesCopy[index]=BitmapUtils.mirrorBitmap(flameFrames[index]);index++;
+        flameFramesMirrored[index]=BitmapUtils.mirrorBitmap(flameFrames[index]);index++;
         flameFrames[index]= BitmapUtils.scaleToFit800(BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.ft2));
-        flameFramesCopy[index]=BitmapUtils.mirrorBitmap(flameFrames[index]);index++;index++;
+        flameFramesMirrored[index]=BitmapUtils.mirrorBitmap(flameFrames[index]);index++;index++;
     }
 
     public static final Bitmap[] npcFrames20010=new Bitmap[1];
@@ -170,7 +170,7 @@ public class SpriteBank {
     public static final Bitmap[] npcFrames40007=new Bitmap[2];
     public static final Bitmap[] npcFrames40010=new Bitmap[5];
     /**
-     * Besides the NPC groups, this also sets `zd2Source` and its mirror `zd2Image`. Those two
+     * Besides the NPC groups, this also sets `zd2Source` and its mirror `zd2Mirrored`. Those two
      * fields stay null until this method runs.
      */
     public static void loadNpcSet4(){
@@ -203,10 +203,10 @@ public class SpriteBank {
 		npcFrames40016[index]=BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.npc40021);index++;
 		npcFrames40016[index]=BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.npc40022);index++;
 
-		// Scaled before mirroring, so `zd2Image` matches the scaled size. `zd1Image` in
+		// Scaled before mirroring, so `zd2Mirrored` matches the scaled size. `zd1Mirrored` in
 		// `loadNpcSet7` is mirrored from an unscaled decode.
 		zd2Source = BitmapUtils.scaleToFit800(BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.zd2));
-		zd2Image = BitmapUtils.mirrorBitmap(zd2Source);
+		zd2Mirrored = BitmapUtils.mirrorBitmap(zd2Source);
 	}
 
     public static final Bitmap[] npcFrames50012=new Bitmap[4];
@@ -345,11 +345,11 @@ public class SpriteBank {
     public static Bitmap zd1Source;
     public static Bitmap zd2Source;
 
-    public static Bitmap zd1Image;
-	public static Bitmap zd2Image;
+    public static Bitmap zd1Mirrored;
+	public static Bitmap zd2Mirrored;
 	
     /**
-     * Also sets `zd1Source` and `zd1Image`. The npc70010 drawable is decoded twice: once into
+     * Also sets `zd1Source` and `zd1Mirrored`. The npc70010 drawable is decoded twice: once into
      * `npcFrames70010Alt[0]` and once into `npcFrames70010[0]`.
      */
     public static void loadNpcSet7()
@@ -395,7 +395,7 @@ public class SpriteBank {
 		index=0;
 		npcFrames70010[index]=BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.npc70010);
 		zd1Source = BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.zd1);
-		zd1Image=BitmapUtils.mirrorBitmap(zd1Source);
+		zd1Mirrored=BitmapUtils.mirrorBitmap(zd1Source);
 	}
 	
 	/**
@@ -691,12 +691,12 @@ public class SpriteBank {
         bossFrames10037[index]= BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.boss10039);index++;
         index=0;
         bossFrames10040[index]= BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.boss10040);index++;
-        // `bossStub1` is left unscaled, while `bossStub2` and `bossStub5` go through
+        // `bossIcon1` is left unscaled, while `bossIcon2` and `bossIcon5` go through
         // `scaleToFit854`.
-        bossStub1=BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.bosstubiao1);
+        bossIcon1=BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.bosstubiao1);
     }
 
-    public static Bitmap bossStub1;
+    public static Bitmap bossIcon1;
 
     public static final Bitmap[] bossFrames20023=new Bitmap[8];
     public static final Bitmap[] bossFrames20004=new Bitmap[1];
@@ -753,10 +753,10 @@ public class SpriteBank {
         index=0;
         bossFrames20040[index]= BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.boss20040);index++;
         
-        bossStub2=BitmapUtils.scaleToFit854(BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.bosstubiao2));
+        bossIcon2=BitmapUtils.scaleToFit854(BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.bosstubiao2));
     }
 
-    public static Bitmap bossStub2;
+    public static Bitmap bossIcon2;
 
     public static final Bitmap[] bossFrames30023=new Bitmap[8];
     public static final Bitmap[] bossFrames30004=new Bitmap[1];
@@ -819,7 +819,7 @@ public class SpriteBank {
 		
 		index = 0;
 		bossFrames30040[index] = BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.boss30040);index++;
-		bossStub3=BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.bosstubiao3);
+		bossIcon3=BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.bosstubiao3);
 		index=0;
 		zdFrames0001[index] = BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.zd0001);index++;
 		zdFrames0001[index] = BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.zd0002);index++;
@@ -827,7 +827,7 @@ public class SpriteBank {
 		zdFrames0001[index] = BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.zd0004);index++;
 		zdFrames0001[index] = BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.zd0005);index++;
     }
-    public static Bitmap bossStub3;
+    public static Bitmap bossIcon3;
 
     public static final Bitmap[] bossFrames40023=new Bitmap[8];
     public static final Bitmap[] bossFrames40004=new Bitmap[1];
@@ -883,9 +883,9 @@ public class SpriteBank {
 
         index=0;
         bossFrames40040[index]= BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.boss40040);index++;
-        bossStub4=BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.bosstubiao4);
+        bossIcon4=BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.bosstubiao4);
     }
-    public static Bitmap bossStub4;
+    public static Bitmap bossIcon4;
 
     public static final Bitmap[] bossFrames50023=new Bitmap[8];
     public static final Bitmap[] bossFrames50004=new Bitmap[1];
@@ -942,18 +942,18 @@ public class SpriteBank {
         index=0;
         bossFrames50040[index]= BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.boss50040);index++;
         
-        bossStub5=BitmapUtils.scaleToFit854(BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.bosstubiao5));
+        bossIcon5=BitmapUtils.scaleToFit854(BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.bosstubiao5));
     }
     
-    public static Bitmap bossStub5;
+    public static Bitmap bossIcon5;
 
     public static final Bitmap[] bossBloodFrames=new Bitmap[2];
-    public static final Bitmap[] sharedFramesA=new Bitmap[2];
-    public static final Bitmap[] sharedFramesC=new Bitmap[7];
+    public static final Bitmap[] npcSlashFrames=new Bitmap[2];
+    public static final Bitmap[] npcBloodSplashFrames=new Bitmap[7];
     public static final Bitmap[] hxFrames=new Bitmap[2];
     public static final Bitmap[] imageFrames78=new Bitmap[6];
     public static Bitmap windSource;
-    public static Bitmap windImage;
+    public static Bitmap windMirrored;
     public static Bitmap hx3Image;
     /**
      * Must run after `com.game.screen.SpriteBank` has filled `slashFrames` (at least 2 entries) and
@@ -968,19 +968,19 @@ public class SpriteBank {
         bossBloodFrames[index+=1]=BitmapUtils.transformBitmap(BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.bossxue),BitmapUtils.scaleMatrix);
         index=0;
         // For the same reason each `[index+=1]` line copies source slot i into target slot i, for
-        // example the second line copies `slashFrames[1]` into `sharedFramesA[1]`.
-        sharedFramesA[index]=com.game.screen.SpriteBank.slashFrames[index];
-        sharedFramesA[index+=1]=com.game.screen.SpriteBank.slashFrames[index];
+        // example the second line copies `slashFrames[1]` into `npcSlashFrames[1]`.
+        npcSlashFrames[index]=com.game.screen.SpriteBank.slashFrames[index];
+        npcSlashFrames[index+=1]=com.game.screen.SpriteBank.slashFrames[index];
         index=0;
         // Slots 0..6 copy `bloodSplashFrames[0..6]`. The extra increment after slot 6 is discarded
         // by the reset that follows.
-        sharedFramesC[index]=com.game.screen.SpriteBank.bloodSplashFrames[index];
-        sharedFramesC[index+=1]=com.game.screen.SpriteBank.bloodSplashFrames[index];
-        sharedFramesC[index+=1]=com.game.screen.SpriteBank.bloodSplashFrames[index];
-        sharedFramesC[index+=1]=com.game.screen.SpriteBank.bloodSplashFrames[index];
-        sharedFramesC[index+=1]=com.game.screen.SpriteBank.bloodSplashFrames[index];
-        sharedFramesC[index+=1]=com.game.screen.SpriteBank.bloodSplashFrames[index];
-        sharedFramesC[index+=1]=com.game.screen.SpriteBank.bloodSplashFrames[index];
+        npcBloodSplashFrames[index]=com.game.screen.SpriteBank.bloodSplashFrames[index];
+        npcBloodSplashFrames[index+=1]=com.game.screen.SpriteBank.bloodSplashFrames[index];
+        npcBloodSplashFrames[index+=1]=com.game.screen.SpriteBank.bloodSplashFrames[index];
+        npcBloodSplashFrames[index+=1]=com.game.screen.SpriteBank.bloodSplashFrames[index];
+        npcBloodSplashFrames[index+=1]=com.game.screen.SpriteBank.bloodSplashFrames[index];
+        npcBloodSplashFrames[index+=1]=com.game.screen.SpriteBank.bloodSplashFrames[index];
+        npcBloodSplashFrames[index+=1]=com.game.screen.SpriteBank.bloodSplashFrames[index];
         index++;
 
         index=0;
@@ -992,11 +992,11 @@ public class SpriteBank {
         imageFrames78[index]= BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.image_95); index++;
 
         // `windSource` is replaced by its scaled version before mirroring. So both `windSource`
-        // and `windImage` hold the scaled size, and the unscaled decode is no longer referenced
+        // and `windMirrored` hold the scaled size, and the unscaled decode is no longer referenced
         // from here.
         windSource=BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.image_wind);
         windSource=BitmapUtils.scaleToFit854(windSource);
-        windImage=BitmapUtils.mirrorBitmap(windSource);
+        windMirrored=BitmapUtils.mirrorBitmap(windSource);
 
         index=0;
         // Each hx frame is decoded and then overwritten in place by its scaled version. The stored
