@@ -70,7 +70,7 @@ public final class SpriteBank {
     public static final Bitmap[] criticalFrames = new Bitmap[5];
     public static final Bitmap[] slashFrames = new Bitmap[2];
     public static final Bitmap[] chargeFrames = new Bitmap[2];
-    public static final Bitmap[] bloodSplashFrames = new Bitmap[7];
+    public static final Bitmap[] healFrames = new Bitmap[7];
     public static final Bitmap[] dizzyFrames = new Bitmap[5];
     public static final Bitmap[] glowFrames = new Bitmap[2];
     public static final Bitmap[] heroFaintFrames = new Bitmap[8];
@@ -431,13 +431,13 @@ public final class SpriteBank {
             chargeFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.ct2);
 
             frameIndex = 0;
-            bloodSplashFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.huixue0003);
-            bloodSplashFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.huixue0004);
-            bloodSplashFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.huixue0005);
-            bloodSplashFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.huixue0006);
-            bloodSplashFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.huixue0007);
-            bloodSplashFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.huixue0008);
-            bloodSplashFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.huixue0009);
+            healFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.huixue0003);
+            healFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.huixue0004);
+            healFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.huixue0005);
+            healFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.huixue0006);
+            healFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.huixue0007);
+            healFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.huixue0008);
+            healFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.huixue0009);
 
             frameIndex = 0;
             dizzyFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.xunyun0001);

@@ -1821,8 +1821,8 @@ public final class ActorSprite extends BaseCharacter {
                 this.tickCounter++;
                 matrix = new Matrix(scaleMatrix);
                 matrix.postTranslate(getCenterX() - this.effectWidth, this.hitBox.top - this.effectHeight);
-                canvas.drawBitmap(npcBloodSplashFrames[this.trailFrame], matrix, redPaint);
-                if (this.trailFrame < npcBloodSplashFrames.length - 1) {
+                canvas.drawBitmap(npcHealFrames[this.trailFrame], matrix, redPaint);
+                if (this.trailFrame < npcHealFrames.length - 1) {
                     if (this.tickCounter % 5 == 0) {
                         this.trailFrame++;
                         return;
@@ -1848,7 +1848,7 @@ public final class ActorSprite extends BaseCharacter {
         this.labelHeight = (float) SpriteBank.npcFrames[1].getHeight();
         this.barWidth = (float) bossBloodFrames[1].getWidth();
         this.barHeight = (float) bossBloodFrames[1].getHeight();
-        this.effectWidth = (float) (npcBloodSplashFrames[0].getWidth() / 2);
+        this.effectWidth = (float) (npcHealFrames[0].getWidth() / 2);
         this.effectHeight = BitmapUtils.scaleByHeight480(60.0f);
         this.tagX = (float) (npcSlashFrames[1].getWidth() / 2);
         this.sprite.setFrames(frames, characterCode, animationSteps);

@@ -121,23 +121,23 @@ public final class FlashEffects {
 			switch (pulseFrame) {
 			case 0:
 				BitmapUtils.drawBitmapScaled(canvas, pulseSrc, pulseDst,
-						SpriteBank.bloodSplashFrames[0]);
+						SpriteBank.healFrames[0]);
 				break;
 			case 1:
 				BitmapUtils.drawBitmapScaled(canvas, pulseSrc, pulseDst,
-						SpriteBank.bloodSplashFrames[1]);
+						SpriteBank.healFrames[1]);
 				break;
 			case 2:
 				BitmapUtils.drawBitmapScaled(canvas, pulseSrc, pulseDst,
-						SpriteBank.bloodSplashFrames[2]);
+						SpriteBank.healFrames[2]);
 				break;
 			case 3:
 				BitmapUtils.drawBitmapScaled(canvas, pulseSrc, pulseDst,
-						SpriteBank.bloodSplashFrames[3]);
+						SpriteBank.healFrames[3]);
 				break;
 			case 4:
 				BitmapUtils.drawBitmapScaled(canvas, pulseSrc, pulseDst,
-						SpriteBank.bloodSplashFrames[4]);
+						SpriteBank.healFrames[4]);
 				break;
 			}
 		}

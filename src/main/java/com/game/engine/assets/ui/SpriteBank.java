@@ -949,7 +949,7 @@ public class SpriteBank {
 
     public static final Bitmap[] bossBloodFrames=new Bitmap[2];
     public static final Bitmap[] npcSlashFrames=new Bitmap[2];
-    public static final Bitmap[] npcBloodSplashFrames=new Bitmap[7];
+    public static final Bitmap[] npcHealFrames=new Bitmap[7];
     public static final Bitmap[] hxFrames=new Bitmap[2];
     public static final Bitmap[] imageFrames78=new Bitmap[6];
     public static Bitmap windSource;
@@ -957,7 +957,7 @@ public class SpriteBank {
     public static Bitmap hx3Image;
     /**
      * Must run after `com.game.screen.SpriteBank` has filled `slashFrames` (at least 2 entries) and
-     * `bloodSplashFrames` (at least 7 entries). The shared arrays take references to those
+     * `healFrames` (at least 7 entries). The shared arrays take references to those
      * bitmaps; nothing is decoded for them.
      */
     public static void loadBossBarsAndHud(){
@@ -972,15 +972,15 @@ public class SpriteBank {
         npcSlashFrames[index]=com.game.screen.SpriteBank.slashFrames[index];
         npcSlashFrames[index+=1]=com.game.screen.SpriteBank.slashFrames[index];
         index=0;
-        // Slots 0..6 copy `bloodSplashFrames[0..6]`. The extra increment after slot 6 is discarded
+        // Slots 0..6 copy `healFrames[0..6]`. The extra increment after slot 6 is discarded
         // by the reset that follows.
-        npcBloodSplashFrames[index]=com.game.screen.SpriteBank.bloodSplashFrames[index];
-        npcBloodSplashFrames[index+=1]=com.game.screen.SpriteBank.bloodSplashFrames[index];
-        npcBloodSplashFrames[index+=1]=com.game.screen.SpriteBank.bloodSplashFrames[index];
-        npcBloodSplashFrames[index+=1]=com.game.screen.SpriteBank.bloodSplashFrames[index];
-        npcBloodSplashFrames[index+=1]=com.game.screen.SpriteBank.bloodSplashFrames[index];
-        npcBloodSplashFrames[index+=1]=com.game.screen.SpriteBank.bloodSplashFrames[index];
-        npcBloodSplashFrames[index+=1]=com.game.screen.SpriteBank.bloodSplashFrames[index];
+        npcHealFrames[index]=com.game.screen.SpriteBank.healFrames[index];
+        npcHealFrames[index+=1]=com.game.screen.SpriteBank.healFrames[index];
+        npcHealFrames[index+=1]=com.game.screen.SpriteBank.healFrames[index];
+        npcHealFrames[index+=1]=com.game.screen.SpriteBank.healFrames[index];
+        npcHealFrames[index+=1]=com.game.screen.SpriteBank.healFrames[index];
+        npcHealFrames[index+=1]=com.game.screen.SpriteBank.healFrames[index];
+        npcHealFrames[index+=1]=com.game.screen.SpriteBank.healFrames[index];
         index++;
 
         index=0;
