@@ -65,8 +65,8 @@ public final class SpriteBank {
     public static final Bitmap[] digitImages = new Bitmap[11];
     public static final Bitmap[] comboDigitImages = new Bitmap[2];
 
-    public static final Bitmap[] groundTiles = new Bitmap[2];
-    public static final Bitmap[] npcFrames = new Bitmap[2];
+    public static final Bitmap[] groundEffectFrames = new Bitmap[2];
+    public static final Bitmap[] npcHealthBarFrames = new Bitmap[2];
     public static final Bitmap[] criticalFrames = new Bitmap[5];
     public static final Bitmap[] slashFrames = new Bitmap[2];
     public static final Bitmap[] chargeFrames = new Bitmap[2];
@@ -407,13 +407,13 @@ public final class SpriteBank {
             controlButtons[frameIndex++] = BitmapUtils.scaleToFit800 (BitmapUtils.decodeRawResource(context, R.drawable.wuqikuang));
 
             frameIndex = 0;
-            groundTiles[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.ditx0001);
-            groundTiles[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.ditx0004);
+            groundEffectFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.ditx0001);
+            groundEffectFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.ditx0004);
 
             frameIndex = 0;
             // The npc frames use scaleToFit480 rather than the 800 variant used by the buttons.
-            npcFrames[frameIndex++] = BitmapUtils.scaleToFit480 (BitmapUtils.decodeRawResource(context, R.drawable.npc_xc_1));
-            npcFrames[frameIndex++] = BitmapUtils.scaleToFit480 (BitmapUtils.decodeRawResource(context, R.drawable.npc_xc_2));
+            npcHealthBarFrames[frameIndex++] = BitmapUtils.scaleToFit480 (BitmapUtils.decodeRawResource(context, R.drawable.npc_xc_1));
+            npcHealthBarFrames[frameIndex++] = BitmapUtils.scaleToFit480 (BitmapUtils.decodeRawResource(context, R.drawable.npc_xc_2));
 
             frameIndex = 0;
             criticalFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.boji0001);

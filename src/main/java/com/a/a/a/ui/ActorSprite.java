@@ -1686,10 +1686,10 @@ public final class ActorSprite extends BaseCharacter {
                 }
             }
             if (this.hasLabel) {
-                canvas.drawBitmap(SpriteBank.npcFrames[1], getCenterX() - this.labelHalfWidth, this.hitBox.top - this.labelHeight * 2.0f, redPaint);
+                canvas.drawBitmap(SpriteBank.npcHealthBarFrames[1], getCenterX() - this.labelHalfWidth, this.hitBox.top - this.labelHeight * 2.0f, redPaint);
                 // The clipped part is 1 - current/max of the bar, so the overlay grows as health
                 // drops.
-                BitmapUtils.drawClipped(canvas, null, getCenterX() - this.labelHalfWidth, this.hitBox.top - (2.0f * this.labelHeight), 2.0f * this.labelHalfWidth, this.labelHeight, 1.0f - (this.healthBar.current / this.healthBar.max), SpriteBank.npcFrames[0]);
+                BitmapUtils.drawClipped(canvas, null, getCenterX() - this.labelHalfWidth, this.hitBox.top - (2.0f * this.labelHeight), 2.0f * this.labelHalfWidth, this.labelHeight, 1.0f - (this.healthBar.current / this.healthBar.max), SpriteBank.npcHealthBarFrames[0]);
             }
             if (!this.dead) {
                 if (!this.hasLabel && this.actorType >= 17 && this.hasEffect) {
@@ -1844,8 +1844,8 @@ public final class ActorSprite extends BaseCharacter {
         this.facing = 2;
         this.actorType = step;
         this.reversed = flip;
-        this.labelHalfWidth = (float) (SpriteBank.npcFrames[1].getWidth() / 2);
-        this.labelHeight = (float) SpriteBank.npcFrames[1].getHeight();
+        this.labelHalfWidth = (float) (SpriteBank.npcHealthBarFrames[1].getWidth() / 2);
+        this.labelHeight = (float) SpriteBank.npcHealthBarFrames[1].getHeight();
         this.barWidth = (float) bossBloodFrames[1].getWidth();
         this.barHeight = (float) bossBloodFrames[1].getHeight();
         this.effectWidth = (float) (npcHealFrames[0].getWidth() / 2);
