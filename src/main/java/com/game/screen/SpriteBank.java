@@ -26,9 +26,9 @@ public final class SpriteBank {
     public SpriteBank(Context con) {
         context = con;
 
-        // heroIdleFrames[0] stays null until the loadStep 24 branch has run. Because the arrays are
+        // heroHammerFrames[0] stays null until the loadStep 24 branch has run. Because the arrays are
         // static, a later instance created after that branch has run starts no new CounterThread.
-        if (heroIdleFrames[0] == null)
+        if (heroHammerFrames[0] == null)
         {
             CounterThread counterThread = new CounterThread(this);
             counterThread.start();
@@ -39,7 +39,7 @@ public final class SpriteBank {
      * Each array length is the exact number of slots its loader writes. Adding a frame to a loader
      * without growing the array throws ArrayIndexOutOfBoundsException at the extra write.
      */
-    public static final Bitmap[] heroIdleFrames = new Bitmap[8];
+    public static final Bitmap[] heroHammerFrames = new Bitmap[8];
     public static final Bitmap[] heroStandFrames = new Bitmap[6];
     public static final Bitmap[] comboFrames = new Bitmap[28];
     public static final Bitmap[] heroHitFrames = new Bitmap[16];
@@ -48,12 +48,12 @@ public final class SpriteBank {
     public static final Bitmap[] heroDeathFrames = new Bitmap[5];
     public static final Bitmap[] heroRunFrames = new Bitmap[8];
     public static final Bitmap[] heroJumpFrames = new Bitmap[12];
-    public static final Bitmap[] heroCastFrames = new Bitmap[6];
-    public static final Bitmap[] heroDefendFrames = new Bitmap[8];
-    public static final Bitmap[] heroSpecialFrames = new Bitmap[8];
-    public static final Bitmap[] heroBurstFrames = new Bitmap[11];
-    public static final Bitmap[] heroCombatFrames = new Bitmap[11];
-    public static final Bitmap[] heroVictoryFrames = new Bitmap[8];
+    public static final Bitmap[] heroDartFrames = new Bitmap[6];
+    public static final Bitmap[] heroPipeFrames = new Bitmap[8];
+    public static final Bitmap[] heroStickFrames = new Bitmap[8];
+    public static final Bitmap[] heroGloveFrames = new Bitmap[11];
+    public static final Bitmap[] heroNunchakuFrames = new Bitmap[11];
+    public static final Bitmap[] heroPanFrames = new Bitmap[8];
 
     public static final Bitmap[] ultimateFrames = new Bitmap[9];
     public static final Bitmap[] ultimateHintFrames = new Bitmap[7];
@@ -150,14 +150,14 @@ public final class SpriteBank {
         // The first else-if group. From here on, only one branch runs per call.
         if (loadStep == 24) {
             frameIndex = 0;
-            heroIdleFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0130);
-            heroIdleFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0131);
-            heroIdleFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0132);
-            heroIdleFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0133);
-            heroIdleFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0134);
-            heroIdleFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0135);
-            heroIdleFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0136);
-            heroIdleFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0137);
+            heroHammerFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0130);
+            heroHammerFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0131);
+            heroHammerFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0132);
+            heroHammerFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0133);
+            heroHammerFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0134);
+            heroHammerFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0135);
+            heroHammerFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0136);
+            heroHammerFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0137);
         } else if (loadStep == 60) {
             frameIndex = 0;
             // The 12 combo images are followed by the same 16 hero images that loadStep 70 puts in
@@ -322,70 +322,70 @@ public final class SpriteBank {
             heroJumpFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0079);
 
             frameIndex = 0;
-            heroCastFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0034);
-            heroCastFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0035);
-            heroCastFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0036);
-            heroCastFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0037);
-            heroCastFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0038);
-            heroCastFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0039);
+            heroDartFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0034);
+            heroDartFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0035);
+            heroDartFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0036);
+            heroDartFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0037);
+            heroDartFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0038);
+            heroDartFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0039);
 
             frameIndex = 0;
-            heroDefendFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0059);
-            heroDefendFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0060);
-            heroDefendFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0061);
-            heroDefendFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0062);
-            heroDefendFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0063);
-            heroDefendFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0064);
-            heroDefendFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0065);
-            heroDefendFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0066);
+            heroPipeFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0059);
+            heroPipeFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0060);
+            heroPipeFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0061);
+            heroPipeFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0062);
+            heroPipeFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0063);
+            heroPipeFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0064);
+            heroPipeFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0065);
+            heroPipeFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0066);
 
             frameIndex = 0;
-            heroSpecialFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0041);
-            heroSpecialFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0042);
-            heroSpecialFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0043);
-            heroSpecialFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0044);
-            heroSpecialFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0045);
-            heroSpecialFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0046);
-            heroSpecialFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0047);
-            heroSpecialFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0048);
+            heroStickFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0041);
+            heroStickFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0042);
+            heroStickFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0043);
+            heroStickFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0044);
+            heroStickFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0045);
+            heroStickFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0046);
+            heroStickFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0047);
+            heroStickFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0048);
 
             frameIndex = 0;
-            heroBurstFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0094);
-            heroBurstFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0095);
-            heroBurstFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0096);
-            heroBurstFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0097);
-            heroBurstFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0098);
-            heroBurstFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0099);
-            heroBurstFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0100);
-            heroBurstFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0101);
-            heroBurstFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0102);
-            heroBurstFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0103);
-            heroBurstFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0104);
+            heroGloveFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0094);
+            heroGloveFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0095);
+            heroGloveFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0096);
+            heroGloveFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0097);
+            heroGloveFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0098);
+            heroGloveFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0099);
+            heroGloveFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0100);
+            heroGloveFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0101);
+            heroGloveFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0102);
+            heroGloveFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0103);
+            heroGloveFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0104);
 
             frameIndex = 0;
-            // The images listed here are not consecutive, and heroCombatFrames fills from index 0
+            // The images listed here are not consecutive, and heroNunchakuFrames fills from index 0
             // in this listed order.
-            heroCombatFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0081);
-            heroCombatFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0082);
-            heroCombatFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0084);
-            heroCombatFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0085);
-            heroCombatFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0086);
-            heroCombatFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0087);
-            heroCombatFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0088);
-            heroCombatFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0089);
-            heroCombatFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0090);
-            heroCombatFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0091);
-            heroCombatFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0092);
+            heroNunchakuFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0081);
+            heroNunchakuFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0082);
+            heroNunchakuFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0084);
+            heroNunchakuFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0085);
+            heroNunchakuFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0086);
+            heroNunchakuFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0087);
+            heroNunchakuFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0088);
+            heroNunchakuFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0089);
+            heroNunchakuFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0090);
+            heroNunchakuFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0091);
+            heroNunchakuFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0092);
 
             frameIndex = 0;
-            heroVictoryFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0150);
-            heroVictoryFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0151);
-            heroVictoryFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0152);
-            heroVictoryFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0153);
-            heroVictoryFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0154);
-            heroVictoryFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0155);
-            heroVictoryFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0156);
-            heroVictoryFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0157);
+            heroPanFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0150);
+            heroPanFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0151);
+            heroPanFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0152);
+            heroPanFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0153);
+            heroPanFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0154);
+            heroPanFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0155);
+            heroPanFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0156);
+            heroPanFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0157);
 
             //武器使用特效
             frameIndex = 0;

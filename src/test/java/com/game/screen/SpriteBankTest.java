@@ -20,14 +20,14 @@ public class SpriteBankTest {
 
     /** Every slot an animation may draw holds a picture once its bank is loaded. */
     @Test
-    public void theHerosCombatAndEnemySevensHitFramesAreAllLoaded() {
+    public void theHerosNunchakuAndEnemySevensHitFramesAreAllLoaded() {
         StartTest.toTitle();
         // The start's loader decodes the hero's banks; a level's loader decodes the enemies'.
         for (int i = 0; i < 100 && SpriteBank.loadStep < 500; i++) {
             GameHost.waitFor(100);
         }
         SceneTimer.loadNpcSet7();
-        for (Bitmap frame : SpriteBank.heroCombatFrames) {
+        for (Bitmap frame : SpriteBank.heroNunchakuFrames) {
             assertNotNull(frame);
         }
         for (Bitmap frame : SceneTimer.npcFrames70020) {

@@ -505,7 +505,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                     GameView.sceneDone = false;
                     break;
                 }
-                this.setFrames(SpriteBank.heroSpecialFrames, new int[] { 0, 0, 1, 1, 2, 2, 2, 2, 3, 3, 4, 5, 5, 6, 6, 6, 6, 7, 7 });
+                this.setFrames(SpriteBank.heroStickFrames, new int[] { 0, 0, 1, 1, 2, 2, 2, 2, 3, 3, 4, 5, 5, 6, 6, 6, 6, 7, 7 });
                 PlayerCharacter.inAction = true;
                 break;
             }
@@ -533,7 +533,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                     GameView.sceneDone = false;
                     break;
                 }
-                this.setFrames(SpriteBank.heroCombatFrames, new int[] { 0, 0, 1, 1, 2, 2, 3, 3, 4, 4, 5, 5, 6, 6, 7, 7, 8, 8, 9, 9, 10, 10, 11, 11 });
+                this.setFrames(SpriteBank.heroNunchakuFrames, new int[] { 0, 0, 1, 1, 2, 2, 3, 3, 4, 4, 5, 5, 6, 6, 7, 7, 8, 8, 9, 9, 10, 10, 11, 11 });
                 PlayerCharacter.inAction = true;
                 break;
             }
@@ -560,7 +560,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                     GameView.sceneDone = false;
                     break;
                 }
-                this.setFrames(SpriteBank.heroCastFrames, new int[] { 0, 0, 0, 0, 1, 1, 2, 2, 2, 2, 3, 4, 4, 5, 5 });
+                this.setFrames(SpriteBank.heroDartFrames, new int[] { 0, 0, 0, 0, 1, 1, 2, 2, 2, 2, 3, 4, 4, 5, 5 });
                 PlayerCharacter.inAction = true;
                 break;
             }
@@ -587,7 +587,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                     GameView.sceneDone = false;
                     break;
                 }
-                this.setFrames(SpriteBank.heroDefendFrames, new int[] { 0, 0, 1, 1, 2, 2, 2, 2, 3, 3, 4, 5, 5, 6, 6, 6, 6, 7, 7 });
+                this.setFrames(SpriteBank.heroPipeFrames, new int[] { 0, 0, 1, 1, 2, 2, 2, 2, 3, 3, 4, 5, 5, 6, 6, 6, 6, 7, 7 });
                 PlayerCharacter.inAction = true;
                 break;
             }
@@ -614,7 +614,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                     GameView.sceneDone = false;
                     break;
                 }
-                this.setFrames(SpriteBank.heroVictoryFrames, new int[] { 0, 0, 1, 1, 2, 2, 2, 2, 3, 3, 4, 5, 5, 6, 6, 6, 6, 7, 7 });
+                this.setFrames(SpriteBank.heroPanFrames, new int[] { 0, 0, 1, 1, 2, 2, 2, 2, 3, 3, 4, 5, 5, 6, 6, 6, 6, 7, 7 });
                 PlayerCharacter.inAction = true;
                 break;
             }
@@ -641,7 +641,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                     GameView.sceneDone = false;
                     break;
                 }
-                this.setFrames(SpriteBank.heroBurstFrames, new int[] { 0, 0, 1, 1, 2, 2, 3, 3, 4, 4, 5, 5, 6, 6, 7, 7, 8, 8, 9, 9, 10, 10 });
+                this.setFrames(SpriteBank.heroGloveFrames, new int[] { 0, 0, 1, 1, 2, 2, 3, 3, 4, 4, 5, 5, 6, 6, 7, 7, 8, 8, 9, 9, 10, 10 });
                 PlayerCharacter.inAction = true;
                 break;
             }
@@ -668,7 +668,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                     GameView.sceneDone = false;
                     break;
                 }
-                this.setFrames(SpriteBank.heroBurstFrames, new int[] { 0, 0, 1, 1, 2, 2, 3, 3, 4, 4, 5, 5, 6, 6, 7, 7, 8, 8, 9, 9, 10, 10 });
+                this.setFrames(SpriteBank.heroGloveFrames, new int[] { 0, 0, 1, 1, 2, 2, 3, 3, 4, 4, 5, 5, 6, 6, 7, 7, 8, 8, 9, 9, 10, 10 });
                 PlayerCharacter.inAction = true;
                 break;
             }
@@ -695,7 +695,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                     GameView.sceneDone = false;
                     break;
                 }
-                this.setFrames(SpriteBank.heroIdleFrames, new int[] { 0, 0, 1, 1, 2, 2, 2, 2, 3, 3, 4, 5, 5, 6, 6, 6, 6, 7, 7 });
+                this.setFrames(SpriteBank.heroHammerFrames, new int[] { 0, 0, 1, 1, 2, 2, 2, 2, 3, 3, 4, 5, 5, 6, 6, 6, 6, 7, 7 });
                 PlayerCharacter.inAction = true;
                 break;
             }
