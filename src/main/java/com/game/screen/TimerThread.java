@@ -10,13 +10,13 @@ import com.cyletia.timer.GameView;
  */
 final class TimerThread extends Thread {
 
-  private final int stageIndex;
+  private final int level;
 
-  private final LevelScene stage;
+  private final LevelScene scene;
 
-  TimerThread(int stageIndex, LevelScene stage) {
-    this.stageIndex = stageIndex;
-    this.stage = stage;
+  TimerThread(int level, LevelScene scene) {
+    this.level = level;
+    this.scene = scene;
   }
   
   @Override
@@ -83,7 +83,7 @@ final class TimerThread extends Thread {
         }
 
         GameView.defaultDelay = 30;
-        GameSceneRenderer.gameLogic.setLevel(stageIndex);
+        GameSceneRenderer.gameLogic.setLevel(level);
         // With a delay of 30, bonusIndex becomes 300/30 = 10.
         GameHud.bonusIndex = (300 / GameView.defaultDelay);
       }
@@ -100,7 +100,7 @@ final class TimerThread extends Thread {
         LevelMapScreen.levelStarted = false;
         SceneTimer.running = false;
         
-        stage.reset();
+        scene.reset();
         
         SceneTimer.tickCount = 0;
         LevelMapScreen.loadTicks = 12;
