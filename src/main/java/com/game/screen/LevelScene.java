@@ -43,8 +43,8 @@ public final class LevelScene
   private Matrix frameMatrix;
   private Matrix rightMatrix;
   private Matrix tileMatrix;
-  private byte blinkCounter;
-  private byte moveCounter;
+  private byte frameTicks;
+  private byte tileTicks;
   private boolean showAbout;
   private boolean exitConfirm;
   private boolean tilesLoaded;
@@ -91,8 +91,8 @@ public final class LevelScene
     case 0:
       if (!showAbout) {
         if (exitConfirm) {
-          moveCounter = (byte)(moveCounter + 1);
-          if (moveCounter == 6)
+          tileTicks = (byte)(tileTicks + 1);
+          if (tileTicks == 6)
           {
             tileMatrix.set(BitmapUtils.scaleMatrix);
             
@@ -165,12 +165,12 @@ public final class LevelScene
             } else {
               tileIndex = 1;
             }
-            moveCounter = 0;
+            tileTicks = 0;
           }
         } else {
-          blinkCounter = (byte)(blinkCounter + 1);
-          if (blinkCounter == 9) {
-            blinkCounter = 0;
+          frameTicks = (byte)(frameTicks + 1);
+          if (frameTicks == 9) {
+            frameTicks = 0;
             // When a frame advances, the previous frame is recycled, so earlier frames cannot be
             // shown again.
             if (frameIndex < 6) {
