@@ -215,12 +215,12 @@ public final class SplashAnimator {
                         if (layer56Alpha == 255) {
                             pos5X -= BitmapUtils.scaledDp5;
                             if (pos5X <= targetX) {
-                                pos5X = (float)targetX;
+                                pos5X = targetX;
                             }
 
                             // The vertical drift runs only while the horizontal slide is
                             // unfinished, so both stop together.
-                            if (pos5X != (float)targetX) {
+                            if (pos5X != targetX) {
                                 pos5Y += BitmapUtils.scaledDp2;
                             }
                         }
@@ -395,7 +395,7 @@ public final class SplashAnimator {
                     index = this.introFrames.length - 1;
                 }
 
-                canvas.drawBitmap(this.introFrames[index], BitmapUtils.scaleMatrix, (Paint)null);
+                canvas.drawBitmap(this.introFrames[index], BitmapUtils.scaleMatrix, null);
                 break;
             }
 
@@ -406,7 +406,7 @@ public final class SplashAnimator {
                     case 0:
                         this.paint.setAlpha(this.lineAlpha);
                         canvas.drawBitmap(this.frames[0], 0.0F, 0.0F, this.paint);
-                        canvas.drawBitmap(this.footer, this.footerX, footerBaseY + (float)this.footerOffsetY, this.paint);
+                        canvas.drawBitmap(this.footer, this.footerX, footerBaseY + this.footerOffsetY, this.paint);
                         // The reset clears the alpha before the black lines are drawn, so the
                         // lines are always opaque.
                         this.paint.reset();
@@ -418,7 +418,7 @@ public final class SplashAnimator {
                             // Android draws a stroke width of 0 as a one-pixel hairline, so the
                             // lines are skipped entirely once the width reaches 0.
                             if (this.lineWidth > 0.0F) {
-                                canvas.drawLine(0.0F, (float)(line * 5), 854.0F, (float)(line * 5), this.paint);
+                                canvas.drawLine(0.0F, line * 5, 854.0F, line * 5, this.paint);
                             }
                         }
                         break;
@@ -428,18 +428,18 @@ public final class SplashAnimator {
                         matrix.postScale(this.scaleX1, this.scaleY1);
                         matrix.postTranslate(0.0F, 0.0F);
                         canvas.drawBitmap(this.frames[0], matrix, this.paint);
-                        canvas.drawBitmap(this.footer, this.footerX, footerBaseY + (float)this.footerOffsetY, this.paint);
+                        canvas.drawBitmap(this.footer, this.footerX, footerBaseY + this.footerOffsetY, this.paint);
                         break;
                     }
 
                     case 2:
                         canvas.drawBitmap(this.frames[6], 0.0F, 0.0F, this.paint);
-                        canvas.drawBitmap(this.footer, this.footerX, footerBaseY + (float)this.footerOffsetY, this.paint);
+                        canvas.drawBitmap(this.footer, this.footerX, footerBaseY + this.footerOffsetY, this.paint);
                         break;
 
                     case 3:
                         canvas.drawBitmap(this.frames[7], 0.0F, 0.0F, this.paint);
-                        canvas.drawBitmap(this.footer, this.footerX, footerBaseY + (float)this.footerOffsetY, this.paint);
+                        canvas.drawBitmap(this.footer, this.footerX, footerBaseY + this.footerOffsetY, this.paint);
                         break;
 
                     case 4: {
@@ -448,7 +448,7 @@ public final class SplashAnimator {
                         matrix.postScale(this.scaleX4, this.scaleY4, BitmapUtils.scaleByWidth854(850.0F), BitmapUtils.scaleByHeight480(630.0F));
                         matrix.postTranslate(-BitmapUtils.scaleByWidth854(380.0F), -BitmapUtils.scaleByHeight480(405.0F));
                         canvas.drawBitmap(this.frames[1], matrix, this.paint);
-                        canvas.drawBitmap(this.footer, this.footerX, footerBaseY + (float)this.footerOffsetY, this.paint);
+                        canvas.drawBitmap(this.footer, this.footerX, footerBaseY + this.footerOffsetY, this.paint);
                         // The paint is reset after each alpha-faded step, so the alpha does not
                         // carry over to the next step or the next draw.
                         this.paint.reset();
@@ -463,7 +463,7 @@ public final class SplashAnimator {
                         matrix.postTranslate(this.pos5X, this.pos5Y);
                         canvas.drawBitmap(this.frames[2], matrix, this.paint);
                         BitmapUtils.drawBitmapTransformed(this.frames[2], canvas, this.pos5X, this.pos5Y, -BitmapUtils.scaleByWidth854(200.0F), 0.0F, this.scale5X, this.scale5Y, this.paint);
-                        canvas.drawBitmap(this.footer, this.footerX, footerBaseY + (float)this.footerOffsetY, this.paint);
+                        canvas.drawBitmap(this.footer, this.footerX, footerBaseY + this.footerOffsetY, this.paint);
                         this.paint.reset();
                         break;
                     }
@@ -475,7 +475,7 @@ public final class SplashAnimator {
                         matrix.postTranslate(-BitmapUtils.scaleByWidth854(288.0F), -BitmapUtils.scaleByHeight480(282.0F));
                         canvas.drawBitmap(this.frames[3], matrix, this.paint);
                         BitmapUtils.drawBitmapTransformed(this.frames[3], canvas, -BitmapUtils.scaleByWidth854(150.0F), -BitmapUtils.scaleByHeight480(250.0F), BitmapUtils.scaleByWidth854(100.0F), 0.0F, this.scale7X, this.scale7Y, this.paint);
-                        canvas.drawBitmap(this.footer, this.footerX, footerBaseY + (float)this.footerOffsetY, this.paint);
+                        canvas.drawBitmap(this.footer, this.footerX, footerBaseY + this.footerOffsetY, this.paint);
                         this.paint.reset();
                         break;
                     }
@@ -484,17 +484,17 @@ public final class SplashAnimator {
                         this.paint.setAlpha(this.layer910Alpha);
                         Matrix matrix = new Matrix();
                         matrix.postScale(this.scale9X, this.scale9Y);
-                        matrix.postTranslate((float)this.slideX, 0.0F);
+                        matrix.postTranslate(this.slideX, 0.0F);
                         canvas.drawBitmap(this.frames[4], matrix, this.paint);
-                        BitmapUtils.drawBitmapTransformed(this.frames[4], canvas, (float)this.slideX, 0.0F, 0.0F, 0.0F, this.scale9X, this.scale9Y, this.paint);
-                        canvas.drawBitmap(this.footer, this.footerX, footerBaseY + (float)this.footerOffsetY, this.paint);
+                        BitmapUtils.drawBitmapTransformed(this.frames[4], canvas, this.slideX, 0.0F, 0.0F, 0.0F, this.scale9X, this.scale9Y, this.paint);
+                        canvas.drawBitmap(this.footer, this.footerX, footerBaseY + this.footerOffsetY, this.paint);
                         this.paint.reset();
                         break;
                     }
                     case 11:
                         this.paint.setAlpha(this.layer11Alpha);
                         canvas.drawBitmap(this.frames[5], 0.0F, 0.0F, this.paint);
-                        canvas.drawBitmap(this.footer, this.footerX, footerBaseY + (float)this.footerOffsetY, this.paint);
+                        canvas.drawBitmap(this.footer, this.footerX, footerBaseY + this.footerOffsetY, this.paint);
                         this.paint.reset();
                         break;
                     case 12:
@@ -504,7 +504,7 @@ public final class SplashAnimator {
                         matrix.postScale(1.5F, 1.0F);
                         canvas.drawBitmap(this.frames[4], matrix, this.paint);
                         BitmapUtils.drawBitmapTransformed(this.frames[4], canvas, 0.0F, 0.0F, 0.0F, 0.0F, 1.5F, 1.0F, this.paint);
-                        canvas.drawBitmap(this.footer, this.footerX, footerBaseY + (float)this.footerOffsetY, this.paint);
+                        canvas.drawBitmap(this.footer, this.footerX, footerBaseY + this.footerOffsetY, this.paint);
                         this.paint.reset();
                         break;
                     }
@@ -530,7 +530,7 @@ public final class SplashAnimator {
                 if (this.footer != null) {
                     // The hit box is the footer's strip: from footerX to the right screen edge,
                     // and the footer's height up from the bottom edge.
-                    if (eventX > this.footerX && eventX < (float) GameView.screenWidth && eventY > (float) GameView.screenHeight - (float)this.footer.getHeight() && eventY < (float)GameView.screenHeight) {
+                    if (eventX > this.footerX && eventX < GameView.screenWidth && eventY > GameView.screenHeight - this.footer.getHeight() && eventY < GameView.screenHeight) {
                         SoundPlayer.playEffect(0);
                         GameView.defaultDelay = 20;
                         if (GameView.levelScene == null) {
