@@ -325,7 +325,7 @@ public final class GameSceneRenderer {
         // 特殊按钮
         float specialX = BitmapUtils.scaleByWidth800(350);
         float specialY = BitmapUtils.scaleByHeight480(387);
-        specialButtonRect.set(specialX, specialY, SpriteBank.fragileIcon.getWidth() + specialX, SpriteBank.fragileIcon.getHeight() + specialY);
+        specialButtonRect.set(specialX, specialY, SpriteBank.specialIcon.getWidth() + specialX, SpriteBank.specialIcon.getHeight() + specialY);
     }
 
     /**
@@ -411,7 +411,7 @@ public final class GameSceneRenderer {
                         // -20 and nothing is drawn that frame. From -20 to 0 the icon is drawn
                         // enlarged. So about 19 plain frames alternate with 21 enlarged frames.
                         if (flashCounter > 0 && flashCounter < 20) {
-                            canvas.drawBitmap(SpriteBank.fragileIcon,
+                            canvas.drawBitmap(SpriteBank.specialIcon,
                                     specialButtonRect.left, specialButtonRect.top, null);
                             flashCounter++;
                         } else if (flashCounter >= 19) {
@@ -423,7 +423,7 @@ public final class GameSceneRenderer {
                             // The 18 px shift pulls the enlarged icon back toward the spot of the
                             // plain one.
                             specialMatrix.postTranslate(specialButtonRect.left - 18, specialButtonRect.top - 18);
-                            canvas.drawBitmap(SpriteBank.fragileIcon,
+                            canvas.drawBitmap(SpriteBank.specialIcon,
                                     specialMatrix, null);
                         }
                     }

@@ -79,7 +79,7 @@ public final class SpriteBank {
      * These single icons stay null until the loadStep 70 branch assigns them. Callers must not draw
      * them before that.
      */
-    public static Bitmap fragileIcon = null;
+    public static Bitmap specialIcon = null;
     public static final Bitmap[] weaponFrames = new Bitmap[9];    //武器动画
     public static Bitmap[] weaponEffectFrames = new Bitmap[4];  // 武器使用特效
     public static final Bitmap[] itemFrames = new Bitmap[6];  // 物品动画
@@ -213,7 +213,7 @@ public final class SpriteBank {
 
             // These five icons are only set in this branch, so loadStep 70 must have run before any
             // of them are drawn.
-            fragileIcon = BitmapUtils.decodeRawResource(context, R.drawable.cuizi_zhong);
+            specialIcon = BitmapUtils.decodeRawResource(context, R.drawable.cuizi_zhong);
             emptyBloodIcon = BitmapUtils.decodeRawResource(context, R.drawable.empty_blood);
             fullPowerIcon = BitmapUtils.decodeRawResource(context, R.drawable.full_power);
             noticeLeftIcon = BitmapUtils.decodeRawResource(context, R.drawable.notice_toleft);

@@ -117,7 +117,7 @@ public class LevelTest {
         RectF area = GameSceneRenderer.specialButtonRect;
         Bitmap screen = GameHost.screen(activity);
         LevelMapScreen.currentLevel = 1;
-        Bitmap icon = SpriteBank.fragileIcon;
+        Bitmap icon = SpriteBank.specialIcon;
         assertEquals(icon.getPixel(3, icon.getHeight() - 3), screen.getPixel((int) area.left + 3, (int) area.bottom - 3));
     }
 
