@@ -65,12 +65,12 @@ final class ImageLoadThread extends Thread{
         if(this.animator.frames[7] == null){
             this.animator.frames[7] = BitmapUtils.scaleToFit854(BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.baibu));
         }
-        if(this.animator.footer== null){
-            this.animator.footer = BitmapUtils.scaleToFit854(BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.tg));
+        if(this.animator.skipButton== null){
+            this.animator.skipButton = BitmapUtils.scaleToFit854(BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.tg));
         }
-        // Right-aligns the footer. This relies on footer having been loaded just above.
-        this.animator.footerX = GameView.screenWidth - this.animator.footer.getWidth();
-        // This must stay after every frame and footerX assignment, because it is the signal that
+        // Right-aligns the skip button. This relies on skipButton having been loaded just above.
+        this.animator.skipButtonX = GameView.screenWidth - this.animator.skipButton.getWidth();
+        // This must stay after every frame and skipButtonX assignment, because it is the signal that
         // lets update() and draw() use them.
         this.animator.subPhase = 0;
         // The intro runs with a 40 delay. Both exit paths in SplashAnimator set it back to 20.

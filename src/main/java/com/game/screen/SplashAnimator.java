@@ -14,15 +14,15 @@ import com.cyletia.timer.R;
 
 /**
  * Plays the intro sequence: a logo screen first, then a chain of animated steps
- * selected by {@code subPhase}. Touching the footer button skips to the level screen.
+ * selected by {@code subPhase}. Touching the skip button skips to the level screen.
  */
 public final class SplashAnimator {
     /**
-     * Right-aligns nothing by itself: the footer's vertical base is 430 on a 480-high layout,
+     * Right-aligns nothing by itself: the skip button's vertical base is 430 on a 480-high layout,
      * scaled to the real screen height.
      */
     public static ProgressDialog progressDialog;
-    private static final float footerBaseY = BitmapUtils.scaleByHeight480(430.0F);
+    private static final float skipButtonY = BitmapUtils.scaleByHeight480(430.0F);
     public static boolean musicStarted = false;
     int frames11;
     int frames12;
@@ -34,11 +34,11 @@ public final class SplashAnimator {
     float scale7Y;
     float scale9X;
     float scale9Y;
-    float footerX;
+    float skipButtonX;
     private int phase;
     private int frameCounter;
-    Bitmap footer;
-    int footerOffsetY;
+    Bitmap skipButton;
+    int skipButtonOffsetY;
     float lineWidth;
     float scaleX1;
     float scaleY1;
@@ -354,7 +354,7 @@ public final class SplashAnimator {
                         break;
                     case 13:
                         layer1213Alpha -= 5;
-                        // This teardown is the same as the footer-tap skip in onTouch. Both paths
+                        // This teardown is the same as the skip button tap in onTouch. Both paths
                         // must stay in step.
                         if (layer1213Alpha <= 50) {
                             layer1213Alpha = 0;
@@ -368,7 +368,7 @@ public final class SplashAnimator {
 
                             GameView.gameState = 3;
                             BitmapUtils.recycleBitmaps(frames);
-                            BitmapUtils.recycleIfUnused(footer);
+                            BitmapUtils.recycleIfUnused(skipButton);
                         }
                         break;
                     default:
@@ -381,7 +381,7 @@ public final class SplashAnimator {
     }
 
     /**
-     * Draws the current step. The footer is drawn last in every step, so it stays above the
+     * Draws the current step. The skip button is drawn last in every step, so it stays above the
      * animated layers.
      */
     public final void draw(Canvas canvas) {
@@ -406,7 +406,7 @@ public final class SplashAnimator {
                     case 0:
                         this.paint.setAlpha(this.lineAlpha);
                         canvas.drawBitmap(this.frames[0], 0.0F, 0.0F, this.paint);
-                        canvas.drawBitmap(this.footer, this.footerX, footerBaseY + this.footerOffsetY, this.paint);
+                        canvas.drawBitmap(this.skipButton, this.skipButtonX, skipButtonY + this.skipButtonOffsetY, this.paint);
                         // The reset clears the alpha before the black lines are drawn, so the
                         // lines are always opaque.
                         this.paint.reset();
@@ -428,18 +428,18 @@ public final class SplashAnimator {
                         matrix.postScale(this.scaleX1, this.scaleY1);
                         matrix.postTranslate(0.0F, 0.0F);
                         canvas.drawBitmap(this.frames[0], matrix, this.paint);
-                        canvas.drawBitmap(this.footer, this.footerX, footerBaseY + this.footerOffsetY, this.paint);
+                        canvas.drawBitmap(this.skipButton, this.skipButtonX, skipButtonY + this.skipButtonOffsetY, this.paint);
                         break;
                     }
 
                     case 2:
                         canvas.drawBitmap(this.frames[6], 0.0F, 0.0F, this.paint);
-                        canvas.drawBitmap(this.footer, this.footerX, footerBaseY + this.footerOffsetY, this.paint);
+                        canvas.drawBitmap(this.skipButton, this.skipButtonX, skipButtonY + this.skipButtonOffsetY, this.paint);
                         break;
 
                     case 3:
                         canvas.drawBitmap(this.frames[7], 0.0F, 0.0F, this.paint);
-                        canvas.drawBitmap(this.footer, this.footerX, footerBaseY + this.footerOffsetY, this.paint);
+                        canvas.drawBitmap(this.skipButton, this.skipButtonX, skipButtonY + this.skipButtonOffsetY, this.paint);
                         break;
 
                     case 4: {
@@ -448,7 +448,7 @@ public final class SplashAnimator {
                         matrix.postScale(this.scaleX4, this.scaleY4, BitmapUtils.scaleByWidth854(850.0F), BitmapUtils.scaleByHeight480(630.0F));
                         matrix.postTranslate(-BitmapUtils.scaleByWidth854(380.0F), -BitmapUtils.scaleByHeight480(405.0F));
                         canvas.drawBitmap(this.frames[1], matrix, this.paint);
-                        canvas.drawBitmap(this.footer, this.footerX, footerBaseY + this.footerOffsetY, this.paint);
+                        canvas.drawBitmap(this.skipButton, this.skipButtonX, skipButtonY + this.skipButtonOffsetY, this.paint);
                         // The paint is reset after each alpha-faded step, so the alpha does not
                         // carry over to the next step or the next draw.
                         this.paint.reset();
@@ -463,7 +463,7 @@ public final class SplashAnimator {
                         matrix.postTranslate(this.pos5X, this.pos5Y);
                         canvas.drawBitmap(this.frames[2], matrix, this.paint);
                         BitmapUtils.drawBitmapTransformed(this.frames[2], canvas, this.pos5X, this.pos5Y, -BitmapUtils.scaleByWidth854(200.0F), 0.0F, this.scale5X, this.scale5Y, this.paint);
-                        canvas.drawBitmap(this.footer, this.footerX, footerBaseY + this.footerOffsetY, this.paint);
+                        canvas.drawBitmap(this.skipButton, this.skipButtonX, skipButtonY + this.skipButtonOffsetY, this.paint);
                         this.paint.reset();
                         break;
                     }
@@ -475,7 +475,7 @@ public final class SplashAnimator {
                         matrix.postTranslate(-BitmapUtils.scaleByWidth854(288.0F), -BitmapUtils.scaleByHeight480(282.0F));
                         canvas.drawBitmap(this.frames[3], matrix, this.paint);
                         BitmapUtils.drawBitmapTransformed(this.frames[3], canvas, -BitmapUtils.scaleByWidth854(150.0F), -BitmapUtils.scaleByHeight480(250.0F), BitmapUtils.scaleByWidth854(100.0F), 0.0F, this.scale7X, this.scale7Y, this.paint);
-                        canvas.drawBitmap(this.footer, this.footerX, footerBaseY + this.footerOffsetY, this.paint);
+                        canvas.drawBitmap(this.skipButton, this.skipButtonX, skipButtonY + this.skipButtonOffsetY, this.paint);
                         this.paint.reset();
                         break;
                     }
@@ -487,14 +487,14 @@ public final class SplashAnimator {
                         matrix.postTranslate(this.slideX, 0.0F);
                         canvas.drawBitmap(this.frames[4], matrix, this.paint);
                         BitmapUtils.drawBitmapTransformed(this.frames[4], canvas, this.slideX, 0.0F, 0.0F, 0.0F, this.scale9X, this.scale9Y, this.paint);
-                        canvas.drawBitmap(this.footer, this.footerX, footerBaseY + this.footerOffsetY, this.paint);
+                        canvas.drawBitmap(this.skipButton, this.skipButtonX, skipButtonY + this.skipButtonOffsetY, this.paint);
                         this.paint.reset();
                         break;
                     }
                     case 11:
                         this.paint.setAlpha(this.layer11Alpha);
                         canvas.drawBitmap(this.frames[5], 0.0F, 0.0F, this.paint);
-                        canvas.drawBitmap(this.footer, this.footerX, footerBaseY + this.footerOffsetY, this.paint);
+                        canvas.drawBitmap(this.skipButton, this.skipButtonX, skipButtonY + this.skipButtonOffsetY, this.paint);
                         this.paint.reset();
                         break;
                     case 12:
@@ -504,7 +504,7 @@ public final class SplashAnimator {
                         matrix.postScale(1.5F, 1.0F);
                         canvas.drawBitmap(this.frames[4], matrix, this.paint);
                         BitmapUtils.drawBitmapTransformed(this.frames[4], canvas, 0.0F, 0.0F, 0.0F, 0.0F, 1.5F, 1.0F, this.paint);
-                        canvas.drawBitmap(this.footer, this.footerX, footerBaseY + this.footerOffsetY, this.paint);
+                        canvas.drawBitmap(this.skipButton, this.skipButtonX, skipButtonY + this.skipButtonOffsetY, this.paint);
                         this.paint.reset();
                         break;
                     }
@@ -526,11 +526,11 @@ public final class SplashAnimator {
         switch(this.phase)
         {
             case 1:
-                // tap on the footer button skips the intro
-                if (this.footer != null) {
-                    // The hit box is the footer's strip: from footerX to the right screen edge,
-                    // and the footer's height up from the bottom edge.
-                    if (eventX > this.footerX && eventX < GameView.screenWidth && eventY > GameView.screenHeight - this.footer.getHeight() && eventY < GameView.screenHeight) {
+                // tap on the skip button skips the intro
+                if (this.skipButton != null) {
+                    // The hit box is the skip button's strip: from skipButtonX to the right screen edge,
+                    // and the skip button's height up from the bottom edge.
+                    if (eventX > this.skipButtonX && eventX < GameView.screenWidth && eventY > GameView.screenHeight - this.skipButton.getHeight() && eventY < GameView.screenHeight) {
                         SoundPlayer.playEffect(0);
                         GameView.defaultDelay = 20;
                         if (GameView.levelScene == null) {
@@ -539,7 +539,7 @@ public final class SplashAnimator {
 
                         GameView.gameState = 3;
                         BitmapUtils.recycleBitmaps(this.frames);
-                        BitmapUtils.recycleIfUnused(this.footer);
+                        BitmapUtils.recycleIfUnused(this.skipButton);
                     }
                 }
                 break;
