@@ -64,7 +64,7 @@ public final class SplashAnimator {
     Bitmap[] frames = new Bitmap[8];
     // -1 until the loader thread has finished
     public int subPhase = -1;
-    Bitmap[] introFrames = new Bitmap[1];
+    Bitmap[] logoFrames = new Bitmap[1];
     private int imageIndex = 0;
     Paint paint = new Paint();
 
@@ -73,7 +73,7 @@ public final class SplashAnimator {
      * The remaining bitmaps are left to ImageLoadThread.
      */
     public SplashAnimator() {
-        this.introFrames[0] = BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.l);
+        this.logoFrames[0] = BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.l);
         System.out.println("dialog");
         // The loader is started only when the first intro bitmap is still missing, so already
         // decoded bitmaps are not loaded again.
@@ -91,7 +91,7 @@ public final class SplashAnimator {
         {
             case 0:
                 // show each intro image for 40 frames
-                if (imageIndex < introFrames.length) {
+                if (imageIndex < logoFrames.length) {
                     // The counter runs 0..40 before it resets, so each image stays for 41 ticks.
                     // With the one image here, phase 1 begins after about 42 ticks.
                     if (frameCounter < 40) {
@@ -389,13 +389,13 @@ public final class SplashAnimator {
         {
             case 0: {
                 int index = this.imageIndex;
-                // imageIndex can equal introFrames.length for one tick before update() switches
+                // imageIndex can equal logoFrames.length for one tick before update() switches
                 // phase, so the index is clamped.
-                if (this.imageIndex > this.introFrames.length-1) {
-                    index = this.introFrames.length - 1;
+                if (this.imageIndex > this.logoFrames.length-1) {
+                    index = this.logoFrames.length - 1;
                 }
 
-                canvas.drawBitmap(this.introFrames[index], BitmapUtils.scaleMatrix, null);
+                canvas.drawBitmap(this.logoFrames[index], BitmapUtils.scaleMatrix, null);
                 break;
             }
 
