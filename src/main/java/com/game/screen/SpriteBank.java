@@ -16,19 +16,19 @@ public final class SpriteBank {
      * Chooses which group loadLevelBitmaps decodes. Each value fills its own arrays, and any value
      * not tested there loads nothing.
      */
-    static int stageId;
+    static int loadStep;
     private Context context;
 
     /**
-     * The context kept here is the one every instance loader decodes from. loadBlinkFrames is
+     * The context kept here is the one every instance loader decodes from. loadTransitionFrames is
      * static and decodes through Globals.context instead.
      */
     public SpriteBank(Context con) {
         context = con;
 
-        // heroIdleFrames[0] stays null until the stageId 24 branch has run. Because the arrays are
+        // heroHammerFrames[0] stays null until the loadStep 24 branch has run. Because the arrays are
         // static, a later instance created after that branch has run starts no new CounterThread.
-        if (heroIdleFrames[0] == null)
+        if (heroHammerFrames[0] == null)
         {
             CounterThread counterThread = new CounterThread(this);
             counterThread.start();
@@ -39,7 +39,7 @@ public final class SpriteBank {
      * Each array length is the exact number of slots its loader writes. Adding a frame to a loader
      * without growing the array throws ArrayIndexOutOfBoundsException at the extra write.
      */
-    public static final Bitmap[] heroIdleFrames = new Bitmap[8];
+    public static final Bitmap[] heroHammerFrames = new Bitmap[8];
     public static final Bitmap[] heroStandFrames = new Bitmap[6];
     public static final Bitmap[] comboFrames = new Bitmap[28];
     public static final Bitmap[] heroHitFrames = new Bitmap[16];
@@ -48,12 +48,12 @@ public final class SpriteBank {
     public static final Bitmap[] heroDeathFrames = new Bitmap[5];
     public static final Bitmap[] heroRunFrames = new Bitmap[8];
     public static final Bitmap[] heroJumpFrames = new Bitmap[12];
-    public static final Bitmap[] heroCastFrames = new Bitmap[6];
-    public static final Bitmap[] heroDefendFrames = new Bitmap[8];
-    public static final Bitmap[] heroSpecialFrames = new Bitmap[8];
-    public static final Bitmap[] heroBurstFrames = new Bitmap[11];
-    public static final Bitmap[] heroCombatFrames = new Bitmap[11];
-    public static final Bitmap[] heroVictoryFrames = new Bitmap[8];
+    public static final Bitmap[] heroDartFrames = new Bitmap[6];
+    public static final Bitmap[] heroPipeFrames = new Bitmap[8];
+    public static final Bitmap[] heroStickFrames = new Bitmap[8];
+    public static final Bitmap[] heroGloveFrames = new Bitmap[11];
+    public static final Bitmap[] heroNunchakuFrames = new Bitmap[11];
+    public static final Bitmap[] heroPanFrames = new Bitmap[8];
 
     public static final Bitmap[] ultimateFrames = new Bitmap[9];
     public static final Bitmap[] ultimateHintFrames = new Bitmap[7];
@@ -65,26 +65,26 @@ public final class SpriteBank {
     public static final Bitmap[] digitImages = new Bitmap[11];
     public static final Bitmap[] comboDigitImages = new Bitmap[2];
 
-    public static final Bitmap[] groundTiles = new Bitmap[2];
-    public static final Bitmap[] npcFrames = new Bitmap[2];
+    public static final Bitmap[] groundEffectFrames = new Bitmap[2];
+    public static final Bitmap[] npcHealthBarFrames = new Bitmap[2];
     public static final Bitmap[] criticalFrames = new Bitmap[5];
     public static final Bitmap[] slashFrames = new Bitmap[2];
     public static final Bitmap[] chargeFrames = new Bitmap[2];
-    public static final Bitmap[] bloodSplashFrames = new Bitmap[7];
+    public static final Bitmap[] healFrames = new Bitmap[7];
     public static final Bitmap[] dizzyFrames = new Bitmap[5];
     public static final Bitmap[] glowFrames = new Bitmap[2];
     public static final Bitmap[] heroFaintFrames = new Bitmap[8];
 
     /**
-     * These single icons stay null until the stageId 70 branch assigns them. Callers must not draw
+     * These single icons stay null until the loadStep 70 branch assigns them. Callers must not draw
      * them before that.
      */
-    public static Bitmap fragileIcon = null;
+    public static Bitmap specialIcon = null;
     public static final Bitmap[] weaponFrames = new Bitmap[9];    //武器动画
     public static Bitmap[] weaponEffectFrames = new Bitmap[4];  // 武器使用特效
     public static final Bitmap[] itemFrames = new Bitmap[6];  // 物品动画
-    public static final Bitmap[] heroBlinkFrames = new Bitmap[8];
-    public static final Bitmap[] heroAltFrames = new Bitmap[12];
+    public static final Bitmap[] transitionCloseFrames = new Bitmap[8];
+    public static final Bitmap[] transitionOpenFrames = new Bitmap[12];
     public static final Bitmap[] hudEffectFrames = new Bitmap[11];
 
     public static Bitmap emptyBloodIcon = null; // 空血条图片
@@ -99,45 +99,45 @@ public final class SpriteBank {
     public int frameIndex;
 
     // Decoded frames are shared between the two sequences instead of being loaded twice
-    static void loadBlinkFrames() {
-        // This decode must come first, because slots 7 of heroBlinkFrames and 0 and 1 of
-        // heroAltFrames copy its reference.
-        heroBlinkFrames[6] = BitmapUtils.decodeRawResource(Globals.context, R.drawable.qjm0004);
-        heroBlinkFrames[7] = heroBlinkFrames[6];
-        heroAltFrames[0] = heroBlinkFrames[6];
-        heroAltFrames[1] = heroBlinkFrames[6];
+    static void loadTransitionFrames() {
+        // This decode must come first, because slots 7 of transitionCloseFrames and 0 and 1 of
+        // transitionOpenFrames copy its reference.
+        transitionCloseFrames[6] = BitmapUtils.decodeRawResource(Globals.context, R.drawable.qjm0004);
+        transitionCloseFrames[7] = transitionCloseFrames[6];
+        transitionOpenFrames[0] = transitionCloseFrames[6];
+        transitionOpenFrames[1] = transitionCloseFrames[6];
         // Every odd slot from 3 to 9 reuses the even slot before it. Each image is shown for two
         // ticks but decoded once, so 12 slots hold only 5 new bitmaps plus the shared one from
         // above.
-        heroAltFrames[2] = BitmapUtils.decodeRawResource(Globals.context, R.drawable.qjm0005);
-        heroAltFrames[3] = heroAltFrames[2];
-        heroAltFrames[4] = BitmapUtils.decodeRawResource(Globals.context, R.drawable.qjm0006);
-        heroAltFrames[5] = heroAltFrames[4];
-        heroAltFrames[6] = BitmapUtils.decodeRawResource(Globals.context, R.drawable.qjm0007);
-        heroAltFrames[7] = heroAltFrames[6];
-        heroAltFrames[8] = BitmapUtils.decodeRawResource(Globals.context, R.drawable.qjm0008);
-        heroAltFrames[9] = heroAltFrames[8];
-        heroAltFrames[10] = BitmapUtils.decodeRawResource(Globals.context, R.drawable.qjm0009);
-        // These reads need heroAltFrames slots 5, 7 and 9 already set. Moving them above the alt
-        // block would copy nulls into heroBlinkFrames.
-        heroBlinkFrames[0] = heroAltFrames[9];
-        heroBlinkFrames[1] = heroAltFrames[9];
-        heroBlinkFrames[2] = heroAltFrames[7];
-        heroBlinkFrames[3] = heroAltFrames[7];
-        heroBlinkFrames[4] = heroAltFrames[5];
-        heroBlinkFrames[5] = heroAltFrames[5];
+        transitionOpenFrames[2] = BitmapUtils.decodeRawResource(Globals.context, R.drawable.qjm0005);
+        transitionOpenFrames[3] = transitionOpenFrames[2];
+        transitionOpenFrames[4] = BitmapUtils.decodeRawResource(Globals.context, R.drawable.qjm0006);
+        transitionOpenFrames[5] = transitionOpenFrames[4];
+        transitionOpenFrames[6] = BitmapUtils.decodeRawResource(Globals.context, R.drawable.qjm0007);
+        transitionOpenFrames[7] = transitionOpenFrames[6];
+        transitionOpenFrames[8] = BitmapUtils.decodeRawResource(Globals.context, R.drawable.qjm0008);
+        transitionOpenFrames[9] = transitionOpenFrames[8];
+        transitionOpenFrames[10] = BitmapUtils.decodeRawResource(Globals.context, R.drawable.qjm0009);
+        // These reads need transitionOpenFrames slots 5, 7 and 9 already set. Moving them above the open
+        // block would copy nulls into transitionCloseFrames.
+        transitionCloseFrames[0] = transitionOpenFrames[9];
+        transitionCloseFrames[1] = transitionOpenFrames[9];
+        transitionCloseFrames[2] = transitionOpenFrames[7];
+        transitionCloseFrames[3] = transitionOpenFrames[7];
+        transitionCloseFrames[4] = transitionOpenFrames[5];
+        transitionCloseFrames[5] = transitionOpenFrames[5];
         // Slot 11 has no following pair to copy from, so it repeats slot 10, the last decode.
-        heroAltFrames[11] = heroAltFrames[10];
+        transitionOpenFrames[11] = transitionOpenFrames[10];
     }
 
     /**
-     * Decodes only the group selected by stageId. It is meant to be called once per group value,
+     * Decodes only the group selected by loadStep. It is meant to be called once per group value,
      * and calling it again re-decodes and replaces that group's bitmaps.
      */
     public final void loadLevelBitmaps() {
         // This test is a separate if rather than part of the else-if chain below. It still matches
-        // alone, because stageId cannot equal both 8 and a later value.
-        if (stageId == 8) {
+        // alone, because loadStep cannot equal both 8 and a later value.
+        if (loadStep == 8) {
             frameIndex = 0;
             heroStandFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0001);
             heroStandFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0002);
@@ -148,19 +148,19 @@ public final class SpriteBank {
         }
 
         // The first else-if group. From here on, only one branch runs per call.
-        if (stageId == 24) {
+        if (loadStep == 24) {
             frameIndex = 0;
-            heroIdleFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0130);
-            heroIdleFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0131);
-            heroIdleFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0132);
-            heroIdleFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0133);
-            heroIdleFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0134);
-            heroIdleFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0135);
-            heroIdleFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0136);
-            heroIdleFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0137);
-        } else if (stageId == 60) {
+            heroHammerFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0130);
+            heroHammerFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0131);
+            heroHammerFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0132);
+            heroHammerFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0133);
+            heroHammerFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0134);
+            heroHammerFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0135);
+            heroHammerFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0136);
+            heroHammerFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0137);
+        } else if (loadStep == 60) {
             frameIndex = 0;
-            // The 12 combo images are followed by the same 16 hero images that stageId 70 puts in
+            // The 12 combo images are followed by the same 16 hero images that loadStep 70 puts in
             // heroHitFrames. That makes 12 + 16 = 28 slots, the length of comboFrames. The two
             // groups decode those images separately rather than sharing them.
             comboFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.lianji0138);
@@ -192,7 +192,7 @@ public final class SpriteBank {
             comboFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0030);
             comboFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0031);
             comboFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0032);
-        } else if (stageId == 70) {
+        } else if (loadStep == 70) {
             frameIndex = 0;
             heroHitFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0017);
             heroHitFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0018);
@@ -211,14 +211,14 @@ public final class SpriteBank {
             heroHitFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0031);
             heroHitFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0032);
 
-            // These five icons are only set in this branch, so stageId 70 must have run before any
+            // These five icons are only set in this branch, so loadStep 70 must have run before any
             // of them are drawn.
-            fragileIcon = BitmapUtils.decodeRawResource(context, R.drawable.cuizi_zhong);
+            specialIcon = BitmapUtils.decodeRawResource(context, R.drawable.cuizi_zhong);
             emptyBloodIcon = BitmapUtils.decodeRawResource(context, R.drawable.empty_blood);
             fullPowerIcon = BitmapUtils.decodeRawResource(context, R.drawable.full_power);
             noticeLeftIcon = BitmapUtils.decodeRawResource(context, R.drawable.notice_toleft);
             noticeRightIcon = BitmapUtils.decodeRawResource(context, R.drawable.notice_toright);
-        } else if (stageId == 100) {
+        } else if (loadStep == 100) {
             frameIndex = 0;
             // The 19 slots hold 7 decoded images. Each later copy reads an index already filled
             // above it, so decodes must stay ahead of the slots that copy them.
@@ -254,7 +254,7 @@ public final class SpriteBank {
             heroDeathFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0126);
             heroDeathFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0127);
             heroDeathFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0128);
-        } else if (stageId == 110) {
+        } else if (loadStep == 110) {
             frameIndex = 0;
             ultimateFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.dazhao0001);
             ultimateFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.dazhao0002);
@@ -296,7 +296,7 @@ public final class SpriteBank {
             skillIcons[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.qianzitubiao);
             skillIcons[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.cuizitubiao);
             skillIcons[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.quantoutubiao);
-        } else if (stageId == 120) {
+        } else if (loadStep == 120) {
             frameIndex = 0;
             heroRunFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0050);
             heroRunFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0051);
@@ -322,70 +322,70 @@ public final class SpriteBank {
             heroJumpFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0079);
 
             frameIndex = 0;
-            heroCastFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0034);
-            heroCastFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0035);
-            heroCastFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0036);
-            heroCastFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0037);
-            heroCastFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0038);
-            heroCastFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0039);
+            heroDartFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0034);
+            heroDartFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0035);
+            heroDartFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0036);
+            heroDartFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0037);
+            heroDartFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0038);
+            heroDartFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0039);
 
             frameIndex = 0;
-            heroDefendFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0059);
-            heroDefendFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0060);
-            heroDefendFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0061);
-            heroDefendFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0062);
-            heroDefendFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0063);
-            heroDefendFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0064);
-            heroDefendFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0065);
-            heroDefendFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0066);
+            heroPipeFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0059);
+            heroPipeFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0060);
+            heroPipeFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0061);
+            heroPipeFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0062);
+            heroPipeFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0063);
+            heroPipeFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0064);
+            heroPipeFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0065);
+            heroPipeFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0066);
 
             frameIndex = 0;
-            heroSpecialFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0041);
-            heroSpecialFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0042);
-            heroSpecialFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0043);
-            heroSpecialFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0044);
-            heroSpecialFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0045);
-            heroSpecialFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0046);
-            heroSpecialFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0047);
-            heroSpecialFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0048);
+            heroStickFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0041);
+            heroStickFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0042);
+            heroStickFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0043);
+            heroStickFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0044);
+            heroStickFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0045);
+            heroStickFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0046);
+            heroStickFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0047);
+            heroStickFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0048);
 
             frameIndex = 0;
-            heroBurstFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0094);
-            heroBurstFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0095);
-            heroBurstFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0096);
-            heroBurstFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0097);
-            heroBurstFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0098);
-            heroBurstFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0099);
-            heroBurstFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0100);
-            heroBurstFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0101);
-            heroBurstFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0102);
-            heroBurstFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0103);
-            heroBurstFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0104);
+            heroGloveFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0094);
+            heroGloveFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0095);
+            heroGloveFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0096);
+            heroGloveFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0097);
+            heroGloveFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0098);
+            heroGloveFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0099);
+            heroGloveFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0100);
+            heroGloveFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0101);
+            heroGloveFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0102);
+            heroGloveFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0103);
+            heroGloveFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0104);
 
             frameIndex = 0;
-            // The images listed here are not consecutive, and heroCombatFrames fills from index 0
+            // The images listed here are not consecutive, and heroNunchakuFrames fills from index 0
             // in this listed order.
-            heroCombatFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0081);
-            heroCombatFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0082);
-            heroCombatFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0084);
-            heroCombatFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0085);
-            heroCombatFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0086);
-            heroCombatFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0087);
-            heroCombatFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0088);
-            heroCombatFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0089);
-            heroCombatFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0090);
-            heroCombatFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0091);
-            heroCombatFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0092);
+            heroNunchakuFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0081);
+            heroNunchakuFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0082);
+            heroNunchakuFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0084);
+            heroNunchakuFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0085);
+            heroNunchakuFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0086);
+            heroNunchakuFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0087);
+            heroNunchakuFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0088);
+            heroNunchakuFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0089);
+            heroNunchakuFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0090);
+            heroNunchakuFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0091);
+            heroNunchakuFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0092);
 
             frameIndex = 0;
-            heroVictoryFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0150);
-            heroVictoryFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0151);
-            heroVictoryFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0152);
-            heroVictoryFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0153);
-            heroVictoryFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0154);
-            heroVictoryFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0155);
-            heroVictoryFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0156);
-            heroVictoryFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0157);
+            heroPanFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0150);
+            heroPanFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0151);
+            heroPanFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0152);
+            heroPanFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0153);
+            heroPanFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0154);
+            heroPanFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0155);
+            heroPanFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0156);
+            heroPanFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.laotou0157);
 
             //武器使用特效
             frameIndex = 0;
@@ -395,7 +395,7 @@ public final class SpriteBank {
             weaponEffectFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.wuqi_effect2);
             weaponEffectFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.wuqi_effect3);
             weaponEffectFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.wuqi_effect4);
-        } else if (stageId == 150) {
+        } else if (loadStep == 150) {
             frameIndex = 0;
             // The control buttons go through scaleToFit800 after decoding. Only the scaled bitmap
             // is kept in the array.
@@ -407,13 +407,13 @@ public final class SpriteBank {
             controlButtons[frameIndex++] = BitmapUtils.scaleToFit800 (BitmapUtils.decodeRawResource(context, R.drawable.wuqikuang));
 
             frameIndex = 0;
-            groundTiles[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.ditx0001);
-            groundTiles[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.ditx0004);
+            groundEffectFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.ditx0001);
+            groundEffectFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.ditx0004);
 
             frameIndex = 0;
             // The npc frames use scaleToFit480 rather than the 800 variant used by the buttons.
-            npcFrames[frameIndex++] = BitmapUtils.scaleToFit480 (BitmapUtils.decodeRawResource(context, R.drawable.npc_xc_1));
-            npcFrames[frameIndex++] = BitmapUtils.scaleToFit480 (BitmapUtils.decodeRawResource(context, R.drawable.npc_xc_2));
+            npcHealthBarFrames[frameIndex++] = BitmapUtils.scaleToFit480 (BitmapUtils.decodeRawResource(context, R.drawable.npc_xc_1));
+            npcHealthBarFrames[frameIndex++] = BitmapUtils.scaleToFit480 (BitmapUtils.decodeRawResource(context, R.drawable.npc_xc_2));
 
             frameIndex = 0;
             criticalFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.boji0001);
@@ -431,13 +431,13 @@ public final class SpriteBank {
             chargeFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.ct2);
 
             frameIndex = 0;
-            bloodSplashFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.huixue0003);
-            bloodSplashFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.huixue0004);
-            bloodSplashFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.huixue0005);
-            bloodSplashFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.huixue0006);
-            bloodSplashFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.huixue0007);
-            bloodSplashFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.huixue0008);
-            bloodSplashFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.huixue0009);
+            healFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.huixue0003);
+            healFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.huixue0004);
+            healFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.huixue0005);
+            healFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.huixue0006);
+            healFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.huixue0007);
+            healFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.huixue0008);
+            healFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.huixue0009);
 
             frameIndex = 0;
             dizzyFrames[frameIndex++] = BitmapUtils.decodeRawResource(context, R.drawable.xunyun0001);
@@ -500,7 +500,7 @@ public final class SpriteBank {
     }
 
     /**
-     * Unlike loadLevelBitmaps, this runs with no stageId check. Every call re-decodes all HUD
+     * Unlike loadLevelBitmaps, this runs with no loadStep check. Every call re-decodes all HUD
      * images, the digits and the combo images.
      */
     public final void loadHudBitmaps() {
