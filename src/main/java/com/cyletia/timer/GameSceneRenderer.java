@@ -166,12 +166,12 @@ public final class GameSceneRenderer {
         while (true) {
             int i3 = i2;
             if (i3 >= 0) {
-                BitmapUtils.drawClipped(canvas, null, (actionButtonRects[3].left - 110.0f) + (i - i3) * GameScreen.levelPanel.third, actionButtonRects[3].top - 5.0f, GameScreen.levelPanel.third, GameScreen.levelPanel.fourth, digits[i3], GameScreen.sprites[10]);
+                BitmapUtils.drawClipped(canvas, null, (actionButtonRects[3].left - 110.0f) + (i - i3) * GameScreen.levelPanel.cellWidth, actionButtonRects[3].top - 5.0f, GameScreen.levelPanel.cellWidth, GameScreen.levelPanel.cellHeight, digits[i3], GameScreen.sprites[10]);
                 i2 = i3 - 1;
             } else {
                 // The label's x is taken from the slot after the last digit, minus its own width
                 // and 3 px, so it lines up with the digit strip.
-                canvas.drawBitmap(costBitmap, (actionButtonRects[3].left - 110.0f) + digits.length * GameScreen.levelPanel.third - costBitmap.getWidth() - 3.0f, actionButtonRects[3].top - 42.0f, null);
+                canvas.drawBitmap(costBitmap, (actionButtonRects[3].left - 110.0f) + digits.length * GameScreen.levelPanel.cellWidth - costBitmap.getWidth() - 3.0f, actionButtonRects[3].top - 42.0f, null);
                 return;
             }
         }
@@ -194,7 +194,7 @@ public final class GameSceneRenderer {
 
             if (HelpScreen.checkStep(1)) {
                 hero.setDirection((byte) 2, isInitialDown);
-                hero.settle();
+                hero.startMoving();
                 needsRefresh = true;
             }
 
@@ -217,7 +217,7 @@ public final class GameSceneRenderer {
 
             if (HelpScreen.checkStep(2)) {
                 hero.setDirection((byte) 3, isInitialDown);
-                hero.settle();
+                hero.startMoving();
                 needsRefresh = true;
             }
             byte newIndex = 1;
@@ -324,7 +324,7 @@ public final class GameSceneRenderer {
         // 特殊按钮
         float specialX = BitmapUtils.scaleByWidth800(350);
         float specialY = BitmapUtils.scaleByHeight480(387);
-        specialButtonRect.set(specialX, specialY, SpriteBank.fragileIcon.getWidth() + specialX, SpriteBank.fragileIcon.getHeight() + specialY);
+        specialButtonRect.set(specialX, specialY, SpriteBank.specialIcon.getWidth() + specialX, SpriteBank.specialIcon.getHeight() + specialY);
     }
 
     /**
@@ -410,7 +410,7 @@ public final class GameSceneRenderer {
                         // -20 and nothing is drawn that frame. From -20 to 0 the icon is drawn
                         // enlarged. So about 19 plain frames alternate with 21 enlarged frames.
                         if (flashCounter > 0 && flashCounter < 20) {
-                            canvas.drawBitmap(SpriteBank.fragileIcon,
+                            canvas.drawBitmap(SpriteBank.specialIcon,
                                     specialButtonRect.left, specialButtonRect.top, null);
                             flashCounter++;
                         } else if (flashCounter >= 19) {
@@ -422,7 +422,7 @@ public final class GameSceneRenderer {
                             // The 18 px shift pulls the enlarged icon back toward the spot of the
                             // plain one.
                             specialMatrix.postTranslate(specialButtonRect.left - 18, specialButtonRect.top - 18);
-                            canvas.drawBitmap(SpriteBank.fragileIcon,
+                            canvas.drawBitmap(SpriteBank.specialIcon,
                                     specialMatrix, null);
                         }
                     }
@@ -595,7 +595,7 @@ public final class GameSceneRenderer {
                         if (i3 < 0) {
                             break;
                         }
-                        BitmapUtils.drawClipped(canvas, null, GameScreen.levelPanel.first + (i - i3) * GameScreen.levelPanel.third, GameScreen.levelPanel.second, GameScreen.levelPanel.third, GameScreen.levelPanel.fourth, digits[(i3 + digits.length) % digits.length], GameScreen.sprites[10]);
+                        BitmapUtils.drawClipped(canvas, null, GameScreen.levelPanel.originX + (i - i3) * GameScreen.levelPanel.cellWidth, GameScreen.levelPanel.originY, GameScreen.levelPanel.cellWidth, GameScreen.levelPanel.cellHeight, digits[(i3 + digits.length) % digits.length], GameScreen.sprites[10]);
                         i2 = i3 - 1;
                     }
                 }
@@ -714,7 +714,7 @@ public final class GameSceneRenderer {
                             if (i3 < 0) {
                                 break;
                             }
-                            BitmapUtils.drawClipped(canvas, null, GameScreen.levelPanel.first + (i - i3) * GameScreen.levelPanel.third, GameScreen.levelPanel.second, GameScreen.levelPanel.third, GameScreen.levelPanel.fourth, digits[(i3 + digits.length) % digits.length], GameScreen.sprites[10]);
+                            BitmapUtils.drawClipped(canvas, null, GameScreen.levelPanel.originX + (i - i3) * GameScreen.levelPanel.cellWidth, GameScreen.levelPanel.originY, GameScreen.levelPanel.cellWidth, GameScreen.levelPanel.cellHeight, digits[(i3 + digits.length) % digits.length], GameScreen.sprites[10]);
                             i2 = i3 - 1;
                         }
                     }
@@ -794,7 +794,7 @@ public final class GameSceneRenderer {
                         }
                         // Digits here use fixed raw-pixel positions (415, 135), unlike the scaled
                         // positions of the shop panel.
-                        BitmapUtils.drawClipped(canvas, null, 415 + (i - i3) * GameScreen.levelPanel.third, 135, GameScreen.levelPanel.third, GameScreen.levelPanel.fourth, digits[(i3 + digits.length) % digits.length], GameScreen.sprites[10]);
+                        BitmapUtils.drawClipped(canvas, null, 415 + (i - i3) * GameScreen.levelPanel.cellWidth, 135, GameScreen.levelPanel.cellWidth, GameScreen.levelPanel.cellHeight, digits[(i3 + digits.length) % digits.length], GameScreen.sprites[10]);
                         i2 = i3 - 1;
                     }
 
@@ -831,7 +831,7 @@ public final class GameSceneRenderer {
                 PlayScene.drawMenu(canvas);
                 break;
             case 3:
-                PlayScene.drawScene(canvas);
+                PlayScene.drawPause(canvas);
                 break;
             case 4:
                 // Entering the scene-state version of an overlay clears the matching in-play flag,
@@ -882,7 +882,7 @@ public final class GameSceneRenderer {
                 return false;
             case 3:
                 if (action == MotionEvent.ACTION_UP) {
-                    PlayScene.onTouch(event.getX(), event.getY());
+                    PlayScene.onPauseTouch(event.getX(), event.getY());
                     return true;
                 }
                 return false;

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.RectF;
+import android.media.AudioManager;
 import android.media.SoundPool;
 
 import com.a.a.storage.AchievementStore;
@@ -57,7 +58,7 @@ public final class AchievementBanner {
     private static int frameCounter;
 
     /** Counter of hold steps at the top before retracting. */
-    private static byte slideSteps;
+    private static byte holdSteps;
 
     // --- Achievement info ---
 
@@ -71,7 +72,7 @@ public final class AchievementBanner {
     private static boolean soundLoaded;
 
     /** Sound pool for achievement success sound. */
-    private static final SoundPool soundPool = new SoundPool(3, 3, 0);
+    private static final SoundPool soundPool = new SoundPool(3, AudioManager.STREAM_MUSIC, 0);
 
     /**
      * Updates the achievement banner animation each frame.
@@ -106,10 +107,10 @@ public final class AchievementBanner {
                     // The banner rises by scaledDp10 each step until it is more than six such
                     // steps above the base, then holds for 21 steps before retracting.
                     if (offsetY < (-BitmapUtils.scaledDp10 * 6f)) {
-                        // slideSteps is compared before it is incremented, so the hold lasts 21
+                        // holdSteps is compared before it is incremented, so the hold lasts 21
                         // movement steps, about 126 update calls.
-                        if (slideSteps++ == 20) {
-                            slideSteps = 0;
+                        if (holdSteps++ == 20) {
+                            holdSteps = 0;
                             retracting = true;
                         }
                     } else {
@@ -151,18 +152,18 @@ public final class AchievementBanner {
             // which assumes it is the first sample loaded into this pool.
             soundPool.load(GameView.hostActivity, R.raw.chengjiu, 0);
         }
-        // Achievements are reloaded before the check so the matched flags reflect stored state; an
-        // id outside 1 to matched.length throws an exception here.
+        // Achievements are reloaded before the check so the achieved flags reflect stored state; an
+        // id outside 1 to achieved.length throws an exception here.
         AchievementStore.loadAchievements(GameView.hostActivity);
         // An achievement that is already unlocked plays no sound, shows no banner and is not saved
         // again.
-        if (!MemoryBoard.matched[id - 1]) {
+        if (!MemoryBoard.achieved[id - 1]) {
         	System.out.println("成就音效播放-------------------");
             soundPool.play(1, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1f);
-            MemoryBoard.matched[id - 1] = true;
+            MemoryBoard.achieved[id - 1] = true;
             // Starting the delay at 0 begins the load-then-show sequence in update().
             delayTicks = 0;
-            slideSteps = 0;
+            holdSteps = 0;
             achievementIndex = id;
             AchievementStore.saveAchievements(GameView.hostActivity);
         }

@@ -99,7 +99,7 @@ public final class BitmapUtils {
     public static final Matrix flipMatrix = new Matrix();
 
     /** Scales uniformly by the screen width relative to 800. */
-    public static final Matrix squareMatrix = new Matrix();
+    public static final Matrix uniformMatrix = new Matrix();
 
     static {
         redPaint.setAntiAlias(true);
@@ -112,7 +112,7 @@ public final class BitmapUtils {
         flipMatrix.setScale(-GameView.screenWidth / 854.0F, GameView.screenHeight / 480.0F);
         // Both axes use the width ratio, so proportions are kept. On a 1280-wide screen the factor
         // is 1.6.
-        squareMatrix.setScale(GameView.screenWidth / 800.0F, GameView.screenWidth / 800.0F);
+        uniformMatrix.setScale(GameView.screenWidth / 800.0F, GameView.screenWidth / 800.0F);
     }
 
     /**
@@ -124,7 +124,7 @@ public final class BitmapUtils {
         return value * GameView.screenHeight / 320;
     }
 
-    public static int randomWeightedCard() {
+    public static int randomItemType() {
         // w takes 106 values, 0..105. Values 100..105 fall through to the full 1..13 range in both
         // branches. When GameHud.active is set, 8..9 gets the largest band, 60 of the values.
         // Otherwise 10..13 does.
@@ -213,8 +213,8 @@ public final class BitmapUtils {
      * 根据matrix转换大小
      */
     public static final Bitmap transformBitmap(Bitmap bitmap, Matrix matrix) {
-        Bitmap retVal = Bitmap.createBitmap(bitmap, 0, 0, (int) bitmap
-                .getWidth(), (int) bitmap.getHeight(), matrix, true);
+        Bitmap retVal = Bitmap.createBitmap(bitmap, 0, 0, bitmap
+                .getWidth(), bitmap.getHeight(), matrix, true);
         // The returned bitmap is a new object. The input is passed to recycleIfUnused.
         recycleIfUnused(bitmap);
         return retVal;
@@ -265,14 +265,14 @@ public final class BitmapUtils {
     }
 
     public static void drawClipped(Canvas canvas, Paint paint, float x,
-            float y, float width, float height, float ratio, Bitmap image) {
+            float y, float width, float height, float cell, Bitmap image) {
         canvas.save();
         // Only the clip window x..x+width, y..y+height shows. The save/restore pair keeps the clip
         // from affecting later drawing.
         canvas.clipRect(x, y, x + width, y + height);
-        // ratio shifts the image left by ratio times width, so ratio 1 shows the image's second
+        // cell shifts the image left by cell times width, so cell 1 shows the image's second
         // width-sized strip. The vertical offset is always 0.
-        canvas.drawBitmap(image, x - width * ratio, y - height * 0, paint);
+        canvas.drawBitmap(image, x - width * cell, y - height * 0, paint);
         canvas.restore();
     }
 
@@ -335,12 +335,12 @@ public final class BitmapUtils {
      */
 
     public static final int[] parseBinaryString(String binaryString) {
-        final int[] bitmaps = new int[binaryString.length()];
-        for (int i = 0; i < bitmaps.length; i++) {
+        final int[] values = new int[binaryString.length()];
+        for (int i = 0; i < values.length; i++) {
             // Any character other than '0' counts as 1. Example: "10a0" gives [1, 0, 1, 0].
-            bitmaps[i] = binaryString.charAt(i) != '0' ? 1 : 0;
+            values[i] = binaryString.charAt(i) != '0' ? 1 : 0;
         }
-        return bitmaps;
+        return values;
     }
 
     /**
@@ -348,24 +348,24 @@ public final class BitmapUtils {
      */
 
     public static final int[] parseIntArray(String[] numbers) {
-        final int[] bitmaps = new int[numbers.length];
+        final int[] values = new int[numbers.length];
         for (int i = 0; i < numbers.length; i++) {
             // A non-numeric entry throws NumberFormatException and no array is returned.
-            bitmaps[i] = Integer.parseInt(numbers[i]);
+            values[i] = Integer.parseInt(numbers[i]);
         }
-        return bitmaps;
+        return values;
     }
 
     /**
      * 将int 数组转化为 boolean 数组
      */
 
-    public static final boolean[] toBooleanArray(int[] pieceData) {
-        final boolean[] piecePlacements = new boolean[pieceData.length];
-        for (int i = 0; i < pieceData.length; i++) {
-            piecePlacements[i] = pieceData[i] != 0;
+    public static final boolean[] toBooleanArray(int[] values) {
+        final boolean[] flags = new boolean[values.length];
+        for (int i = 0; i < values.length; i++) {
+            flags[i] = values[i] != 0;
         }
-        return piecePlacements;
+        return flags;
     }
 
     /**
@@ -384,12 +384,12 @@ public final class BitmapUtils {
         System.out.println(str);
         final ArrayList values = new ArrayList();
         // 以花括号分割字符串
-        String[] urls = str.split("\\}");
-        for (int i = 0; i < urls.length; i++) {
+        String[] records = str.split("\\}");
+        for (int i = 0; i < records.length; i++) {
             // 再次分析以 竖线|分割的字符串
-            String[] params = urls[i].split("\\|");
+            String[] params = records[i].split("\\|");
             values.add(params);
-            System.out.println(urls[i] + "i===" + i);
+            System.out.println(records[i] + "i===" + i);
         }
         return values;
 
@@ -450,7 +450,7 @@ public final class BitmapUtils {
         return value * GameView.screenHeight / 480;
     }
 
-    public static Bitmap scaleBitmapOneAndFour(Bitmap myImg) {
+    public static Bitmap enlargeBitmap(Bitmap myImg) {
         Matrix matrix = new Matrix();
         int width = myImg.getWidth();// 获得图片的宽和高
         int height = myImg.getHeight();
@@ -518,14 +518,14 @@ public final class BitmapUtils {
     }
 
     public static Matrix createScaleMatrix(Bitmap bitmap) {
-        Matrix matrixs = new Matrix();
+        Matrix matrix = new Matrix();
         float x = bitmap.getWidth();
         float y = bitmap.getHeight();
         // This stretches the bitmap to the whole screen. The two axes scale independently, so
         // proportions change unless the aspect ratios match.
-        matrixs.setScale(GameView.screenWidth / x, GameView.screenHeight
+        matrix.setScale(GameView.screenWidth / x, GameView.screenHeight
                 / y);
-        return matrixs;
+        return matrix;
     }
 
     /**

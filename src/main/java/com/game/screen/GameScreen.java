@@ -50,11 +50,11 @@ public final class GameScreen {
    * Button bounds are in an 854x480 design space scaled to the screen, so the two buttons stack on
    * the right edge with no gap.
    */
-  private static RectF startButton = new RectF(BitmapUtils.scaleByWidth854(597.0F),
+  private static RectF againButton = new RectF(BitmapUtils.scaleByWidth854(597.0F),
       BitmapUtils.scaleByHeight480(299.0F), BitmapUtils.scaleByWidth854(854.0F),
       BitmapUtils.scaleByHeight480(389.0F));
 
-  private static RectF secondButton = new RectF(BitmapUtils.scaleByWidth854(597.0F),
+  private static RectF menuButton = new RectF(BitmapUtils.scaleByWidth854(597.0F),
       BitmapUtils.scaleByHeight480(389.0F), BitmapUtils.scaleByWidth854(854.0F),
       BitmapUtils.scaleByHeight480(480.0F));
 
@@ -67,7 +67,7 @@ public final class GameScreen {
   public static void update() {
     if (!ended) {
       if (!resultShown) {
-        if (introFrame < SpriteBank.heroBlinkFrames.length - 1) {
+        if (introFrame < SpriteBank.transitionCloseFrames.length - 1) {
           // Bitmaps are loaded during the intro so they exist before drawBoard needs them.
           if (bitmaps == null) {
             bitmaps = new Bitmap[2];
@@ -135,7 +135,7 @@ public final class GameScreen {
             }
           }
         }
-      } else if (resultFrame < SpriteBank.heroAltFrames.length - 1) {
+      } else if (resultFrame < SpriteBank.transitionOpenFrames.length - 1) {
         resultFrame = (byte) (resultFrame + 1);
       } else {
         // Counters and resultShown are cleared here so the next run replays the intro.
@@ -152,21 +152,21 @@ public final class GameScreen {
    * including touches on the buttons.
    */
   public static void onTouch(float x, float y) {
-    if (startButton.contains(x, y)) {
+    if (againButton.contains(x, y)) {
       SoundPlayer.playEffect(0);
       GameView.gameState = 3;
       LevelScene.mode = 1;
       GameSceneRenderer.sceneState = 0;
       GameSceneRenderer.showFailScreen = false;
       ended = false;
-      PlayScene.processVector();
+      PlayScene.clearScores();
       GameHud.active = false;
       resetAsync();
-    } else if (secondButton.contains(x, y)) {
+    } else if (menuButton.contains(x, y)) {
       GameView.gameState = 3;
       GameSceneRenderer.sceneState = 0;
       GameView.updatesEnabled = true;
-      PlayScene.processVector();
+      PlayScene.clearScores();
       GameHud.active = false;
       ended = false;
       resetAsync();
@@ -182,12 +182,12 @@ public final class GameScreen {
   public static void draw(Canvas canvas) {
     if (!ended) {
       if (!resultShown) {
-        canvas.drawBitmap(SpriteBank.heroBlinkFrames[introFrame], BitmapUtils.scaleMatrix, null);
+        canvas.drawBitmap(SpriteBank.transitionCloseFrames[introFrame], BitmapUtils.scaleMatrix, null);
       } else {
         drawBoard(canvas);
 
         if (!ended) {
-          canvas.drawBitmap(SpriteBank.heroAltFrames[resultFrame], BitmapUtils.scaleMatrix, null);
+          canvas.drawBitmap(SpriteBank.transitionOpenFrames[resultFrame], BitmapUtils.scaleMatrix, null);
         }
       }
     } else {

@@ -24,7 +24,7 @@ public final class GiftScreen
 	// 动画
 	private static byte introFrame = 0;
 	/**
-	 * introFrame and outroFrame index heroBlinkFrames and heroAltFrames, and each stops one short
+	 * introFrame and outroFrame index transitionCloseFrames and transitionOpenFrames, and each stops one short
 	 * of its array length.
 	 */
 	private static byte outroFrame = 0;
@@ -41,7 +41,7 @@ public final class GiftScreen
 	private static byte tickCounter = 0;
 
 	// 触碰
-	private static RectF daLibaoArea = new RectF(
+	private static RectF packArea = new RectF(
 	// -->左
 			BitmapUtils.scaleByWidth854(668.0f), // 基准值
 			// -->上
@@ -51,7 +51,7 @@ public final class GiftScreen
 			// -->下
 			BitmapUtils.scaleByHeight480(240.0f));
 
-	private static RectF wuqiLibaoArea = new RectF(
+	private static RectF weaponsArea = new RectF(
 	// -->左
 			BitmapUtils.scaleByWidth854(668.0f), // 基准值
 			// -->上
@@ -61,7 +61,7 @@ public final class GiftScreen
 			// -->下
 			BitmapUtils.scaleByHeight480(346.0f));
 
-	private static RectF thirdLibaoArea = new RectF(
+	private static RectF mapArea = new RectF(
 	// -->左
 			BitmapUtils.scaleByWidth854(626.0f), // 基准值
 			// -->上
@@ -82,10 +82,10 @@ public final class GiftScreen
 			// 第二次开始
 			if (!showingSecondPhase) 
 			{
-				// Phase one steps through heroBlinkFrames one frame per update. On its last frame
+				// Phase one steps through transitionCloseFrames one frame per update. On its last frame
 				// it loads the first failure image, resets PlayScene and switches to scene state
 				// 5.
-				if (introFrame < SpriteBank.heroBlinkFrames.length - 1) 
+				if (introFrame < SpriteBank.transitionCloseFrames.length - 1) 
 				{
 					introFrame++;
 				} else 
@@ -98,7 +98,7 @@ public final class GiftScreen
 					}
 
 					// 第二次初始化
-					PlayScene.processVector();
+					PlayScene.clearScores();
 					showingSecondPhase = true;
 
 					// 跳转场景
@@ -106,9 +106,9 @@ public final class GiftScreen
 				}
 			} else 
 			{
-				// Phase two plays heroAltFrames once, then marks the sequence finished and clears
+				// Phase two plays transitionOpenFrames once, then marks the sequence finished and clears
 				// both counters for the next failure.
-				if (outroFrame < SpriteBank.heroAltFrames.length - 1) 
+				if (outroFrame < SpriteBank.transitionOpenFrames.length - 1) 
 				{
 					outroFrame++;
 				} else 
@@ -166,14 +166,14 @@ public final class GiftScreen
 	}
 
 	/**
-	 * While MemoryBoard is animating, all touches go to it and the gift areas are ignored.
+	 * While MemoryBoard is visible, all touches go to it and the gift areas are ignored.
 	 */
 	public static final void onTouch(float x, float y) 
 	{
-		if (MemoryBoard.animating) 
+		if (MemoryBoard.visible) 
 		{
 			MemoryBoard.handleTouch(x, y);
-		} else if (daLibaoArea.contains(x, y)) 
+		} else if (packArea.contains(x, y)) 
 		{
 			System.out.println("da libao");
 			SoundPlayer.playEffect(0);
@@ -204,7 +204,7 @@ public final class GiftScreen
 			GameScreen.menuOpen = true;
 			new HashMap<String, String>().put("level", Integer
 					.toString(GameHud.phase));
-		} else if (wuqiLibaoArea.contains(x, y)) 
+		} else if (weaponsArea.contains(x, y)) 
 		{
 			System.out.println("wuqi libao");
 			SoundPlayer.playEffect(0);
@@ -231,7 +231,7 @@ public final class GiftScreen
 			GameScreen.activeSkill = 6;
 			new HashMap<String, String>().put("level", Integer
 					.toString(GameHud.phase));
-		} else if (thirdLibaoArea.contains(x, y)) 
+		} else if (mapArea.contains(x, y)) 
 		{
 			SoundPlayer.playEffect(0);
 
@@ -264,7 +264,7 @@ public final class GiftScreen
 			// 第二次达成
 			if (!showingSecondPhase) 
 			{
-				canvas.drawBitmap(SpriteBank.heroBlinkFrames[introFrame],
+				canvas.drawBitmap(SpriteBank.transitionCloseFrames[introFrame],
 						BitmapUtils.scaleMatrix, null);
 			} else 
 			{
@@ -278,13 +278,13 @@ public final class GiftScreen
 				// 第二次动画执行
 				if (!finished) 
 				{
-					canvas.drawBitmap(SpriteBank.heroAltFrames[outroFrame],
+					canvas.drawBitmap(SpriteBank.transitionOpenFrames[outroFrame],
 							BitmapUtils.scaleMatrix, null);
 				}
 			}
 		} else 
 		{
-			if (MemoryBoard.animating) 
+			if (MemoryBoard.visible) 
 			{
 				MemoryBoard.draw(canvas);
 			} else 

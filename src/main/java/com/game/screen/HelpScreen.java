@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.RectF;
 
-import com.game.sprite.Animation2;
+import com.game.sprite.OrderedAnimation;
 import com.a.a.a.ui.GameHud;
 import com.game.media.BitmapUtils;
 import com.a.a.storage.DataSaver;
@@ -86,14 +86,14 @@ public final class HelpScreen
 				R.drawable.helpwuqikuang);
 
 		// 动画
-		helpAnimator = new Animation2(SpriteBank.ultimateHintFrames, 0,
+		helpAnimator = new OrderedAnimation(SpriteBank.ultimateHintFrames, 0,
 				new int[] { 0, 0, 0, 0, 0, 0, 1, 1, 1, 1, 1, 1, 2, 2, 2, 2, 2,
 						2, 3, 3, 3, 3, 3, 3, 4, 4, 4, 4, 4, 4, 5, 5, 5, 5, 5, 5,
 						6, 6, 6, 6, 6, 6, 7, 7, 7, 7, 7, 7 });
 	}
 
 	// 触碰
-	private static RectF helpButtonArea = new RectF(
+	private static RectF okButtonArea = new RectF(
 			// -->左
 			BitmapUtils.scaleByWidth854(345.0f), // 基准值
 			// -->上
@@ -103,7 +103,7 @@ public final class HelpScreen
 			// -->下
 			BitmapUtils.scaleByHeight480(335.0f));
 
-	public static Animation2 helpAnimator; // 动画
+	public static OrderedAnimation helpAnimator; // 动画
 
 	private static int blinkTick;
 
@@ -113,7 +113,7 @@ public final class HelpScreen
 		if (step == 11) 
 		{
 			// 确认按钮
-			if (helpButtonArea.contains(x, y)) 
+			if (okButtonArea.contains(x, y)) 
 			{
 				// Only at step 11, and only inside the OK button, does the tutorial end and get
 				// marked complete.
@@ -137,7 +137,7 @@ public final class HelpScreen
 			if (blinkTick < 5) 
 			{
 				// 闪烁
-				matrix.set(BitmapUtils.squareMatrix);
+				matrix.set(BitmapUtils.uniformMatrix);
 				matrix
 						.postTranslate(
 								GameSceneRenderer.moveButtonRects[0].left
@@ -148,8 +148,8 @@ public final class HelpScreen
 				canvas.drawBitmap(helpBitmaps[14], matrix, null);
 			}
 
-			// The caption on steps 1 and 2 uses squareMatrix; the other steps use scaleMatrix.
-			matrix.set(BitmapUtils.squareMatrix);
+			// The caption on steps 1 and 2 uses uniformMatrix; the other steps use scaleMatrix.
+			matrix.set(BitmapUtils.uniformMatrix);
 			matrix.postTranslate(
 					GameSceneRenderer.moveButtonRects[0].left
 							- BitmapUtils.scaledDp20,
@@ -162,7 +162,7 @@ public final class HelpScreen
 			if (blinkTick < 5) 
 			{
 				// 闪烁
-				matrix.set(BitmapUtils.squareMatrix);
+				matrix.set(BitmapUtils.uniformMatrix);
 				matrix
 						.postTranslate(
 								GameSceneRenderer.moveButtonRects[1].left
@@ -173,7 +173,7 @@ public final class HelpScreen
 				canvas.drawBitmap(helpBitmaps[14], matrix, null);
 			}
 
-			matrix.set(BitmapUtils.squareMatrix);
+			matrix.set(BitmapUtils.uniformMatrix);
 			matrix.postTranslate(
 					GameSceneRenderer.moveButtonRects[1].left
 							- BitmapUtils.scaledDp20,

@@ -117,7 +117,7 @@ public class LevelTest {
         RectF area = GameSceneRenderer.specialButtonRect;
         Bitmap screen = GameHost.screen(activity);
         LevelMapScreen.currentLevel = 1;
-        Bitmap icon = SpriteBank.fragileIcon;
+        Bitmap icon = SpriteBank.specialIcon;
         assertEquals(icon.getPixel(3, icon.getHeight() - 3), screen.getPixel((int) area.left + 3, (int) area.bottom - 3));
     }
 
@@ -193,7 +193,7 @@ public class LevelTest {
             hud.onTouchEvent(up);
             assertEquals(slot, GameHud.frameIndex);
         }
-        PlayScene.processVector();
+        PlayScene.clearScores();
         hud.setLevel(1);
         for (int weapon : new int[] { 7, 9, 7 }) {
             hud.onTouchEvent(up);

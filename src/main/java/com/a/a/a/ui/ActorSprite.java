@@ -3,7 +3,7 @@ package com.a.a.a.ui;
 import static com.game.engine.assets.ui.SpriteBank.*;
 import static com.game.media.BitmapUtils.flipMatrix;
 import static com.game.media.BitmapUtils.randomInRange;
-import static com.game.media.BitmapUtils.randomWeightedCard;
+import static com.game.media.BitmapUtils.randomItemType;
 import static com.game.media.BitmapUtils.redPaint;
 import static com.game.media.BitmapUtils.scaleMatrix;
 
@@ -252,7 +252,7 @@ public final class ActorSprite extends BaseCharacter {
 
     // Bounces the body up on each hit frame, then lets it fall back by the same number of steps.
     private void updateHit(int frameIndex, Bitmap[] frames) {
-        if (this.sprite.isHitFrame(frameIndex, frames)) {
+        if (this.sprite.isAtFrame(frameIndex, frames)) {
             this.hasHit = true;
             if (getCenterY() > this.approachLimit && this.idleReady) {
                 knockBack(this.moveSpeed, -this.moveSpeed);
@@ -284,24 +284,24 @@ public final class ActorSprite extends BaseCharacter {
                 if (roll <= 5) {
                     this.fragments = new GameItem[5];
                     for (int m = 0; m < this.fragments.length; m++) {
-                        this.fragments[m] = createFragment((byte) randomWeightedCard());
+                        this.fragments[m] = createFragment((byte) randomItemType());
                     }
                     return;
                 }
                 if (roll <= 20) {
                     this.fragments = new GameItem[4];
                     for (int m2 = 0; m2 < this.fragments.length; m2++) {
-                        this.fragments[m2] = createFragment((byte) randomWeightedCard());
+                        this.fragments[m2] = createFragment((byte) randomItemType());
                     }
                 } else if (roll <= 50) {
                     this.fragments = new GameItem[3];
                     for (int m3 = 0; m3 < this.fragments.length; m3++) {
-                        this.fragments[m3] = createFragment((byte) randomWeightedCard());
+                        this.fragments[m3] = createFragment((byte) randomItemType());
                     }
                 } else {
                     this.fragments = new GameItem[2];
                     for (int m4 = 0; m4 < this.fragments.length; m4++) {
-                        this.fragments[m4] = createFragment((byte) randomWeightedCard());
+                        this.fragments[m4] = createFragment((byte) randomItemType());
                     }
                 }
             }
@@ -312,28 +312,28 @@ public final class ActorSprite extends BaseCharacter {
             }
             byte chance;
             if (flip) {
-                chance = (byte) ((MemoryBoard.gapMedium + GameHud.phase) * 2);
+                chance = (byte) ((MemoryBoard.dropChance + GameHud.phase) * 2);
             } else if (GameHud.active) {
-                chance = (byte) (MemoryBoard.gapMedium + (GameHud.level / 2));
+                chance = (byte) (MemoryBoard.dropChance + (GameHud.level / 2));
             } else {
-                chance = (byte) (MemoryBoard.gapMedium + GameHud.phase);
+                chance = (byte) (MemoryBoard.dropChance + GameHud.phase);
             }
             if (randomInRange(0, 100) <= chance) {
                 int roll = randomInRange(0, 100);
                 if (roll <= 5) {
                     this.fragments = new GameItem[3];
                     for (int n = 0; n < this.fragments.length; n++) {
-                        this.fragments[n] = createFragment((byte) randomWeightedCard());
+                        this.fragments[n] = createFragment((byte) randomItemType());
                     }
                 } else if (roll <= 15) {
                     this.fragments = new GameItem[2];
                     for (int n2 = 0; n2 < this.fragments.length; n2++) {
-                        this.fragments[n2] = createFragment((byte) randomWeightedCard());
+                        this.fragments[n2] = createFragment((byte) randomItemType());
                     }
                 } else {
                     this.fragments = new GameItem[1];
                     for (int n3 = 0; n3 < this.fragments.length; n3++) {
-                        this.fragments[n3] = createFragment((byte) randomWeightedCard());
+                        this.fragments[n3] = createFragment((byte) randomItemType());
                     }
                 }
             }
@@ -499,7 +499,7 @@ public final class ActorSprite extends BaseCharacter {
         this.deathFrames = bossFrames10037;
         this.skillFrames = bossFrames10040;
         this.finishFrames = bossFrames10018;
-        this.effectBitmap = bossStub1;
+        this.effectBitmap = bossIcon1;
         this.frontSteps = new int[]{0, 0, 1, 1, 2, 2, 2, 2, 2, 3, 3, 4, 4, 5, 5, 5, 5, 5, 5, 6, 6};
         this.backSteps = new int[]{0, 0, 1, 1, 2, 2, 2, 2, 2, 3, 3, 4, 4, 5, 5, 5, 5, 5, 5, 6, 6, 7, 7, 7, 7, 7, 7, 7, 7};
         this.hitSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6, 7, 7, 7};
@@ -536,7 +536,7 @@ public final class ActorSprite extends BaseCharacter {
         this.deathFrames = bossFrames20037;
         this.skillFrames = bossFrames20040;
         this.finishFrames = bossFrames20018;
-        this.effectBitmap = bossStub2;
+        this.effectBitmap = bossIcon2;
         this.frontSteps = new int[]{0, 0, 1, 1, 2, 2, 2, 2, 2, 3, 3, 4, 4, 5, 5, 5, 5, 5, 5, 6, 6};
         this.backSteps = new int[]{0, 0, 1, 1, 2, 2, 2, 2, 2, 3, 3, 4, 4, 5, 5, 5, 5, 5, 5, 6, 6, 7, 7, 7, 7, 7, 7, 7, 7};
         this.hitSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6, 7, 7, 7};
@@ -573,7 +573,7 @@ public final class ActorSprite extends BaseCharacter {
         this.deathFrames = bossFrames30037;
         this.skillFrames = bossFrames30040;
         this.finishFrames = bossFrames30018;
-        this.effectBitmap = bossStub3;
+        this.effectBitmap = bossIcon3;
         this.frontSteps = new int[]{0, 0, 1, 1, 2, 2, 2, 2, 2, 3, 3, 4, 4, 5, 5, 5, 5, 5, 5, 6, 6};
         this.backSteps = new int[]{0, 0, 1, 2, 2, 2, 2, 3, 4, 4, 4, 4, 4, 4, 4, 4, 4, 4, 5, 5, 6};
         this.hitSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6, 7, 7, 7};
@@ -607,7 +607,7 @@ public final class ActorSprite extends BaseCharacter {
         this.deathFrames = bossFrames40037;
         this.skillFrames = bossFrames40040;
         this.finishFrames = bossFrames40018;
-        this.effectBitmap = bossStub4;
+        this.effectBitmap = bossIcon4;
         this.frontSteps = new int[]{0, 0, 1, 1, 2, 2, 2, 2, 2, 3, 3, 4, 4, 5, 5, 5, 5, 5, 5, 6, 6};
         this.backSteps = new int[]{0, 0, 1, 1, 2, 2, 2, 2, 2, 3, 3, 4, 4, 5, 5, 5, 5, 5, 5, 6, 6, 7, 7, 7, 7, 7, 7, 7, 7};
         this.hitSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6, 7, 7, 7};
@@ -644,7 +644,7 @@ public final class ActorSprite extends BaseCharacter {
         this.deathFrames = bossFrames50037;
         this.skillFrames = bossFrames50040;
         this.finishFrames = bossFrames50018;
-        this.effectBitmap = bossStub5;
+        this.effectBitmap = bossIcon5;
         this.frontSteps = new int[]{0, 0, 1, 1, 2, 2, 2, 2, 2, 3, 3, 4, 4, 5, 5, 5, 5, 5, 5, 6, 6};
         this.backSteps = new int[]{0, 0, 1, 1, 2, 2, 2, 2, 2, 3, 3, 4, 4, 5, 5, 5, 5, 5, 5, 6, 6, 7, 7, 7, 7, 7, 7, 7, 7};
         this.hitSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6, 7, 7, 7};
@@ -1398,14 +1398,14 @@ public final class ActorSprite extends BaseCharacter {
     }
 
     /**
-     * While slow is active (set by init), pushes are 1.5 times stronger. Slow ends on the first
-     * push at least 1500 ms after init.
+     * While the boost is active (set by init), pushes are 1.5 times stronger. The boost ends on
+     * the first push at least 1500 ms after init.
      */
     public final void pushBy(float amount) {
-        if (this.slowActive) {
+        if (this.boostActive) {
             this.sprite.move(1.5f * amount, 0.0f);
-            if (System.currentTimeMillis() - this.slowStartTime >= 1500) {
-                this.slowActive = false;
+            if (System.currentTimeMillis() - this.boostStartTime >= 1500) {
+                this.boostActive = false;
                 return;
             }
             return;
@@ -1631,7 +1631,7 @@ public final class ActorSprite extends BaseCharacter {
                         canvas.drawBitmap(flameFrames[this.effectFrame], this.sprite.getX() + this.effectOffsetX, this.sprite.getY() + this.effectOffsetY, redPaint);
                         break;
                     case 3:
-                        canvas.drawBitmap(flameFramesCopy[this.effectFrame], (this.sprite.getX() + this.effectOffsetX) + this.walkOffsetX, this.sprite.getY() + this.effectOffsetY, redPaint);
+                        canvas.drawBitmap(flameFramesMirrored[this.effectFrame], (this.sprite.getX() + this.effectOffsetX) + this.walkOffsetX, this.sprite.getY() + this.effectOffsetY, redPaint);
                         break;
                 }
                 if (this.effectFrame == 0) {
@@ -1647,7 +1647,7 @@ public final class ActorSprite extends BaseCharacter {
                         canvas.drawBitmap(zd2Source, getCenterX() - this.slashOffsetX, this.sprite.getY() + this.slashOffsetY, redPaint);
                         break;
                     case 3:
-                        canvas.drawBitmap(zd2Image, getCenterX() + this.slashOffsetRightX, this.sprite.getY() + this.slashOffsetY, redPaint);
+                        canvas.drawBitmap(zd2Mirrored, getCenterX() + this.slashOffsetRightX, this.sprite.getY() + this.slashOffsetY, redPaint);
                         break;
                 }
             }
@@ -1657,7 +1657,7 @@ public final class ActorSprite extends BaseCharacter {
                         canvas.drawBitmap(zd1Source, getCenterX() - this.heavyOffsetX, this.sprite.getY() + this.heavyOffsetY, redPaint);
                         break;
                     case 3:
-                        canvas.drawBitmap(zd1Image, getCenterX() + this.heavyOffsetRightX, this.sprite.getY() + this.heavyOffsetY, redPaint);
+                        canvas.drawBitmap(zd1Mirrored, getCenterX() + this.heavyOffsetRightX, this.sprite.getY() + this.heavyOffsetY, redPaint);
                         break;
                 }
             }
@@ -1686,10 +1686,10 @@ public final class ActorSprite extends BaseCharacter {
                 }
             }
             if (this.hasLabel) {
-                canvas.drawBitmap(SpriteBank.npcFrames[1], getCenterX() - this.labelHalfWidth, this.hitBox.top - this.labelHeight * 2.0f, redPaint);
+                canvas.drawBitmap(SpriteBank.npcHealthBarFrames[1], getCenterX() - this.labelHalfWidth, this.hitBox.top - this.labelHeight * 2.0f, redPaint);
                 // The clipped part is 1 - current/max of the bar, so the overlay grows as health
                 // drops.
-                BitmapUtils.drawClipped(canvas, null, getCenterX() - this.labelHalfWidth, this.hitBox.top - (2.0f * this.labelHeight), 2.0f * this.labelHalfWidth, this.labelHeight, 1.0f - (this.healthBar.current / this.healthBar.max), SpriteBank.npcFrames[0]);
+                BitmapUtils.drawClipped(canvas, null, getCenterX() - this.labelHalfWidth, this.hitBox.top - (2.0f * this.labelHeight), 2.0f * this.labelHalfWidth, this.labelHeight, 1.0f - (this.healthBar.current / this.healthBar.max), SpriteBank.npcHealthBarFrames[0]);
             }
             if (!this.dead) {
                 if (!this.hasLabel && this.actorType >= 17 && this.hasEffect) {
@@ -1769,7 +1769,7 @@ public final class ActorSprite extends BaseCharacter {
                         this.effectTimer++;
                         break;
                     case 3:
-                        canvas.drawBitmap(windImage, getCenterX() + this.burstOffsetRightX, this.sprite.getY() + this.burstOffsetY, redPaint);
+                        canvas.drawBitmap(windMirrored, getCenterX() + this.burstOffsetRightX, this.sprite.getY() + this.burstOffsetY, redPaint);
                         this.effectTimer++;
                         break;
                 }
@@ -1785,7 +1785,7 @@ public final class ActorSprite extends BaseCharacter {
                         this.effectTimer++;
                         break;
                     case 3:
-                        canvas.drawBitmap(windImage, getCenterX() + this.shotOffsetRightX, this.sprite.getY() + this.shotOffsetY, redPaint);
+                        canvas.drawBitmap(windMirrored, getCenterX() + this.shotOffsetRightX, this.sprite.getY() + this.shotOffsetY, redPaint);
                         this.effectTimer++;
                         break;
                 }
@@ -1799,7 +1799,7 @@ public final class ActorSprite extends BaseCharacter {
                 this.flashPending = false;
             }
             if (this.flashing) {
-                canvas.drawBitmap(sharedFramesA[this.flashFrame], getCenterX() - this.tagX, this.hitBox.top, redPaint);
+                canvas.drawBitmap(npcSlashFrames[this.flashFrame], getCenterX() - this.tagX, this.hitBox.top, redPaint);
                 if (this.flashTick % 5 == 0) {
                     this.flashFrame++;
                 }
@@ -1821,8 +1821,8 @@ public final class ActorSprite extends BaseCharacter {
                 this.tickCounter++;
                 matrix = new Matrix(scaleMatrix);
                 matrix.postTranslate(getCenterX() - this.effectWidth, this.hitBox.top - this.effectHeight);
-                canvas.drawBitmap(sharedFramesC[this.trailFrame], matrix, redPaint);
-                if (this.trailFrame < sharedFramesC.length - 1) {
+                canvas.drawBitmap(npcHealFrames[this.trailFrame], matrix, redPaint);
+                if (this.trailFrame < npcHealFrames.length - 1) {
                     if (this.tickCounter % 5 == 0) {
                         this.trailFrame++;
                         return;
@@ -1844,13 +1844,13 @@ public final class ActorSprite extends BaseCharacter {
         this.facing = 2;
         this.actorType = step;
         this.reversed = flip;
-        this.labelHalfWidth = (float) (SpriteBank.npcFrames[1].getWidth() / 2);
-        this.labelHeight = (float) SpriteBank.npcFrames[1].getHeight();
+        this.labelHalfWidth = (float) (SpriteBank.npcHealthBarFrames[1].getWidth() / 2);
+        this.labelHeight = (float) SpriteBank.npcHealthBarFrames[1].getHeight();
         this.barWidth = (float) bossBloodFrames[1].getWidth();
         this.barHeight = (float) bossBloodFrames[1].getHeight();
-        this.effectWidth = (float) (sharedFramesC[0].getWidth() / 2);
+        this.effectWidth = (float) (npcHealFrames[0].getWidth() / 2);
         this.effectHeight = BitmapUtils.scaleByHeight480(60.0f);
-        this.tagX = (float) (sharedFramesA[1].getWidth() / 2);
+        this.tagX = (float) (npcSlashFrames[1].getWidth() / 2);
         this.sprite.setFrames(frames, characterCode, animationSteps);
         this.sprite.setPosition(BitmapUtils.scaleByWidth800((float) worldX), BitmapUtils.scaleByHeight480((float) worldY));
         switch (this.actorType) {
@@ -2145,9 +2145,9 @@ public final class ActorSprite extends BaseCharacter {
         this.alpha = 255;
         this.paint.setAlpha(this.alpha);
         this.dead = false;
-        // Each new life starts with the 1.5x push slowdown for 1.5 seconds.
-        this.slowActive = true;
-        this.slowStartTime = System.currentTimeMillis();
+        // Each new life starts with the 1.5x push boost for 1.5 seconds.
+        this.boostActive = true;
+        this.boostStartTime = System.currentTimeMillis();
     }
 
     public final void updateFrame() {
@@ -2183,8 +2183,8 @@ public final class ActorSprite extends BaseCharacter {
                 attackKind = 0;
                 switch (this.actorType) {
                     case 1:
-                        if (!this.sprite.isHitFrame(4, this.frontFrames) && !this.sprite.isHitFrame(10, this.frontFrames)) {
-                            if (this.sprite.isHitFrame(5, this.backFrames)) {
+                        if (!this.sprite.isAtFrame(4, this.frontFrames) && !this.sprite.isAtFrame(10, this.frontFrames)) {
+                            if (this.sprite.isAtFrame(5, this.backFrames)) {
                                 this.sound.play(3, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
                                 setBoxMedium();
                                 attacking = true;
@@ -2196,13 +2196,13 @@ public final class ActorSprite extends BaseCharacter {
                         attacking = true;
                         break;
                     case 2:
-                        if (this.sprite.isHitFrame(9, this.frontFrames)) {
+                        if (this.sprite.isAtFrame(9, this.frontFrames)) {
                             setBoxSmall();
                             attacking = true;
                             if (rollChance(8)) {
                                 attackKind = 3;
                             }
-                        } else if (this.sprite.isHitFrame(21, this.frontFrames)) {
+                        } else if (this.sprite.isAtFrame(21, this.frontFrames)) {
                             setBoxMedium();
                             attacking = true;
                             if (rollChance(6)) {
@@ -2211,13 +2211,13 @@ public final class ActorSprite extends BaseCharacter {
                         }
                         break;
                     case 3:
-                        if (this.sprite.isHitFrame(8, this.frontFrames)) {
+                        if (this.sprite.isAtFrame(8, this.frontFrames)) {
                             setBoxSmall();
                             attacking = true;
                             if (rollChance(5)) {
                                 attackKind = 2;
                             }
-                        } else if (this.sprite.isHitFrame(19, this.frontFrames)) {
+                        } else if (this.sprite.isAtFrame(19, this.frontFrames)) {
                             setBoxMedium();
                             attacking = true;
                             if (rollChance(5)) {
@@ -2226,7 +2226,7 @@ public final class ActorSprite extends BaseCharacter {
                         }
                         break;
                     case 4:
-                        if (this.sprite.isHitFrame(11, this.frontFrames)) {
+                        if (this.sprite.isAtFrame(11, this.frontFrames)) {
                             setBoxSmall();
                             this.sound.play(2, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
                             attacking = true;
@@ -2234,7 +2234,7 @@ public final class ActorSprite extends BaseCharacter {
                         }
                         // type 4 also runs the type 5 check
                     case 5:
-                        if (this.sprite.isHitFrame(4, this.frontFrames) || this.sprite.isHitFrame(12, this.frontFrames)) {
+                        if (this.sprite.isAtFrame(4, this.frontFrames) || this.sprite.isAtFrame(12, this.frontFrames)) {
                             this.sound.play(2, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
                             setBoxSmall();
                             this.comboCount++;
@@ -2255,14 +2255,14 @@ public final class ActorSprite extends BaseCharacter {
                         }
                         break;
                     case 6:
-                        if (this.sprite.isHitFrame(3, this.frontFrames) || this.sprite.isHitFrame(10, this.frontFrames)) {
+                        if (this.sprite.isAtFrame(3, this.frontFrames) || this.sprite.isAtFrame(10, this.frontFrames)) {
                             this.sound.play(2, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
                             setBoxSmall();
                             attacking = true;
                         }
                         break;
                     case 7:
-                        if (this.sprite.isHitFrame(11, this.frontFrames) || this.sprite.isHitFrame(40, this.frontFrames)) {
+                        if (this.sprite.isAtFrame(11, this.frontFrames) || this.sprite.isAtFrame(40, this.frontFrames)) {
                             this.sound.play(2, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
                             setBoxSmall();
                             attacking = true;
@@ -2273,14 +2273,14 @@ public final class ActorSprite extends BaseCharacter {
                     case 8:
                     case 9:
                     case 16:
-                        if (this.sprite.isHitFrame(5, this.frontFrames) || this.sprite.isHitFrame(12, this.frontFrames)) {
+                        if (this.sprite.isAtFrame(5, this.frontFrames) || this.sprite.isAtFrame(12, this.frontFrames)) {
                             this.sound.play(2, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
                             setBoxSmall();
                             attacking = true;
                         }
                         break;
                     case 17:
-                        if (this.sprite.isHitFrame(4, this.frontFrames)) {
+                        if (this.sprite.isAtFrame(4, this.frontFrames)) {
                             setBoxSmall();
                             this.sound.play(3, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 2.0f);
                             attacking = true;
@@ -2288,7 +2288,7 @@ public final class ActorSprite extends BaseCharacter {
                                 this.showBurst = true;
                                 attackKind = 1;
                             }
-                        } else if (this.sprite.isHitFrame(13, this.frontFrames)) {
+                        } else if (this.sprite.isAtFrame(13, this.frontFrames)) {
                             setBoxMedium();
                             this.sound.play(3, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 2.0f);
                             attacking = true;
@@ -2296,7 +2296,7 @@ public final class ActorSprite extends BaseCharacter {
                                 this.showShot = true;
                                 attackKind = 1;
                             }
-                        } else if (this.sprite.isHitFrame(9, this.backFrames)) {
+                        } else if (this.sprite.isAtFrame(9, this.backFrames)) {
                             setBoxLarge();
                             this.sound.play(2, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 2.0f);
                             if (rollChance(2)) {
@@ -2304,7 +2304,7 @@ public final class ActorSprite extends BaseCharacter {
                                 attackKind = 1;
                             }
                             attacking = true;
-                        } else if (this.sprite.isHitFrame(21, this.backFrames)) {
+                        } else if (this.sprite.isAtFrame(21, this.backFrames)) {
                             setBoxXLarge();
                             this.sound.play(2, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 2.0f);
                             if (rollChance(2)) {
@@ -2315,7 +2315,7 @@ public final class ActorSprite extends BaseCharacter {
                         }
                         break;
                     case 18:
-                        if (this.sprite.isHitFrame(4, this.frontFrames)) {
+                        if (this.sprite.isAtFrame(4, this.frontFrames)) {
                             setBoxSmall();
                             this.sound.play(3, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
                             if (rollChance(3)) {
@@ -2323,7 +2323,7 @@ public final class ActorSprite extends BaseCharacter {
                                 attackKind = 1;
                             }
                             attacking = true;
-                        } else if (this.sprite.isHitFrame(13, this.frontFrames)) {
+                        } else if (this.sprite.isAtFrame(13, this.frontFrames)) {
                             setBoxMedium();
                             this.sound.play(3, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
                             if (rollChance(3)) {
@@ -2331,7 +2331,7 @@ public final class ActorSprite extends BaseCharacter {
                                 attackKind = 1;
                             }
                             attacking = true;
-                        } else if (this.sprite.isHitFrame(9, this.backFrames)) {
+                        } else if (this.sprite.isAtFrame(9, this.backFrames)) {
                             setBoxLarge();
                             this.sound.play(2, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
                             if (rollChance(3)) {
@@ -2339,7 +2339,7 @@ public final class ActorSprite extends BaseCharacter {
                                 attackKind = 1;
                             }
                             attacking = true;
-                        } else if (this.sprite.isHitFrame(21, this.backFrames)) {
+                        } else if (this.sprite.isAtFrame(21, this.backFrames)) {
                             setBoxXLarge();
                             this.sound.play(2, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
                             if (rollChance(3)) {
@@ -2350,7 +2350,7 @@ public final class ActorSprite extends BaseCharacter {
                         }
                         break;
                     case 19:
-                        if (this.sprite.isHitFrame(6, this.frontFrames)) {
+                        if (this.sprite.isAtFrame(6, this.frontFrames)) {
                             setBoxSmall();
                             this.sound.play(3, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
                             if (rollChance(3)) {
@@ -2358,7 +2358,7 @@ public final class ActorSprite extends BaseCharacter {
                                 attackKind = 1;
                             }
                             attacking = true;
-                        } else if (this.sprite.isHitFrame(16, this.frontFrames)) {
+                        } else if (this.sprite.isAtFrame(16, this.frontFrames)) {
                             setBoxMedium();
                             this.sound.play(3, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
                             if (rollChance(3)) {
@@ -2367,7 +2367,7 @@ public final class ActorSprite extends BaseCharacter {
                                 attackKind = 1;
                             }
                             attacking = true;
-                        } else if (this.sprite.isHitFrame(8, this.backFrames)) {
+                        } else if (this.sprite.isAtFrame(8, this.backFrames)) {
                             setBoxLarge();
                             this.sound.play(2, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
                             attacking = true;
@@ -2376,7 +2376,7 @@ public final class ActorSprite extends BaseCharacter {
                         }
                         break;
                     case 20:
-                        if (this.sprite.isHitFrame(4, this.frontFrames)) {
+                        if (this.sprite.isAtFrame(4, this.frontFrames)) {
                             setBoxSmall();
                             this.sound.play(3, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
                             if (rollChance(4)) {
@@ -2384,7 +2384,7 @@ public final class ActorSprite extends BaseCharacter {
                                 attackKind = 1;
                             }
                             attacking = true;
-                        } else if (this.sprite.isHitFrame(13, this.frontFrames)) {
+                        } else if (this.sprite.isAtFrame(13, this.frontFrames)) {
                             setBoxMedium();
                             this.sound.play(3, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
                             if (rollChance(4)) {
@@ -2392,7 +2392,7 @@ public final class ActorSprite extends BaseCharacter {
                                 attackKind = 1;
                             }
                             attacking = true;
-                        } else if (this.sprite.isHitFrame(9, this.backFrames)) {
+                        } else if (this.sprite.isAtFrame(9, this.backFrames)) {
                             setBoxLarge();
                             this.sound.play(2, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
                             if (rollChance(4)) {
@@ -2400,7 +2400,7 @@ public final class ActorSprite extends BaseCharacter {
                                 attackKind = 1;
                             }
                             attacking = true;
-                        } else if (this.sprite.isHitFrame(21, this.backFrames)) {
+                        } else if (this.sprite.isAtFrame(21, this.backFrames)) {
                             setBoxXLarge();
                             this.sound.play(2, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
                             if (rollChance(4)) {
@@ -2411,7 +2411,7 @@ public final class ActorSprite extends BaseCharacter {
                         }
                         break;
                     case 21:
-                        if (this.sprite.isHitFrame(4, this.frontFrames)) {
+                        if (this.sprite.isAtFrame(4, this.frontFrames)) {
                             setBoxSmall();
                             this.sound.play(3, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
                             if (rollChance(5)) {
@@ -2419,7 +2419,7 @@ public final class ActorSprite extends BaseCharacter {
                                 attackKind = 1;
                             }
                             attacking = true;
-                        } else if (this.sprite.isHitFrame(13, this.frontFrames)) {
+                        } else if (this.sprite.isAtFrame(13, this.frontFrames)) {
                             setBoxMedium();
                             this.sound.play(3, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
                             if (rollChance(5)) {
@@ -2427,7 +2427,7 @@ public final class ActorSprite extends BaseCharacter {
                                 attackKind = 1;
                             }
                             attacking = true;
-                        } else if (this.sprite.isHitFrame(9, this.backFrames)) {
+                        } else if (this.sprite.isAtFrame(9, this.backFrames)) {
                             setBoxLarge();
                             this.sound.play(2, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
                             if (rollChance(5)) {
@@ -2435,7 +2435,7 @@ public final class ActorSprite extends BaseCharacter {
                                 attackKind = 1;
                             }
                             attacking = true;
-                        } else if (this.sprite.isHitFrame(21, this.backFrames)) {
+                        } else if (this.sprite.isAtFrame(21, this.backFrames)) {
                             setBoxXLarge();
                             this.sound.play(2, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
                             if (rollChance(5)) {
