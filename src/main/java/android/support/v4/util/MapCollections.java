@@ -7,8 +7,8 @@ import java.util.Map;
 import java.util.NoSuchElementException;
 
 /**
- * The entry set (mEntrySet), key set (mKeySet) and values (mValues) of a map stored by index; each is a live view that
- * reads and writes through the index methods below.
+ * The entry set (mEntrySet), key set (mKeySet) and values (mValues) of a map stored by index;
+ * each is a live view that reads and writes through the index methods below.
  */
 abstract class MapCollections {
     EntrySet mEntrySet;
