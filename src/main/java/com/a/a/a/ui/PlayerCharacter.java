@@ -67,7 +67,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
     private byte glowTick;
     private boolean knockedBack;
     private byte knockDirection;
-    private SoundPool bettleSound;
+    private SoundPool battleSound;
     private int pendingAction;
     private boolean ultimateReady;
     public boolean playing;
@@ -82,7 +82,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
     private boolean poisoned;
     private float knockSpeed;
     public byte recoverTimer;
-    private HintBubble septum;
+    private HintBubble attackSpark;
     public int bodyLeftOffset;
     public int bodyTop;
     public int bodyRightOffset;
@@ -136,7 +136,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
         this.poisoned = false;
         this.knockSpeed = 3.0f;
         this.recoverTimer = -1;
-        this.septum = new HintBubble(SpriteBank.attackEffectFrames);
+        this.attackSpark = new HintBubble(SpriteBank.attackEffectFrames);
         this.bodyLeftOffset = (int)BitmapUtils.scaleByWidth800(35.0f);
         this.bodyTop = (int)BitmapUtils.scaleByHeight480(93.0f);
         this.bodyRightOffset = (int)BitmapUtils.scaleByWidth800(27.0f);
@@ -195,11 +195,11 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
         if (this.checkEnemyHits(primary)) {
             switch (this.direction) {
                 case 2: {
-                    this.septum.show(this.attackBox.left, this.attackBox.top, this.direction);
+                    this.attackSpark.show(this.attackBox.left, this.attackBox.top, this.direction);
                     break;
                 }
                 case 3: {
-                    this.septum.show(this.attackBox.right, this.attackBox.top, this.direction);
+                    this.attackSpark.show(this.attackBox.right, this.attackBox.top, this.direction);
                     break;
                 }
                 default: {
@@ -239,8 +239,8 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                 if (primary) {
                     // Primary hits knock back with a chance of (knockbackLevel+15)*2 percent. For
                     // example, level 5 gives 40%. Secondary hits use a flat 15%.
-                    this.septum.visible = (BitmapUtils.randomInRange(0, 100) < (LevelMapScreen.saveData.stageThreeLevel + 15) * 2);
-                    if (this.septum.visible) {
+                    this.attackSpark.visible = (BitmapUtils.randomInRange(0, 100) < (LevelMapScreen.saveData.stageThreeLevel + 15) * 2);
+                    if (this.attackSpark.visible) {
                         switch (this.direction) {
                             case 2: {
                                 enemy.sprite.move(-this.moveSpeed * 2.0f, 0.0f);
@@ -257,8 +257,8 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                     }
                 }
                 else {
-                    this.septum.visible = (BitmapUtils.randomInRange(0, 100) < 15);
-                    if (this.septum.visible) {
+                    this.attackSpark.visible = (BitmapUtils.randomInRange(0, 100) < 15);
+                    if (this.attackSpark.visible) {
                         switch (this.direction) {
                             case 2: {
                                 enemy.sprite.move(-this.moveSpeed * 2.0f, 0.0f);
@@ -311,7 +311,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                     this.ultimateActive = true;
                     PlayScene.score += 100;
                     SizeCalculator.spacing = 0;
-                    this.bettleSound.play(3, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
+                    this.battleSound.play(3, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
                     if (LevelMapScreen.saveData.active == 1) {
                         AchievementBanner.unlock(13);
                     }
@@ -717,16 +717,16 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
     private void loadSounds() {
         int i = 0;
         // Sound ids follow load order starting at 1. In soundPool, 1 is hurt and 2 is death. In
-        // bettleSound, 1 to 5 are used by the play calls.
+        // battleSound, 1 to 5 are used by the play calls.
         this.soundPool = new SoundPool(3, 3, 0);
         this.soundPool.load(GameView.hostActivity, R.raw.wj_aida, 0);
         this.soundPool.load(GameView.hostActivity, R.raw.wj_siwang, 0);
-        this.bettleSound = new SoundPool(3, 3, 0);
-        this.bettleSound.load(GameView.hostActivity, R.raw.wj_quan, 0);
-        this.bettleSound.load(GameView.hostActivity, R.raw.wj_jiao, 0);
-        this.bettleSound.load(GameView.hostActivity, R.raw.wj_dazhao, 0);
-        this.bettleSound.load(GameView.hostActivity, R.raw.wjwuqi1, 0);
-        this.bettleSound.load(GameView.hostActivity, R.raw.wjwuqi2, 0);
+        this.battleSound = new SoundPool(3, 3, 0);
+        this.battleSound.load(GameView.hostActivity, R.raw.wj_quan, 0);
+        this.battleSound.load(GameView.hostActivity, R.raw.wj_jiao, 0);
+        this.battleSound.load(GameView.hostActivity, R.raw.wj_dazhao, 0);
+        this.battleSound.load(GameView.hostActivity, R.raw.wjwuqi1, 0);
+        this.battleSound.load(GameView.hostActivity, R.raw.wjwuqi2, 0);
         for (int j = 0; j < SkillTable.pulseAnims.length; ++j) {
             SkillTable.pulseAnims[j] = new BitmapSlider(SpriteBank.skillIcons[0]);
         }
@@ -902,11 +902,11 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
     public final void emitEffect(final float x, final float y) {
         switch (this.direction) {
             case 2: {
-                this.septum.show(x, y, this.direction);
+                this.attackSpark.show(x, y, this.direction);
                 break;
             }
             case 3: {
-                this.septum.show(x, y, this.direction);
+                this.attackSpark.show(x, y, this.direction);
                 break;
             }
             default: {
@@ -1222,7 +1222,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
         if (this.ultimateActive) {
             this.ultimateEffect.draw(canvas);
         }
-        this.septum.draw(canvas);
+        this.attackSpark.draw(canvas);
     }
     
     public final void drawOverlay(final Canvas canvas) {
@@ -1340,7 +1340,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
         this.x_position = this.sprite.getX();
         this.y_position = this.sprite.getY();
         this.ultimateEffect.update();
-        this.septum.update();
+        this.attackSpark.update();
         switch (this.direction) {
             case 2: {
                 // The hit box is mirrored for facing left by swapping the left and right offsets
@@ -1425,7 +1425,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                             break;
                         }
                     }
-                    this.bettleSound.play(1, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
+                    this.battleSound.play(1, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
                     this.hitEnemies(true);
                 }
                 else if (frame == 23) {
@@ -1442,7 +1442,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                             break;
                         }
                     }
-                    this.bettleSound.play(1, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
+                    this.battleSound.play(1, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
                     this.hitEnemies(true);
                 }
                 else if (frame == 7) {
@@ -1459,7 +1459,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                             break;
                         }
                     }
-                    this.bettleSound.play(1, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
+                    this.battleSound.play(1, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
                     this.hitEnemies(true);
                 }
                 else if (frame == 48) {
@@ -1476,7 +1476,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                             break;
                         }
                     }
-                    this.bettleSound.play(2, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
+                    this.battleSound.play(2, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
                     this.hitEnemies(false);
                 }
                 else if (frame == 54) {
@@ -1493,7 +1493,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                             break;
                         }
                     }
-                    this.bettleSound.play(2, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
+                    this.battleSound.play(2, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
                     this.hitEnemies(false);
                 }
                 else if (frame == 58) {
@@ -1510,15 +1510,15 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                             break;
                         }
                     }
-                    this.bettleSound.play(2, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
+                    this.battleSound.play(2, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
                     if (this.checkEnemyHits(false)) {
                         switch (this.direction) {
                             case 2: {
-                                this.septum.show(this.attackBox.left, this.attackBox.centerY(), this.direction);
+                                this.attackSpark.show(this.attackBox.left, this.attackBox.centerY(), this.direction);
                                 break;
                             }
                             case 3: {
-                                this.septum.show(this.attackBox.right, this.attackBox.centerY(), this.direction);
+                                this.attackSpark.show(this.attackBox.right, this.attackBox.centerY(), this.direction);
                                 break;
                             }
                             default: {
@@ -1567,15 +1567,15 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                             break;
                         }
                     }
-                    this.bettleSound.play(2, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
+                    this.battleSound.play(2, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
                     if (this.checkEnemyHits(false)) {
                         switch (this.direction) {
                             case 2: {
-                                this.septum.show(this.attackBox.left, this.attackBox.centerY(), this.direction);
+                                this.attackSpark.show(this.attackBox.left, this.attackBox.centerY(), this.direction);
                                 break;
                             }
                             case 3: {
-                                this.septum.show(this.attackBox.right, this.attackBox.centerY(), this.direction);
+                                this.attackSpark.show(this.attackBox.right, this.attackBox.centerY(), this.direction);
                                 break;
                             }
                             default: {
@@ -1598,7 +1598,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                             break;
                         }
                     }
-                    this.bettleSound.play(2, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
+                    this.battleSound.play(2, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
                     this.hitEnemies(false);
                 }
                 else if (frame == 2) {
@@ -1615,7 +1615,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                             break;
                         }
                     }
-                    this.bettleSound.play(2, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
+                    this.battleSound.play(2, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
                     this.hitEnemies(false);
                 }
             }
@@ -1681,7 +1681,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                             // once per animation.
                             if (frame != 18) {
                                 if (frame == 11 && SkillTable.castSkill(PlayerCharacter.currentActiveSkill, this.x_position + this.originX, this.y_position, this.enemies, this.direction, this, false)) {
-                                    this.bettleSound.play(5, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
+                                    this.battleSound.play(5, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
                                 }
                                 break;
                             }
@@ -1711,11 +1711,11 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                                     if (SkillTable.castSkill(PlayerCharacter.currentActiveSkill, this.x_position + this.originX, this.y_position, this.enemies, this.direction, this, false)) {
                                         switch (this.direction) {
                                             case 2: {
-                                                this.septum.show(this.attackBox.left, this.attackBox.centerY(), this.direction);
+                                                this.attackSpark.show(this.attackBox.left, this.attackBox.centerY(), this.direction);
                                                 break;
                                             }
                                             case 3: {
-                                                this.septum.show(this.attackBox.right, this.attackBox.centerY(), this.direction);
+                                                this.attackSpark.show(this.attackBox.right, this.attackBox.centerY(), this.direction);
                                                 break;
                                             }
                                             default: {
@@ -1723,18 +1723,18 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                                             }
                                         }
                                     }
-                                    this.bettleSound.play(5, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 2.0f);
+                                    this.battleSound.play(5, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 2.0f);
                                     break;
                                 }
                                 if (frame == 15) {
                                     if (SkillTable.castSkill(PlayerCharacter.currentActiveSkill, this.x_position + this.originX, this.y_position, this.enemies, this.direction, this, true)) {
                                         switch (this.direction) {
                                             case 2: {
-                                                this.septum.show(this.attackBox.left, this.attackBox.centerY(), this.direction);
+                                                this.attackSpark.show(this.attackBox.left, this.attackBox.centerY(), this.direction);
                                                 break;
                                             }
                                             case 3: {
-                                                this.septum.show(this.attackBox.right, this.attackBox.centerY(), this.direction);
+                                                this.attackSpark.show(this.attackBox.right, this.attackBox.centerY(), this.direction);
                                                 break;
                                             }
                                             default: {
@@ -1742,7 +1742,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                                             }
                                         }
                                     }
-                                    this.bettleSound.play(4, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 0.0f);
+                                    this.battleSound.play(4, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 0.0f);
                                 }
                                 break;
                             }
@@ -1765,7 +1765,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                             if (frame != 14) {
                                 if (frame == 10) {
                                     SkillTable.castSkill(PlayerCharacter.currentActiveSkill, this.x_position + this.originX, this.y_position, this.enemies, this.direction, this, false);
-                                    this.bettleSound.play(4, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
+                                    this.battleSound.play(4, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
                                 }
                                 break;
                             }
@@ -1811,19 +1811,19 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                                             break;
                                         }
                                     }
-                                    this.bettleSound.play(5, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
+                                    this.battleSound.play(5, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
                                     switch (this.direction) {
                                         case 2: {
                                             this.attackBox.set(this.x_position - this.leftBoxOuterX + this.originX, this.y_position + this.leftBoxTopY, this.x_position - this.leftBoxInnerX + this.originX, this.leftBoxBottomY + this.y_position);
                                             if (SkillTable.castSkill(PlayerCharacter.currentActiveSkill, 0.0f, 0.0f, this.enemies, this.direction, this, false)) {
-                                                this.septum.show(this.attackBox.left, this.attackBox.top, this.direction);
+                                                this.attackSpark.show(this.attackBox.left, this.attackBox.top, this.direction);
                                             }
                                             break;
                                         }
                                         case 3: {
                                             this.attackBox.set(this.x_position + this.leftBoxInnerX + this.originX, this.y_position + this.leftBoxTopY, this.leftBoxOuterX + this.x_position + this.originX, this.leftBoxBottomY + this.y_position);
                                             if (SkillTable.castSkill(PlayerCharacter.currentActiveSkill, 0.0f, 0.0f, this.enemies, this.direction, this, false)) {
-                                                this.septum.show(this.attackBox.right, this.attackBox.top, this.direction);
+                                                this.attackSpark.show(this.attackBox.right, this.attackBox.top, this.direction);
                                             }
                                             break;
                                         }
@@ -1834,19 +1834,19 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                                     break;
                                 }
                                 if (frame == 16) {
-                                    this.bettleSound.play(5, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 0.0f);
+                                    this.battleSound.play(5, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 0.0f);
                                     switch (this.direction) {
                                         case 2: {
                                             this.attackBox.set(this.x_position - this.leftBoxOuterX + this.originX, this.y_position + this.lowerBoxTopY, this.x_position - this.leftBoxInnerX + this.originX, this.lowerBoxBottomY + this.y_position);
                                             if (SkillTable.castSkill(PlayerCharacter.currentActiveSkill, 0.0f, 0.0f, this.enemies, this.direction, this, true)) {
-                                                this.septum.show(this.attackBox.left, this.attackBox.top, this.direction);
+                                                this.attackSpark.show(this.attackBox.left, this.attackBox.top, this.direction);
                                             }
                                             break;
                                         }
                                         case 3: {
                                             this.attackBox.set(this.x_position + this.leftBoxInnerX + this.originX, this.y_position + this.lowerBoxTopY, this.leftBoxOuterX + this.x_position + this.originX, this.lowerBoxBottomY + this.y_position);
                                             if (SkillTable.castSkill(PlayerCharacter.currentActiveSkill, 0.0f, 0.0f, this.enemies, this.direction, this, true)) {
-                                                this.septum.show(this.attackBox.right, this.attackBox.top, this.direction);
+                                                this.attackSpark.show(this.attackBox.right, this.attackBox.top, this.direction);
                                             }
                                             break;
                                         }
