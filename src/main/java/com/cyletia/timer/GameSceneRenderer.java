@@ -184,7 +184,7 @@ public final class GameSceneRenderer {
      * happens only when the tutorial allows the step; the highlight updates regardless.
      */
     private boolean handleTopTouch(MotionEvent event, boolean isInitialDown) {
-        if (GameView.paused || PlayerCharacter.glowActive || board.locked) return true;
+        if (GameView.paused || PlayerCharacter.stunned || board.locked) return true;
 
         float touchX = event.getX(activePointer);
         float touchY = event.getY(activePointer);
@@ -246,7 +246,7 @@ public final class GameSceneRenderer {
      * onBottomRelease or a full lift.
      */
     private boolean handleBottomTouch(MotionEvent event) {
-        if (GameView.paused || PlayerCharacter.glowActive || board.locked) return true;
+        if (GameView.paused || PlayerCharacter.stunned || board.locked) return true;
 
         int actionIndex = event.getPointerId(0);
         float touchX = event.getX(actionIndex);
@@ -333,7 +333,7 @@ public final class GameSceneRenderer {
      * refreshing its view until the next steer.
      */
     private boolean onTopRelease() {
-        if (GameView.paused || PlayerCharacter.glowActive || board.locked) {
+        if (GameView.paused || PlayerCharacter.stunned || board.locked) {
             return true;
         }
 
@@ -356,7 +356,7 @@ public final class GameSceneRenderer {
      * after a press that queued nothing does not cancel an unrelated action.
      */
     private void onBottomRelease() {
-        if (GameView.paused || PlayerCharacter.glowActive || board.locked) {
+        if (GameView.paused || PlayerCharacter.stunned || board.locked) {
             return;
         }
         if (pressActive) {

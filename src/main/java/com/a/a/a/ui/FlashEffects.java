@@ -94,7 +94,7 @@ public final class FlashEffects {
 			if (++FlashEffects.blinkPhase == 2) {
 				FlashEffects.blinkPhase = 0;
 				paint.setAlpha(255);
-				PlayerCharacter.effectFrame = 0;
+				PlayerCharacter.poisonFrame = 0;
 			}
 		}
 	}

@@ -30,10 +30,10 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
 {
     public static boolean inAction;
     public static byte currentActiveSkill;
-    public static byte effectFrame;
-    public static byte effectStage;
-    public static int effectValue;
-    public static boolean glowActive;
+    public static byte poisonFrame;
+    public static byte poisonTicks;
+    public static int poisonDamage;
+    public static boolean stunned;
     public static boolean gameOverPending;
     private static boolean attacking;
     public static float x_limit;
@@ -64,7 +64,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
     private ActorSprite[] enemies;
     private boolean gainEnergyFlag;
     private byte energyTick;
-    private byte glowTick;
+    private byte stunTick;
     private boolean knockedBack;
     private byte knockDirection;
     private SoundPool battleSound;
@@ -917,7 +917,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
     
     public final void onAttacked(final ActorSprite attacker, final int type) {
         // Hits are ignored during the ultimate, death, a jump, or knockback. Type 1 is heavy: it
-        // uses heavyAttack and can knock back. Type 2 starts glow. Type 3 poisons for attack/2 +
+        // uses heavyAttack and can knock back. Type 2 starts stun. Type 3 poisons for attack/2 +
         // 10 per tick.
         if (!this.ultimateActive && !this.dead && !this.split && !this.knockedBack && !this.flying) {
             this.soundPool.play(1, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
@@ -981,7 +981,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                     break;
                 }
                 case 2: {
-                    if (this.glowTick == 0 && !this.dead && this.recoverTimer == -1 && !this.split && !this.ultimateActive && !this.knockedBack) {
+                    if (this.stunTick == 0 && !this.dead && this.recoverTimer == -1 && !this.split && !this.ultimateActive && !this.knockedBack) {
                         this.flying = false;
                         this.moveMode = 0;
                         final float drop = this.groundY - this.sprite.getY();
@@ -992,7 +992,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                         this.pendingAction = 4;
                         this.sprite.move(0.0f, drop);
                         this.loadStandFrames();
-                        PlayerCharacter.glowActive = true;
+                        PlayerCharacter.stunned = true;
                     }
                     break;
                 }
@@ -1000,8 +1000,8 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                     // For example, an attack of 30 poisons for 25 on each of the 8 ticks.
                     final int poisonDamage = attacker.healthBar.attack / 2 + 10;
                     this.poisoned = true;
-                    PlayerCharacter.effectStage = 0;
-                    PlayerCharacter.effectValue = poisonDamage;
+                    PlayerCharacter.poisonTicks = 0;
+                    PlayerCharacter.poisonDamage = poisonDamage;
                     break;
                 }
                 default: {
@@ -1226,13 +1226,13 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
     }
     
     public final void drawOverlay(final Canvas canvas) {
-        if (this.poisoned && PlayerCharacter.effectFrame > 40) {
+        if (this.poisoned && PlayerCharacter.poisonFrame > 40) {
             FlashEffects.drawFlash(canvas);
         }
         if (this.gainEnergyFlag) {
             FlashEffects.drawPulse(canvas);
         }
-        if (PlayerCharacter.glowActive && SizeCalculator.widthLimit > 0) {
+        if (PlayerCharacter.stunned && SizeCalculator.widthLimit > 0) {
             FlashEffects.drawSpin(canvas);
         }
         final HitEffect[] effectPool = SkillTable.effectPool;
@@ -1281,8 +1281,8 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
         this.moveMode = 0;
         this.poisoned = false;
         this.ultimateReady = false;
-        this.glowTick = 0;
-        PlayerCharacter.glowActive = false;
+        this.stunTick = 0;
+        PlayerCharacter.stunned = false;
         this.sprite.setPosition(0.0f, this.groundY);
         this.knockDirection = 0;
         this.recoverTimer = -1;
@@ -1919,17 +1919,17 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
             if (this.ultimateReady) {
                 ++this.hintFrame;
             }
-            // Poison ticks once every 40 frames, for 8 ticks. effectFrame is not reset here, so
+            // Poison ticks once every 40 frames, for 8 ticks. poisonFrame is not reset here, so
             // once it passes 40 only the flash update runs.
             if (this.poisoned) {
-                if (PlayerCharacter.effectFrame <= 40) {
-                    if (++PlayerCharacter.effectFrame == 40) {
-                        ++PlayerCharacter.effectStage;
+                if (PlayerCharacter.poisonFrame <= 40) {
+                    if (++PlayerCharacter.poisonFrame == 40) {
+                        ++PlayerCharacter.poisonTicks;
                         if (!GameHud.godMode) {
-                            SizeCalculator.widthLimit -= PlayerCharacter.effectValue;
+                            SizeCalculator.widthLimit -= PlayerCharacter.poisonDamage;
                         }
-                        if (PlayerCharacter.effectStage == 8) {
-                            PlayerCharacter.effectStage = 0;
+                        if (PlayerCharacter.poisonTicks == 8) {
+                            PlayerCharacter.poisonTicks = 0;
                             this.poisoned = false;
                         }
                     }
@@ -1956,7 +1956,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                     }
                 }
             }
-            if (PlayerCharacter.glowActive && SizeCalculator.widthLimit > 0) {
+            if (PlayerCharacter.stunned && SizeCalculator.widthLimit > 0) {
                 FlashEffects.placeSpin(this.x_position, this.y_position);
             }
             final HitEffect[] effectPool = SkillTable.effectPool;
@@ -1972,16 +1972,16 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                 }
             }
             if (SizeCalculator.widthLimit > 0) {
-                if (PlayerCharacter.glowActive) {
-                    // Glow lasts while glowTick climbs to 30 - glowLevel. glowTick then keeps
-                    // counting to 50 before it resets, and onHit type 2 accepts a new glow only
-                    // when glowTick is 0.
-                    if (this.glowTick++ >= 30 - LevelMapScreen.saveData.stageTwoLevel) {
-                        PlayerCharacter.glowActive = false;
+                if (PlayerCharacter.stunned) {
+                    // Stun lasts while stunTick climbs to 30 - stunLevel. stunTick then keeps
+                    // counting to 50 before it resets, and onHit type 2 accepts a new stun only
+                    // when stunTick is 0.
+                    if (this.stunTick++ >= 30 - LevelMapScreen.saveData.stageTwoLevel) {
+                        PlayerCharacter.stunned = false;
                     }
                 }
-                else if (this.glowTick != 0 && this.glowTick++ == 50) {
-                    this.glowTick = 0;
+                else if (this.stunTick != 0 && this.stunTick++ == 50) {
+                    this.stunTick = 0;
                     FlashEffects.clearSpin();
                 }
             }
@@ -1991,8 +1991,8 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
         // Knockback runs even when dead. Once health is at or below 0 and frame 15 is reached, the
         // game-over flag is latched.
         if (this.knockedBack && !PlayerCharacter.gameOverPending) {
-            PlayerCharacter.glowActive = false;
-            this.glowTick = 0;
+            PlayerCharacter.stunned = false;
+            this.stunTick = 0;
             FlashEffects.clearSpin();
             if (SizeCalculator.widthLimit <= 0 && this.sprite.getFrame() != 15 && GameView.sceneDone) {
                 this.update();
