@@ -261,7 +261,7 @@ public final class GameItem {
                                         characterHitbox.top + BitmapUtils.randomInRange((int)(-BitmapUtils.scaledDp20 * 3f), (int)BitmapUtils.scaledDp10),
                                         characterHitbox.left >= BitmapUtils.halfWidth ? (byte) 3 : 2, 0);
                         // Type 10 adds random energy and also restores 6 percent of energy.
-                        character.restoreEnergyPercent(6f);
+                        character.healPercent(6f);
                         break;
                         
                     case 11:
@@ -286,7 +286,7 @@ public final class GameItem {
                         this.popup.start(characterHitbox.left + BitmapUtils.randomInRange((int)(-BitmapUtils.scaledDp20 * 3f), (int)BitmapUtils.scaledDp10),
                                         characterHitbox.top + BitmapUtils.randomInRange((int)(-BitmapUtils.scaledDp20 * 3f), (int)BitmapUtils.scaledDp10),
                                         characterHitbox.left >= BitmapUtils.halfWidth ? (byte) 3 : 2, 0);
-                        character.restoreEnergyPercent(10f);
+                        character.healPercent(10f);
                         break;
                 }
                 

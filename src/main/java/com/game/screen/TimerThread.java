@@ -64,7 +64,7 @@ final class TimerThread extends Thread {
             && (GameView.currentScene == null)) {
           GameView.currentScene = new GameSceneRenderer(GameView.hostActivity);
           if (GameView.currentScene.board != null) {
-            GameView.currentScene.board.startLoader();
+            GameView.currentScene.board.resetForLevel();
           }
         }
 
@@ -79,7 +79,7 @@ final class TimerThread extends Thread {
         }
 
         if (GameView.currentScene.board != null) {
-          GameView.currentScene.board.startLoader();
+          GameView.currentScene.board.resetForLevel();
         }
 
         GameView.defaultDelay = 30;

@@ -39,7 +39,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
     public static float x_limit;
     public static Animation2 skillAnim;
     public static Bitmap noticeBitmap = null;
-    public static boolean bonusFlag = false;
+    public static boolean skillAnimActive = false;
     public static boolean purchaseFlag = false;
     public static boolean autoTriggered = false;
     public static int requestedSkill = 0;
@@ -59,11 +59,11 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
     private int flashAlpha;
     private byte flashTick;
     private boolean reachedHighestPoint;
-    private boolean split;
+    private boolean takenOff;
     private byte hangFrames;
     private ActorSprite[] enemies;
-    private boolean gainEnergyFlag;
-    private byte energyTick;
+    private boolean healPulseActive;
+    private byte healPulseTick;
     private byte stunTick;
     private boolean knockedBack;
     private byte knockDirection;
@@ -435,7 +435,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
     
     private void triggerSkill() {
         if (PlayerCharacter.currentActiveSkill != 9) {
-            PlayerCharacter.bonusFlag = true;
+            PlayerCharacter.skillAnimActive = true;
         }
         // gold needed to refill the charges of the chosen skill
         int price = 552;
@@ -919,7 +919,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
         // Hits are ignored during the ultimate, death, a jump, or knockback. Type 1 is heavy: it
         // uses heavyAttack and can knock back. Type 2 starts stun. Type 3 poisons for attack/2 +
         // 10 per tick.
-        if (!this.ultimateActive && !this.dead && !this.split && !this.knockedBack && !this.flying) {
+        if (!this.ultimateActive && !this.dead && !this.takenOff && !this.knockedBack && !this.flying) {
             this.soundPool.play(1, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
             this.flashAlpha = 125;
             this.paint.setAlpha(125);
@@ -963,7 +963,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                         break;
                     }
                     final byte attackerDirection = attacker.direction;
-                    if (this.recoverTimer == -1 && !this.split && !this.ultimateActive && !this.dead) {
+                    if (this.recoverTimer == -1 && !this.takenOff && !this.ultimateActive && !this.dead) {
                         this.moveMode = 0;
                         final float drop = this.groundY - this.sprite.getY();
                         PlayerCharacter.inAction = false;
@@ -981,7 +981,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                     break;
                 }
                 case 2: {
-                    if (this.stunTick == 0 && !this.dead && this.recoverTimer == -1 && !this.split && !this.ultimateActive && !this.knockedBack) {
+                    if (this.stunTick == 0 && !this.dead && this.recoverTimer == -1 && !this.takenOff && !this.ultimateActive && !this.knockedBack) {
                         this.flying = false;
                         this.moveMode = 0;
                         final float drop = this.groundY - this.sprite.getY();
@@ -1038,7 +1038,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
     
     public final void heal(final float amount) {
         FlashEffects.placePulse(this.x_position, this.y_position);
-        this.energyTick = 0;
+        this.healPulseTick = 0;
         // Health is capped at heightLimit, which serves as max health.
         if (SizeCalculator.widthLimit + amount < SizeCalculator.heightLimit) {
             SizeCalculator.widthLimit = (int)(SizeCalculator.widthLimit + amount);
@@ -1046,7 +1046,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
         else {
             SizeCalculator.widthLimit = SizeCalculator.heightLimit;
         }
-        this.gainEnergyFlag = true;
+        this.healPulseActive = true;
     }
     
     public final void drawEffects(final Canvas canvas) {
@@ -1123,13 +1123,13 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
     public final void update() {
         if (this.flying) {
             if (!this.knockedBack) {
-                if (!this.split) {
+                if (!this.takenOff) {
                     this.sprite.nextFrame();
                     this.sprite.move(0.0f, -this.jumpSpeed);
                     // Frame 7 ends the take-off. The rise then continues at jumpStep until
                     // jumpHeight, hangs for 8 frames, then falls.
                     if (this.sprite.getFrame() == 7) {
-                        this.split = true;
+                        this.takenOff = true;
                     }
                 }
                 else if (!this.reachedHighestPoint) {
@@ -1139,7 +1139,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                     else {
                         this.sprite.move(0.0f, -this.jumpStep);
                     }
-                    if (this.split) {
+                    if (this.takenOff) {
                         this.sprite.stopAnimation();
                         this.sprite.holdFrame();
                     }
@@ -1173,7 +1173,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                             this.flying = false;
                             this.reachedHighestPoint = false;
                             this.sprite.startAnimation();
-                            this.split = false;
+                            this.takenOff = false;
                             if (this.pendingAction == 4) {
                                 PlayerCharacter.attacking = false;
                                 this.loadWalkFrames();
@@ -1204,9 +1204,9 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
         }
     }
     
-    public final void restoreEnergyPercent(final float percent) {
-        this.gainEnergyFlag = true;
-        this.energyTick = 0;
+    public final void healPercent(final float percent) {
+        this.healPulseActive = true;
+        this.healPulseTick = 0;
         // percent is taken from max health. For example, 25 with a max of 400 heals 100, capped at
         // max.
         final int amount = (int)(SizeCalculator.heightLimit * percent / 100.0f);
@@ -1229,7 +1229,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
         if (this.poisoned && PlayerCharacter.poisonFrame > 40) {
             FlashEffects.drawFlash(canvas);
         }
-        if (this.gainEnergyFlag) {
+        if (this.healPulseActive) {
             FlashEffects.drawPulse(canvas);
         }
         if (PlayerCharacter.stunned && SizeCalculator.widthLimit > 0) {
@@ -1244,7 +1244,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
         if (SizeCalculator.widthLimit * 100 / SizeCalculator.heightLimit < 18) {
             FadeIcon.drawAt(canvas, this.x_position, this.y_position);
         }
-        if (PlayerCharacter.bonusFlag) {
+        if (PlayerCharacter.skillAnimActive) {
             PlayerCharacter.skillAnim.setPosition(this.sprite.getX() + 150.0f, this.sprite.getY() + 20.0f);
             PlayerCharacter.skillAnim.drawNormal(canvas, null);
             PlayerCharacter.skillAnim.nextFrame();
@@ -1252,20 +1252,20 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
             // The skill pickup animation plays for 12 frames, matching the 12-entry skillAnim
             // sequence.
             if (this.skillAnimFrame >= 12) {
-                PlayerCharacter.bonusFlag = false;
+                PlayerCharacter.skillAnimActive = false;
                 this.skillAnimFrame = 0;
             }
         }
         FadeIcon.draw(canvas);
     }
     
-    public final void startLoader() {
+    public final void resetForLevel() {
         GameHud.posX = 0.0f;
         GameHud.posY = 0.0f;
         GameHud.extent = 0.0f;
         GameHud.speed = 0.0f;
         this.playing = true;
-        this.split = false;
+        this.takenOff = false;
         this.knockedBack = false;
         PlayerCharacter.inAction = false;
         this.animFlag = false;
@@ -1938,10 +1938,10 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                     FlashEffects.updateFlash(this.x_position, this.y_position, this.paint);
                 }
             }
-            if (this.gainEnergyFlag) {
-                if (this.energyTick++ == 20) {
-                    this.energyTick = 0;
-                    this.gainEnergyFlag = false;
+            if (this.healPulseActive) {
+                if (this.healPulseTick++ == 20) {
+                    this.healPulseTick = 0;
+                    this.healPulseActive = false;
                     FlashEffects.clearPulse();
                 }
                 FlashEffects.placePulse(this.x_position, this.y_position);
@@ -2052,7 +2052,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
     
     public final void cancelJump() {
         if (this.flying) {
-            this.split = false;
+            this.takenOff = false;
             this.knockedBack = false;
             PlayerCharacter.inAction = false;
             this.animFlag = false;
