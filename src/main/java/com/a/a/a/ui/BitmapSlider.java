@@ -169,21 +169,21 @@ public final class BitmapSlider {
 	}
 
 	/**
-	 * Returns true for each counted hit up to SkillTable.countThree; the hit after that ends the
+	 * Returns true for each counted hit up to SkillTable.pierceCount; the hit after that ends the
 	 * slide by zeroing the timer instead.
 	 */
-	public final boolean checkHit(final ActorSprite player) {
+	public final boolean checkHit(final ActorSprite target) {
 		boolean b = false;
-		RectF r = player.hitBox;
+		RectF r = target.hitBox;
 		if (this.originY != 0) {
-			// narrow vertical strip around the centre of the player's hit box
+			// narrow vertical strip around the centre of the target's hit box
 			RectF rr = new RectF(r.left + r.width() / 2 - OFFSET_SMALL,
 					r.top, r.width() / 2 + r.left + OFFSET_SMALL,
 					r.bottom);
 			if (BitmapUtils.rectsOverlap(this.bounds, rr)
-					&& player.tryHit(SkillTable.tierThreeSize)) {
+					&& target.tryHit(SkillTable.skillThreeDamage)) {
 				this.hitCount += 1;
-				if (SkillTable.countThree < this.hitCount) {
+				if (SkillTable.pierceCount < this.hitCount) {
 					this.timer = 0f;
 				} else {
 					// particleIndex wraps over the six shared particles, reusing the oldest

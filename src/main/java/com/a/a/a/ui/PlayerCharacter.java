@@ -214,7 +214,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
             // Armor and defenseLevel*2 reduce damage as a percentage. For example, with armor 10,
             // defenseLevel 5 and damage 50, health drops by (100-10-10)*50/100 = 40. God mode
             // skips the loss, but energy still rises by 30.
-            SizeCalculator.widthLimit = (int)(SizeCalculator.widthLimit - (100 - SkillTable.countSix - LevelMapScreen.saveData.stageFourLevel * 2) * damage / 100.0f);
+            SizeCalculator.widthLimit = (int)(SizeCalculator.widthLimit - (100 - SkillTable.armor - LevelMapScreen.saveData.stageFourLevel * 2) * damage / 100.0f);
         }
         SizeCalculator.spacing += 30;
         if (SizeCalculator.spacing > 1000) {
@@ -727,8 +727,8 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
         this.battleSound.load(GameView.hostActivity, R.raw.wj_dazhao, 0);
         this.battleSound.load(GameView.hostActivity, R.raw.wjwuqi1, 0);
         this.battleSound.load(GameView.hostActivity, R.raw.wjwuqi2, 0);
-        for (int j = 0; j < SkillTable.pulseAnims.length; ++j) {
-            SkillTable.pulseAnims[j] = new BitmapSlider(SpriteBank.skillIcons[0]);
+        for (int j = 0; j < SkillTable.projectiles.length; ++j) {
+            SkillTable.projectiles[j] = new BitmapSlider(SpriteBank.skillIcons[0]);
         }
         for (; i < SkillTable.effectPool.length; ++i) {
             SkillTable.effectPool[i] = new HitEffect();
@@ -1050,7 +1050,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
     }
     
     public final void drawEffects(final Canvas canvas) {
-        final BitmapSlider[] projectiles = SkillTable.pulseAnims;
+        final BitmapSlider[] projectiles = SkillTable.projectiles;
         for (final BitmapSlider projectile : projectiles) {
             projectile.draw(canvas);
         }
@@ -1946,8 +1946,8 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                 }
                 FlashEffects.placePulse(this.x_position, this.y_position);
             }
-            for (int i = 0; i < SkillTable.pulseAnims.length; ++i) {
-                final BitmapSlider projectile = SkillTable.pulseAnims[i];
+            for (int i = 0; i < SkillTable.projectiles.length; ++i) {
+                final BitmapSlider projectile = SkillTable.projectiles[i];
                 projectile.update();
                 if (projectile.timer > 0.0f && projectile.timer != GameView.screenWidth) {
                     final ActorSprite[] targets = this.enemies;

@@ -14,25 +14,25 @@ import com.cyletia.timer.GameView;
 public final class SkillTable {
 	private static byte levelA, levelB, levelC, levelD, levelE, levelF, levelG,
 			levelH;
-	public static int hitChanceOne, powerTwo, countThree, hitChanceFour,
-			countFive, hitChanceSeven, countSix, countEight;
+	public static int keepChargeChance, healPower, pierceCount, tripleDamageChance,
+			damageFactorMax, hitChanceSeven, armor, countEight;
 	/**
 	 * Base unit for every tier size. It is reassigned in applyLevels, but the static initial tier
 	 * values are fixed at 88.
 	 */
-	private static int unitSize = 88;
-	public static float tierOneSize = unitSize * 1.4f;
-	public static float tierTwoSize = unitSize * 1.5f;
-	public static float tierThreeSize = unitSize * 1.9f;
-	public static float tierFourSize = unitSize * 2.0f;
-	public static float tierFiveSize = unitSize * 3.2f;
-	public static float tierSixSize = unitSize * 2.8f;
-	public static float tierSevenSize = unitSize * 1.8f;
-	public static float tierEightSize = unitSize * 5.0f;
+	private static int baseDamage = 88;
+	public static float skillOneDamage = baseDamage * 1.4f;
+	public static float skillTwoDamage = baseDamage * 1.5f;
+	public static float skillThreeDamage = baseDamage * 1.9f;
+	public static float skillFourDamage = baseDamage * 2.0f;
+	public static float skillFiveDamage = baseDamage * 3.2f;
+	public static float skillSixDamage = baseDamage * 2.8f;
+	public static float skillSevenDamage = baseDamage * 1.8f;
+	public static float skillEightDamage = baseDamage * 5.0f;
 	public static HitEffect[] effectPool = new HitEffect[2];
 	public static byte effectIndex = 0;
-	private static byte pulseCursor;
-	public static final BitmapSlider[] pulseAnims = new BitmapSlider[5];
+	private static byte projectileCursor;
+	public static final BitmapSlider[] projectiles = new BitmapSlider[5];
 	private static final float boxOffsetX1 = BitmapUtils.scaleByWidth800(0.0f),
 			boxOffsetY1 = BitmapUtils.scaleByHeight480(17.0f),
 			boxWidth1 = BitmapUtils.scaleByWidth800(300.0f),
@@ -41,8 +41,8 @@ public final class SkillTable {
 			boxOffsetY2 = BitmapUtils.scaleByHeight480(29.0f),
 			boxWidth2 = BitmapUtils.scaleByWidth800(300.0f),
 			boxHeight2 = BitmapUtils.scaleByHeight480(154.0f),
-			pulseOffsetX = BitmapUtils.scaleByWidth800(0.0f),
-			pulseOffsetY = BitmapUtils.scaleByHeight480(72.0f);
+			projectileOffsetX = BitmapUtils.scaleByWidth800(0.0f),
+			projectileOffsetY = BitmapUtils.scaleByHeight480(72.0f);
 
 	/**
 	 * Level 10 is a maxed case with its own fixed values. Any other level uses a linear formula;
@@ -62,47 +62,47 @@ public final class SkillTable {
 		// While the HUD is active, the unit follows SizeCalculator.baseSize plus 22 instead of the
 		// fixed 88.
 		if (GameHud.active) {
-			unitSize = SizeCalculator.baseSize + 22;
+			baseDamage = SizeCalculator.baseSize + 22;
 		} else {
-			unitSize = 88;
+			baseDamage = 88;
 		}
-		tierOneSize = levelA != 10 ? (1.6f + levelA1 * 0.14f) * unitSize
-				: unitSize * 1.8f;
-		tierTwoSize = levelB != 10 ? (1.5f + levelB1 * 0.15f) * unitSize
-				: unitSize * 2.4f;
-		tierThreeSize = levelC != 10 ? (1.9f + levelC1 * 0.12f) * unitSize
-				: unitSize * 2.0f;
-		tierFourSize = levelD != 10 ? (2.0f + levelD1 * 0.18f) * unitSize
-				: unitSize * 3.0f;
-		tierFiveSize = levelE != 10 ? (3.2f + levelE1 * 0.28f) * unitSize
-				: unitSize * 5.0f;
-		tierSixSize = levelF != 10 ? (2.8f + levelF1 * 0.22f) * unitSize
-				: unitSize * 3.8f;
-		tierSevenSize = levelG != 10 ? (1.8f + levelG1 * 0.25f) * unitSize
-				: unitSize * 3.5f;
+		skillOneDamage = levelA != 10 ? (1.6f + levelA1 * 0.14f) * baseDamage
+				: baseDamage * 1.8f;
+		skillTwoDamage = levelB != 10 ? (1.5f + levelB1 * 0.15f) * baseDamage
+				: baseDamage * 2.4f;
+		skillThreeDamage = levelC != 10 ? (1.9f + levelC1 * 0.12f) * baseDamage
+				: baseDamage * 2.0f;
+		skillFourDamage = levelD != 10 ? (2.0f + levelD1 * 0.18f) * baseDamage
+				: baseDamage * 3.0f;
+		skillFiveDamage = levelE != 10 ? (3.2f + levelE1 * 0.28f) * baseDamage
+				: baseDamage * 5.0f;
+		skillSixDamage = levelF != 10 ? (2.8f + levelF1 * 0.22f) * baseDamage
+				: baseDamage * 3.8f;
+		skillSevenDamage = levelG != 10 ? (1.8f + levelG1 * 0.25f) * baseDamage
+				: baseDamage * 3.5f;
 		// Tier eight is derived from levelE, the same as tier five.
-		tierEightSize = levelE != 10 ? (3.2f + levelE1 * 0.28f) * unitSize
-				: unitSize * 5.0f;
-		// For example, levelA 3 gives a hitChanceOne of 25 + 21 = 46.
-		hitChanceOne = levelA != 10 ? 25 + levelA1 * 7 : 100;
-		powerTwo = levelB != 10 ? 5 + levelB1 * 2 : 30;
-		countThree = levelC != 10 ? levelC1 + 1 : 20;
-		hitChanceFour = levelD != 10 ? 20 + levelD1 * 4 : 80;
+		skillEightDamage = levelE != 10 ? (3.2f + levelE1 * 0.28f) * baseDamage
+				: baseDamage * 5.0f;
+		// For example, levelA 3 gives a keepChargeChance of 25 + 21 = 46.
+		keepChargeChance = levelA != 10 ? 25 + levelA1 * 7 : 100;
+		healPower = levelB != 10 ? 5 + levelB1 * 2 : 30;
+		pierceCount = levelC != 10 ? levelC1 + 1 : 20;
+		tripleDamageChance = levelD != 10 ? 20 + levelD1 * 4 : 80;
 		countEight = levelE != 10 ? 3 + levelE1 * 2 : 30;
-		countFive = levelF != 10 ? 5 + levelF1 * 2 : 24;
+		damageFactorMax = levelF != 10 ? 5 + levelF1 * 2 : 24;
 		hitChanceSeven = levelG != 10 ? 20 + levelG1 * 10 : 150;
-		countSix = levelH != 10 ? 5 + levelH1 * 2 : 24;
+		armor = levelH != 10 ? 5 + levelH1 * 2 : 24;
 	}
 
 	/**
-	 * Sets the attack box or starts a pulse for the direction, then applies damage to overlapping
+	 * Sets the attack box or starts a projectile for the direction, then applies damage to overlapping
 	 * targets. It returns true if anything was hit. Direction 2 extends the box left of the origin
 	 * and direction 3 extends it right; any other direction leaves attackBox unchanged from the
 	 * previous call.
 	 */
 	public static final boolean castSkill(byte skillIndex, float originX,
 			float originY, ActorSprite[] targets, byte direction,
-			PlayerCharacter player, boolean flagA) {
+			PlayerCharacter player, boolean secondStrike) {
 		switch (skillIndex) {
 		case 1:
 		case 4:
@@ -132,21 +132,21 @@ public final class SkillTable {
 			}
 			break;
 		case 3:
-			// Round-robins through the five pulse animations. The cursor advances before use, so
+			// Round-robins through the five projectile animations. The cursor advances before use, so
 			// slot 0 is first used only after wrapping.
-			if (pulseCursor < pulseAnims.length - 1) {
-				pulseCursor++;
+			if (projectileCursor < projectiles.length - 1) {
+				projectileCursor++;
 			} else {
-				pulseCursor = 0;
+				projectileCursor = 0;
 			}
 			switch (direction) {
 			case 2:
-				pulseAnims[pulseCursor].start(originX - pulseOffsetX, originY
-						+ pulseOffsetY, direction);
+				projectiles[projectileCursor].start(originX - projectileOffsetX, originY
+						+ projectileOffsetY, direction);
 				break;
 			case 3:
-				pulseAnims[pulseCursor].start(originX + pulseOffsetX, originY
-						+ pulseOffsetY, direction);
+				projectiles[projectileCursor].start(originX + projectileOffsetX, originY
+						+ projectileOffsetY, direction);
 				break;
 			}
 		}
@@ -164,7 +164,7 @@ public final class SkillTable {
 				ActorSprite arrowTarget = arrowTargets[c];
 				if (BitmapUtils.rectsOverlap(arrowTarget.hitBox,
 						player.attackBox)) {
-					arrowTarget.takeDamage(tierOneSize, false, true);
+					arrowTarget.takeDamage(skillOneDamage, false, true);
 					player.emitEffect(arrowTarget.hitBox.centerX(),
 							arrowTarget.hitBox.centerY());
 					fired = true;
@@ -172,9 +172,9 @@ public final class SkillTable {
 				}
 			}
 			// Consumption is checked against stockA but decrements stockI. It happens only when
-			// the roll reaches at least hitChanceOne.
+			// the roll reaches at least keepChargeChance.
 			if (count < 10
-					&& BitmapUtils.randomInRange(0, 100) >= hitChanceOne
+					&& BitmapUtils.randomInRange(0, 100) >= keepChargeChance
 					&& LevelMapScreen.currentLevel != 2) {
 				LevelMapScreen.saveData.skillCharges1--;
 			}
@@ -182,7 +182,7 @@ public final class SkillTable {
 		}
 		case 2:
 			PlayScene.timeBonus += 6;
-			if (!flagA) {
+			if (!secondStrike) {
 				UnlockLauncher.launchIfAllowed(GameView.hostActivity, 1);
 				ActorSprite[] shieldTargets = targets;
 				int c = targets.length;
@@ -190,12 +190,12 @@ public final class SkillTable {
 					ActorSprite shieldTarget = shieldTargets[d];
 					if (BitmapUtils.rectsOverlap(player.attackBox,
 							shieldTarget.hitBox)) {
-						// Energy gained is powerTwo * tierTwoSize / 25 plus 20 * (1 + 0.2 *
+						// Health gained is healPower * skillTwoDamage / 25 plus 20 * (1 + 0.2 *
 						// powerB). For example, 5 * 132 / 25 + 20 = 46.4 when powerB is 0.
-						player.heal(powerTwo * tierTwoSize
+						player.heal(healPower * skillTwoDamage
 								/ 25.0f + (LevelMapScreen.saveData.slotB
 								* 0.2f + 1.0f) * 20.0f);
-						shieldTarget.takeDamage(tierTwoSize, false, false);
+						shieldTarget.takeDamage(skillTwoDamage, false, false);
 						fired = true;
 					}
 				}
@@ -206,7 +206,7 @@ public final class SkillTable {
 					ActorSprite berserkTarget = berserkTargets[d];
 					if (BitmapUtils.rectsOverlap(player.attackBox,
 							berserkTarget.hitBox)) {
-						berserkTarget.takeDamage(tierTwoSize, false, true);
+						berserkTarget.takeDamage(skillTwoDamage, false, true);
 						fired = true;
 					}
 				}
@@ -227,7 +227,7 @@ public final class SkillTable {
 			UnlockLauncher.launchIfAllowed(GameView.hostActivity, 3);
 			// On a successful roll, every overlapping target takes triple tier-four damage and
 			// adds 5 more time bonus. Either way, only the first hit emits an effect.
-			if (BitmapUtils.randomInRange(0, 100) <= hitChanceFour) {
+			if (BitmapUtils.randomInRange(0, 100) <= tripleDamageChance) {
 				boolean pierce = false;
 				ActorSprite[] sweepTargets = targets;
 				int c = targets.length;
@@ -235,7 +235,7 @@ public final class SkillTable {
 					ActorSprite sweepTarget = sweepTargets[d];
 					if (BitmapUtils.rectsOverlap(sweepTarget.hitBox,
 							player.attackBox)) {
-						sweepTarget.takeDamage(tierFourSize * 3.0f,
+						sweepTarget.takeDamage(skillFourDamage * 3.0f,
 								false, true);
 						fired = true;
 						PlayScene.timeBonus += 5;
@@ -255,7 +255,7 @@ public final class SkillTable {
 					ActorSprite sweepTarget = sweepTargets[d];
 					if (BitmapUtils.rectsOverlap(sweepTarget.hitBox,
 							player.attackBox)) {
-						sweepTarget.takeDamage(tierFourSize, false, false);
+						sweepTarget.takeDamage(skillFourDamage, false, false);
 						fired = true;
 						if (!pierce) {
 							pierce = true;
@@ -280,7 +280,7 @@ public final class SkillTable {
 				ActorSprite bulletTarget = bulletTargets[d];
 				if (BitmapUtils.rectsOverlap(bulletTarget.hitBox,
 						player.attackBox)) {
-					bulletTarget.takeDamage(tierFiveSize, false, true);
+					bulletTarget.takeDamage(skillFiveDamage, false, true);
 					fired = true;
 					if (!pierce) {
 						pierce = true;
@@ -293,7 +293,7 @@ public final class SkillTable {
 		}
 		case 6: {
 			PlayScene.timeBonus += 15;
-			if (flagA) {
+			if (secondStrike) {
 				UnlockLauncher.launchIfAllowed(GameView.hostActivity, 5);
 				// randomInRange(0, 100) <= 100 always passes for an inclusive range up to 100, so
 				// the else branch only matters if the range can exceed 100.
@@ -313,16 +313,16 @@ public final class SkillTable {
 							effectPool[effectIndex++].start(
 									player.x_position, player.y_position,
 									player.direction);
-							// Damage is tierSixSize multiplied by a random factor between
-							// countFive / 3 + 2 and countFive. For example, countFive 24 gives a
+							// Damage is skillSixDamage multiplied by a random factor between
+							// damageFactorMax / 3 + 2 and damageFactorMax. For example, damageFactorMax 24 gives a
 							// factor of 10 to 24.
 							jumpTarget
 									.takeDamage(
-											tierSixSize
+											skillSixDamage
 													* BitmapUtils
 															.randomInRange(
-																	countFive / 3 + 2,
-																	countFive),
+																	damageFactorMax / 3 + 2,
+																	damageFactorMax),
 											false, true);
 							if (player.direction == 2) {
 								jumpTarget.sprite
@@ -336,7 +336,7 @@ public final class SkillTable {
 						}
 					}
 					// This break leaves the whole case 6, so the base loop below runs only when
-					// flagA is false.
+					// secondStrike is false.
 					break;
 				} else {
 					ActorSprite[] strikeTargets = targets;
@@ -345,7 +345,7 @@ public final class SkillTable {
 						ActorSprite strikeTarget = strikeTargets[d];
 						if (BitmapUtils.rectsOverlap(player.attackBox,
 								strikeTarget.hitBox)) {
-							strikeTarget.takeDamage(tierSixSize,
+							strikeTarget.takeDamage(skillSixDamage,
 									false, false);
 							fired = true;
 							break;
@@ -360,7 +360,7 @@ public final class SkillTable {
 				ActorSprite baseTarget = baseTargets[d];
 				if (BitmapUtils.rectsOverlap(player.attackBox,
 						baseTarget.hitBox)) {
-					baseTarget.takeDamage(tierSixSize, false, false);
+					baseTarget.takeDamage(skillSixDamage, false, false);
 					fired = true;
 					break;
 				}
@@ -369,19 +369,19 @@ public final class SkillTable {
 		}
 		case 7:
 			PlayScene.timeBonus += 8;
-			if (!flagA) {
+			if (!secondStrike) {
 				ActorSprite[] sparkTargets = targets;
 				int c = targets.length;
 				for (int d = 0; d < c; d++) {
 					ActorSprite sparkTarget = sparkTargets[d];
 					if (BitmapUtils.rectsOverlap(player.attackBox,
 							sparkTarget.hitBox)) {
-						// Crit chance is levelG plus 25 percent, or plus 60 in the flagA branch.
+						// Crit chance is levelG plus 25 percent, or plus 60 in the secondStrike branch.
 						if (BitmapUtils.randomInRange(0, 100) < levelG + 25) {
-							sparkTarget.takeDamage(tierSevenSize,
+							sparkTarget.takeDamage(skillSevenDamage,
 									true, false);
 						} else {
-							sparkTarget.takeDamage(tierSevenSize,
+							sparkTarget.takeDamage(skillSevenDamage,
 									false, false);
 						}
 						fired = true;
@@ -396,10 +396,10 @@ public final class SkillTable {
 					if (BitmapUtils.rectsOverlap(player.attackBox,
 							shockTarget.hitBox)) {
 						if (BitmapUtils.randomInRange(0, 100) < levelG + 60) {
-							shockTarget.takeDamage(tierSevenSize, true,
+							shockTarget.takeDamage(skillSevenDamage, true,
 									false);
 						} else {
-							shockTarget.takeDamage(tierSevenSize, false,
+							shockTarget.takeDamage(skillSevenDamage, false,
 									false);
 						}
 						fired = true;
@@ -421,7 +421,7 @@ public final class SkillTable {
 				ActorSprite lootTarget = lootTargets[d];
 				if (BitmapUtils.rectsOverlap(lootTarget.hitBox,
 						player.attackBox)) {
-					lootTarget.takeDamage(tierEightSize, false, true);
+					lootTarget.takeDamage(skillEightDamage, false, true);
 					fired = true;
 					if (!pierce) {
 						pierce = true;
