@@ -116,7 +116,7 @@ public final class ActorSprite extends BaseCharacter {
     private byte hitCounter = 0;
     private byte comboCount;
     private byte waitLimit = 10;
-    private int burstDelay = 50;
+    private int energyReward = 50;
     private SoundPool sound;
     public byte actorType;
     public boolean reversed;
@@ -383,55 +383,55 @@ public final class ActorSprite extends BaseCharacter {
     }
 
     /**
-     * burstDelay is both the per-type delay and the reward passed to PlayerCharacter.addReward on
+     * energyReward is the per-type energy passed to PlayerCharacter.addEnergy on
      * death. Types not listed keep their previous value, which starts at 50.
      */
-    private void setDelay() {
+    private void setEnergyReward() {
         switch (this.actorType) {
             case 1:
-                this.burstDelay = 50;
+                this.energyReward = 50;
                 return;
             case 2:
-                this.burstDelay = 35;
+                this.energyReward = 35;
                 return;
             case 3:
-                this.burstDelay = 60;
+                this.energyReward = 60;
                 return;
             case 4:
-                this.burstDelay = 40;
+                this.energyReward = 40;
                 return;
             case 5:
-                this.burstDelay = 30;
+                this.energyReward = 30;
                 return;
             case 6:
-                this.burstDelay = 30;
+                this.energyReward = 30;
                 return;
             case 7:
-                this.burstDelay = 60;
+                this.energyReward = 60;
                 return;
             case 8:
-                this.burstDelay = 40;
+                this.energyReward = 40;
                 return;
             case 9:
-                this.burstDelay = 45;
+                this.energyReward = 45;
                 return;
             case 16:
-                this.burstDelay = 45;
+                this.energyReward = 45;
                 return;
             case 17:
-                this.burstDelay = 100;
+                this.energyReward = 100;
                 return;
             case 18:
-                this.burstDelay = 150;
+                this.energyReward = 150;
                 return;
             case 19:
-                this.burstDelay = 200;
+                this.energyReward = 200;
                 return;
             case 20:
-                this.burstDelay = 250;
+                this.energyReward = 250;
                 return;
             case 21:
-                this.burstDelay = 250;
+                this.energyReward = 250;
                 return;
             default:
                 return;
@@ -1545,14 +1545,14 @@ public final class ActorSprite extends BaseCharacter {
      * 0.6 up to phase 3. For example, phase 5 gives a scale of 2.5 to 4.5. Other enemies scale
      * only the first two figures: 0.8 in phases 1 and 2, 0.7 in phase 3, and 1.0 after.
      */
-    public final void setHitBox(int baseWidth, int baseHeight, int threshold) {
+    public final void setStats(int health, int attack, int heavyAttack) {
         float scale = 0.8f;
         if (this.shadowOn) {
             scale = ((float) randomInRange(GameHud.phase + 20, (GameHud.phase * 2) + 35)) / 10.0f;
             if (GameHud.phase <= 3) {
                 scale = 0.6f;
             }
-            this.healthBar.setRect((int) (((float) baseWidth) * scale), (int) (((float) baseWidth) * scale), (int) (((float) baseHeight) * scale), (int) (((float) threshold) * scale));
+            this.healthBar.setStats((int) (((float) health) * scale), (int) (((float) health) * scale), (int) (((float) attack) * scale), (int) (((float) heavyAttack) * scale));
         } else {
             if (GameHud.phase != 1) {
                 if (GameHud.phase != 2) {
@@ -1563,7 +1563,7 @@ public final class ActorSprite extends BaseCharacter {
                     }
                 }
             }
-            this.healthBar.setRect((int) (((float) baseWidth) * scale), (int) (((float) baseWidth) * scale), baseHeight, threshold);
+            this.healthBar.setStats((int) (((float) health) * scale), (int) (((float) health) * scale), attack, heavyAttack);
         }
         this.deathSoundPlayed = false;
     }
@@ -1571,7 +1571,7 @@ public final class ActorSprite extends BaseCharacter {
     /**
      * A pushSpeed of 0 keeps the current value. Shadow enemies get 2 more before scaling.
      */
-    public final void setHitBoxScaled(int baseWidth, int baseHeight, int threshold, float pushSpeed) {
+    public final void setStatsScaled(int health, int attack, int heavyAttack, float pushSpeed) {
         float scale1 = 0.7f;
         float scale2 = 0.8f;
         if (this.shadowOn) {
@@ -1583,7 +1583,7 @@ public final class ActorSprite extends BaseCharacter {
                 } else {
                     scale2 = damageScale;
                 }
-                this.healthBar.setRect((int) (((float) baseWidth) * healthScale), (int) (((float) baseWidth) * healthScale), (int) (((float) baseHeight) * scale2), (int) (((float) threshold) * scale2));
+                this.healthBar.setStats((int) (((float) health) * healthScale), (int) (((float) health) * healthScale), (int) (((float) attack) * scale2), (int) (((float) heavyAttack) * scale2));
             } else {
                 float healthScale = ((float) randomInRange(GameHud.phase + 25, GameHud.phase + 30)) / 10.0f;
                 float damageScale = ((float) randomInRange(GameHud.phase + 15, GameHud.phase + 20)) / 10.0f;
@@ -1597,10 +1597,10 @@ public final class ActorSprite extends BaseCharacter {
                     scale2 = damageScale;
                     scale1 = healthScale;
                 }
-                this.healthBar.setRect((int) (((float) baseWidth) * scale1), (int) (((float) baseWidth) * scale1), (int) (((float) baseHeight) * scale2), (int) (((float) threshold) * scale2));
+                this.healthBar.setStats((int) (((float) health) * scale1), (int) (((float) health) * scale1), (int) (((float) attack) * scale2), (int) (((float) heavyAttack) * scale2));
             }
         } else {
-            this.healthBar.setRect(baseWidth, baseWidth, baseHeight, threshold);
+            this.healthBar.setStats(health, health, attack, heavyAttack);
         }
         if (pushSpeed != 0.0f) {
             if (this.shadowOn) {
@@ -2139,7 +2139,7 @@ public final class ActorSprite extends BaseCharacter {
                 break;
         }
         loadPattern(force);
-        setDelay();
+        setEnergyReward();
         loadSounds();
         this.triggered = false;
         this.alpha = 255;
@@ -2627,7 +2627,7 @@ public final class ActorSprite extends BaseCharacter {
                             default:
                                 break;
                         }
-                        // The death sound plays once per life. setHitBox resets deathSoundPlayed.
+                        // The death sound plays once per life. setStats resets deathSoundPlayed.
                         if (this.healthBar.current <= 0.0f && !this.deathSoundPlayed) {
                             this.deathSoundPlayed = true;
                             this.sound.play(4, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
@@ -2697,7 +2697,7 @@ public final class ActorSprite extends BaseCharacter {
                                 this.fragments = null;
                             }
                             GameHud.enemyCount--;
-                            PlayerCharacter.addEnergy(this.burstDelay);
+                            PlayerCharacter.addEnergy(this.energyReward);
                             if (!GameHud.active && GameHud.phase <= 3) {
                                 GameHud.resetCombo();
                                 GameHud.streak = 0;

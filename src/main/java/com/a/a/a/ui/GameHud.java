@@ -170,7 +170,7 @@ public final class GameHud {
 
     /**
      * Health, attack and heavy attack of each kind. They follow the energy a kind pays when it
-     * falls (ActorSprite.setDelay): health 8 times it, bosses 20 times, attack a tenth plus 3.
+     * falls (ActorSprite.setEnergyReward): health 8 times it, bosses 20 times, attack a tenth plus 3.
      */
     private static int[] stats(byte type) {
         int reward;
@@ -227,9 +227,9 @@ public final class GameHud {
         if (active) {
             // Endless waves grow a tenth stronger with each wave.
             int grow = 10 + level;
-            actor.setHitBoxScaled(stats[0] * grow / 10, stats[1] * grow / 10, stats[2] * grow / 10, type >= 17 ? 5.0f : 4.0f);
+            actor.setStatsScaled(stats[0] * grow / 10, stats[1] * grow / 10, stats[2] * grow / 10, type >= 17 ? 5.0f : 4.0f);
         } else {
-            actor.setHitBox(stats[0], stats[1], stats[2]);
+            actor.setStats(stats[0], stats[1], stats[2]);
             actor.moveSpeed = BitmapUtils.scaleByWidth800(type >= 17 ? 5.0f : 4.0f);
         }
         actor.hasEffect = type >= 17;

@@ -10,7 +10,7 @@ public final class HealthBar {
      * Sets health (current and max) and the two damage figures: attack for a normal hit,
      * heavyAttack for a type 1 hit.
      */
-    public void setRect(int current, int max, int attack, int heavyAttack) {
+    public void setStats(int current, int max, int attack, int heavyAttack) {
         this.current = current;
         this.max = max;
         this.attack = attack;

@@ -32,7 +32,7 @@ public class ActorSpriteTest {
         GameHost.waitFor(100);
         PlayerCharacter hero = GameView.currentScene.board;
         ActorSprite enemy = new ActorSprite(hero, 4, SpriteBank.npcFrames10001, 0, (byte) 1, false, null, 0, 0);
-        enemy.setHitBox(100, 10, 10);
+        enemy.setStats(100, 10, 10);
         enemy.updateFrame();
         // The hero's box reaches over the enemy's left half.
         RectF box = enemy.hitBox;
