@@ -433,7 +433,7 @@ public final class GameSceneRenderer {
                     }
 
                     if (GameHud.phase == 4 || GameHud.phase == 10) {
-                        gameLogic.drawSpin(canvas);
+                        gameLogic.drawCountdown(canvas);
                     }
 
                     // Auto-repeat for a held first action button: at most one action 1 every 80
@@ -471,7 +471,7 @@ public final class GameSceneRenderer {
                 }
 
                 if (GameSceneRenderer.paused) {
-                    gameLogic.drawMarker(canvas);
+                    gameLogic.drawDialogBox(canvas);
                     gameLogic.drawMessage(canvas);
                 }
 
@@ -488,7 +488,7 @@ public final class GameSceneRenderer {
                 // It is drawn only when that skill's count is 0, i.e. no charges are left. Same
                 // price table as the purchase path.
                 int lC = 552;
-                switch (GameHud.laneOrder[GameHud.frameIndex]) {
+                switch (GameHud.laneOrder[GameHud.laneSlot]) {
                     case 1:
                         lC = (LevelMapScreen.saveData.slotA + 1) * 200;
                         if (LevelMapScreen.saveData.skillCharges1 > 0) {

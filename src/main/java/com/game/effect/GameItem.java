@@ -217,7 +217,7 @@ public final class GameItem {
                         
                     case 8:
                         int score;
-                        if (GameHud.active) {
+                        if (GameHud.endless) {
                             // Score example: with level 7 it is 150 + (7/3)*50 = 250, using
                             // integer division; otherwise, in phase 2, it is 150 + 100 = 250.
                             score = 150 + (GameHud.level / 3) * 50;
@@ -236,7 +236,7 @@ public final class GameItem {
                         byte phaseVal2 = GameHud.phase;
                         int min;
                         int max;
-                        if (GameHud.active) {
+                        if (GameHud.endless) {
                             min = 40 + (GameHud.level / 3) * 10;
                             max = 120 + (GameHud.level / 3) * 100;
                         } else {

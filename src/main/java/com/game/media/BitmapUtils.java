@@ -126,10 +126,10 @@ public final class BitmapUtils {
 
     public static int randomWeightedCard() {
         // w takes 106 values, 0..105. Values 100..105 fall through to the full 1..13 range in both
-        // branches. When GameHud.active is set, 8..9 gets the largest band, 60 of the values.
+        // branches. When GameHud.endless is set, 8..9 gets the largest band, 60 of the values.
         // Otherwise 10..13 does.
         int w = randomInRange(0, 105);
-        if (GameHud.active) {
+        if (GameHud.endless) {
             if (w >= 0 && w < 20) {
                 return randomInRange(1, 6);
             } else if (w >= 90 && w < 100) {

@@ -160,14 +160,14 @@ public final class GameScreen {
       GameSceneRenderer.showRankMenu = false;
       ended = false;
       PlayScene.processVector();
-      GameHud.active = false;
+      GameHud.endless = false;
       resetAsync();
     } else if (secondButton.contains(x, y)) {
       GameView.gameState = 3;
       GameSceneRenderer.sceneState = 0;
       GameView.sceneDone = true;
       PlayScene.processVector();
-      GameHud.active = false;
+      GameHud.endless = false;
       ended = false;
       resetAsync();
     }

@@ -176,14 +176,14 @@ public final class LevelMapScreen {
         for (int i = 0; i < 15; i++) {
             if (buttons[i].contains(x, y) && i < passState.unlockedLevel) {
                 SoundPlayer.playEffect(1);
-                GameHud.active = false;
+                GameHud.endless = false;
                 startLevel(i + 1);
                 return;
             }
         }
         if (buttons[15].contains(x, y)) {
             SoundPlayer.playEffect(1);
-            GameHud.active = true;
+            GameHud.endless = true;
             startLevel(1);
         } else if (buttons[16].contains(x, y)) {
             SoundPlayer.playEffect(0);

@@ -184,7 +184,7 @@ public final class PlayScene
           }
           LevelMapScreen.passState.gold += CurrentWinCoin;
           // Progress is saved only when the HUD is not active.
-          if (!GameHud.active)
+          if (!GameHud.endless)
             DataSaver.saveData(GameView.hostActivity, LevelMapScreen.passState);
         }
       }
@@ -416,9 +416,9 @@ public final class PlayScene
    */
   public static final void processVector()
   {
-    if (GameHud.active)
+    if (GameHud.endless)
     {
-      GameHud.active = false;
+      GameHud.endless = false;
       GameHud.laneTotal = 1;
       GameHud.laneOrder[0] = 7;
       GameHud.laneOrder[7] = 8;

@@ -85,7 +85,7 @@ final class TimerThread extends Thread {
         GameView.defaultDelay = 30;
         GameSceneRenderer.gameLogic.setLevel(stageIndex);
         // With a delay of 30, bonusIndex becomes 300/30 = 10.
-        GameHud.bonusIndex = (300 / GameView.defaultDelay);
+        GameHud.spawnStep = (300 / GameView.defaultDelay);
       }
 
       // Final step: switches state, waits one second, then stops the loop and resets the counters;

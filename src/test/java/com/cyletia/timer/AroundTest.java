@@ -179,7 +179,7 @@ public class AroundTest {
         saveRecord(true);
         GameHost.prefs("laotouInfinite").edit().putString("dataInfinite", "1|600|").commit();
         GameViewActivity activity = toLevel(697, 435);
-        assertTrue(GameHud.active);
+        assertTrue(GameHud.endless);
         // Five waves cleared and 1234 points when the hero falls (GameHud.showDefeat):
         // 1234 + 100000 * 5 / 200 beats the stored 600.
         GameHud.level = 6;
@@ -193,7 +193,7 @@ public class AroundTest {
         GameHost.tap(activity, 720, 340);
         assertEquals(3, GameView.gameState);
         assertEquals(1, LevelScene.mode);
-        assertFalse(GameHud.active);
+        assertFalse(GameHud.endless);
         assertEquals(1, GameHud.laneTotal);
         // A weaker run leaves the best as it is.
         startFromMap(activity, 697, 435);

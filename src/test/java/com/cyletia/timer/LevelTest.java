@@ -140,7 +140,7 @@ public class LevelTest {
         for (int[] phase : expected) {
             hud.setLevel(phase[0]);
             assertEquals(phase[1], GameHud.enemyCount);
-            assertEquals(phase[2], GameHud.dialogState);
+            assertEquals(phase[2], GameHud.chapter);
         }
         // At the first wave the world holds: a step on is taken in place, a step back is refused.
         hud.setLevel(1);
@@ -148,13 +148,13 @@ public class LevelTest {
         assertEquals(0.0f, GameHud.posX, 0.0f);
         assertFalse(hud.scroll(20.0f));
         // An endless run starts with two enemies on one screen and every weapon in the lane.
-        GameHud.active = true;
+        GameHud.endless = true;
         hud.setLevel(1);
         assertEquals(1, GameHud.level);
         assertEquals(2, GameHud.enemyCount);
         assertEquals(8, GameHud.laneTotal);
         assertFalse(hud.scroll(-20.0f));
-        GameHud.active = false;
+        GameHud.endless = false;
     }
 
     @Test
@@ -178,7 +178,7 @@ public class LevelTest {
         GameSceneRenderer.showRankMenu = false;
         GameHud.showDefeat();
         assertFalse(GameSceneRenderer.showRankMenu);
-        GameHud.active = true;
+        GameHud.endless = true;
         hud.setLevel(1);
         GameHud.level = 7;
         GameHud.showDefeat();
@@ -191,13 +191,13 @@ public class LevelTest {
         MotionEvent up = MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0);
         for (int slot : new int[] { 0, 1, 2, 3, 4, 5, 6, 7, 8, 0 }) {
             hud.onTouchEvent(up);
-            assertEquals(slot, GameHud.frameIndex);
+            assertEquals(slot, GameHud.laneSlot);
         }
         PlayScene.processVector();
         hud.setLevel(1);
         for (int weapon : new int[] { 7, 9, 7 }) {
             hud.onTouchEvent(up);
-            assertEquals(weapon, GameHud.laneOrder[GameHud.frameIndex]);
+            assertEquals(weapon, GameHud.laneOrder[GameHud.laneSlot]);
         }
     }
 }

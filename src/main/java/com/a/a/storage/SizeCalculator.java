@@ -19,7 +19,7 @@ public final class SizeCalculator
      */
     public static void computeSizes(int i, int j, int k, int i1, boolean flag)
     {
-        if(GameHud.active){
+        if(GameHud.endless){
             // Example: i=5 gives 66 + (int)(0.8*330) = 330.
             baseSize = 66 + (int)(0.8F * (float)(i * 66));
             // When j and k are both 0 it returns early, after padding, so the limits and the level
@@ -34,7 +34,7 @@ public final class SizeCalculator
         		else
         			heightLimit = (int)((float)(1300 + j * 300) * (1.0F + 0.5F * (float)k));
             }
-            if(GameHud.active){
+            if(GameHud.endless){
                 switch(GameHud.level)
                 {
                 case 10:

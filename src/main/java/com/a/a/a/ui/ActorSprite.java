@@ -313,7 +313,7 @@ public final class ActorSprite extends BaseCharacter {
             byte chance;
             if (flip) {
                 chance = (byte) ((MemoryBoard.gapMedium + GameHud.phase) * 2);
-            } else if (GameHud.active) {
+            } else if (GameHud.endless) {
                 chance = (byte) (MemoryBoard.gapMedium + (GameHud.level / 2));
             } else {
                 chance = (byte) (MemoryBoard.gapMedium + GameHud.phase);
@@ -341,17 +341,17 @@ public final class ActorSprite extends BaseCharacter {
     }
 
     /**
-     * Each call steps patternIndex through GameHud.highScores in a circle and tests the next
+     * Each call steps patternIndex through GameHud.rollTable in a circle and tests the next
      * entry, so successive calls read different entries instead of drawing a random number.
      */
     private boolean rollChance(int index) {
-        int poolSize = GameHud.highScores.length;
+        int poolSize = GameHud.rollTable.length;
         if (this.patternIndex < poolSize - 1) {
             this.patternIndex++;
         } else {
             this.patternIndex = 0;
         }
-        return GameHud.highScores[this.patternIndex] < index;
+        return GameHud.rollTable[this.patternIndex] < index;
     }
 
     private boolean isHitting(RectF box) {
@@ -1575,7 +1575,7 @@ public final class ActorSprite extends BaseCharacter {
         float scale1 = 0.7f;
         float scale2 = 0.8f;
         if (this.shadowOn) {
-            if (GameHud.active) {
+            if (GameHud.endless) {
                 float healthScale = ((float) randomInRange(25, 80)) / 10.0f;
                 float damageScale = ((float) randomInRange(25, 65)) / 10.0f;
                 if (GameHud.phase <= 3) {
@@ -2698,8 +2698,8 @@ public final class ActorSprite extends BaseCharacter {
                             }
                             GameHud.enemyCount--;
                             PlayerCharacter.addEnergy(this.energyReward);
-                            if (!GameHud.active && GameHud.phase <= 3) {
-                                GameHud.resetCombo();
+                            if (!GameHud.endless && GameHud.phase <= 3) {
+                                GameHud.resetSpawnTimer();
                                 GameHud.streak = 0;
                             }
                             if (this.actorType >= 17) {
@@ -2712,7 +2712,7 @@ public final class ActorSprite extends BaseCharacter {
                             // at full health.
                             this.healthBar.current = this.healthBar.max;
                             this.dead = true;
-                            if (GameHud.active) {
+                            if (GameHud.endless) {
                                 int coins = LevelMapScreen.coins;
                                 int reward = 0;
                                 switch (this.actorType) {
@@ -2819,9 +2819,9 @@ public final class ActorSprite extends BaseCharacter {
                 }
                 // Only type 18 and higher trigger the boss scene, and only once per life
                 // (triggered). Triggering turns off input and stops the player.
-                if (!GameHud.active && this.actorType >= 18 && !this.triggered && BitmapUtils.fullRect.contains(this.hitBox.right, this.hitBox.bottom)) {
-                    GameHud.markerX = this.sprite.getX() - BitmapUtils.scaleByWidth800(135.0f);
-                    GameHud.markerY = this.sprite.getY() - BitmapUtils.scaleByHeight480(28.0f);
+                if (!GameHud.endless && this.actorType >= 18 && !this.triggered && BitmapUtils.fullRect.contains(this.hitBox.right, this.hitBox.bottom)) {
+                    GameHud.dialogX = this.sprite.getX() - BitmapUtils.scaleByWidth800(135.0f);
+                    GameHud.dialogY = this.sprite.getY() - BitmapUtils.scaleByHeight480(28.0f);
                     this.triggered = true;
                     GameView.inputEnabled = false;
                     this.player.resumeAction();

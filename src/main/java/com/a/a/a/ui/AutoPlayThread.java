@@ -10,21 +10,21 @@ final class AutoPlayThread extends Thread {
 	@Override
 	public final void run() {
 		do {
-			// Stops at the smaller of actorCount and lives, showing one sprite per second.
-			if (this.owner.cursorPos >= this.owner.actorCount
-					|| this.owner.cursorPos >= GameHud.lives)
+			// Stops at the smaller of previewCount and lives, showing one sprite per second.
+			if (this.owner.previewIndex >= this.owner.previewCount
+					|| this.owner.previewIndex >= GameHud.lives)
 				break;
 			try {
 				Thread.sleep(1000L);
 			} catch (InterruptedException e) {
 				e.printStackTrace();
 			}
-			// cursorPos is shared with GameHud and advanced here without locking.
-			this.owner.showSprite(this.owner.sprites[(this.owner.cursorPos++)]);
+			// previewIndex is shared with GameHud and advanced here without locking.
+			this.owner.showSprite(this.owner.sprites[(this.owner.previewIndex++)]);
 		} while (true);
-		this.owner.cursorPos = 0;
+		this.owner.previewIndex = 0;
 		this.owner.finishAutoPlay();
-		GameHud.alertShown = false;
+		GameHud.previewing = false;
 		GameHud.notifyAutoPlayDone();
 	}
 }

@@ -29,17 +29,17 @@ import java.util.ArrayList;
 /**
  * The level controller and HUD. A story level (phase 1..15) is a row of waves one screen apart:
  * the world scrolls up to the next wave, stands still until its enemies are down, and after the
- * last wave the level's boss comes. An endless run (active) fights its waves on one screen and
+ * last wave the level's boss comes. An endless run (endless) fights its waves on one screen and
  * counts them in level.
  */
 public final class GameHud {
     public static byte phase;
-    public static boolean active;
+    public static boolean endless;
     public static int level;
-    // Weapon lane: the weapon switch steps frameIndex through slots 0..laneTotal-1 and the fist in
+    // Weapon lane: the weapon switch steps laneSlot through slots 0..laneTotal-1 and the fist in
     // slot 8. A story run holds weapon 7 only, the one a new record has charges for.
     public static byte[] laneOrder = new byte[] { 7, 1, 2, 3, 4, 5, 6, 8, 9 };
-    public static int frameIndex = 8;
+    public static int laneSlot = 8;
     public static int laneTotal = 1;
     public static float originX;
     public static float extent;
@@ -52,29 +52,29 @@ public final class GameHud {
     public static RectF bannerRect = new RectF();
     public static int lives = 20;
     public static boolean godMode;
-    public static int[] highScores = new int[100];
+    public static int[] rollTable = new int[100];
     public static int lastHitType;
     public static int enemyCount;
     public static int streak;
-    public static float markerX;
-    public static float markerY;
+    public static float dialogX;
+    public static float dialogY;
     public static int frame;
     public static int elapsedTicks;
-    public static int bonusIndex;
+    public static int spawnStep;
     public static RectF pauseButtonRect = new RectF();
     public static RectF shopButtonRect = new RectF();
     public static boolean advanceRequested;
     public static ArrayList<String[]> dialogLines = new ArrayList<String[]>();
-    public static int dialogState;
-    public static int dialogSpeaker;
+    public static int chapter;
+    public static int lineIndex;
     public static int charIndex;
     public static int charStart;
     public static String message = "";
     public static Paint textPaint = new Paint();
-    public static float dialogBaseY;
-    public static boolean alertShown;
-    int cursorPos;
-    int actorCount;
+    public static float lineWidth;
+    public static boolean previewing;
+    int previewIndex;
+    int previewCount;
     Bitmap[] sprites = new Bitmap[0];
 
     // Enemy kinds in the order the levels bring them in: the npc sets 1..7, 8a, 8b and 8c.
@@ -124,7 +124,7 @@ public final class GameHud {
         textPaint.setColor(Color.WHITE);
         textPaint.setAntiAlias(true);
         textPaint.setTextSize(BitmapUtils.scaleByHeight480(20.0f));
-        dialogBaseY = BitmapUtils.scaleByWidth854(dialogBox.getWidth() - 32);
+        lineWidth = BitmapUtils.scaleByWidth854(dialogBox.getWidth() - 32);
         // One record per story boss (types 18..21), one field per line.
         dialogLines = BitmapUtils.parseRecords(BitmapUtils.readStreamToString(context.getResources().openRawResource(R.raw.boss_lines)));
     }
@@ -218,13 +218,13 @@ public final class GameHud {
     /** Brings an enemy of that kind in from one side, as ActorSprite's constructor places one. */
     private void spawn(ActorSprite actor, byte type, int side) {
         // Every third story level, and every third endless wave, sends shadow enemies.
-        actor.shadowOn = type <= 16 && (active ? level % 3 == 0 : phase % 3 == 0);
+        actor.shadowOn = type <= 16 && (endless ? level % 3 == 0 : phase % 3 == 0);
         int x = side <= 0 ? (int) (originX - BitmapUtils.randomInRange(200, 300)) : (int) (originX + extent + BitmapUtils.randomInRange(20, 300));
         // The kinds whose death animation doubles as a knock-down get up again (reversed).
         boolean reversed = type == 2 || type == 3 || type == 5 || type == 6 || type == 8 || type == 9 || type == 16;
         actor.init(walkFrames(type), 0, type, reversed, null, x, groundTop(type), false);
         int[] stats = stats(type);
-        if (active) {
+        if (endless) {
             // Endless waves grow a tenth stronger with each wave.
             int grow = 10 + level;
             actor.setStatsScaled(stats[0] * grow / 10, stats[1] * grow / 10, stats[2] * grow / 10, type >= 17 ? 5.0f : 4.0f);
@@ -241,7 +241,7 @@ public final class GameHud {
         bossSent = true;
     }
 
-    /** Starts a story level (stage 1..15) or, while active, an endless run. */
+    /** Starts a story level (stage 1..15) or, if endless, an endless run. */
     public void setLevel(int stage) {
         phase = (byte) stage;
         for (ActorSprite actor : this.actors) {
@@ -267,15 +267,15 @@ public final class GameHud {
         giftPending = false;
         giftShown = false;
         giftCount = 0;
-        frameIndex = 8;
+        laneSlot = 8;
         GameSceneRenderer.paused = false;
         GameSceneRenderer.showPauseMenu = false;
         GameSceneRenderer.showRankMenu = false;
         GameSceneRenderer.showHelpMenu = false;
-        for (int i = 0; i < highScores.length; i++) {
-            highScores[i] = BitmapUtils.randomInRange(0, 99);
+        for (int i = 0; i < rollTable.length; i++) {
+            rollTable[i] = BitmapUtils.randomInRange(0, 99);
         }
-        if (active) {
+        if (endless) {
             level = 1;
             LevelMapScreen.coins = 0;
             laneTotal = 8;
@@ -289,19 +289,19 @@ public final class GameHud {
             enemyCount = waves * waveSize + 1;
             // ActorSprite plays the boss scene for types 18..21 only: they are the story's bosses,
             // one for each four levels. The first set, type 17, comes in endless runs.
-            dialogState = (phase - 1) / 4;
+            chapter = (phase - 1) / 4;
         }
-        // Health and damage follow the mode (SizeCalculator and SkillTable read active).
+        // Health and damage follow the mode (SizeCalculator and SkillTable read endless).
         SizeCalculator.computeSizes(LevelMapScreen.saveData.stageThreeLevel, LevelMapScreen.saveData.stageTwoLevel, LevelMapScreen.saveData.stageFourLevel, LevelMapScreen.saveData.stageOneLevel, true);
         SkillTable.applyLevels(LevelMapScreen.saveData.slotA, LevelMapScreen.saveData.slotB, LevelMapScreen.saveData.slotC, LevelMapScreen.saveData.slotD, LevelMapScreen.saveData.slotE, LevelMapScreen.saveData.slotF, LevelMapScreen.saveData.level, LevelMapScreen.saveData.slotH);
-        int id = active ? R.drawable.level_bg_endless : backgrounds[dialogState];
+        int id = endless ? R.drawable.level_bg_endless : backgrounds[chapter];
         if (background == null || backgroundId != id) {
             background = BitmapUtils.decodeRawResource(GameView.hostActivity, id);
             backgroundId = id;
         }
         FadeIcon.show(phase);
-        if (active) {
-            alertShown = false;
+        if (endless) {
+            previewing = false;
             startWave();
         } else {
             // Level n brings the first n + 1 kinds; they and the boss are shown one a second
@@ -311,10 +311,10 @@ public final class GameHud {
             for (int i = 0; i < kinds; i++) {
                 this.sprites[i] = walkFrames(npcTypes[i])[0];
             }
-            this.sprites[kinds] = walkFrames((byte) (18 + dialogState))[0];
-            this.actorCount = this.sprites.length;
-            this.cursorPos = 0;
-            alertShown = true;
+            this.sprites[kinds] = walkFrames((byte) (18 + chapter))[0];
+            this.previewCount = this.sprites.length;
+            this.previewIndex = 0;
+            previewing = true;
             new AutoPlayThread(this).start();
         }
     }
@@ -323,7 +323,7 @@ public final class GameHud {
         waveActive = true;
         sent = 0;
         streak = 0;
-        if (active) {
+        if (endless) {
             waveSize = Math.min(12, 2 + level / 2);
             enemyCount = waveSize;
         }
@@ -339,11 +339,11 @@ public final class GameHud {
 
     /** The preview is over: the level's first enemy comes at once. */
     public static void notifyAutoPlayDone() {
-        spawnTimer = bonusIndex * 3;
+        spawnTimer = spawnStep * 3;
     }
 
     /** A fallen enemy in the first levels gives the hero the full spawn delay before the next. */
-    public static void resetCombo() {
+    public static void resetSpawnTimer() {
         spawnTimer = 0;
     }
 
@@ -364,7 +364,7 @@ public final class GameHud {
             HelpScreen.update();
         }
         // Levels 4 and 10 are played against 300 seconds.
-        if (!active && (phase == 4 || phase == 10) && frame % (1000 / GameView.defaultDelay) == 0 && ++elapsedTicks >= 300) {
+        if (!endless && (phase == 4 || phase == 10) && frame % (1000 / GameView.defaultDelay) == 0 && ++elapsedTicks >= 300) {
             showDefeat();
             return;
         }
@@ -385,7 +385,7 @@ public final class GameHud {
             }
         }
         // The level's enemies wait for the end of its preview.
-        if (!alertShown) {
+        if (!previewing) {
             runWaves();
         }
         // A low hero is offered the continue gifts once a level, when the shop's pictures are in.
@@ -403,11 +403,11 @@ public final class GameHud {
             if (sent < waveSize) {
                 // One enemy every three spawn steps while the field has room; in the first three
                 // levels at most two come between two kills.
-                int room = active ? 5 : 2 + phase / 5;
-                if (spawnTimer >= bonusIndex * 3 && alive() < room && (active || phase > 3 || streak < 2)) {
+                int room = endless ? 5 : 2 + phase / 5;
+                if (spawnTimer >= spawnStep * 3 && alive() < room && (endless || phase > 3 || streak < 2)) {
                     for (ActorSprite actor : this.actors) {
                         if (isFree(actor)) {
-                            int kinds = Math.min(npcTypes.length, (active ? 2 + level / 3 : phase + 1));
+                            int kinds = Math.min(npcTypes.length, (endless ? 2 + level / 3 : phase + 1));
                             spawn(actor, npcTypes[BitmapUtils.randomInRange(0, kinds - 1)], BitmapUtils.randomInRange(0, 1));
                             sent++;
                             streak++;
@@ -422,7 +422,7 @@ public final class GameHud {
                 return;
             }
             waveActive = false;
-            if (active) {
+            if (endless) {
                 if (level == 100) {
                     showDefeat();
                     return;
@@ -447,7 +447,7 @@ public final class GameHud {
             if (waveIndex < waves) {
                 startWave();
             } else {
-                sendBoss((byte) (18 + dialogState));
+                sendBoss((byte) (18 + chapter));
             }
         } else if (bossSent && enemyCount <= 0) {
             over = true;
@@ -462,7 +462,7 @@ public final class GameHud {
      * fought on one screen.
      */
     public boolean scroll(float dx) {
-        if (active) {
+        if (endless) {
             return false;
         }
         float next = posX - dx;
@@ -491,7 +491,7 @@ public final class GameHud {
 
     /** The boss has walked in: its one line is typed out while the renderer is paused. */
     public static void onBossArrived() {
-        dialogSpeaker = 0;
+        lineIndex = 0;
         charIndex = 0;
         charStart = 0;
         message = "";
@@ -519,13 +519,13 @@ public final class GameHud {
     /** A tap in the boss scene shows the next line, and after the last one the fight starts. */
     public void advanceTyping() {
         advanceRequested = true;
-        dialogSpeaker++;
+        lineIndex++;
         charIndex = 0;
         charStart = 0;
         message = "";
         shownCount = 0;
-        if (dialogState >= dialogLines.size() || dialogSpeaker >= dialogLines.get(dialogState).length) {
-            dialogSpeaker = 0;
+        if (chapter >= dialogLines.size() || lineIndex >= dialogLines.get(chapter).length) {
+            lineIndex = 0;
             GameSceneRenderer.paused = false;
         }
         advanceRequested = false;
@@ -537,7 +537,7 @@ public final class GameHud {
             return;
         }
         over = true;
-        if (active) {
+        if (endless) {
             com.game.screen.GameScreen.score = PlayScene.score;
             com.game.screen.GameScreen.bonus = LevelMapScreen.coins;
             com.game.screen.GameScreen.progress = level == 100 && enemyCount <= 0 ? 100 : level - 1;
@@ -574,9 +574,9 @@ public final class GameHud {
         } else if (GameSceneRenderer.bottomButtonRects[1].contains(x, y)) {
             // The weapon switch: the next weapon of the lane, then the fist, then the first again.
             if (HelpScreen.checkStep(4)) {
-                frameIndex = frameIndex == 8 ? 0 : frameIndex + 1;
-                if (frameIndex >= laneTotal) {
-                    frameIndex = 8;
+                laneSlot = laneSlot == 8 ? 0 : laneSlot + 1;
+                if (laneSlot >= laneTotal) {
+                    laneSlot = 8;
                 }
             }
         }
@@ -642,11 +642,11 @@ public final class GameHud {
             int slot = i == laneTotal ? 8 : i;
             float left = BitmapUtils.scaleByWidth854(380.0f) + i * (iconSize + BitmapUtils.scaleByWidth854(3.0f));
             this.barRect.set(left, BitmapUtils.scaleByHeight480(44.0f), left + iconSize, BitmapUtils.scaleByHeight480(44.0f) + iconSize);
-            this.paint.setAlpha(slot == frameIndex ? 255 : 110);
+            this.paint.setAlpha(slot == laneSlot ? 255 : 110);
             canvas.drawBitmap(SpriteBank.skillIcons[laneOrder[slot]], null, this.barRect, this.paint);
         }
         canvas.drawBitmap(SpriteBank.hudFrames[2], shopButtonRect.left, shopButtonRect.top, null);
-        if (active) {
+        if (endless) {
             drawNumber(canvas, level, BitmapUtils.scaleByWidth854(310.0f), BitmapUtils.scaleByHeight480(80.0f));
         }
         // The level's preview, one kind at a time.
@@ -655,13 +655,13 @@ public final class GameHud {
             canvas.drawBitmap(this.shownSprite, null, this.barRect, null);
         }
         // Between two waves an arrow points the way on; it blinks.
-        if (!active && !waveActive && posX < scrollLimit && frame % 20 < 14) {
+        if (!endless && !waveActive && posX < scrollLimit && frame % 20 < 14) {
             drawAt(canvas, SpriteBank.noticeRightIcon, GameView.screenWidth - BitmapUtils.scaleByWidth854(100.0f), BitmapUtils.scaleByHeight480(200.0f));
         }
     }
 
     /** The countdown of levels 4 and 10. */
-    public void drawSpin(Canvas canvas) {
+    public void drawCountdown(Canvas canvas) {
         drawAt(canvas, SpriteBank.hudEffectFrames[9], BitmapUtils.scaleByWidth854(347.0f), BitmapUtils.scaleByHeight480(90.0f));
         Bitmap digits = SpriteBank.hudEffectFrames[10];
         float width = digits.getWidth() / 10.0f;
@@ -672,14 +672,14 @@ public final class GameHud {
     }
 
     /** The speech box by the boss. */
-    public void drawMarker(Canvas canvas) {
-        drawAt(canvas, dialogBox, markerX, markerY);
+    public void drawDialogBox(Canvas canvas) {
+        drawAt(canvas, dialogBox, dialogX, dialogY);
     }
 
     public void drawMessage(Canvas canvas) {
-        float x = markerX + BitmapUtils.scaleByWidth854(16.0f);
+        float x = dialogX + BitmapUtils.scaleByWidth854(16.0f);
         float lineHeight = textPaint.getTextSize() * 1.3f;
-        float y = markerY + BitmapUtils.scaleByHeight480(16.0f) + textPaint.getTextSize();
+        float y = dialogY + BitmapUtils.scaleByHeight480(16.0f) + textPaint.getTextSize();
         for (int i = 0; i < shownCount; i++) {
             canvas.drawText(shownLines[i], x, y + i * lineHeight, textPaint);
         }

@@ -819,7 +819,7 @@ public final class GameScreen
                 // Data is saved here only when GameHud is not active.
                 startSaveThread();
                 GameView.sceneDone = true;
-                if (!GameHud.active) {
+                if (!GameHud.endless) {
                     DataSaver.saveData(GameView.hostActivity, LevelMapScreen.saveData);
                 }
                 waitingFlag = false;
@@ -849,7 +849,7 @@ public final class GameScreen
                     gameRunning = false;
                     startSaveThread();
                     GameView.sceneDone = true;
-                    if (!GameHud.active) {
+                    if (!GameHud.endless) {
                         DataSaver.saveData(GameView.hostActivity, LevelMapScreen.saveData);
                     }
                     waitingFlag = false;

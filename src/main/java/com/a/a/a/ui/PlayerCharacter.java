@@ -368,7 +368,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                 PlayerCharacter.inAction = true;
                 this.continuousCount = 1;
                 this.moveMode = 0;
-                PlayerCharacter.currentActiveSkill = GameHud.laneOrder[GameHud.frameIndex];
+                PlayerCharacter.currentActiveSkill = GameHud.laneOrder[GameHud.laneSlot];
                 this.triggerSkill();
                 break;
             }
@@ -401,7 +401,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
     }
     
     private void onAttackStep() {
-        PlayerCharacter.currentActiveSkill = GameHud.laneOrder[GameHud.frameIndex];
+        PlayerCharacter.currentActiveSkill = GameHud.laneOrder[GameHud.laneSlot];
         // If a skill is selected and the release is not pending, the combo step turns into a skill
         // cast instead.
         if (!GameSceneRenderer.releasePending && PlayerCharacter.currentActiveSkill != 9) {
@@ -702,8 +702,8 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
             // Id 9 means no skill is selected: the lane is forced to slot 8 and the plain combo
             // plays instead.
             case 9: {
-                GameHud.frameIndex = 8;
-                PlayerCharacter.currentActiveSkill = GameHud.laneOrder[GameHud.frameIndex];
+                GameHud.laneSlot = 8;
+                PlayerCharacter.currentActiveSkill = GameHud.laneOrder[GameHud.laneSlot];
                 this.lastState = 1;
                 this.setFrames(SpriteBank.comboFrames, new int[] { 0, 0, 1, 1, 2, 2, 3, 3, 4, 4, 5, 5, 5, 6, 6, 7, 7, 8, 8, 9, 9, 10, 10, 10, 11, 11, 12, 12, 12, 13, 13, 14, 14, 15, 15, 16, 16, 17, 17, 18, 18, 18, 19, 19, 20, 20, 21, 21, 22, 22, 22, 23, 23, 24, 24, 25, 25, 26, 26, 26, 27, 27, 27 });
                 break;
@@ -1889,7 +1889,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
         }
         // The selected skill is re-read from the HUD lane, so a change made during an action takes
         // effect afterwards.
-        PlayerCharacter.currentActiveSkill = GameHud.laneOrder[GameHud.frameIndex];
+        PlayerCharacter.currentActiveSkill = GameHud.laneOrder[GameHud.laneSlot];
         this.loadWalkFrames();
     }
     

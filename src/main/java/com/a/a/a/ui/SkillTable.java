@@ -61,7 +61,7 @@ public final class SkillTable {
 		SkillTable.levelH = levelH1;
 		// While the HUD is active, the unit follows SizeCalculator.baseSize plus 22 instead of the
 		// fixed 88.
-		if (GameHud.active) {
+		if (GameHud.endless) {
 			baseDamage = SizeCalculator.baseSize + 22;
 		} else {
 			baseDamage = 88;

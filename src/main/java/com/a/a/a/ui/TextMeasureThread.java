@@ -12,7 +12,7 @@ final class TextMeasureThread extends Thread {
 			if (!(GameHud.advanceRequested))
 				try {
 					String str = ((String[]) GameHud.dialogLines
-							.get(GameHud.dialogState))[GameHud.dialogSpeaker];
+							.get(GameHud.chapter))[GameHud.lineIndex];
 					System.out.println("str" + str);
 					if (GameHud.charIndex < str.length())
 						GameHud.charIndex = GameHud.charIndex + 1;
@@ -21,9 +21,9 @@ final class TextMeasureThread extends Thread {
 							GameHud.charIndex);
 					GameHud.textPaint.getTextBounds(GameHud.message, 0,
 							GameHud.message.length(), bounds);
-					// Once the measured width reaches dialogBaseY, the text wraps by starting a
+					// Once the measured width reaches lineWidth, the text wraps by starting a
 					// new line.
-					if (bounds.width() >= GameHud.dialogBaseY)
+					if (bounds.width() >= GameHud.lineWidth)
 						GameHud.startNextLine();
 				} catch (Exception e) {
 					GameHud.startNextLine();
