@@ -134,23 +134,23 @@ public final class ActorSprite extends BaseCharacter {
     private int[] deathSteps;
     private Bitmap effectBitmap;
     private boolean deathSoundPlayed;
-    private float finishHeight;
-    private float finishOffsetX;
-    private float finishOffsetY;
+    private float largeBoxTop;
+    private float largeBoxWidth;
+    private float largeBoxHeight;
     private boolean dodgeLatched;
     private boolean dodgeReady;
     private boolean skillActive;
-    private float tagY;
-    private float tagX;
-    private float farRangeY;
-    private float hurtHeight;
-    private float midRangeX;
-    private float nearRangeX;
-    private float midRangeY;
-    private float nearRangeY;
-    private float deathOffsetX;
-    private float deathHeight;
-    private float deathOffsetY;
+    private float attackTop;
+    private float flashHalfWidth;
+    private float smallBoxHeight;
+    private float mediumBoxHeight;
+    private float mediumBoxWidth;
+    private float smallBoxWidth;
+    private float mediumBoxTop;
+    private float smallBoxTop;
+    private float xLargeBoxWidth;
+    private float xLargeBoxTop;
+    private float xLargeBoxHeight;
     private float attackWidth;
     private float attackHeight;
     private float barWidth;
@@ -514,18 +514,18 @@ public final class ActorSprite extends BaseCharacter {
         this.walkOffsetX = BitmapUtils.scaleByWidth800(140.0f);
         this.idleOffsetY = BitmapUtils.scaleByHeight480(107.0f);
         this.bodyHeight = BitmapUtils.scaleByHeight480(162.0f);
-        this.nearRangeX = BitmapUtils.scaleByWidth800(145.0f);
-        this.nearRangeY = BitmapUtils.scaleByHeight480(150.0f);
-        this.farRangeY = BitmapUtils.scaleByHeight480(85.0f);
-        this.midRangeX = BitmapUtils.scaleByWidth800(193.0f);
-        this.midRangeY = BitmapUtils.scaleByHeight480(75.0f);
-        this.hurtHeight = BitmapUtils.scaleByHeight480(78.0f);
-        this.finishOffsetX = BitmapUtils.scaleByWidth800(218.0f);
-        this.finishHeight = BitmapUtils.scaleByHeight480(85.0f);
-        this.finishOffsetY = BitmapUtils.scaleByHeight480(64.0f);
-        this.deathOffsetX = BitmapUtils.scaleByWidth800(187.0f);
-        this.deathHeight = BitmapUtils.scaleByHeight480(74.0f);
-        this.deathOffsetY = BitmapUtils.scaleByHeight480(80.0f);
+        this.smallBoxWidth = BitmapUtils.scaleByWidth800(145.0f);
+        this.smallBoxTop = BitmapUtils.scaleByHeight480(150.0f);
+        this.smallBoxHeight = BitmapUtils.scaleByHeight480(85.0f);
+        this.mediumBoxWidth = BitmapUtils.scaleByWidth800(193.0f);
+        this.mediumBoxTop = BitmapUtils.scaleByHeight480(75.0f);
+        this.mediumBoxHeight = BitmapUtils.scaleByHeight480(78.0f);
+        this.largeBoxWidth = BitmapUtils.scaleByWidth800(218.0f);
+        this.largeBoxTop = BitmapUtils.scaleByHeight480(85.0f);
+        this.largeBoxHeight = BitmapUtils.scaleByHeight480(64.0f);
+        this.xLargeBoxWidth = BitmapUtils.scaleByWidth800(187.0f);
+        this.xLargeBoxTop = BitmapUtils.scaleByHeight480(74.0f);
+        this.xLargeBoxHeight = BitmapUtils.scaleByHeight480(80.0f);
     }
 
     private void setupTypeTwo() {
@@ -551,18 +551,18 @@ public final class ActorSprite extends BaseCharacter {
         this.walkOffsetX = BitmapUtils.scaleByWidth800(140.0f);
         this.idleOffsetY = BitmapUtils.scaleByHeight480(107.0f);
         this.bodyHeight = BitmapUtils.scaleByHeight480(162.0f);
-        this.nearRangeX = BitmapUtils.scaleByWidth800(145.0f);
-        this.nearRangeY = BitmapUtils.scaleByHeight480(150.0f);
-        this.farRangeY = BitmapUtils.scaleByHeight480(85.0f);
-        this.midRangeX = BitmapUtils.scaleByWidth800(193.0f);
-        this.midRangeY = BitmapUtils.scaleByHeight480(75.0f);
-        this.hurtHeight = BitmapUtils.scaleByHeight480(78.0f);
-        this.finishOffsetX = BitmapUtils.scaleByWidth800(218.0f);
-        this.finishHeight = BitmapUtils.scaleByHeight480(85.0f);
-        this.finishOffsetY = BitmapUtils.scaleByHeight480(64.0f);
-        this.deathOffsetX = BitmapUtils.scaleByWidth800(187.0f);
-        this.deathHeight = BitmapUtils.scaleByHeight480(74.0f);
-        this.deathOffsetY = BitmapUtils.scaleByHeight480(80.0f);
+        this.smallBoxWidth = BitmapUtils.scaleByWidth800(145.0f);
+        this.smallBoxTop = BitmapUtils.scaleByHeight480(150.0f);
+        this.smallBoxHeight = BitmapUtils.scaleByHeight480(85.0f);
+        this.mediumBoxWidth = BitmapUtils.scaleByWidth800(193.0f);
+        this.mediumBoxTop = BitmapUtils.scaleByHeight480(75.0f);
+        this.mediumBoxHeight = BitmapUtils.scaleByHeight480(78.0f);
+        this.largeBoxWidth = BitmapUtils.scaleByWidth800(218.0f);
+        this.largeBoxTop = BitmapUtils.scaleByHeight480(85.0f);
+        this.largeBoxHeight = BitmapUtils.scaleByHeight480(64.0f);
+        this.xLargeBoxWidth = BitmapUtils.scaleByWidth800(187.0f);
+        this.xLargeBoxTop = BitmapUtils.scaleByHeight480(74.0f);
+        this.xLargeBoxHeight = BitmapUtils.scaleByHeight480(80.0f);
     }
 
     private void setupTypeThree() {
@@ -588,15 +588,15 @@ public final class ActorSprite extends BaseCharacter {
         this.walkOffsetX = BitmapUtils.scaleByWidth800(140.0f);
         this.idleOffsetY = BitmapUtils.scaleByHeight480(127.0f);
         this.bodyHeight = BitmapUtils.scaleByHeight480(162.0f);
-        this.nearRangeX = BitmapUtils.scaleByWidth800(145.0f);
-        this.nearRangeY = BitmapUtils.scaleByHeight480(170.0f);
-        this.farRangeY = BitmapUtils.scaleByHeight480(85.0f);
-        this.midRangeX = BitmapUtils.scaleByWidth800(193.0f);
-        this.midRangeY = BitmapUtils.scaleByHeight480(97.0f);
-        this.hurtHeight = BitmapUtils.scaleByHeight480(78.0f);
-        this.finishOffsetX = BitmapUtils.scaleByWidth800(141.0f);
-        this.finishHeight = BitmapUtils.scaleByHeight480(150.0f);
-        this.finishOffsetY = BitmapUtils.scaleByHeight480(123.0f);
+        this.smallBoxWidth = BitmapUtils.scaleByWidth800(145.0f);
+        this.smallBoxTop = BitmapUtils.scaleByHeight480(170.0f);
+        this.smallBoxHeight = BitmapUtils.scaleByHeight480(85.0f);
+        this.mediumBoxWidth = BitmapUtils.scaleByWidth800(193.0f);
+        this.mediumBoxTop = BitmapUtils.scaleByHeight480(97.0f);
+        this.mediumBoxHeight = BitmapUtils.scaleByHeight480(78.0f);
+        this.largeBoxWidth = BitmapUtils.scaleByWidth800(141.0f);
+        this.largeBoxTop = BitmapUtils.scaleByHeight480(150.0f);
+        this.largeBoxHeight = BitmapUtils.scaleByHeight480(123.0f);
     }
 
     private void setupTypeFour() {
@@ -622,18 +622,18 @@ public final class ActorSprite extends BaseCharacter {
         this.walkOffsetX = BitmapUtils.scaleByWidth800(140.0f);
         this.idleOffsetY = BitmapUtils.scaleByHeight480(107.0f);
         this.bodyHeight = BitmapUtils.scaleByHeight480(162.0f);
-        this.nearRangeX = BitmapUtils.scaleByWidth800(145.0f);
-        this.nearRangeY = BitmapUtils.scaleByHeight480(150.0f);
-        this.farRangeY = BitmapUtils.scaleByHeight480(85.0f);
-        this.midRangeX = BitmapUtils.scaleByWidth800(193.0f);
-        this.midRangeY = BitmapUtils.scaleByHeight480(75.0f);
-        this.hurtHeight = BitmapUtils.scaleByHeight480(78.0f);
-        this.finishOffsetX = BitmapUtils.scaleByWidth800(218.0f);
-        this.finishHeight = BitmapUtils.scaleByHeight480(85.0f);
-        this.finishOffsetY = BitmapUtils.scaleByHeight480(64.0f);
-        this.deathOffsetX = BitmapUtils.scaleByWidth800(187.0f);
-        this.deathHeight = BitmapUtils.scaleByHeight480(74.0f);
-        this.deathOffsetY = BitmapUtils.scaleByHeight480(80.0f);
+        this.smallBoxWidth = BitmapUtils.scaleByWidth800(145.0f);
+        this.smallBoxTop = BitmapUtils.scaleByHeight480(150.0f);
+        this.smallBoxHeight = BitmapUtils.scaleByHeight480(85.0f);
+        this.mediumBoxWidth = BitmapUtils.scaleByWidth800(193.0f);
+        this.mediumBoxTop = BitmapUtils.scaleByHeight480(75.0f);
+        this.mediumBoxHeight = BitmapUtils.scaleByHeight480(78.0f);
+        this.largeBoxWidth = BitmapUtils.scaleByWidth800(218.0f);
+        this.largeBoxTop = BitmapUtils.scaleByHeight480(85.0f);
+        this.largeBoxHeight = BitmapUtils.scaleByHeight480(64.0f);
+        this.xLargeBoxWidth = BitmapUtils.scaleByWidth800(187.0f);
+        this.xLargeBoxTop = BitmapUtils.scaleByHeight480(74.0f);
+        this.xLargeBoxHeight = BitmapUtils.scaleByHeight480(80.0f);
     }
 
     private void setupTypeFive() {
@@ -659,42 +659,42 @@ public final class ActorSprite extends BaseCharacter {
         this.walkOffsetX = BitmapUtils.scaleByWidth800(140.0f);
         this.idleOffsetY = BitmapUtils.scaleByHeight480(107.0f);
         this.bodyHeight = BitmapUtils.scaleByHeight480(162.0f);
-        this.nearRangeX = BitmapUtils.scaleByWidth800(145.0f);
-        this.nearRangeY = BitmapUtils.scaleByHeight480(150.0f);
-        this.farRangeY = BitmapUtils.scaleByHeight480(85.0f);
-        this.midRangeX = BitmapUtils.scaleByWidth800(193.0f);
-        this.midRangeY = BitmapUtils.scaleByHeight480(75.0f);
-        this.hurtHeight = BitmapUtils.scaleByHeight480(78.0f);
-        this.finishOffsetX = BitmapUtils.scaleByWidth800(218.0f);
-        this.finishHeight = BitmapUtils.scaleByHeight480(85.0f);
-        this.finishOffsetY = BitmapUtils.scaleByHeight480(64.0f);
-        this.deathOffsetX = BitmapUtils.scaleByWidth800(187.0f);
-        this.deathHeight = BitmapUtils.scaleByHeight480(74.0f);
-        this.deathOffsetY = BitmapUtils.scaleByHeight480(80.0f);
+        this.smallBoxWidth = BitmapUtils.scaleByWidth800(145.0f);
+        this.smallBoxTop = BitmapUtils.scaleByHeight480(150.0f);
+        this.smallBoxHeight = BitmapUtils.scaleByHeight480(85.0f);
+        this.mediumBoxWidth = BitmapUtils.scaleByWidth800(193.0f);
+        this.mediumBoxTop = BitmapUtils.scaleByHeight480(75.0f);
+        this.mediumBoxHeight = BitmapUtils.scaleByHeight480(78.0f);
+        this.largeBoxWidth = BitmapUtils.scaleByWidth800(218.0f);
+        this.largeBoxTop = BitmapUtils.scaleByHeight480(85.0f);
+        this.largeBoxHeight = BitmapUtils.scaleByHeight480(64.0f);
+        this.xLargeBoxWidth = BitmapUtils.scaleByWidth800(187.0f);
+        this.xLargeBoxTop = BitmapUtils.scaleByHeight480(74.0f);
+        this.xLargeBoxHeight = BitmapUtils.scaleByHeight480(80.0f);
     }
 
     private void setBoxSmall() {
-        this.attackWidth = this.nearRangeX;
-        this.tagY = this.nearRangeY;
-        this.attackHeight = this.farRangeY;
+        this.attackWidth = this.smallBoxWidth;
+        this.attackTop = this.smallBoxTop;
+        this.attackHeight = this.smallBoxHeight;
     }
 
     private void setBoxMedium() {
-        this.attackWidth = this.midRangeX;
-        this.tagY = this.midRangeY;
-        this.attackHeight = this.hurtHeight;
+        this.attackWidth = this.mediumBoxWidth;
+        this.attackTop = this.mediumBoxTop;
+        this.attackHeight = this.mediumBoxHeight;
     }
 
     private void setBoxLarge() {
-        this.attackWidth = this.finishOffsetX;
-        this.tagY = this.finishHeight;
-        this.attackHeight = this.finishOffsetY;
+        this.attackWidth = this.largeBoxWidth;
+        this.attackTop = this.largeBoxTop;
+        this.attackHeight = this.largeBoxHeight;
     }
 
     private void setBoxXLarge() {
-        this.attackWidth = this.deathOffsetX;
-        this.tagY = this.deathHeight;
-        this.attackHeight = this.deathOffsetY;
+        this.attackWidth = this.xLargeBoxWidth;
+        this.attackTop = this.xLargeBoxTop;
+        this.attackHeight = this.xLargeBoxHeight;
     }
 
     private void playPrimary() {
@@ -1799,7 +1799,7 @@ public final class ActorSprite extends BaseCharacter {
                 this.flashPending = false;
             }
             if (this.flashing) {
-                canvas.drawBitmap(sharedFramesA[this.flashFrame], getCenterX() - this.tagX, this.hitBox.top, redPaint);
+                canvas.drawBitmap(sharedFramesA[this.flashFrame], getCenterX() - this.flashHalfWidth, this.hitBox.top, redPaint);
                 if (this.flashTick % 5 == 0) {
                     this.flashFrame++;
                 }
@@ -1850,7 +1850,7 @@ public final class ActorSprite extends BaseCharacter {
         this.barHeight = (float) bossBloodFrames[1].getHeight();
         this.effectWidth = (float) (sharedFramesC[0].getWidth() / 2);
         this.effectHeight = BitmapUtils.scaleByHeight480(60.0f);
-        this.tagX = (float) (sharedFramesA[1].getWidth() / 2);
+        this.flashHalfWidth = (float) (sharedFramesA[1].getWidth() / 2);
         this.sprite.setFrames(frames, characterCode, animationSteps);
         this.sprite.setPosition(BitmapUtils.scaleByWidth800((float) worldX), BitmapUtils.scaleByHeight480((float) worldY));
         switch (this.actorType) {
@@ -1877,12 +1877,12 @@ public final class ActorSprite extends BaseCharacter {
                 this.walkOffsetX = BitmapUtils.scaleByWidth800((2.0f * rnd) + 98.0f);
                 this.idleOffsetY = BitmapUtils.scaleByHeight480(18.0f);
                 this.bodyHeight = BitmapUtils.scaleByHeight480(153.0f);
-                this.nearRangeX = BitmapUtils.scaleByWidth800(91.0f);
-                this.nearRangeY = BitmapUtils.scaleByHeight480(47.0f);
-                this.farRangeY = BitmapUtils.scaleByHeight480(33.0f);
-                this.midRangeX = BitmapUtils.scaleByWidth800(100.0f);
-                this.midRangeY = BitmapUtils.scaleByHeight480(85.0f);
-                this.hurtHeight = BitmapUtils.scaleByHeight480(74.0f);
+                this.smallBoxWidth = BitmapUtils.scaleByWidth800(91.0f);
+                this.smallBoxTop = BitmapUtils.scaleByHeight480(47.0f);
+                this.smallBoxHeight = BitmapUtils.scaleByHeight480(33.0f);
+                this.mediumBoxWidth = BitmapUtils.scaleByWidth800(100.0f);
+                this.mediumBoxTop = BitmapUtils.scaleByHeight480(85.0f);
+                this.mediumBoxHeight = BitmapUtils.scaleByHeight480(74.0f);
                 break;
             case 2:
                 this.frontFrames = npcFrames20010Set;
@@ -1905,12 +1905,12 @@ public final class ActorSprite extends BaseCharacter {
                 this.walkOffsetX = BitmapUtils.scaleByWidth800((2.0f * rnd) + 88.0f);
                 this.idleOffsetY = BitmapUtils.scaleByHeight480(66.0f);
                 this.bodyHeight = BitmapUtils.scaleByHeight480(150.0f);
-                this.nearRangeX = BitmapUtils.scaleByWidth800(103.0f);
-                this.nearRangeY = BitmapUtils.scaleByHeight480(17.0f);
-                this.farRangeY = BitmapUtils.scaleByHeight480(198.0f);
-                this.midRangeX = BitmapUtils.scaleByWidth800(87.0f);
-                this.midRangeY = BitmapUtils.scaleByHeight480(57.0f);
-                this.hurtHeight = BitmapUtils.scaleByHeight480(126.0f);
+                this.smallBoxWidth = BitmapUtils.scaleByWidth800(103.0f);
+                this.smallBoxTop = BitmapUtils.scaleByHeight480(17.0f);
+                this.smallBoxHeight = BitmapUtils.scaleByHeight480(198.0f);
+                this.mediumBoxWidth = BitmapUtils.scaleByWidth800(87.0f);
+                this.mediumBoxTop = BitmapUtils.scaleByHeight480(57.0f);
+                this.mediumBoxHeight = BitmapUtils.scaleByHeight480(126.0f);
                 break;
             case 3:
                 this.frontFrames = npcFrames30010Set;
@@ -1933,12 +1933,12 @@ public final class ActorSprite extends BaseCharacter {
                 this.walkOffsetX = BitmapUtils.scaleByWidth800((2.0f * rnd) + 91.0f);
                 this.idleOffsetY = BitmapUtils.scaleByHeight480(97.0f);
                 this.bodyHeight = BitmapUtils.scaleByHeight480(150.0f);
-                this.nearRangeX = BitmapUtils.scaleByWidth800(100.0f);
-                this.nearRangeY = BitmapUtils.scaleByHeight480(44.0f);
-                this.farRangeY = BitmapUtils.scaleByHeight480(198.0f);
-                this.midRangeX = BitmapUtils.scaleByWidth800(88.0f);
-                this.midRangeY = BitmapUtils.scaleByHeight480(83.0f);
-                this.hurtHeight = BitmapUtils.scaleByHeight480(129.0f);
+                this.smallBoxWidth = BitmapUtils.scaleByWidth800(100.0f);
+                this.smallBoxTop = BitmapUtils.scaleByHeight480(44.0f);
+                this.smallBoxHeight = BitmapUtils.scaleByHeight480(198.0f);
+                this.mediumBoxWidth = BitmapUtils.scaleByWidth800(88.0f);
+                this.mediumBoxTop = BitmapUtils.scaleByHeight480(83.0f);
+                this.mediumBoxHeight = BitmapUtils.scaleByHeight480(129.0f);
                 break;
             case 4:
                 this.frontFrames = npcFrames40002;
@@ -1985,9 +1985,9 @@ public final class ActorSprite extends BaseCharacter {
                 this.walkOffsetX = BitmapUtils.scaleByWidth800((2.0f * rnd) + 98.0f);
                 this.idleOffsetY = BitmapUtils.scaleByHeight480(34.0f);
                 this.bodyHeight = BitmapUtils.scaleByHeight480(177.0f);
-                this.nearRangeX = BitmapUtils.scaleByWidth800(84.0f);
-                this.nearRangeY = BitmapUtils.scaleByHeight480(81.0f);
-                this.farRangeY = BitmapUtils.scaleByHeight480(45.0f);
+                this.smallBoxWidth = BitmapUtils.scaleByWidth800(84.0f);
+                this.smallBoxTop = BitmapUtils.scaleByHeight480(81.0f);
+                this.smallBoxHeight = BitmapUtils.scaleByHeight480(45.0f);
                 break;
             case 6:
                 this.frontFrames = npcFrames60016;
@@ -2012,9 +2012,9 @@ public final class ActorSprite extends BaseCharacter {
                 this.walkOffsetX = BitmapUtils.scaleByWidth800((2.0f * rnd) + 98.0f);
                 this.idleOffsetY = BitmapUtils.scaleByHeight480(34.0f);
                 this.bodyHeight = BitmapUtils.scaleByHeight480(177.0f);
-                this.nearRangeX = BitmapUtils.scaleByWidth800(84.0f);
-                this.nearRangeY = BitmapUtils.scaleByHeight480(81.0f);
-                this.farRangeY = BitmapUtils.scaleByHeight480(45.0f);
+                this.smallBoxWidth = BitmapUtils.scaleByWidth800(84.0f);
+                this.smallBoxTop = BitmapUtils.scaleByHeight480(81.0f);
+                this.smallBoxHeight = BitmapUtils.scaleByHeight480(45.0f);
                 break;
             case 7:
                 this.frontFrames = npcFrames70001;
@@ -2037,9 +2037,9 @@ public final class ActorSprite extends BaseCharacter {
                 this.walkOffsetX = BitmapUtils.scaleByWidth800((2.0f * rnd) + 170.0f);
                 this.idleOffsetY = BitmapUtils.scaleByHeight480(45.0f);
                 this.bodyHeight = BitmapUtils.scaleByHeight480(186.0f);
-                this.nearRangeX = BitmapUtils.scaleByWidth800(730.0f);
-                this.nearRangeY = BitmapUtils.scaleByHeight480(110.0f);
-                this.farRangeY = BitmapUtils.scaleByHeight480(18.0f);
+                this.smallBoxWidth = BitmapUtils.scaleByWidth800(730.0f);
+                this.smallBoxTop = BitmapUtils.scaleByHeight480(110.0f);
+                this.smallBoxHeight = BitmapUtils.scaleByHeight480(18.0f);
                 break;
             case 8:
                 this.frontFrames = npcFrames8a0013;
@@ -2064,9 +2064,9 @@ public final class ActorSprite extends BaseCharacter {
                 this.walkOffsetX = BitmapUtils.scaleByWidth800((2.0f * rnd) + 91.0f);
                 this.idleOffsetY = BitmapUtils.scaleByHeight480(53.0f);
                 this.bodyHeight = BitmapUtils.scaleByHeight480(175.0f);
-                this.nearRangeX = BitmapUtils.scaleByWidth800(88.0f);
-                this.nearRangeY = BitmapUtils.scaleByHeight480(91.0f);
-                this.farRangeY = BitmapUtils.scaleByHeight480(46.0f);
+                this.smallBoxWidth = BitmapUtils.scaleByWidth800(88.0f);
+                this.smallBoxTop = BitmapUtils.scaleByHeight480(91.0f);
+                this.smallBoxHeight = BitmapUtils.scaleByHeight480(46.0f);
                 break;
             case 9:
                 this.frontFrames = npcFrames8b0013;
@@ -2091,9 +2091,9 @@ public final class ActorSprite extends BaseCharacter {
                 this.walkOffsetX = BitmapUtils.scaleByWidth800((2.0f * rnd) + 91.0f);
                 this.idleOffsetY = BitmapUtils.scaleByHeight480(53.0f);
                 this.bodyHeight = BitmapUtils.scaleByHeight480(175.0f);
-                this.nearRangeX = BitmapUtils.scaleByWidth800(88.0f);
-                this.nearRangeY = BitmapUtils.scaleByHeight480(91.0f);
-                this.farRangeY = BitmapUtils.scaleByHeight480(46.0f);
+                this.smallBoxWidth = BitmapUtils.scaleByWidth800(88.0f);
+                this.smallBoxTop = BitmapUtils.scaleByHeight480(91.0f);
+                this.smallBoxHeight = BitmapUtils.scaleByHeight480(46.0f);
                 break;
             case 16:
                 this.frontFrames = npcFrames80013;
@@ -2118,9 +2118,9 @@ public final class ActorSprite extends BaseCharacter {
                 this.walkOffsetX = BitmapUtils.scaleByWidth800((2.0f * rnd) + 91.0f);
                 this.idleOffsetY = BitmapUtils.scaleByHeight480(53.0f);
                 this.bodyHeight = BitmapUtils.scaleByHeight480(175.0f);
-                this.nearRangeX = BitmapUtils.scaleByWidth800(88.0f);
-                this.nearRangeY = BitmapUtils.scaleByHeight480(91.0f);
-                this.farRangeY = BitmapUtils.scaleByHeight480(46.0f);
+                this.smallBoxWidth = BitmapUtils.scaleByWidth800(88.0f);
+                this.smallBoxTop = BitmapUtils.scaleByHeight480(91.0f);
+                this.smallBoxHeight = BitmapUtils.scaleByHeight480(46.0f);
                 break;
             case 17:
                 setupTypeOne();
@@ -2459,10 +2459,10 @@ public final class ActorSprite extends BaseCharacter {
                     float attackY = this.sprite.getY();
                     switch (this.facing) {
                         case 2:
-                            this.attackBox.set(attackX - this.targetOffset - this.attackWidth, this.tagY + attackY, attackX - this.targetOffset, attackY + this.tagY + this.attackHeight);
+                            this.attackBox.set(attackX - this.targetOffset - this.attackWidth, this.attackTop + attackY, attackX - this.targetOffset, attackY + this.attackTop + this.attackHeight);
                             break;
                         case 3:
-                            this.attackBox.set(this.targetOffset + attackX, this.tagY + attackY, attackX + this.targetOffset + this.attackWidth, attackY + this.tagY + this.attackHeight);
+                            this.attackBox.set(this.targetOffset + attackX, this.attackTop + attackY, attackX + this.targetOffset + this.attackWidth, attackY + this.attackTop + this.attackHeight);
                             break;
                         default:
                             break;
