@@ -184,14 +184,14 @@ public final class ActorSprite extends BaseCharacter {
     private PlayerCharacter player;
     public boolean shadowOn;
 
-    protected ActorSprite(PlayerCharacter player, int palette, Bitmap[] frames, int characterCode, byte step, boolean flip, int[] animationSteps, int spawnSide, int initialY) {
-        super(palette, frames, characterCode, animationSteps);
+    protected ActorSprite(PlayerCharacter player, int scale, Bitmap[] frames, int frameOffset, byte type, boolean reversed, int[] animationSteps, int spawnSide, int initialY) {
+        super(scale, frames, frameOffset, animationSteps);
         this.player = player;
         this.sound = new SoundPool(5, 3, 0);
-        if (GameHud.phase % 3 == 0 && step <= 16) {
+        if (GameHud.phase % 3 == 0 && type <= 16) {
             this.shadowOn = true;
         }
-        init(frames, characterCode, step, flip, animationSteps, spawnSide <= 0 ? (int) (GameHud.originX - randomInRange(200, 300)) : (int) (GameHud.originX + GameHud.extent + randomInRange(20, 300)), initialY, false);
+        init(frames, frameOffset, type, reversed, animationSteps, spawnSide <= 0 ? (int) (GameHud.originX - randomInRange(200, 300)) : (int) (GameHud.originX + GameHud.extent + randomInRange(20, 300)), initialY, false);
     }
 
     private static GameItem createFragment(byte type) {
@@ -276,7 +276,7 @@ public final class ActorSprite extends BaseCharacter {
      * level/2 + 65 + phase). Other enemies drop 1 to 3 items. Nothing is dropped when the roll
      * fails, which leaves fragments null.
      */
-    private void loadPattern(boolean flip) {
+    private void rollDrops(boolean boosted) {
         if (this.shadowOn) {
             int chance = (GameHud.level / 2) + 65 + GameHud.phase;
             if (randomInRange(0, 100) <= chance) {
@@ -311,7 +311,7 @@ public final class ActorSprite extends BaseCharacter {
                 this.wantsMove = randomInRange(0, 1) != 0;
             }
             byte chance;
-            if (flip) {
+            if (boosted) {
                 chance = (byte) ((MemoryBoard.gapMedium + GameHud.phase) * 2);
             } else if (GameHud.endless) {
                 chance = (byte) (MemoryBoard.gapMedium + (GameHud.level / 2));
@@ -344,14 +344,14 @@ public final class ActorSprite extends BaseCharacter {
      * Each call steps patternIndex through GameHud.rollTable in a circle and tests the next
      * entry, so successive calls read different entries instead of drawing a random number.
      */
-    private boolean rollChance(int index) {
+    private boolean rollChance(int percent) {
         int poolSize = GameHud.rollTable.length;
         if (this.patternIndex < poolSize - 1) {
             this.patternIndex++;
         } else {
             this.patternIndex = 0;
         }
-        return GameHud.rollTable[this.patternIndex] < index;
+        return GameHud.rollTable[this.patternIndex] < percent;
     }
 
     private boolean isHitting(RectF box) {
@@ -1836,14 +1836,14 @@ public final class ActorSprite extends BaseCharacter {
 
     /**
      * Resets this instance for a new life and picks all per-type frames and sizes. The order at
-     * the end matters: loadPattern needs shadowOn and actorType, and loadSounds must run before
+     * the end matters: rollDrops needs shadowOn and actorType, and loadSounds must run before
      * any play call.
      */
-    public final void init(Bitmap[] frames, int characterCode, byte step, boolean flip, int[] animationSteps, int worldX, int worldY, boolean force) {
+    public final void init(Bitmap[] frames, int frameOffset, byte type, boolean reversed, int[] animationSteps, int worldX, int worldY, boolean boostedDrops) {
         this.state = 2;
         this.facing = 2;
-        this.actorType = step;
-        this.reversed = flip;
+        this.actorType = type;
+        this.reversed = reversed;
         this.labelHalfWidth = (float) (SpriteBank.npcFrames[1].getWidth() / 2);
         this.labelHeight = (float) SpriteBank.npcFrames[1].getHeight();
         this.barWidth = (float) bossBloodFrames[1].getWidth();
@@ -1851,7 +1851,7 @@ public final class ActorSprite extends BaseCharacter {
         this.effectWidth = (float) (sharedFramesC[0].getWidth() / 2);
         this.effectHeight = BitmapUtils.scaleByHeight480(60.0f);
         this.flashHalfWidth = (float) (sharedFramesA[1].getWidth() / 2);
-        this.sprite.setFrames(frames, characterCode, animationSteps);
+        this.sprite.setFrames(frames, frameOffset, animationSteps);
         this.sprite.setPosition(BitmapUtils.scaleByWidth800((float) worldX), BitmapUtils.scaleByHeight480((float) worldY));
         switch (this.actorType) {
             case 1:
@@ -2138,7 +2138,7 @@ public final class ActorSprite extends BaseCharacter {
                 setupTypeFive();
                 break;
         }
-        loadPattern(force);
+        rollDrops(boostedDrops);
         setEnergyReward();
         loadSounds();
         this.triggered = false;
