@@ -50,9 +50,9 @@ public final class ActorSprite extends BaseCharacter {
     private final int stateSkill = 7;
     private int patternIndex = 0;
     public final HealthBar healthBar = new HealthBar();
-    private float idleOffsetX;
-    private float walkOffsetX;
-    private float idleOffsetY;
+    private float bodyLeftOffset;
+    private float bodyWidth;
+    private float bodyTop;
     private float bodyHeight;
     private float effectWidth;
     private float effectHeight;
@@ -86,7 +86,7 @@ public final class ActorSprite extends BaseCharacter {
     private boolean chargingUp = false;
     private boolean chargingLeft = false;
     private int effectIndex = 0;
-    public boolean hasEffect;
+    public boolean showsBossBar;
     public boolean hidden;
     public final RectF hitBox = new RectF();
     public final RectF attackBox = new RectF();
@@ -101,8 +101,8 @@ public final class ActorSprite extends BaseCharacter {
     private boolean showAura = false;
     private int auraFrame = 0;
     private int auraTick = 0;
-    private boolean canAttackLeft = true;
-    private boolean canAttackRight = true;
+    private boolean canMoveLeft = true;
+    private boolean canMoveRight = true;
     private boolean flashPending = false;
     private boolean flashing = false;
     private int flashFrame = 0;
@@ -122,7 +122,7 @@ public final class ActorSprite extends BaseCharacter {
     public boolean reversed;
     public boolean hasLabel;
     public byte animStep;
-    private boolean alphaBool;
+    private boolean shadowFading;
     private int alpha = 255;
     private int resetTimer = 0;
     public boolean paused;
@@ -478,7 +478,7 @@ public final class ActorSprite extends BaseCharacter {
      */
     @Override
     protected final void advance() {
-        if ((this.facing == 2 && this.canAttackLeft) || (this.facing == 3 && this.canAttackRight)) {
+        if ((this.facing == 2 && this.canMoveLeft) || (this.facing == 3 && this.canMoveRight)) {
             super.advance();
         }
     }
@@ -488,7 +488,7 @@ public final class ActorSprite extends BaseCharacter {
     }
 
     private float getCenterY() {
-        return (this.sprite.getY() + this.idleOffsetY) + this.bodyHeight;
+        return (this.sprite.getY() + this.bodyTop) + this.bodyHeight;
     }
 
     private void setupTypeOne() {
@@ -510,9 +510,9 @@ public final class ActorSprite extends BaseCharacter {
         this.offsetX = BitmapUtils.scaleByWidth800(218.0f);
         this.hasLabel = false;
         this.targetOffset = 0.0f;
-        this.idleOffsetX = BitmapUtils.scaleByWidth800(71.0f);
-        this.walkOffsetX = BitmapUtils.scaleByWidth800(140.0f);
-        this.idleOffsetY = BitmapUtils.scaleByHeight480(107.0f);
+        this.bodyLeftOffset = BitmapUtils.scaleByWidth800(71.0f);
+        this.bodyWidth = BitmapUtils.scaleByWidth800(140.0f);
+        this.bodyTop = BitmapUtils.scaleByHeight480(107.0f);
         this.bodyHeight = BitmapUtils.scaleByHeight480(162.0f);
         this.smallBoxWidth = BitmapUtils.scaleByWidth800(145.0f);
         this.smallBoxTop = BitmapUtils.scaleByHeight480(150.0f);
@@ -547,9 +547,9 @@ public final class ActorSprite extends BaseCharacter {
         this.offsetX = BitmapUtils.scaleByWidth800(218.0f);
         this.hasLabel = false;
         this.targetOffset = 0.0f;
-        this.idleOffsetX = BitmapUtils.scaleByWidth800(71.0f);
-        this.walkOffsetX = BitmapUtils.scaleByWidth800(140.0f);
-        this.idleOffsetY = BitmapUtils.scaleByHeight480(107.0f);
+        this.bodyLeftOffset = BitmapUtils.scaleByWidth800(71.0f);
+        this.bodyWidth = BitmapUtils.scaleByWidth800(140.0f);
+        this.bodyTop = BitmapUtils.scaleByHeight480(107.0f);
         this.bodyHeight = BitmapUtils.scaleByHeight480(162.0f);
         this.smallBoxWidth = BitmapUtils.scaleByWidth800(145.0f);
         this.smallBoxTop = BitmapUtils.scaleByHeight480(150.0f);
@@ -584,9 +584,9 @@ public final class ActorSprite extends BaseCharacter {
         this.offsetX = BitmapUtils.scaleByWidth800(218.0f);
         this.hasLabel = false;
         this.targetOffset = 0.0f;
-        this.idleOffsetX = BitmapUtils.scaleByWidth800(71.0f);
-        this.walkOffsetX = BitmapUtils.scaleByWidth800(140.0f);
-        this.idleOffsetY = BitmapUtils.scaleByHeight480(127.0f);
+        this.bodyLeftOffset = BitmapUtils.scaleByWidth800(71.0f);
+        this.bodyWidth = BitmapUtils.scaleByWidth800(140.0f);
+        this.bodyTop = BitmapUtils.scaleByHeight480(127.0f);
         this.bodyHeight = BitmapUtils.scaleByHeight480(162.0f);
         this.smallBoxWidth = BitmapUtils.scaleByWidth800(145.0f);
         this.smallBoxTop = BitmapUtils.scaleByHeight480(170.0f);
@@ -618,9 +618,9 @@ public final class ActorSprite extends BaseCharacter {
         this.offsetX = BitmapUtils.scaleByWidth800(218.0f);
         this.hasLabel = false;
         this.targetOffset = 0.0f;
-        this.idleOffsetX = BitmapUtils.scaleByWidth800(71.0f);
-        this.walkOffsetX = BitmapUtils.scaleByWidth800(140.0f);
-        this.idleOffsetY = BitmapUtils.scaleByHeight480(107.0f);
+        this.bodyLeftOffset = BitmapUtils.scaleByWidth800(71.0f);
+        this.bodyWidth = BitmapUtils.scaleByWidth800(140.0f);
+        this.bodyTop = BitmapUtils.scaleByHeight480(107.0f);
         this.bodyHeight = BitmapUtils.scaleByHeight480(162.0f);
         this.smallBoxWidth = BitmapUtils.scaleByWidth800(145.0f);
         this.smallBoxTop = BitmapUtils.scaleByHeight480(150.0f);
@@ -655,9 +655,9 @@ public final class ActorSprite extends BaseCharacter {
         this.offsetX = BitmapUtils.scaleByWidth800(218.0f);
         this.hasLabel = false;
         this.targetOffset = 0.0f;
-        this.idleOffsetX = BitmapUtils.scaleByWidth800(71.0f);
-        this.walkOffsetX = BitmapUtils.scaleByWidth800(140.0f);
-        this.idleOffsetY = BitmapUtils.scaleByHeight480(107.0f);
+        this.bodyLeftOffset = BitmapUtils.scaleByWidth800(71.0f);
+        this.bodyWidth = BitmapUtils.scaleByWidth800(140.0f);
+        this.bodyTop = BitmapUtils.scaleByHeight480(107.0f);
         this.bodyHeight = BitmapUtils.scaleByHeight480(162.0f);
         this.smallBoxWidth = BitmapUtils.scaleByWidth800(145.0f);
         this.smallBoxTop = BitmapUtils.scaleByHeight480(150.0f);
@@ -849,7 +849,7 @@ public final class ActorSprite extends BaseCharacter {
                 if (this.chargingDown) {
                     if (this.chargingLeft) {
                         if (isInRange()) {
-                            this.canAttackLeft = true;
+                            this.canMoveLeft = true;
                             this.facing = 3;
                             this.state = 2;
                             this.ready = true;
@@ -860,7 +860,7 @@ public final class ActorSprite extends BaseCharacter {
                         }
                     } else if (this.chargingUp) {
                         if (isInRange()) {
-                            this.canAttackRight = true;
+                            this.canMoveRight = true;
                             this.facing = 2;
                             this.state = 2;
                             this.ready = true;
@@ -992,7 +992,7 @@ public final class ActorSprite extends BaseCharacter {
                 if (this.chargingDown) {
                     if (this.chargingLeft) {
                         if (isInRange()) {
-                            this.canAttackLeft = true;
+                            this.canMoveLeft = true;
                             this.facing = 3;
                             this.state = 2;
                             this.ready = true;
@@ -1003,7 +1003,7 @@ public final class ActorSprite extends BaseCharacter {
                         }
                     } else if (this.chargingUp) {
                         if (isInRange()) {
-                            this.canAttackRight = true;
+                            this.canMoveRight = true;
                             this.facing = 2;
                             this.state = 2;
                             this.ready = true;
@@ -1631,7 +1631,7 @@ public final class ActorSprite extends BaseCharacter {
                         canvas.drawBitmap(flameFrames[this.effectFrame], this.sprite.getX() + this.effectOffsetX, this.sprite.getY() + this.effectOffsetY, redPaint);
                         break;
                     case 3:
-                        canvas.drawBitmap(flameFramesCopy[this.effectFrame], (this.sprite.getX() + this.effectOffsetX) + this.walkOffsetX, this.sprite.getY() + this.effectOffsetY, redPaint);
+                        canvas.drawBitmap(flameFramesCopy[this.effectFrame], (this.sprite.getX() + this.effectOffsetX) + this.bodyWidth, this.sprite.getY() + this.effectOffsetY, redPaint);
                         break;
                 }
                 if (this.effectFrame == 0) {
@@ -1692,7 +1692,7 @@ public final class ActorSprite extends BaseCharacter {
                 BitmapUtils.drawClipped(canvas, null, getCenterX() - this.labelHalfWidth, this.hitBox.top - (2.0f * this.labelHeight), 2.0f * this.labelHalfWidth, this.labelHeight, 1.0f - (this.healthBar.current / this.healthBar.max), SpriteBank.npcFrames[0]);
             }
             if (!this.dead) {
-                if (!this.hasLabel && this.actorType >= 17 && this.hasEffect) {
+                if (!this.hasLabel && this.actorType >= 17 && this.showsBossBar) {
                     Matrix bmpTag = new Matrix(scaleMatrix);
                     bmpTag.postTranslate((float) ((GameView.screenWidth * 292) / 854), 0.0f);
                     canvas.drawBitmap(bossBloodFrames[0], bmpTag, null);
@@ -1873,9 +1873,9 @@ public final class ActorSprite extends BaseCharacter {
                 // The same random value widens both edges of the hit box, so the box stays
                 // centered as it grows.
                 float rnd = (float) randomInRange(0, 10);
-                this.idleOffsetX = BitmapUtils.scaleByWidth800(50.0f + rnd);
-                this.walkOffsetX = BitmapUtils.scaleByWidth800((2.0f * rnd) + 98.0f);
-                this.idleOffsetY = BitmapUtils.scaleByHeight480(18.0f);
+                this.bodyLeftOffset = BitmapUtils.scaleByWidth800(50.0f + rnd);
+                this.bodyWidth = BitmapUtils.scaleByWidth800((2.0f * rnd) + 98.0f);
+                this.bodyTop = BitmapUtils.scaleByHeight480(18.0f);
                 this.bodyHeight = BitmapUtils.scaleByHeight480(153.0f);
                 this.smallBoxWidth = BitmapUtils.scaleByWidth800(91.0f);
                 this.smallBoxTop = BitmapUtils.scaleByHeight480(47.0f);
@@ -1901,9 +1901,9 @@ public final class ActorSprite extends BaseCharacter {
                 this.hasLabel = true;
                 this.targetOffset = 0.0f;
                 rnd = (float) randomInRange(0, 10);
-                this.idleOffsetX = BitmapUtils.scaleByWidth800(44.0f + rnd);
-                this.walkOffsetX = BitmapUtils.scaleByWidth800((2.0f * rnd) + 88.0f);
-                this.idleOffsetY = BitmapUtils.scaleByHeight480(66.0f);
+                this.bodyLeftOffset = BitmapUtils.scaleByWidth800(44.0f + rnd);
+                this.bodyWidth = BitmapUtils.scaleByWidth800((2.0f * rnd) + 88.0f);
+                this.bodyTop = BitmapUtils.scaleByHeight480(66.0f);
                 this.bodyHeight = BitmapUtils.scaleByHeight480(150.0f);
                 this.smallBoxWidth = BitmapUtils.scaleByWidth800(103.0f);
                 this.smallBoxTop = BitmapUtils.scaleByHeight480(17.0f);
@@ -1929,9 +1929,9 @@ public final class ActorSprite extends BaseCharacter {
                 this.hasLabel = true;
                 this.targetOffset = 0.0f;
                 rnd = (float) randomInRange(0, 10);
-                this.idleOffsetX = BitmapUtils.scaleByWidth800(47.0f + rnd);
-                this.walkOffsetX = BitmapUtils.scaleByWidth800((2.0f * rnd) + 91.0f);
-                this.idleOffsetY = BitmapUtils.scaleByHeight480(97.0f);
+                this.bodyLeftOffset = BitmapUtils.scaleByWidth800(47.0f + rnd);
+                this.bodyWidth = BitmapUtils.scaleByWidth800((2.0f * rnd) + 91.0f);
+                this.bodyTop = BitmapUtils.scaleByHeight480(97.0f);
                 this.bodyHeight = BitmapUtils.scaleByHeight480(150.0f);
                 this.smallBoxWidth = BitmapUtils.scaleByWidth800(100.0f);
                 this.smallBoxTop = BitmapUtils.scaleByHeight480(44.0f);
@@ -1957,9 +1957,9 @@ public final class ActorSprite extends BaseCharacter {
                 this.hasLabel = true;
                 this.targetOffset = BitmapUtils.scaleByWidth800(138.0f);
                 rnd = (float) randomInRange(0, 10);
-                this.idleOffsetX = BitmapUtils.scaleByWidth800(38.0f + rnd);
-                this.walkOffsetX = BitmapUtils.scaleByWidth800((2.0f * rnd) + 82.0f);
-                this.idleOffsetY = BitmapUtils.scaleByHeight480(10.0f);
+                this.bodyLeftOffset = BitmapUtils.scaleByWidth800(38.0f + rnd);
+                this.bodyWidth = BitmapUtils.scaleByWidth800((2.0f * rnd) + 82.0f);
+                this.bodyTop = BitmapUtils.scaleByHeight480(10.0f);
                 this.bodyHeight = BitmapUtils.scaleByHeight480(160.0f);
                 break;
             case 5:
@@ -1981,9 +1981,9 @@ public final class ActorSprite extends BaseCharacter {
                 this.hasLabel = true;
                 this.targetOffset = 0.0f;
                 rnd = (float) randomInRange(0, 10);
-                this.idleOffsetX = BitmapUtils.scaleByWidth800(51.0f + rnd);
-                this.walkOffsetX = BitmapUtils.scaleByWidth800((2.0f * rnd) + 98.0f);
-                this.idleOffsetY = BitmapUtils.scaleByHeight480(34.0f);
+                this.bodyLeftOffset = BitmapUtils.scaleByWidth800(51.0f + rnd);
+                this.bodyWidth = BitmapUtils.scaleByWidth800((2.0f * rnd) + 98.0f);
+                this.bodyTop = BitmapUtils.scaleByHeight480(34.0f);
                 this.bodyHeight = BitmapUtils.scaleByHeight480(177.0f);
                 this.smallBoxWidth = BitmapUtils.scaleByWidth800(84.0f);
                 this.smallBoxTop = BitmapUtils.scaleByHeight480(81.0f);
@@ -2008,9 +2008,9 @@ public final class ActorSprite extends BaseCharacter {
                 this.hasLabel = true;
                 this.targetOffset = 0.0f;
                 rnd = (float) randomInRange(0, 10);
-                this.idleOffsetX = BitmapUtils.scaleByWidth800(51.0f + rnd);
-                this.walkOffsetX = BitmapUtils.scaleByWidth800((2.0f * rnd) + 98.0f);
-                this.idleOffsetY = BitmapUtils.scaleByHeight480(34.0f);
+                this.bodyLeftOffset = BitmapUtils.scaleByWidth800(51.0f + rnd);
+                this.bodyWidth = BitmapUtils.scaleByWidth800((2.0f * rnd) + 98.0f);
+                this.bodyTop = BitmapUtils.scaleByHeight480(34.0f);
                 this.bodyHeight = BitmapUtils.scaleByHeight480(177.0f);
                 this.smallBoxWidth = BitmapUtils.scaleByWidth800(84.0f);
                 this.smallBoxTop = BitmapUtils.scaleByHeight480(81.0f);
@@ -2033,9 +2033,9 @@ public final class ActorSprite extends BaseCharacter {
                 this.hasLabel = true;
                 this.targetOffset = BitmapUtils.scaleByWidth800(100.0f);
                 rnd = (float) randomInRange(0, 10);
-                this.idleOffsetX = BitmapUtils.scaleByWidth800(94.0f + rnd);
-                this.walkOffsetX = BitmapUtils.scaleByWidth800((2.0f * rnd) + 170.0f);
-                this.idleOffsetY = BitmapUtils.scaleByHeight480(45.0f);
+                this.bodyLeftOffset = BitmapUtils.scaleByWidth800(94.0f + rnd);
+                this.bodyWidth = BitmapUtils.scaleByWidth800((2.0f * rnd) + 170.0f);
+                this.bodyTop = BitmapUtils.scaleByHeight480(45.0f);
                 this.bodyHeight = BitmapUtils.scaleByHeight480(186.0f);
                 this.smallBoxWidth = BitmapUtils.scaleByWidth800(730.0f);
                 this.smallBoxTop = BitmapUtils.scaleByHeight480(110.0f);
@@ -2060,9 +2060,9 @@ public final class ActorSprite extends BaseCharacter {
                 this.hasLabel = true;
                 this.targetOffset = 0.0f;
                 rnd = (float) randomInRange(0, 10);
-                this.idleOffsetX = BitmapUtils.scaleByWidth800(46.0f + rnd);
-                this.walkOffsetX = BitmapUtils.scaleByWidth800((2.0f * rnd) + 91.0f);
-                this.idleOffsetY = BitmapUtils.scaleByHeight480(53.0f);
+                this.bodyLeftOffset = BitmapUtils.scaleByWidth800(46.0f + rnd);
+                this.bodyWidth = BitmapUtils.scaleByWidth800((2.0f * rnd) + 91.0f);
+                this.bodyTop = BitmapUtils.scaleByHeight480(53.0f);
                 this.bodyHeight = BitmapUtils.scaleByHeight480(175.0f);
                 this.smallBoxWidth = BitmapUtils.scaleByWidth800(88.0f);
                 this.smallBoxTop = BitmapUtils.scaleByHeight480(91.0f);
@@ -2087,9 +2087,9 @@ public final class ActorSprite extends BaseCharacter {
                 this.hasLabel = true;
                 this.targetOffset = 0.0f;
                 rnd = (float) randomInRange(0, 10);
-                this.idleOffsetX = BitmapUtils.scaleByWidth800(46.0f + rnd);
-                this.walkOffsetX = BitmapUtils.scaleByWidth800((2.0f * rnd) + 91.0f);
-                this.idleOffsetY = BitmapUtils.scaleByHeight480(53.0f);
+                this.bodyLeftOffset = BitmapUtils.scaleByWidth800(46.0f + rnd);
+                this.bodyWidth = BitmapUtils.scaleByWidth800((2.0f * rnd) + 91.0f);
+                this.bodyTop = BitmapUtils.scaleByHeight480(53.0f);
                 this.bodyHeight = BitmapUtils.scaleByHeight480(175.0f);
                 this.smallBoxWidth = BitmapUtils.scaleByWidth800(88.0f);
                 this.smallBoxTop = BitmapUtils.scaleByHeight480(91.0f);
@@ -2114,9 +2114,9 @@ public final class ActorSprite extends BaseCharacter {
                 this.hasLabel = true;
                 this.targetOffset = 0.0f;
                 rnd = (float) randomInRange(0, 10);
-                this.idleOffsetX = BitmapUtils.scaleByWidth800(46.0f + rnd);
-                this.walkOffsetX = BitmapUtils.scaleByWidth800((2.0f * rnd) + 91.0f);
-                this.idleOffsetY = BitmapUtils.scaleByHeight480(53.0f);
+                this.bodyLeftOffset = BitmapUtils.scaleByWidth800(46.0f + rnd);
+                this.bodyWidth = BitmapUtils.scaleByWidth800((2.0f * rnd) + 91.0f);
+                this.bodyTop = BitmapUtils.scaleByHeight480(53.0f);
                 this.bodyHeight = BitmapUtils.scaleByHeight480(175.0f);
                 this.smallBoxWidth = BitmapUtils.scaleByWidth800(88.0f);
                 this.smallBoxTop = BitmapUtils.scaleByHeight480(91.0f);
@@ -2172,10 +2172,10 @@ public final class ActorSprite extends BaseCharacter {
                 }
                 float centerX = getCenterX();
                 float top = this.sprite.getY();
-                // The hit box runs from centerX - idleOffsetX to centerX - idleOffsetX +
-                // walkOffsetX horizontally, and from top + idleOffsetY down by bodyHeight. It is
+                // The hit box runs from centerX - bodyLeftOffset to centerX - bodyLeftOffset +
+                // bodyWidth horizontally, and from top + bodyTop down by bodyHeight. It is
                 // rebuilt every update, so it follows the sprite's position.
-                this.hitBox.set(centerX - this.idleOffsetX, this.idleOffsetY + top, centerX - this.idleOffsetX + this.walkOffsetX, top + this.idleOffsetY + this.bodyHeight);
+                this.hitBox.set(centerX - this.bodyLeftOffset, this.bodyTop + top, centerX - this.bodyLeftOffset + this.bodyWidth, top + this.bodyTop + this.bodyHeight);
                 this.targetX = this.player.x_position + this.player.originX;
                 boolean attacking = false;
                 // attackKind is static and shared by every instance, and each update resets it to
@@ -2791,30 +2791,30 @@ public final class ActorSprite extends BaseCharacter {
                 // edge it is facing; advance checks them.
                 if (this.facing == 2) {
                     if (getCenterX() - GameHud.originX <= 0.0f) {
-                        this.canAttackLeft = false;
+                        this.canMoveLeft = false;
                     } else {
-                        this.canAttackLeft = true;
+                        this.canMoveLeft = true;
                     }
                 }
                 if (this.facing == 3) {
                     if (getCenterX() - GameHud.originX >= GameHud.extent) {
-                        this.canAttackRight = false;
+                        this.canMoveRight = false;
                     } else {
-                        this.canAttackRight = true;
+                        this.canMoveRight = true;
                     }
                 }
                 // shadow enemies pulse their shadow between alpha 100 and 255
                 if (this.shadowOn) {
-                    if (this.alphaBool) {
+                    if (this.shadowFading) {
                         if (this.shadowAlpha > 100) {
                             this.shadowPaint.setAlpha(this.shadowAlpha -= 5);
                         } else {
-                            this.alphaBool = false;
+                            this.shadowFading = false;
                         }
                     } else if (this.shadowAlpha < 255) {
                         this.shadowPaint.setAlpha(this.shadowAlpha += 5);
                     } else {
-                        this.alphaBool = true;
+                        this.shadowFading = true;
                     }
                 }
                 // Only type 18 and higher trigger the boss scene, and only once per life

@@ -152,7 +152,7 @@ public final class GameHud {
 
     /**
      * Top of each kind's picture, on the 480 high design, that puts the bottom of its body (its
-     * idleOffsetY plus bodyHeight in ActorSprite.init) on the hero's ground line, 370.
+     * bodyTop plus bodyHeight in ActorSprite.init) on the hero's ground line, 370.
      */
     private static int groundTop(byte type) {
         switch (type) {
@@ -232,7 +232,7 @@ public final class GameHud {
             actor.setStats(stats[0], stats[1], stats[2]);
             actor.moveSpeed = BitmapUtils.scaleByWidth800(type >= 17 ? 5.0f : 4.0f);
         }
-        actor.hasEffect = type >= 17;
+        actor.showsBossBar = type >= 17;
         actor.hidden = false;
     }
 
