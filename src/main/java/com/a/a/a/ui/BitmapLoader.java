@@ -8,15 +8,14 @@ import com.cyletia.timer.R;
 
 /**
  * Background loader that rebuilds every bitmap array on GameScreen, then starts the game. It pairs
- * with BitmapRecycler through GameScreen.soundEnabled, which works as a handshake flag here and
- * not as a sound setting.
+ * with BitmapRecycler through the GameScreen.bitmapsReleased handshake flag.
  */
 final class BitmapLoader extends Thread {
 	@Override
 	public final void run() {
 		// wait until the previously loaded bitmaps have been released
 		do {
-		} while (!GameScreen.soundEnabled);
+		} while (!GameScreen.bitmapsReleased);
 		GameScreen.restoreButtonTextures();
 		GameScreen.restoreTutorialTypewriter();
 		GameScreen.prepareScreen();
@@ -97,7 +96,7 @@ final class BitmapLoader extends Thread {
 			GameScreen.waitDialog.dismiss();
 		}
 		// Resets the handshake so the next recycle-and-load cycle waits again.
-		GameScreen.soundEnabled = false;
+		GameScreen.bitmapsReleased = false;
 		// Layout metrics are computed only when no reset is pending. iconSpacing depends on
 		// sprites[9], so it must come after that slot is decoded.
 		if (!GameScreen.resetPending) {

@@ -4,7 +4,7 @@ import com.game.media.BitmapUtils;
 
 /**
  * Frees the GameScreen bitmaps after a one-second delay, then signals BitmapLoader by setting
- * soundEnabled to true.
+ * bitmapsReleased to true.
  */
 final class BitmapRecycler extends Thread {
 	@Override
@@ -20,6 +20,6 @@ final class BitmapRecycler extends Thread {
 		GameScreen.flashFrames = null;
 		// overlayFrames is recycled but not set to null.
 		GameScreen.sprites = null;
-		GameScreen.soundEnabled = true;
+		GameScreen.bitmapsReleased = true;
 	}
 }

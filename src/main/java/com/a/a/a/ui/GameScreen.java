@@ -256,7 +256,7 @@ public final class GameScreen
     public final static RectF bottomRect = new RectF();
     public static BoardLayout topPanel = new BoardLayout();
     public static BoardLayout bottomPanel = new BoardLayout();
-    static volatile boolean soundEnabled = true;
+    static volatile boolean bitmapsReleased = true;
     public static Paint textPaint = new Paint();
     public static Paint drawPaint = new Paint();
 
@@ -817,7 +817,7 @@ public final class GameScreen
                 gameRunning = false;
                 // Bitmaps are released on a background thread before the scene is marked done.
                 // Data is saved here only when GameHud is not active.
-                startSaveThread();
+                startBitmapRecycler();
                 GameView.sceneDone = true;
                 if (!GameHud.endless) {
                     DataSaver.saveData(GameView.hostActivity, LevelMapScreen.saveData);
@@ -847,7 +847,7 @@ public final class GameScreen
                     // 返回主页
                     SoundPlayer.playEffect(0);
                     gameRunning = false;
-                    startSaveThread();
+                    startBitmapRecycler();
                     GameView.sceneDone = true;
                     if (!GameHud.endless) {
                         DataSaver.saveData(GameView.hostActivity, LevelMapScreen.saveData);
@@ -1384,7 +1384,7 @@ public final class GameScreen
         }
     }
 
-    public static void startSaveThread()
+    public static void startBitmapRecycler()
     {
         new BitmapRecycler().start();
     }
