@@ -48,14 +48,14 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
     public static byte idleState = -1;
     public float x_position;
     float y_position;
-    public byte continuousCount;
-    public byte lastState;
+    public byte chainSteps;
+    public byte currentAction;
     public SoundPool soundPool;
     private int animIndex;
     private boolean ultimateActive;
     private int hintX;
     private byte hintFrame;
-    private boolean animFlag;
+    private boolean comboActive;
     private int flashAlpha;
     private byte flashTick;
     private boolean reachedHighestPoint;
@@ -315,7 +315,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                     if (LevelMapScreen.saveData.active == 1) {
                         AchievementBanner.unlock(13);
                     }
-                    this.lastState = 0;
+                    this.currentAction = 0;
                     PlayerCharacter.inAction = true;
                     this.moveMode = 0;
                     this.setFrames(SpriteBank.ultimateFrames, new int[] { 0, 0, 0, 0, 1, 1, 1, 1, 1, 1, 2, 2, 3, 3, 3, 4, 4, 4, 4, 4, 4, 4, 4, 4, 4, 4, 4, 4, 4, 4, 4, 4, 4 });
@@ -323,12 +323,12 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                 break;
             }
             case 1: {
-                this.lastState = 1;
-                this.animFlag = true;
+                this.currentAction = 1;
+                this.comboActive = true;
                 PlayerCharacter.inAction = true;
-                this.continuousCount = 1;
+                this.chainSteps = 1;
                 this.moveMode = 0;
-                this.lastState = 1;
+                this.currentAction = 1;
                 this.setFrames(SpriteBank.comboFrames, new int[] { 0, 0, 1, 1, 2, 2, 3, 3, 4, 4, 5, 5, 5, 6, 6, 7, 7, 8, 8, 9, 9, 10, 10, 10, 11, 11, 12, 12, 12, 13, 13, 14, 14, 15, 15, 16, 16, 17, 17, 18, 18, 18, 19, 19, 20, 20, 21, 21, 22, 22, 22, 23, 23, 24, 24, 25, 25, 26, 26, 26, 27, 27, 27 });
                 break;
             }
@@ -356,17 +356,17 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                 break;
             }
             case 3: {
-                this.lastState = 3;
-                this.animFlag = true;
-                this.continuousCount = 1;
+                this.currentAction = 3;
+                this.comboActive = true;
+                this.chainSteps = 1;
                 this.loadCombatSkillFrames();
                 break;
             }
             case 5: {
-                this.lastState = 5;
-                this.animFlag = true;
+                this.currentAction = 5;
+                this.comboActive = true;
                 PlayerCharacter.inAction = true;
-                this.continuousCount = 1;
+                this.chainSteps = 1;
                 this.moveMode = 0;
                 PlayerCharacter.currentActiveSkill = GameHud.laneOrder[GameHud.laneSlot];
                 this.triggerSkill();
@@ -405,29 +405,29 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
         // If a skill is selected and the release is not pending, the combo step turns into a skill
         // cast instead.
         if (!GameSceneRenderer.releasePending && PlayerCharacter.currentActiveSkill != 9) {
-            this.lastState = 5;
-            this.continuousCount = 1;
+            this.currentAction = 5;
+            this.chainSteps = 1;
             this.triggerSkill();
         }
         else {
             if (this.facingDirection == 2 || this.facingDirection == 3) {
                 this.direction = this.facingDirection;
             }
-            --this.continuousCount;
+            --this.chainSteps;
             // nextAttack values 1 and -10 keep the plain combo. Value 3 switches mid-chain to the
             // hit sequence. Any other value is ignored.
             if (this.nextAttack != 1 && this.nextAttack != -10) {
                 if (this.nextAttack == 3) {
                     this.pendingAction = 3;
-                    this.lastState = 3;
+                    this.currentAction = 3;
                     this.loadCombatSkillFrames();
                 }
             }
             else {
-                this.lastState = 1;
+                this.currentAction = 1;
             }
-            if (this.continuousCount <= 0) {
-                this.continuousCount = 0;
+            if (this.chainSteps <= 0) {
+                this.chainSteps = 0;
                 this.stopAction();
             }
         }
@@ -704,7 +704,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
             case 9: {
                 GameHud.laneSlot = 8;
                 PlayerCharacter.currentActiveSkill = GameHud.laneOrder[GameHud.laneSlot];
-                this.lastState = 1;
+                this.currentAction = 1;
                 this.setFrames(SpriteBank.comboFrames, new int[] { 0, 0, 1, 1, 2, 2, 3, 3, 4, 4, 5, 5, 5, 6, 6, 7, 7, 8, 8, 9, 9, 10, 10, 10, 11, 11, 12, 12, 12, 13, 13, 14, 14, 15, 15, 16, 16, 17, 17, 18, 18, 18, 19, 19, 20, 20, 21, 21, 22, 22, 22, 23, 23, 24, 24, 25, 25, 26, 26, 26, 27, 27, 27 });
                 break;
             }
@@ -780,30 +780,30 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
             // a skill (state 5) is running. Repeating the same combo input (states 1 and 3)
             // extends the chain, capped at 2 pending steps. The ultimate (state 0) ignores all
             // input.
-            if (PlayerCharacter.inAction && action != -1 && this.lastState != 0) {
-                if (this.lastState != action) {
-                    if (this.lastState != 5) {
+            if (PlayerCharacter.inAction && action != -1 && this.currentAction != 0) {
+                if (this.currentAction != action) {
+                    if (this.currentAction != 5) {
                         this.nextAttack = action;
                     }
                 }
-                else if (this.lastState != 1 && this.lastState != 5) {
-                    if (this.lastState == 3) {
+                else if (this.currentAction != 1 && this.currentAction != 5) {
+                    if (this.currentAction == 3) {
                         this.moveMode = 0;
-                        if (this.continuousCount < 2) {
-                            ++this.continuousCount;
+                        if (this.chainSteps < 2) {
+                            ++this.chainSteps;
                         }
                     }
                 }
                 else {
                     this.moveMode = 0;
-                    if (this.continuousCount < 2) {
-                        ++this.continuousCount;
+                    if (this.chainSteps < 2) {
+                        ++this.chainSteps;
                     }
                 }
             }
             if (!this.flying && !PlayerCharacter.inAction) {
                 this.pendingAction = action;
-                // -1 means the input was released. If a combo is still marked with animFlag, it is
+                // -1 means the input was released. If a combo is still marked with comboActive, it is
                 // held in action with 2 steps left instead of returning to walking.
                 if (action == -1) {
                     PlayerCharacter.attacking = false;
@@ -811,13 +811,13 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                         this.moveMode = 1;
                     }
                     this.animIndex = -1;
-                    if (!this.animFlag) {
+                    if (!this.comboActive) {
                         this.loadWalkFrames();
                     }
                     else {
                         PlayerCharacter.inAction = true;
                         this.moveMode = 0;
-                        this.continuousCount = 2;
+                        this.chainSteps = 2;
                     }
                 }
                 else {
@@ -967,8 +967,8 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                         this.moveMode = 0;
                         final float drop = this.groundY - this.sprite.getY();
                         PlayerCharacter.inAction = false;
-                        this.animFlag = false;
-                        this.continuousCount = 0;
+                        this.comboActive = false;
+                        this.chainSteps = 0;
                         PlayerCharacter.attacking = false;
                         this.pendingAction = 4;
                         this.sprite.move(0.0f, drop);
@@ -986,8 +986,8 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                         this.moveMode = 0;
                         final float drop = this.groundY - this.sprite.getY();
                         PlayerCharacter.inAction = false;
-                        this.animFlag = false;
-                        this.continuousCount = 0;
+                        this.comboActive = false;
+                        this.chainSteps = 0;
                         PlayerCharacter.attacking = false;
                         this.pendingAction = 4;
                         this.sprite.move(0.0f, drop);
@@ -1268,8 +1268,8 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
         this.takenOff = false;
         this.knockedBack = false;
         PlayerCharacter.inAction = false;
-        this.animFlag = false;
-        this.continuousCount = 0;
+        this.comboActive = false;
+        this.chainSteps = 0;
         PlayerCharacter.attacking = false;
         this.pendingAction = 4;
         this.animIndex = 4;
@@ -1395,7 +1395,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
         // index the expanded frame sequence passed to setFrames. Editing those arrays moves the
         // timing of every hit.
         if (!this.knockedBack && PlayerCharacter.inAction) {
-            if (this.lastState == 1) {
+            if (this.currentAction == 1) {
                 final int frame = this.sprite.getFrame();
                 // Frames 9, 25 and 37 close each combo segment. onAttackStep either chains to the
                 // next segment or ends the combo.
@@ -1528,13 +1528,13 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                     }
                 }
             }
-            else if (this.lastState == 3) {
+            else if (this.currentAction == 3) {
                 final int frame = this.sprite.getFrame();
                 // Frames 10, 20 and 33 end each loop of the hit sequence. The next loop restarts
                 // at random: 40% at frame 0, 40% at frame 11, 20% at frame 21. This repeats until
-                // continuousCount runs out.
+                // chainSteps runs out.
                 if (frame == 33 || frame == 20 || frame == 10) {
-                    --this.continuousCount;
+                    --this.chainSteps;
                     final int roll = BitmapUtils.randomInRange(0, 10);
                     if (roll < 4) {
                         this.sprite.setFrame(0);
@@ -1548,8 +1548,8 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                     if (this.facingDirection == 2 || this.facingDirection == 3) {
                         this.direction = this.facingDirection;
                     }
-                    if (this.continuousCount <= 0) {
-                        this.continuousCount = 0;
+                    if (this.chainSteps <= 0) {
+                        this.chainSteps = 0;
                         this.stopAction();
                     }
                 }
@@ -1619,7 +1619,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                     this.hitEnemies(false);
                 }
             }
-            else if (this.lastState == 0) {
+            else if (this.currentAction == 0) {
                 // Ultimate: the effect starts on frame 4. After that, every frame divisible by 3
                 // hits all enemies whose bounds overlap the full screen rect.
                 if (this.sprite.isAnimationDone(SpriteBank.ultimateFrames)) {
@@ -1638,7 +1638,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                     }
                 }
             }
-            else if (this.lastState == 5) {
+            else if (this.currentAction == 5) {
                 final int frame = this.sprite.getFrame();
                 // leaving this block early ends the skill; falling through keeps it running
                 skillCheck: {
@@ -1877,9 +1877,9 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
     public final void stopAction() {
         PlayerCharacter.inAction = false;
         this.pendingAction = 4;
-        this.animFlag = false;
-        this.continuousCount = 0;
-        this.lastState = -1;
+        this.comboActive = false;
+        this.chainSteps = 0;
+        this.currentAction = -1;
         PlayerCharacter.attacking = false;
         if (!this.isAutomatic) {
             this.facingDirection = 4;
@@ -2039,8 +2039,8 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
         this.moveMode = 0;
         final float drop = this.groundY - this.sprite.getY();
         PlayerCharacter.inAction = false;
-        this.animFlag = false;
-        this.continuousCount = 0;
+        this.comboActive = false;
+        this.chainSteps = 0;
         PlayerCharacter.attacking = false;
         this.pendingAction = 4;
         this.sprite.move(0.0f, drop);
@@ -2055,8 +2055,8 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
             this.takenOff = false;
             this.knockedBack = false;
             PlayerCharacter.inAction = false;
-            this.animFlag = false;
-            this.continuousCount = 0;
+            this.comboActive = false;
+            this.chainSteps = 0;
             PlayerCharacter.attacking = false;
             this.pendingAction = 4;
             this.animIndex = 4;
