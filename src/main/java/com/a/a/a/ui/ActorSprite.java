@@ -491,7 +491,7 @@ public final class ActorSprite extends BaseCharacter {
         return (this.sprite.getY() + this.bodyTop) + this.bodyHeight;
     }
 
-    private void setupTypeOne() {
+    private void setupBossOne() {
         this.frontFrames = bossFrames10001;
         this.backFrames = bossFrames10009;
         this.hitFrames = bossFrames10023;
@@ -528,7 +528,7 @@ public final class ActorSprite extends BaseCharacter {
         this.xLargeBoxHeight = BitmapUtils.scaleByHeight480(80.0f);
     }
 
-    private void setupTypeTwo() {
+    private void setupBossTwo() {
         this.frontFrames = bossFrames20001;
         this.backFrames = bossFrames20009;
         this.hitFrames = bossFrames20023;
@@ -565,7 +565,7 @@ public final class ActorSprite extends BaseCharacter {
         this.xLargeBoxHeight = BitmapUtils.scaleByHeight480(80.0f);
     }
 
-    private void setupTypeThree() {
+    private void setupBossThree() {
         this.frontFrames = bossFrames30001;
         this.backFrames = bossFrames30009;
         this.hitFrames = bossFrames30023;
@@ -599,7 +599,7 @@ public final class ActorSprite extends BaseCharacter {
         this.largeBoxHeight = BitmapUtils.scaleByHeight480(123.0f);
     }
 
-    private void setupTypeFour() {
+    private void setupBossFour() {
         this.frontFrames = bossFrames40001;
         this.backFrames = bossFrames40009;
         this.hitFrames = bossFrames40023;
@@ -636,7 +636,7 @@ public final class ActorSprite extends BaseCharacter {
         this.xLargeBoxHeight = BitmapUtils.scaleByHeight480(80.0f);
     }
 
-    private void setupTypeFive() {
+    private void setupBossFive() {
         this.frontFrames = bossFrames50001;
         this.backFrames = bossFrames50009;
         this.hitFrames = bossFrames50023;
@@ -1389,11 +1389,11 @@ public final class ActorSprite extends BaseCharacter {
     }
 
     /**
-     * Every state change also restarts the hit animation.
+     * Every direction change also restarts the hit animation.
      */
     @Override
-    public final void setDirection(byte newState, boolean onlyIfDifferent) {
-        super.setDirection(newState, onlyIfDifferent);
+    public final void setDirection(byte newDirection, boolean onlyIfDifferent) {
+        super.setDirection(newDirection, onlyIfDifferent);
         setFrames(this.hitFrames, this.hitSteps);
     }
 
@@ -2123,19 +2123,19 @@ public final class ActorSprite extends BaseCharacter {
                 this.smallBoxHeight = BitmapUtils.scaleByHeight480(46.0f);
                 break;
             case 17:
-                setupTypeOne();
+                setupBossOne();
                 break;
             case 18:
-                setupTypeTwo();
+                setupBossTwo();
                 break;
             case 19:
-                setupTypeThree();
+                setupBossThree();
                 break;
             case 20:
-                setupTypeFour();
+                setupBossFour();
                 break;
             case 21:
-                setupTypeFive();
+                setupBossFive();
                 break;
         }
         rollDrops(boostedDrops);
