@@ -32,7 +32,7 @@ import com.cyletia.timer.R;
 
 public final class ActorSprite extends BaseCharacter {
     public static int attackKind = 0;
-    private static final float shadowHalfWidth = BitmapUtils.scaleByWidth800((float) (SpriteBank.hudEffectFrames[8].getWidth() / 2));
+    private static final float shadowHalfWidth = BitmapUtils.scaleByWidth800(SpriteBank.hudEffectFrames[8].getWidth() / 2);
     private static final float shadowOffsetY = BitmapUtils.scaleByHeight480(55.0f);
 
     public boolean triggered;
@@ -42,7 +42,7 @@ public final class ActorSprite extends BaseCharacter {
     private float targetOffset;
     private byte facing;
     private int state;
-    private float chargeDistance = ((float) GameView.screenWidth) - BitmapUtils.scaleByWidth800(200.0f);
+    private float chargeDistance = GameView.screenWidth - BitmapUtils.scaleByWidth800(200.0f);
     private float attackRange = GameView.screenWidth / 4;
     private final int stateIdle = 1;
     private final int stateAttack = 2;
@@ -243,7 +243,7 @@ public final class ActorSprite extends BaseCharacter {
     private void knockBack(float force1, float force2) {
         // The push goes away from the player: left when the enemy's middle is left of the player's
         // middle, and right otherwise.
-        if (this.sprite.getX() + (((float) this.sprite.getWidth()) / 2.0f) < this.player.sprite.getX() + (((float) this.player.sprite.getWidth()) / 2.0f)) {
+        if (this.sprite.getX() + (this.sprite.getWidth() / 2.0f) < this.player.sprite.getX() + (this.player.sprite.getWidth() / 2.0f)) {
             this.sprite.move((-force1) * 6.0f, 4.0f * force2);
         } else {
             this.sprite.move(6.0f * force1, 4.0f * force2);
@@ -875,34 +875,34 @@ public final class ActorSprite extends BaseCharacter {
                     // Type 4 keeps its distance: farther than a third of the screen from the
                     // target it closes in, closer than a quarter it backs off, and in between it
                     // attacks.
-                    if (getCenterX() - this.targetX > ((float) (GameView.screenWidth / 3))) {
+                    if (getCenterX() - this.targetX > (GameView.screenWidth / 3)) {
                         if (isInRange()) {
                             this.facing = 2;
                             this.state = 2;
                             this.ready = true;
                         }
-                    } else if (this.targetX - getCenterX() < ((float) (GameView.screenWidth / 4)) && this.targetX - getCenterX() > 0.0f) {
+                    } else if (this.targetX - getCenterX() < (GameView.screenWidth / 4) && this.targetX - getCenterX() > 0.0f) {
                         if (isInRange()) {
                             this.facing = 2;
                             this.state = 2;
                             this.ready = true;
                         }
-                    } else if (this.targetX - getCenterX() > ((float) (GameView.screenWidth / 3))) {
+                    } else if (this.targetX - getCenterX() > (GameView.screenWidth / 3)) {
                         if (isInRange()) {
                             this.facing = 3;
                             this.state = 2;
                             this.ready = true;
                         }
-                    } else if (getCenterX() - this.targetX < ((float) (GameView.screenWidth / 4)) && getCenterX() - this.targetX > 0.0f) {
+                    } else if (getCenterX() - this.targetX < (GameView.screenWidth / 4) && getCenterX() - this.targetX > 0.0f) {
                         if (isInRange()) {
                             this.facing = 3;
                             this.state = 2;
                             this.ready = true;
                         }
-                    } else if (getCenterX() - this.targetX > ((float) (GameView.screenWidth / 4)) && getCenterX() - this.targetX < ((float) (GameView.screenWidth / 3))) {
+                    } else if (getCenterX() - this.targetX > (GameView.screenWidth / 4) && getCenterX() - this.targetX < (GameView.screenWidth / 3)) {
                         this.facing = 2;
                         this.state = 3;
-                    } else if (this.targetX - getCenterX() > ((float) (GameView.screenWidth / 4)) && this.targetX - getCenterX() < ((float) (GameView.screenWidth / 3))) {
+                    } else if (this.targetX - getCenterX() > (GameView.screenWidth / 4) && this.targetX - getCenterX() < (GameView.screenWidth / 3)) {
                         this.facing = 3;
                         this.state = 3;
                     }
@@ -1017,34 +1017,34 @@ public final class ActorSprite extends BaseCharacter {
                 if (this.chargingDown || this.chargeActive) {
                     return;
                 }
-                if (getCenterX() - this.targetX > ((float) (GameView.screenWidth / 2))) {
+                if (getCenterX() - this.targetX > (GameView.screenWidth / 2)) {
                     if (isInRange()) {
                         this.facing = 2;
                         this.state = 2;
                         this.ready = true;
                     }
-                } else if (this.targetX - getCenterX() < ((float) ((GameView.screenWidth * 2) / 5)) && this.targetX - getCenterX() > 0.0f) {
+                } else if (this.targetX - getCenterX() < ((GameView.screenWidth * 2) / 5) && this.targetX - getCenterX() > 0.0f) {
                     if (isInRange()) {
                         this.facing = 2;
                         this.state = 2;
                         this.ready = true;
                     }
-                } else if (this.targetX - getCenterX() > ((float) (GameView.screenWidth / 2))) {
+                } else if (this.targetX - getCenterX() > (GameView.screenWidth / 2)) {
                     if (isInRange()) {
                         this.facing = 3;
                         this.state = 2;
                         this.ready = true;
                     }
-                } else if (getCenterX() - this.targetX < ((float) ((GameView.screenWidth * 2) / 5)) && getCenterX() - this.targetX > 0.0f) {
+                } else if (getCenterX() - this.targetX < ((GameView.screenWidth * 2) / 5) && getCenterX() - this.targetX > 0.0f) {
                     if (isInRange()) {
                         this.facing = 3;
                         this.state = 2;
                         this.ready = true;
                     }
-                } else if (getCenterX() - this.targetX > ((float) ((GameView.screenWidth * 2) / 5)) && getCenterX() - this.targetX < ((float) (GameView.screenWidth / 2))) {
+                } else if (getCenterX() - this.targetX > ((GameView.screenWidth * 2) / 5) && getCenterX() - this.targetX < (GameView.screenWidth / 2)) {
                     this.facing = 2;
                     this.state = 3;
-                } else if (this.targetX - getCenterX() > ((float) ((GameView.screenWidth * 2) / 5)) && this.targetX - getCenterX() < ((float) (GameView.screenWidth / 2))) {
+                } else if (this.targetX - getCenterX() > ((GameView.screenWidth * 2) / 5) && this.targetX - getCenterX() < (GameView.screenWidth / 2)) {
                     this.facing = 3;
                     this.state = 3;
                 }
@@ -1548,11 +1548,11 @@ public final class ActorSprite extends BaseCharacter {
     public final void setStats(int health, int attack, int heavyAttack) {
         float scale = 0.8f;
         if (this.shadowOn) {
-            scale = ((float) randomInRange(GameHud.phase + 20, (GameHud.phase * 2) + 35)) / 10.0f;
+            scale = randomInRange(GameHud.phase + 20, (GameHud.phase * 2) + 35) / 10.0f;
             if (GameHud.phase <= 3) {
                 scale = 0.6f;
             }
-            this.healthBar.setStats((int) (((float) health) * scale), (int) (((float) health) * scale), (int) (((float) attack) * scale), (int) (((float) heavyAttack) * scale));
+            this.healthBar.setStats((int) (health * scale), (int) (health * scale), (int) (attack * scale), (int) (heavyAttack * scale));
         } else {
             if (GameHud.phase != 1) {
                 if (GameHud.phase != 2) {
@@ -1563,7 +1563,7 @@ public final class ActorSprite extends BaseCharacter {
                     }
                 }
             }
-            this.healthBar.setStats((int) (((float) health) * scale), (int) (((float) health) * scale), attack, heavyAttack);
+            this.healthBar.setStats((int) (health * scale), (int) (health * scale), attack, heavyAttack);
         }
         this.deathSoundPlayed = false;
     }
@@ -1576,17 +1576,17 @@ public final class ActorSprite extends BaseCharacter {
         float scale2 = 0.8f;
         if (this.shadowOn) {
             if (GameHud.endless) {
-                float healthScale = ((float) randomInRange(25, 80)) / 10.0f;
-                float damageScale = ((float) randomInRange(25, 65)) / 10.0f;
+                float healthScale = randomInRange(25, 80) / 10.0f;
+                float damageScale = randomInRange(25, 65) / 10.0f;
                 if (GameHud.phase <= 3) {
                     healthScale = 0.6f;
                 } else {
                     scale2 = damageScale;
                 }
-                this.healthBar.setStats((int) (((float) health) * healthScale), (int) (((float) health) * healthScale), (int) (((float) attack) * scale2), (int) (((float) heavyAttack) * scale2));
+                this.healthBar.setStats((int) (health * healthScale), (int) (health * healthScale), (int) (attack * scale2), (int) (heavyAttack * scale2));
             } else {
-                float healthScale = ((float) randomInRange(GameHud.phase + 25, GameHud.phase + 30)) / 10.0f;
-                float damageScale = ((float) randomInRange(GameHud.phase + 15, GameHud.phase + 20)) / 10.0f;
+                float healthScale = randomInRange(GameHud.phase + 25, GameHud.phase + 30) / 10.0f;
+                float damageScale = randomInRange(GameHud.phase + 15, GameHud.phase + 20) / 10.0f;
                 if (GameHud.phase == 1) {
                     scale1 = 1.0f;
                 } else if (GameHud.phase == 2) {
@@ -1597,7 +1597,7 @@ public final class ActorSprite extends BaseCharacter {
                     scale2 = damageScale;
                     scale1 = healthScale;
                 }
-                this.healthBar.setStats((int) (((float) health) * scale1), (int) (((float) health) * scale1), (int) (((float) attack) * scale2), (int) (((float) heavyAttack) * scale2));
+                this.healthBar.setStats((int) (health * scale1), (int) (health * scale1), (int) (attack * scale2), (int) (heavyAttack * scale2));
             }
         } else {
             this.healthBar.setStats(health, health, attack, heavyAttack);
@@ -1694,21 +1694,21 @@ public final class ActorSprite extends BaseCharacter {
             if (!this.dead) {
                 if (!this.hasLabel && this.actorType >= 17 && this.showsBossBar) {
                     Matrix bmpTag = new Matrix(scaleMatrix);
-                    bmpTag.postTranslate((float) ((GameView.screenWidth * 292) / 854), 0.0f);
+                    bmpTag.postTranslate((GameView.screenWidth * 292) / 854, 0.0f);
                     canvas.drawBitmap(bossBloodFrames[0], bmpTag, null);
-                    BitmapUtils.drawClipped(canvas, null, (float) ((GameView.screenWidth * 351) / 854), (float) ((GameView.screenHeight * 36) / 480), (this.barWidth * this.healthBar.current) / this.healthBar.max, this.barHeight, 0.0f, bossBloodFrames[1]);
+                    BitmapUtils.drawClipped(canvas, null, (GameView.screenWidth * 351) / 854, (GameView.screenHeight * 36) / 480, (this.barWidth * this.healthBar.current) / this.healthBar.max, this.barHeight, 0.0f, bossBloodFrames[1]);
                     if (this.effectBitmap != null) {
                         bmpTag = new Matrix(scaleMatrix);
-                        bmpTag.postTranslate((float) ((GameView.screenWidth * 292) / 854), 3.0f);
+                        bmpTag.postTranslate((GameView.screenWidth * 292) / 854, 3.0f);
                         canvas.drawBitmap(this.effectBitmap, bmpTag, null);
                     }
                 }
                 if (this.state == 7) {
-                    canvas.drawBitmap(hx3Image, (float) ((GameView.screenWidth * 347) / 854), (float) ((GameView.screenHeight * 4) / 480), redPaint);
+                    canvas.drawBitmap(hx3Image, (GameView.screenWidth * 347) / 854, (GameView.screenHeight * 4) / 480, redPaint);
                     if (this.tickCounter % 20 < 10) {
-                        canvas.drawBitmap(hxFrames[0], (float) ((GameView.screenWidth * 380) / 854), (float) ((GameView.screenHeight * 6) / 480), redPaint);
+                        canvas.drawBitmap(hxFrames[0], (GameView.screenWidth * 380) / 854, (GameView.screenHeight * 6) / 480, redPaint);
                     } else {
-                        canvas.drawBitmap(hxFrames[1], (float) ((GameView.screenWidth * 380) / 854), (float) ((GameView.screenHeight * 6) / 480), redPaint);
+                        canvas.drawBitmap(hxFrames[1], (GameView.screenWidth * 380) / 854, (GameView.screenHeight * 6) / 480, redPaint);
                     }
                 }
             }
@@ -1844,15 +1844,15 @@ public final class ActorSprite extends BaseCharacter {
         this.facing = 2;
         this.actorType = type;
         this.reversed = reversed;
-        this.labelHalfWidth = (float) (SpriteBank.npcFrames[1].getWidth() / 2);
-        this.labelHeight = (float) SpriteBank.npcFrames[1].getHeight();
-        this.barWidth = (float) bossBloodFrames[1].getWidth();
-        this.barHeight = (float) bossBloodFrames[1].getHeight();
-        this.effectWidth = (float) (sharedFramesC[0].getWidth() / 2);
+        this.labelHalfWidth = SpriteBank.npcFrames[1].getWidth() / 2;
+        this.labelHeight = SpriteBank.npcFrames[1].getHeight();
+        this.barWidth = bossBloodFrames[1].getWidth();
+        this.barHeight = bossBloodFrames[1].getHeight();
+        this.effectWidth = sharedFramesC[0].getWidth() / 2;
         this.effectHeight = BitmapUtils.scaleByHeight480(60.0f);
-        this.flashHalfWidth = (float) (sharedFramesA[1].getWidth() / 2);
+        this.flashHalfWidth = sharedFramesA[1].getWidth() / 2;
         this.sprite.setFrames(frames, frameOffset, animationSteps);
-        this.sprite.setPosition(BitmapUtils.scaleByWidth800((float) worldX), BitmapUtils.scaleByHeight480((float) worldY));
+        this.sprite.setPosition(BitmapUtils.scaleByWidth800(worldX), BitmapUtils.scaleByHeight480(worldY));
         switch (this.actorType) {
             case 1:
                 this.frontFrames = npcFrames10015;
@@ -1872,7 +1872,7 @@ public final class ActorSprite extends BaseCharacter {
                 this.targetOffset = 0.0f;
                 // The same random value widens both edges of the hit box, so the box stays
                 // centered as it grows.
-                float rnd = (float) randomInRange(0, 10);
+                float rnd = randomInRange(0, 10);
                 this.bodyLeftOffset = BitmapUtils.scaleByWidth800(50.0f + rnd);
                 this.bodyWidth = BitmapUtils.scaleByWidth800((2.0f * rnd) + 98.0f);
                 this.bodyTop = BitmapUtils.scaleByHeight480(18.0f);
@@ -1900,7 +1900,7 @@ public final class ActorSprite extends BaseCharacter {
                 this.offsetX = BitmapUtils.scaleByWidth800(103.0f);
                 this.hasLabel = true;
                 this.targetOffset = 0.0f;
-                rnd = (float) randomInRange(0, 10);
+                rnd = randomInRange(0, 10);
                 this.bodyLeftOffset = BitmapUtils.scaleByWidth800(44.0f + rnd);
                 this.bodyWidth = BitmapUtils.scaleByWidth800((2.0f * rnd) + 88.0f);
                 this.bodyTop = BitmapUtils.scaleByHeight480(66.0f);
@@ -1928,7 +1928,7 @@ public final class ActorSprite extends BaseCharacter {
                 this.offsetX = BitmapUtils.scaleByWidth800(100.0f);
                 this.hasLabel = true;
                 this.targetOffset = 0.0f;
-                rnd = (float) randomInRange(0, 10);
+                rnd = randomInRange(0, 10);
                 this.bodyLeftOffset = BitmapUtils.scaleByWidth800(47.0f + rnd);
                 this.bodyWidth = BitmapUtils.scaleByWidth800((2.0f * rnd) + 91.0f);
                 this.bodyTop = BitmapUtils.scaleByHeight480(97.0f);
@@ -1956,7 +1956,7 @@ public final class ActorSprite extends BaseCharacter {
                 this.offsetX = BitmapUtils.scaleByWidth800(190.0f);
                 this.hasLabel = true;
                 this.targetOffset = BitmapUtils.scaleByWidth800(138.0f);
-                rnd = (float) randomInRange(0, 10);
+                rnd = randomInRange(0, 10);
                 this.bodyLeftOffset = BitmapUtils.scaleByWidth800(38.0f + rnd);
                 this.bodyWidth = BitmapUtils.scaleByWidth800((2.0f * rnd) + 82.0f);
                 this.bodyTop = BitmapUtils.scaleByHeight480(10.0f);
@@ -1980,7 +1980,7 @@ public final class ActorSprite extends BaseCharacter {
                 this.offsetX = BitmapUtils.scaleByWidth800(84.0f);
                 this.hasLabel = true;
                 this.targetOffset = 0.0f;
-                rnd = (float) randomInRange(0, 10);
+                rnd = randomInRange(0, 10);
                 this.bodyLeftOffset = BitmapUtils.scaleByWidth800(51.0f + rnd);
                 this.bodyWidth = BitmapUtils.scaleByWidth800((2.0f * rnd) + 98.0f);
                 this.bodyTop = BitmapUtils.scaleByHeight480(34.0f);
@@ -2007,7 +2007,7 @@ public final class ActorSprite extends BaseCharacter {
                 this.offsetX = BitmapUtils.scaleByWidth800(84.0f);
                 this.hasLabel = true;
                 this.targetOffset = 0.0f;
-                rnd = (float) randomInRange(0, 10);
+                rnd = randomInRange(0, 10);
                 this.bodyLeftOffset = BitmapUtils.scaleByWidth800(51.0f + rnd);
                 this.bodyWidth = BitmapUtils.scaleByWidth800((2.0f * rnd) + 98.0f);
                 this.bodyTop = BitmapUtils.scaleByHeight480(34.0f);
@@ -2032,7 +2032,7 @@ public final class ActorSprite extends BaseCharacter {
                 this.offsetX = BitmapUtils.scaleByWidth800(228.0f);
                 this.hasLabel = true;
                 this.targetOffset = BitmapUtils.scaleByWidth800(100.0f);
-                rnd = (float) randomInRange(0, 10);
+                rnd = randomInRange(0, 10);
                 this.bodyLeftOffset = BitmapUtils.scaleByWidth800(94.0f + rnd);
                 this.bodyWidth = BitmapUtils.scaleByWidth800((2.0f * rnd) + 170.0f);
                 this.bodyTop = BitmapUtils.scaleByHeight480(45.0f);
@@ -2059,7 +2059,7 @@ public final class ActorSprite extends BaseCharacter {
                 this.offsetX = BitmapUtils.scaleByWidth800(93.0f);
                 this.hasLabel = true;
                 this.targetOffset = 0.0f;
-                rnd = (float) randomInRange(0, 10);
+                rnd = randomInRange(0, 10);
                 this.bodyLeftOffset = BitmapUtils.scaleByWidth800(46.0f + rnd);
                 this.bodyWidth = BitmapUtils.scaleByWidth800((2.0f * rnd) + 91.0f);
                 this.bodyTop = BitmapUtils.scaleByHeight480(53.0f);
@@ -2086,7 +2086,7 @@ public final class ActorSprite extends BaseCharacter {
                 this.offsetX = BitmapUtils.scaleByWidth800(93.0f);
                 this.hasLabel = true;
                 this.targetOffset = 0.0f;
-                rnd = (float) randomInRange(0, 10);
+                rnd = randomInRange(0, 10);
                 this.bodyLeftOffset = BitmapUtils.scaleByWidth800(46.0f + rnd);
                 this.bodyWidth = BitmapUtils.scaleByWidth800((2.0f * rnd) + 91.0f);
                 this.bodyTop = BitmapUtils.scaleByHeight480(53.0f);
@@ -2113,7 +2113,7 @@ public final class ActorSprite extends BaseCharacter {
                 this.offsetX = BitmapUtils.scaleByWidth800(93.0f);
                 this.hasLabel = true;
                 this.targetOffset = 0.0f;
-                rnd = (float) randomInRange(0, 10);
+                rnd = randomInRange(0, 10);
                 this.bodyLeftOffset = BitmapUtils.scaleByWidth800(46.0f + rnd);
                 this.bodyWidth = BitmapUtils.scaleByWidth800((2.0f * rnd) + 91.0f);
                 this.bodyTop = BitmapUtils.scaleByHeight480(53.0f);
