@@ -229,9 +229,8 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
     }
     
     private boolean checkEnemyHits(final boolean primary) {
-        final ActorSprite[] enemies = this.enemies;
         boolean hit = false;
-        for (final ActorSprite enemy : enemies) {
+        for (final ActorSprite enemy : this.enemies) {
             // Every overlapping enemy is hit. Each hit adds to the combo counter, and the spark's
             // visibility ends up reflecting only the last enemy rolled.
             if (BitmapUtils.rectsOverlap(this.attackBox, enemy.hitBox)) {
@@ -1050,8 +1049,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
     }
     
     public final void drawEffects(final Canvas canvas) {
-        final BitmapSlider[] projectiles = SkillTable.projectiles;
-        for (final BitmapSlider projectile : projectiles) {
+        for (final BitmapSlider projectile : SkillTable.projectiles) {
             projectile.draw(canvas);
         }
         this.comboCounter.draw(canvas);
@@ -1133,7 +1131,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                     }
                 }
                 else if (!this.reachedHighestPoint) {
-                    if (this.sprite.reachedHeight((float)this.jumpHeight)) {
+                    if (this.sprite.reachedHeight(this.jumpHeight)) {
                         this.reachedHighestPoint = true;
                     }
                     else {
@@ -1235,8 +1233,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
         if (PlayerCharacter.stunned && SizeCalculator.widthLimit > 0) {
             FlashEffects.drawSpin(canvas);
         }
-        final HitEffect[] effectPool = SkillTable.effectPool;
-        for (final HitEffect effect : effectPool) {
+        for (final HitEffect effect : SkillTable.effectPool) {
             effect.draw(canvas);
         }
         // The low-health icon is shown below 18% of max. The integer math truncates: 71 of 400
@@ -1950,8 +1947,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                 final BitmapSlider projectile = SkillTable.projectiles[i];
                 projectile.update();
                 if (projectile.timer > 0.0f && projectile.timer != GameView.screenWidth) {
-                    final ActorSprite[] targets = this.enemies;
-                    for (final ActorSprite enemy : targets) {
+                    for (final ActorSprite enemy : this.enemies) {
                         projectile.checkHit(enemy);
                     }
                 }
@@ -1959,8 +1955,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
             if (PlayerCharacter.stunned && SizeCalculator.widthLimit > 0) {
                 FlashEffects.placeSpin(this.x_position, this.y_position);
             }
-            final HitEffect[] effectPool = SkillTable.effectPool;
-            for (final HitEffect effect : effectPool) {
+            for (final HitEffect effect : SkillTable.effectPool) {
                 effect.update();
             }
             // recoverTimer counts 0 to 10 after knockback and is -1 when idle. While it is not -1,
