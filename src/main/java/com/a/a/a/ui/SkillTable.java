@@ -157,11 +157,8 @@ public final class SkillTable {
 			UnlockLauncher.launchIfAllowed(GameView.hostActivity, 0);
 			PlayScene.timeBonus += 5;
 			byte count = LevelMapScreen.saveData.slotA;
-			ActorSprite[] arrowTargets = targets;
-			int arrowLimit = targets.length;
 			// This case stops at the first overlapping target, so it hits one target at most.
-			for (int c = 0; c < arrowLimit; c++) {
-				ActorSprite arrowTarget = arrowTargets[c];
+			for (ActorSprite arrowTarget : targets) {
 				if (BitmapUtils.rectsOverlap(arrowTarget.hitBox,
 						player.attackBox)) {
 					arrowTarget.takeDamage(skillOneDamage, false, true);
@@ -184,10 +181,7 @@ public final class SkillTable {
 			PlayScene.timeBonus += 6;
 			if (!secondStrike) {
 				UnlockLauncher.launchIfAllowed(GameView.hostActivity, 1);
-				ActorSprite[] shieldTargets = targets;
-				int c = targets.length;
-				for (int d = 0; d < c; d++) {
-					ActorSprite shieldTarget = shieldTargets[d];
+				for (ActorSprite shieldTarget : targets) {
 					if (BitmapUtils.rectsOverlap(player.attackBox,
 							shieldTarget.hitBox)) {
 						// Health gained is healPower * skillTwoDamage / 25 plus 20 * (1 + 0.2 *
@@ -200,10 +194,7 @@ public final class SkillTable {
 					}
 				}
 			} else {
-				ActorSprite[] berserkTargets = targets;
-				int c = targets.length;
-				for (int d = 0; d < c; d++) {
-					ActorSprite berserkTarget = berserkTargets[d];
+				for (ActorSprite berserkTarget : targets) {
 					if (BitmapUtils.rectsOverlap(player.attackBox,
 							berserkTarget.hitBox)) {
 						berserkTarget.takeDamage(skillTwoDamage, false, true);
@@ -229,10 +220,7 @@ public final class SkillTable {
 			// adds 5 more time bonus. Either way, only the first hit emits an effect.
 			if (BitmapUtils.randomInRange(0, 100) <= tripleDamageChance) {
 				boolean pierce = false;
-				ActorSprite[] sweepTargets = targets;
-				int c = targets.length;
-				for (int d = 0; d < c; d++) {
-					ActorSprite sweepTarget = sweepTargets[d];
+				for (ActorSprite sweepTarget : targets) {
 					if (BitmapUtils.rectsOverlap(sweepTarget.hitBox,
 							player.attackBox)) {
 						sweepTarget.takeDamage(skillFourDamage * 3.0f,
@@ -249,10 +237,7 @@ public final class SkillTable {
 				}
 			} else {
 				boolean pierce = false;
-				ActorSprite[] sweepTargets = targets;
-				int c = targets.length;
-				for (int d = 0; d < c; d++) {
-					ActorSprite sweepTarget = sweepTargets[d];
+				for (ActorSprite sweepTarget : targets) {
 					if (BitmapUtils.rectsOverlap(sweepTarget.hitBox,
 							player.attackBox)) {
 						sweepTarget.takeDamage(skillFourDamage, false, false);
@@ -274,10 +259,7 @@ public final class SkillTable {
 			}
 			UnlockLauncher.launchIfAllowed(GameView.hostActivity, 4);
 			boolean pierce = false;
-			ActorSprite[] bulletTargets = targets;
-			int c = targets.length;
-			for (int d = 0; d < c; d++) {
-				ActorSprite bulletTarget = bulletTargets[d];
+			for (ActorSprite bulletTarget : targets) {
 				if (BitmapUtils.rectsOverlap(bulletTarget.hitBox,
 						player.attackBox)) {
 					bulletTarget.takeDamage(skillFiveDamage, false, true);
@@ -298,10 +280,7 @@ public final class SkillTable {
 				// randomInRange(0, 100) <= 100 always passes for an inclusive range up to 100, so
 				// the else branch only matters if the range can exceed 100.
 				if (BitmapUtils.randomInRange(0, 100) <= 100) {
-					ActorSprite[] jumpTargets = targets;
-					int c = targets.length;
-					for (int d = 0; d < c; d++) {
-						ActorSprite jumpTarget = jumpTargets[d];
+					for (ActorSprite jumpTarget : targets) {
 						if (BitmapUtils.rectsOverlap(player.attackBox,
 								jumpTarget.hitBox)) {
 							// effectPool has two entries, and the index wraps before use so it
@@ -339,10 +318,7 @@ public final class SkillTable {
 					// secondStrike is false.
 					break;
 				} else {
-					ActorSprite[] strikeTargets = targets;
-					int c = targets.length;
-					for (int d = 0; d < c; d++) {
-						ActorSprite strikeTarget = strikeTargets[d];
+					for (ActorSprite strikeTarget : targets) {
 						if (BitmapUtils.rectsOverlap(player.attackBox,
 								strikeTarget.hitBox)) {
 							strikeTarget.takeDamage(skillSixDamage,
@@ -354,10 +330,7 @@ public final class SkillTable {
 					break;
 				}
 			}
-			ActorSprite[] baseTargets = targets;
-			int c = targets.length;
-			for (int d = 0; d < c; d++) {
-				ActorSprite baseTarget = baseTargets[d];
+			for (ActorSprite baseTarget : targets) {
 				if (BitmapUtils.rectsOverlap(player.attackBox,
 						baseTarget.hitBox)) {
 					baseTarget.takeDamage(skillSixDamage, false, false);
@@ -370,10 +343,7 @@ public final class SkillTable {
 		case 7:
 			PlayScene.timeBonus += 8;
 			if (!secondStrike) {
-				ActorSprite[] sparkTargets = targets;
-				int c = targets.length;
-				for (int d = 0; d < c; d++) {
-					ActorSprite sparkTarget = sparkTargets[d];
+				for (ActorSprite sparkTarget : targets) {
 					if (BitmapUtils.rectsOverlap(player.attackBox,
 							sparkTarget.hitBox)) {
 						// Crit chance is levelG plus 25 percent, or plus 60 in the secondStrike branch.
@@ -389,10 +359,7 @@ public final class SkillTable {
 				}
 			} else {
 				UnlockLauncher.launchIfAllowed(GameView.hostActivity, 6);
-				ActorSprite[] shockTargets = targets;
-				int c = targets.length;
-				for (int d = 0; d < c; d++) {
-					ActorSprite shockTarget = shockTargets[d];
+				for (ActorSprite shockTarget : targets) {
 					if (BitmapUtils.rectsOverlap(player.attackBox,
 							shockTarget.hitBox)) {
 						if (BitmapUtils.randomInRange(0, 100) < levelG + 60) {
@@ -415,10 +382,7 @@ public final class SkillTable {
 			// Uses unlock index 4, the same as case 5.
 			UnlockLauncher.launchIfAllowed(GameView.hostActivity, 4);
 			boolean pierce = false;
-			ActorSprite[] lootTargets = targets;
-			int c = targets.length;
-			for (int d = 0; d < c; d++) {
-				ActorSprite lootTarget = lootTargets[d];
+			for (ActorSprite lootTarget : targets) {
 				if (BitmapUtils.rectsOverlap(lootTarget.hitBox,
 						player.attackBox)) {
 					lootTarget.takeDamage(skillEightDamage, false, true);
