@@ -46,7 +46,7 @@ public final class GameScreen
     private static final RectF tabRectLeft = new RectF();
     private static final RectF tabRectBottom = new RectF();
     private static final RectF tabRectCenter = new RectF();
-    private static final RectF closeRect = new RectF();
+    private static final RectF forgeTabRect = new RectF();
     private static final RectF closeRectAlt = new RectF();
     private final static RectF shopPageRect = new RectF();
     private static final Matrix iconMatrix = new Matrix(BitmapUtils.scaleMatrix);
@@ -97,7 +97,7 @@ public final class GameScreen
         shopPageRect.set(
                 BitmapUtils.scaleByWidth800(463), BitmapUtils.scaleByHeight480(174),
                 BitmapUtils.scaleByWidth800(463 + 128), BitmapUtils.scaleByHeight480(174 + 125));
-        closeRect.set(
+        forgeTabRect.set(
                 BitmapUtils.scaleByWidth854(680), BitmapUtils.scaleByHeight480(8),
                 BitmapUtils.scaleByWidth854(680 + 160), BitmapUtils.scaleByHeight480(8 + 48));
         closeRectAlt.set(
@@ -816,7 +816,7 @@ public final class GameScreen
                 SoundPlayer.playEffect(0);
                 gameRunning = false;
                 // Bitmaps are released on a background thread before the scene is marked done.
-                // Data is saved here only when GameHud is not active.
+                // Data is saved here only when GameHud is not endless.
                 startBitmapRecycler();
                 GameView.sceneDone = true;
                 if (!GameHud.endless) {
@@ -833,7 +833,7 @@ public final class GameScreen
                 } else if (tabRectMid.contains(ex, ey)) {
                     SoundPlayer.playEffect(0);
                     currentPage = 3;
-                } else if (!tabRectBottom.contains(ex, ey) && closeRect.contains(ex, ey)) {
+                } else if (!tabRectBottom.contains(ex, ey) && forgeTabRect.contains(ex, ey)) {
                     SoundPlayer.playEffect(0);
                     currentPage = 4;
                     activeSkill = 6;
