@@ -59,7 +59,7 @@ public final class SkillTable {
 		SkillTable.levelF = levelF1;
 		SkillTable.levelG = levelG1;
 		SkillTable.levelH = levelH1;
-		// While the HUD is active, the unit follows SizeCalculator.baseSize plus 22 instead of the
+		// During an endless run, the unit follows SizeCalculator.baseSize plus 22 instead of the
 		// fixed 88.
 		if (GameHud.endless) {
 			baseDamage = SizeCalculator.baseSize + 22;
