@@ -89,7 +89,7 @@ public final class FlashEffects {
 		if (FlashEffects.stepCounter == 10) {
 			paint.setAlpha(125);
 			FlashEffects.stepCounter = 0;
-			// After two 10-step blinks alpha goes back to 255 and GameListener.flashState is
+			// After two 10-step blinks alpha goes back to 255 and PlayerCharacter.poisonFrame is
 			// cleared.
 			if (++FlashEffects.blinkPhase == 2) {
 				FlashEffects.blinkPhase = 0;
