@@ -42,8 +42,8 @@ public final class ActorSprite extends BaseCharacter {
     private float targetOffset;
     private byte facing;
     private int state;
-    private float chargeDistance = GameView.screenWidth - BitmapUtils.scaleByWidth800(200.0f);
-    private float attackRange = GameView.screenWidth / 4;
+    private float recoverDistance = GameView.screenWidth - BitmapUtils.scaleByWidth800(200.0f);
+    private float edgeRetreatDistance = GameView.screenWidth / 4;
     private final int stateIdle = 1;
     private final int stateAttack = 2;
     private final int stateHurt = 6;
@@ -82,9 +82,9 @@ public final class ActorSprite extends BaseCharacter {
     private float auraOffsetX = BitmapUtils.scaleByWidth800(295.0f);
     private float auraOffsetRightX = BitmapUtils.scaleByWidth800(130.0f);
     private float auraOffsetY = BitmapUtils.scaleByHeight480(150.0f);
-    private boolean chargingDown = false;
-    private boolean chargingUp = false;
-    private boolean chargingLeft = false;
+    private boolean leavingEdge = false;
+    private boolean fromRightEdge = false;
+    private boolean fromLeftEdge = false;
     private int effectIndex = 0;
     public boolean showsBossBar;
     public boolean hidden;
@@ -155,7 +155,7 @@ public final class ActorSprite extends BaseCharacter {
     private float attackHeight;
     private float barWidth;
     private float barHeight;
-    private boolean chargeActive;
+    private boolean attackLoopActive;
     private boolean knockedBack;
     private byte knockTimer;
     private byte waitTimer;
@@ -816,7 +816,7 @@ public final class ActorSprite extends BaseCharacter {
                     return;
                 }
             case 4:
-                if (this.chargeActive) {
+                if (this.attackLoopActive) {
                     if (this.waitTimer == this.waitLimit) {
                         this.waitLimit = (byte) randomInRange(5, 20);
                         this.facing = (byte) randomInRange(0, 1) == 1 ? (byte) 3 : (byte) 2;
@@ -840,38 +840,38 @@ public final class ActorSprite extends BaseCharacter {
                         }
                     }
                 } else if (getCenterX() - GameHud.originX <= 0.0f) {
-                    this.chargingDown = true;
-                    this.chargingLeft = true;
+                    this.leavingEdge = true;
+                    this.fromLeftEdge = true;
                 } else if (getCenterX() - GameHud.originX >= GameHud.extent) {
-                    this.chargingDown = true;
-                    this.chargingUp = true;
+                    this.leavingEdge = true;
+                    this.fromRightEdge = true;
                 }
-                if (this.chargingDown) {
-                    if (this.chargingLeft) {
+                if (this.leavingEdge) {
+                    if (this.fromLeftEdge) {
                         if (isInRange()) {
                             this.canMoveLeft = true;
                             this.facing = 3;
                             this.state = 2;
                             this.ready = true;
                         }
-                        if (getCenterX() > this.targetX + this.attackRange) {
-                            this.chargingDown = false;
-                            this.chargingLeft = false;
+                        if (getCenterX() > this.targetX + this.edgeRetreatDistance) {
+                            this.leavingEdge = false;
+                            this.fromLeftEdge = false;
                         }
-                    } else if (this.chargingUp) {
+                    } else if (this.fromRightEdge) {
                         if (isInRange()) {
                             this.canMoveRight = true;
                             this.facing = 2;
                             this.state = 2;
                             this.ready = true;
                         }
-                        if (getCenterX() < this.targetX - this.attackRange) {
-                            this.chargingDown = false;
-                            this.chargingUp = false;
+                        if (getCenterX() < this.targetX - this.edgeRetreatDistance) {
+                            this.leavingEdge = false;
+                            this.fromRightEdge = false;
                         }
                     }
                 }
-                if (!this.chargingDown && !this.chargeActive) {
+                if (!this.leavingEdge && !this.attackLoopActive) {
                     // Type 4 keeps its distance: farther than a third of the screen from the
                     // target it closes in, closer than a quarter it backs off, and in between it
                     // attacks.
@@ -953,7 +953,7 @@ public final class ActorSprite extends BaseCharacter {
                     return;
                 }
             case 7:
-                if (this.chargeActive) {
+                if (this.attackLoopActive) {
                     if (this.waitTimer >= this.waitLimit) {
                         this.waitLimit = (byte) randomInRange(5, 20);
                         this.facing = (byte) randomInRange(0, 1) == 1 ? (byte) 3 : (byte) 2;
@@ -983,38 +983,38 @@ public final class ActorSprite extends BaseCharacter {
                         }
                     }
                 } else if (getCenterX() - GameHud.originX <= 0.0f) {
-                    this.chargingDown = true;
-                    this.chargingLeft = true;
+                    this.leavingEdge = true;
+                    this.fromLeftEdge = true;
                 } else if (getCenterX() - GameHud.originX >= GameHud.extent) {
-                    this.chargingDown = true;
-                    this.chargingUp = true;
+                    this.leavingEdge = true;
+                    this.fromRightEdge = true;
                 }
-                if (this.chargingDown) {
-                    if (this.chargingLeft) {
+                if (this.leavingEdge) {
+                    if (this.fromLeftEdge) {
                         if (isInRange()) {
                             this.canMoveLeft = true;
                             this.facing = 3;
                             this.state = 2;
                             this.ready = true;
                         }
-                        if (getCenterX() > this.targetX + this.attackRange) {
-                            this.chargingDown = false;
-                            this.chargingLeft = false;
+                        if (getCenterX() > this.targetX + this.edgeRetreatDistance) {
+                            this.leavingEdge = false;
+                            this.fromLeftEdge = false;
                         }
-                    } else if (this.chargingUp) {
+                    } else if (this.fromRightEdge) {
                         if (isInRange()) {
                             this.canMoveRight = true;
                             this.facing = 2;
                             this.state = 2;
                             this.ready = true;
                         }
-                        if (getCenterX() < this.targetX - this.attackRange) {
-                            this.chargingDown = false;
-                            this.chargingUp = false;
+                        if (getCenterX() < this.targetX - this.edgeRetreatDistance) {
+                            this.leavingEdge = false;
+                            this.fromRightEdge = false;
                         }
                     }
                 }
-                if (this.chargingDown || this.chargeActive) {
+                if (this.leavingEdge || this.attackLoopActive) {
                     return;
                 }
                 if (getCenterX() - this.targetX > (GameView.screenWidth / 2)) {
@@ -1068,7 +1068,7 @@ public final class ActorSprite extends BaseCharacter {
                     // Bosses that are far from the target and below max health can enter state 7
                     // to recover health. Each entry adds a fixed amount, and rollChance gates how
                     // often it happens.
-                    if (getCenterX() - this.targetX > this.chargeDistance && this.healthBar.current < this.healthBar.max) {
+                    if (getCenterX() - this.targetX > this.recoverDistance && this.healthBar.current < this.healthBar.max) {
                         if (this.state != 7 && rollChance(2)) {
                             this.healthBar.current += 1.0f;
                             this.facing = 2;
@@ -1086,7 +1086,7 @@ public final class ActorSprite extends BaseCharacter {
                         return;
                     }
                 } else if (!isHitting(this.hitBox) && getCenterX() < this.targetX) {
-                    if (this.targetX - getCenterX() > this.chargeDistance && this.healthBar.current < this.healthBar.max) {
+                    if (this.targetX - getCenterX() > this.recoverDistance && this.healthBar.current < this.healthBar.max) {
                         if (this.state != 7 && rollChance(2)) {
                             this.healthBar.current += 1.0f;
                             this.facing = 3;
@@ -1116,7 +1116,7 @@ public final class ActorSprite extends BaseCharacter {
                 }
             case 18:
                 if (!isHitting(this.hitBox) && getCenterX() > this.targetX) {
-                    if (getCenterX() - this.targetX > this.chargeDistance && this.healthBar.current < this.healthBar.max) {
+                    if (getCenterX() - this.targetX > this.recoverDistance && this.healthBar.current < this.healthBar.max) {
                         if (this.state != 7 && rollChance(3)) {
                             this.healthBar.current += 2.0f;
                             this.facing = 2;
@@ -1134,7 +1134,7 @@ public final class ActorSprite extends BaseCharacter {
                         return;
                     }
                 } else if (!isHitting(this.hitBox) && getCenterX() < this.targetX) {
-                    if (this.targetX - getCenterX() > this.chargeDistance && this.healthBar.current < this.healthBar.max) {
+                    if (this.targetX - getCenterX() > this.recoverDistance && this.healthBar.current < this.healthBar.max) {
                         if (this.state != 7 && rollChance(3)) {
                             this.healthBar.current += 2.0f;
                             this.facing = 3;
@@ -1164,7 +1164,7 @@ public final class ActorSprite extends BaseCharacter {
                 }
             case 19:
                 if (!isHitting(this.hitBox) && getCenterX() > this.targetX) {
-                    if (getCenterX() - this.targetX > this.chargeDistance && this.healthBar.current < this.healthBar.max) {
+                    if (getCenterX() - this.targetX > this.recoverDistance && this.healthBar.current < this.healthBar.max) {
                         if (this.state != 7 && rollChance(4)) {
                             this.healthBar.current += 3.0f;
                             this.facing = 2;
@@ -1182,7 +1182,7 @@ public final class ActorSprite extends BaseCharacter {
                         return;
                     }
                 } else if (!isHitting(this.hitBox) && getCenterX() < this.targetX) {
-                    if (this.targetX - getCenterX() > this.chargeDistance && this.healthBar.current < this.healthBar.max) {
+                    if (this.targetX - getCenterX() > this.recoverDistance && this.healthBar.current < this.healthBar.max) {
                         if (this.state != 7 && rollChance(4)) {
                             this.healthBar.current += 3.0f;
                             this.facing = 3;
@@ -1212,7 +1212,7 @@ public final class ActorSprite extends BaseCharacter {
                 }
             case 20:
                 if (!isHitting(this.hitBox) && getCenterX() > this.targetX) {
-                    if (getCenterX() - this.targetX > this.chargeDistance && this.healthBar.current < this.healthBar.max) {
+                    if (getCenterX() - this.targetX > this.recoverDistance && this.healthBar.current < this.healthBar.max) {
                         if (this.state != 7 && rollChance(5)) {
                             this.healthBar.current += 3.0f;
                             this.facing = 2;
@@ -1230,7 +1230,7 @@ public final class ActorSprite extends BaseCharacter {
                         return;
                     }
                 } else if (!isHitting(this.hitBox) && getCenterX() < this.targetX) {
-                    if (this.targetX - getCenterX() > this.chargeDistance && this.healthBar.current < this.healthBar.max) {
+                    if (this.targetX - getCenterX() > this.recoverDistance && this.healthBar.current < this.healthBar.max) {
                         if (this.state != 7 && rollChance(5)) {
                             this.healthBar.current += 3.0f;
                             this.facing = 3;
@@ -1260,7 +1260,7 @@ public final class ActorSprite extends BaseCharacter {
                 }
             case 21:
                 if (!isHitting(this.hitBox) && getCenterX() > this.targetX) {
-                    if (getCenterX() - this.targetX > this.chargeDistance && this.healthBar.current < this.healthBar.max) {
+                    if (getCenterX() - this.targetX > this.recoverDistance && this.healthBar.current < this.healthBar.max) {
                         if (this.state != 7 && rollChance(6)) {
                             this.healthBar.current += 4.0f;
                             this.facing = 2;
@@ -1278,7 +1278,7 @@ public final class ActorSprite extends BaseCharacter {
                         return;
                     }
                 } else if (!isHitting(this.hitBox) && getCenterX() < this.targetX) {
-                    if (this.targetX - getCenterX() > this.chargeDistance && this.healthBar.current < this.healthBar.max) {
+                    if (this.targetX - getCenterX() > this.recoverDistance && this.healthBar.current < this.healthBar.max) {
                         if (this.state != 7 && rollChance(6)) {
                             this.healthBar.current += 4.0f;
                             this.facing = 3;
@@ -2485,19 +2485,19 @@ public final class ActorSprite extends BaseCharacter {
                     }
                 }
                 // For types 4 and 7, once the walk animation ends they switch to the attack loop
-                // for 61 updates and then go back to walking. While charging, state 1 and ready =
+                // for 61 updates and then go back to walking. While looping, state 1 and ready =
                 // false hold them in place.
                 if (this.actorType == 4 || this.actorType == 7) {
-                    if (this.chargeActive) {
+                    if (this.attackLoopActive) {
                         if (this.resetTimer++ == 60) {
                             this.resetTimer = 0;
-                            this.chargeActive = false;
+                            this.attackLoopActive = false;
                             this.ready = true;
                             this.state = 2;
                         }
                     } else if (this.sprite.isAnimationDone(this.frontFrames) || this.sprite.isAnimationDone(this.backFrames)) {
                         setFrames(this.attackFrames, this.attackSteps);
-                        this.chargeActive = true;
+                        this.attackLoopActive = true;
                         this.state = 1;
                         this.ready = false;
                     }
@@ -2757,9 +2757,9 @@ public final class ActorSprite extends BaseCharacter {
                             this.patternIndex = 0;
                             this.effectFrame = 0;
                             this.auraFrame = 0;
-                            this.chargingDown = false;
-                            this.chargingUp = false;
-                            this.chargingLeft = false;
+                            this.leavingEdge = false;
+                            this.fromRightEdge = false;
+                            this.fromLeftEdge = false;
                             this.flashPending = false;
                             this.flashing = false;
                             this.flashTimer = 0;
