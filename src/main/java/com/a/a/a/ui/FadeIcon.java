@@ -33,23 +33,23 @@ public final class FadeIcon {
 		}
 	}
 
-	public static final void show(int index) {
+	public static final void show(int stage) {
 		icon = BitmapUtils.decodeRawResource(GameView.hostActivity,
-				(index - 1) + 2130838110);
-		int i = (int) BitmapUtils.scaleByWidth800((float) icon.getWidth());
-		int j = (int) BitmapUtils.scaleByHeight480(icon.getHeight());
+				(stage - 1) + 2130838110);
+		int width = (int) BitmapUtils.scaleByWidth800((float) icon.getWidth());
+		int height = (int) BitmapUtils.scaleByHeight480(icon.getHeight());
 		matrix.set(BitmapUtils.scaleMatrix);
 		matrix.postTranslate(
-				(GameView.screenWidth - i) >> 1,
-				((GameView.screenHeight - j) >> 1)
+				(GameView.screenWidth - width) >> 1,
+				((GameView.screenHeight - height) >> 1)
 						- BitmapUtils.scaleByHeight480(80));
 		alpha = 255;
-		// Indexes 4 and 10 start at 40, so the fade begins after 10 steps instead of 50.
-		if ((index == 4) || (index == 10))
+		// Stages 4 and 10 start at 40, so the fade begins after 10 steps instead of 50.
+		if ((stage == 4) || (stage == 10))
 			state = 40;
 		else
 			state = 0;
-		System.out.println(state + "setNameBeginsetNameBegin" + index);
+		System.out.println(state + "setNameBeginsetNameBegin" + stage);
 	}
 
 	public static final void draw(Canvas canvas) {

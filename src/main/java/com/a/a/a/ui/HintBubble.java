@@ -65,7 +65,7 @@ public final class HintBubble {
 		}
 	}
 
-	public final void show(final float x, final float y, final int i) {
+	public final void show(final float x, final float y, final int direction) {
 		this.frame = 0;
 		this.yOffset = 0;
 		// A positive position means a bubble is already showing: restart the animation there,
@@ -79,7 +79,7 @@ public final class HintBubble {
 			this.x = (int) x - this.offsetX;
 			this.y = (int) y - this.offsetY;
 			animator.setPosition(this.x, this.y);
-			this.style = i;
+			this.style = direction;
 		}
 		this.shown = true;
 	}
