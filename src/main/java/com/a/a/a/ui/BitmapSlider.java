@@ -26,7 +26,7 @@ public final class BitmapSlider {
 	private byte hitCount;
 	private Matrix leftMatrix = new Matrix();
 	private Matrix rightMatrix = new Matrix();
-	public float timer = GameView.screenWidth;
+	public float distanceLeft = GameView.screenWidth;
 	int counter = 0;
 	private RectF bounds = new RectF();
 	private int originX = 0;
@@ -56,13 +56,12 @@ public final class BitmapSlider {
 	}
 
 	public final void update() {
-		// Only moves while active; timer counts down by OFFSET_LARGE per update and draw() resets
+		// Only moves while active; distanceLeft counts down by OFFSET_LARGE per update and draw() resets
 		// the slider once it reaches zero or below.
 		if (this.originY != 0) {
-			byte t = this.direction;
-			switch (t) {
+			switch (this.direction) {
 			case 2:
-				this.timer -= OFFSET_LARGE;
+				this.distanceLeft -= OFFSET_LARGE;
 				this.originX -= OFFSET_LARGE;
 				this.rightMatrix.postTranslate(-OFFSET_LARGE, 0);
 				this.leftMatrix.postTranslate(-OFFSET_LARGE, 0);
@@ -72,7 +71,7 @@ public final class BitmapSlider {
 						this.originX, this.originY + this.height);
 				break;
 			case 3:
-				this.timer -= OFFSET_LARGE;
+				this.distanceLeft -= OFFSET_LARGE;
 				this.originX += OFFSET_LARGE;
 				this.leftMatrix.postTranslate(OFFSET_LARGE, 0);
 				this.rightMatrix.postTranslate(OFFSET_LARGE, 0);
@@ -106,14 +105,13 @@ public final class BitmapSlider {
 		int iX = (int) x;
 		int iY = (int) y;
 		this.direction = direction;
-		// One below screenWidth so the timer is positive but distinct from the idle value set in
+		// One below screenWidth so distanceLeft is positive but distinct from the idle value set in
 		// draw().
-		this.timer = GameView.screenWidth - 1;
+		this.distanceLeft = GameView.screenWidth - 1;
 		// Undo the previous origin before applying the new one, since postTranslate accumulates.
 		this.leftMatrix.postTranslate(-this.originX, -this.originY);
 		this.leftMatrix.postTranslate(iX, iY);
-		byte t = this.direction;
-		switch (t) {
+		switch (this.direction) {
 		case 2:
 			// The mirrored matrix needs an extra width shift to cancel the flip offset from the
 			// last start.
@@ -137,12 +135,11 @@ public final class BitmapSlider {
 	}
 
 	public final void draw(final Canvas canvas) {
-		float f = this.timer;
-		// Timer expired: the reset runs once (guarded by state 3), moving both matrices back to
+		// Distance used up: the reset runs once (guarded by state 3), moving both matrices back to
 		// 0,0 and clearing hits.
-		if (f <= 0) {
+		if (this.distanceLeft <= 0) {
 			this.hitCount = 0;
-			this.timer = GameView.screenWidth;
+			this.distanceLeft = GameView.screenWidth;
 			if (this.state != 3) {
 				this.leftMatrix.postTranslate(-this.originX, -this.originY);
 				this.rightMatrix.postTranslate(-this.originX, -this.originY);
@@ -153,8 +150,7 @@ public final class BitmapSlider {
 						+ this.width, this.originY + this.height);
 			}
 		} else if (this.originY != 0) {
-			byte d = this.direction;
-			switch (d) {
+			switch (this.direction) {
 			case 2:
 				canvas.drawBitmap(bitmap, rightMatrix, null);
 				break;
@@ -170,7 +166,7 @@ public final class BitmapSlider {
 
 	/**
 	 * Returns true for each counted hit up to SkillTable.pierceCount; the hit after that ends the
-	 * slide by zeroing the timer instead.
+	 * slide by zeroing distanceLeft instead.
 	 */
 	public final boolean checkHit(final ActorSprite target) {
 		boolean b = false;
@@ -184,7 +180,7 @@ public final class BitmapSlider {
 					&& target.tryHit(SkillTable.skillThreeDamage)) {
 				this.hitCount += 1;
 				if (SkillTable.pierceCount < this.hitCount) {
-					this.timer = 0f;
+					this.distanceLeft = 0f;
 				} else {
 					// particleIndex wraps over the six shared particles, reusing the oldest
 					// effect.

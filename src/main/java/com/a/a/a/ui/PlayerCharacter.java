@@ -1946,7 +1946,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
             for (int i = 0; i < SkillTable.projectiles.length; ++i) {
                 final BitmapSlider projectile = SkillTable.projectiles[i];
                 projectile.update();
-                if (projectile.timer > 0.0f && projectile.timer != GameView.screenWidth) {
+                if (projectile.distanceLeft > 0.0f && projectile.distanceLeft != GameView.screenWidth) {
                     for (final ActorSprite enemy : this.enemies) {
                         projectile.checkHit(enemy);
                     }
