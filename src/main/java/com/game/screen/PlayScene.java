@@ -165,7 +165,7 @@ public final class PlayScene
           GameSceneRenderer.sceneState = 4;
           ScoreLevel = levelScores[GameHud.phase - 1];
           // levels 4 and 10 award a bonus for the remaining time
-          timeBonus = (GameHud.phase == 4 || GameHud.phase == 10 ? (300 - GameHud.elapsedTicks) * 15 : 0) + timeBonus;
+          timeBonus = (GameHud.phase == 4 || GameHud.phase == 10 ? (300 - GameHud.elapsedSeconds) * 15 : 0) + timeBonus;
           ScoreAllLevel = ScoreLevel + score + timeBonus;
           if (newLevelUnlocked)
           {

@@ -166,7 +166,7 @@ public class LevelTest {
         int second = 1000 / GameView.defaultDelay;
         for (int phase : new int[] { 4, 5 }) {
             hud.setLevel(phase);
-            GameHud.elapsedTicks = 299;
+            GameHud.elapsedSeconds = 299;
             GameHud.frame = second - 1;
             hud.update();
             assertEquals(phase == 4, GameSceneRenderer.showRankMenu);

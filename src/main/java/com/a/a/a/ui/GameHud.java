@@ -59,7 +59,7 @@ public final class GameHud {
     public static float dialogX;
     public static float dialogY;
     public static int frame;
-    public static int elapsedTicks;
+    public static int elapsedSeconds;
     public static int spawnStep;
     public static RectF pauseButtonRect = new RectF();
     public static RectF shopButtonRect = new RectF();
@@ -256,7 +256,7 @@ public final class GameHud {
         scrollStart = 0.0f;
         scrollLimit = 0.0f;
         frame = 0;
-        elapsedTicks = 0;
+        elapsedSeconds = 0;
         enemyCount = 0;
         streak = 0;
         spawnTimer = 0;
@@ -364,7 +364,7 @@ public final class GameHud {
             HelpScreen.update();
         }
         // Levels 4 and 10 are played against 300 seconds.
-        if (!endless && (phase == 4 || phase == 10) && frame % (1000 / GameView.defaultDelay) == 0 && ++elapsedTicks >= 300) {
+        if (!endless && (phase == 4 || phase == 10) && frame % (1000 / GameView.defaultDelay) == 0 && ++elapsedSeconds >= 300) {
             showDefeat();
             return;
         }
@@ -665,7 +665,7 @@ public final class GameHud {
         drawAt(canvas, SpriteBank.hudEffectFrames[9], BitmapUtils.scaleByWidth854(347.0f), BitmapUtils.scaleByHeight480(90.0f));
         Bitmap digits = SpriteBank.hudEffectFrames[10];
         float width = digits.getWidth() / 10.0f;
-        int[] left = BitmapUtils.digitsPadded3(Math.max(0, 300 - elapsedTicks));
+        int[] left = BitmapUtils.digitsPadded3(Math.max(0, 300 - elapsedSeconds));
         for (int i = 0; i < left.length; i++) {
             BitmapUtils.drawClipped(canvas, null, BitmapUtils.scaleByWidth854(390.0f) + i * width, BitmapUtils.scaleByHeight480(142.0f), width, digits.getHeight(), left[i], digits);
         }

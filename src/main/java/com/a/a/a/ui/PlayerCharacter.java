@@ -116,7 +116,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
     private float shadowX;
     private float shadowY;
     private CounterView comboCounter;
-    private byte facingDirection = 4;
+    private byte heldDirection = 4;
     boolean flying;
     private boolean dead;
     private boolean isAutomatic;
@@ -337,8 +337,8 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                 // Jumping straight up is used when standing (4) or facing 0 or 1. A moving jump is
                 // used when facing left or right, or when animIndex is already 8. Any other facing
                 // cancels the jump after rewinding the sprite.
-                if ((this.facingDirection != 4 && this.facingDirection != 0 && this.facingDirection != 1) || this.animIndex == 8) {
-                    if (this.facingDirection != 2 && this.facingDirection != 3) {
+                if ((this.heldDirection != 4 && this.heldDirection != 0 && this.heldDirection != 1) || this.animIndex == 8) {
+                    if (this.heldDirection != 2 && this.heldDirection != 3) {
                         break;
                     }
                     this.animIndex = 8;
@@ -378,7 +378,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
     }
     
     private void loadWalkFrames() {
-        switch (this.facingDirection) {
+        switch (this.heldDirection) {
             case 2: {
                 this.moveMode = 1;
                 this.setFrames(SpriteBank.heroRunFrames, new int[] { 0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6, 7, 7, 7 });
@@ -409,8 +409,8 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
             this.triggerSkill();
         }
         else {
-            if (this.facingDirection == 2 || this.facingDirection == 3) {
-                this.direction = this.facingDirection;
+            if (this.heldDirection == 2 || this.heldDirection == 3) {
+                this.direction = this.heldDirection;
             }
             --this.chainSteps;
             // nextAttack values 1 and -10 keep the plain combo. Value 3 switches mid-chain to the
@@ -806,7 +806,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                 // held in action with 2 steps left instead of returning to walking.
                 if (action == -1) {
                     PlayerCharacter.attacking = false;
-                    if (this.facingDirection == 3 || this.facingDirection == 2) {
+                    if (this.heldDirection == 3 || this.heldDirection == 2) {
                         this.moveMode = 1;
                     }
                     this.animIndex = -1;
@@ -859,17 +859,17 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                         this.switchAnimation();
                     }
                     else {
-                        this.facingDirection = newDirection;
+                        this.heldDirection = newDirection;
                     }
                 }
                 else {
-                    this.facingDirection = newDirection;
+                    this.heldDirection = newDirection;
                     this.moveMode = 1;
                     this.direction = newDirection;
                 }
             }
             else {
-                this.facingDirection = newDirection;
+                this.heldDirection = newDirection;
             }
         }
     }
@@ -1290,7 +1290,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
         PlayerCharacter.attacking = false;
         this.isAutomatic = false;
         this.frozen = false;
-        this.facingDirection = 4;
+        this.heldDirection = 4;
         this.reachedHighestPoint = false;
         this.stopAction();
         GameSceneRenderer.refresh();
@@ -1321,14 +1321,14 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
     public final void resumeAction() {
         if (!this.knockedBack && !PlayerCharacter.inAction) {
             if (!this.flying) {
-                this.facingDirection = 4;
+                this.heldDirection = 4;
                 if (!PlayerCharacter.attacking) {
                     this.loadWalkFrames();
                 }
                 this.startAction();
             }
             else {
-                this.facingDirection = 4;
+                this.heldDirection = 4;
             }
         }
     }
@@ -1542,8 +1542,8 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                     else if (roll < 10) {
                         this.sprite.setFrame(21);
                     }
-                    if (this.facingDirection == 2 || this.facingDirection == 3) {
-                        this.direction = this.facingDirection;
+                    if (this.heldDirection == 2 || this.heldDirection == 3) {
+                        this.direction = this.heldDirection;
                     }
                     if (this.chainSteps <= 0) {
                         this.chainSteps = 0;
@@ -1879,10 +1879,10 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
         this.currentAction = -1;
         PlayerCharacter.attacking = false;
         if (!this.isAutomatic) {
-            this.facingDirection = 4;
+            this.heldDirection = 4;
         }
         else {
-            this.direction = this.facingDirection;
+            this.direction = this.heldDirection;
         }
         // The selected skill is re-read from the HUD lane, so a change made during an action takes
         // effect afterwards.
@@ -2066,7 +2066,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
             PlayerCharacter.attacking = false;
             this.isAutomatic = false;
             this.frozen = false;
-            this.facingDirection = 4;
+            this.heldDirection = 4;
             this.reachedHighestPoint = false;
             this.stopAction();
             this.x_position = this.sprite.getX();
