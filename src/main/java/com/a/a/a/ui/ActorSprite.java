@@ -783,11 +783,11 @@ public final class ActorSprite extends BaseCharacter {
                     } else if (this.waitTimer == this.waitLimit) {
                         this.waitCount = (byte) (this.waitCount + 1);
                         if (this.waitCount > 20) {
-                            this.wantsMove = (byte) randomInRange(0, 1) == 1;
+                            this.wantsMove = randomInRange(0, 1) == 1;
                         }
                         this.waitLimit = (byte) randomInRange(5, 20);
-                        this.facing = (byte) randomInRange(0, 1) == 1 ? (byte) 3 : (byte) 2;
-                        this.state = (byte) randomInRange(0, 1) == 1 ? 2 : 1;
+                        this.facing = randomInRange(0, 1) == 1 ? (byte) 3 : (byte) 2;
+                        this.state = randomInRange(0, 1) == 1 ? 2 : 1;
                         if (this.state == 1) {
                             this.waitLimit += 20;
                         }
@@ -819,8 +819,8 @@ public final class ActorSprite extends BaseCharacter {
                 if (this.attackLoopActive) {
                     if (this.waitTimer == this.waitLimit) {
                         this.waitLimit = (byte) randomInRange(5, 20);
-                        this.facing = (byte) randomInRange(0, 1) == 1 ? (byte) 3 : (byte) 2;
-                        this.state = (byte) randomInRange(0, 4) == 1 ? 2 : 1;
+                        this.facing = randomInRange(0, 1) == 1 ? (byte) 3 : (byte) 2;
+                        this.state = randomInRange(0, 4) == 1 ? 2 : 1;
                         if (this.state == 1) {
                             this.waitLimit += 20;
                         }
@@ -956,8 +956,8 @@ public final class ActorSprite extends BaseCharacter {
                 if (this.attackLoopActive) {
                     if (this.waitTimer >= this.waitLimit) {
                         this.waitLimit = (byte) randomInRange(5, 20);
-                        this.facing = (byte) randomInRange(0, 1) == 1 ? (byte) 3 : (byte) 2;
-                        this.state = (byte) randomInRange(0, 4) == 1 ? 2 : 1;
+                        this.facing = randomInRange(0, 1) == 1 ? (byte) 3 : (byte) 2;
+                        this.state = randomInRange(0, 4) == 1 ? 2 : 1;
                         if (this.state == 1) {
                             this.waitLimit += 20;
                         }
@@ -1361,11 +1361,11 @@ public final class ActorSprite extends BaseCharacter {
             } else if (this.waitTimer == this.waitLimit) {
                 this.waitCount = (byte) (this.waitCount + 1);
                 if (this.waitCount > 20) {
-                    this.wantsMove = (byte) randomInRange(0, 1) == 1;
+                    this.wantsMove = randomInRange(0, 1) == 1;
                 }
                 this.waitLimit = (byte) randomInRange(5, 20);
-                this.facing = (byte) randomInRange(0, 1) == 1 ? (byte) 3 : (byte) 2;
-                this.state = (byte) randomInRange(0, 1) == 1 ? 2 : 1;
+                this.facing = randomInRange(0, 1) == 1 ? (byte) 3 : (byte) 2;
+                this.state = randomInRange(0, 1) == 1 ? 2 : 1;
                 if (this.state == 1) {
                     this.waitLimit += 20;
                 }
