@@ -171,8 +171,8 @@ public final class ActorSprite extends BaseCharacter {
     private Bitmap[] skillFrames;
     private Bitmap[] backFrames;
     private int[] backSteps;
-    private Bitmap[] hitFrames;
-    private int[] hitSteps;
+    private Bitmap[] walkFrames;
+    private int[] walkSteps;
     private int[] attackSteps;
     private int[] specialSteps;
     private int[] skillSteps;
@@ -494,7 +494,7 @@ public final class ActorSprite extends BaseCharacter {
     private void setupBossOne() {
         this.frontFrames = bossFrames10001;
         this.backFrames = bossFrames10009;
-        this.hitFrames = bossFrames10023;
+        this.walkFrames = bossFrames10023;
         this.attackFrames = bossFrames10004;
         this.deathFrames = bossFrames10037;
         this.skillFrames = bossFrames10040;
@@ -502,7 +502,7 @@ public final class ActorSprite extends BaseCharacter {
         this.effectBitmap = bossStub1;
         this.frontSteps = new int[]{0, 0, 1, 1, 2, 2, 2, 2, 2, 3, 3, 4, 4, 5, 5, 5, 5, 5, 5, 6, 6};
         this.backSteps = new int[]{0, 0, 1, 1, 2, 2, 2, 2, 2, 3, 3, 4, 4, 5, 5, 5, 5, 5, 5, 6, 6, 7, 7, 7, 7, 7, 7, 7, 7};
-        this.hitSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6, 7, 7, 7};
+        this.walkSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6, 7, 7, 7};
         this.attackSteps = new int[]{0, 0, 0, 0, 0, 0};
         this.deathSteps = new int[]{0, 0, 0, 1, 1, 1, 1, 1, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2};
         this.skillSteps = new int[]{0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
@@ -531,7 +531,7 @@ public final class ActorSprite extends BaseCharacter {
     private void setupBossTwo() {
         this.frontFrames = bossFrames20001;
         this.backFrames = bossFrames20009;
-        this.hitFrames = bossFrames20023;
+        this.walkFrames = bossFrames20023;
         this.attackFrames = bossFrames20004;
         this.deathFrames = bossFrames20037;
         this.skillFrames = bossFrames20040;
@@ -539,7 +539,7 @@ public final class ActorSprite extends BaseCharacter {
         this.effectBitmap = bossStub2;
         this.frontSteps = new int[]{0, 0, 1, 1, 2, 2, 2, 2, 2, 3, 3, 4, 4, 5, 5, 5, 5, 5, 5, 6, 6};
         this.backSteps = new int[]{0, 0, 1, 1, 2, 2, 2, 2, 2, 3, 3, 4, 4, 5, 5, 5, 5, 5, 5, 6, 6, 7, 7, 7, 7, 7, 7, 7, 7};
-        this.hitSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6, 7, 7, 7};
+        this.walkSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6, 7, 7, 7};
         this.attackSteps = new int[]{0, 0, 0, 0, 0, 0};
         this.deathSteps = new int[]{0, 0, 0, 1, 1, 1, 1, 1, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2};
         this.skillSteps = new int[]{0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
@@ -568,7 +568,7 @@ public final class ActorSprite extends BaseCharacter {
     private void setupBossThree() {
         this.frontFrames = bossFrames30001;
         this.backFrames = bossFrames30009;
-        this.hitFrames = bossFrames30023;
+        this.walkFrames = bossFrames30023;
         this.attackFrames = bossFrames30004;
         this.deathFrames = bossFrames30037;
         this.skillFrames = bossFrames30040;
@@ -576,7 +576,7 @@ public final class ActorSprite extends BaseCharacter {
         this.effectBitmap = bossStub3;
         this.frontSteps = new int[]{0, 0, 1, 1, 2, 2, 2, 2, 2, 3, 3, 4, 4, 5, 5, 5, 5, 5, 5, 6, 6};
         this.backSteps = new int[]{0, 0, 1, 2, 2, 2, 2, 3, 4, 4, 4, 4, 4, 4, 4, 4, 4, 4, 5, 5, 6};
-        this.hitSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6, 7, 7, 7};
+        this.walkSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6, 7, 7, 7};
         this.attackSteps = new int[]{0, 0, 0, 0, 0, 0};
         this.deathSteps = new int[]{0, 0, 0, 1, 1, 1, 1, 1, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2};
         this.skillSteps = new int[]{0, 0, 0, 0, 0, 0, 0, 0, 0};
@@ -602,7 +602,7 @@ public final class ActorSprite extends BaseCharacter {
     private void setupBossFour() {
         this.frontFrames = bossFrames40001;
         this.backFrames = bossFrames40009;
-        this.hitFrames = bossFrames40023;
+        this.walkFrames = bossFrames40023;
         this.attackFrames = bossFrames40004;
         this.deathFrames = bossFrames40037;
         this.skillFrames = bossFrames40040;
@@ -610,7 +610,7 @@ public final class ActorSprite extends BaseCharacter {
         this.effectBitmap = bossStub4;
         this.frontSteps = new int[]{0, 0, 1, 1, 2, 2, 2, 2, 2, 3, 3, 4, 4, 5, 5, 5, 5, 5, 5, 6, 6};
         this.backSteps = new int[]{0, 0, 1, 1, 2, 2, 2, 2, 2, 3, 3, 4, 4, 5, 5, 5, 5, 5, 5, 6, 6, 7, 7, 7, 7, 7, 7, 7, 7};
-        this.hitSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6, 7, 7, 7};
+        this.walkSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6, 7, 7, 7};
         this.attackSteps = new int[]{0, 0, 0, 0, 0, 0};
         this.deathSteps = new int[]{0, 0, 0, 1, 1, 1, 1, 1, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2};
         this.skillSteps = new int[]{0, 0, 0, 0, 0, 0, 0, 0, 0};
@@ -639,7 +639,7 @@ public final class ActorSprite extends BaseCharacter {
     private void setupBossFive() {
         this.frontFrames = bossFrames50001;
         this.backFrames = bossFrames50009;
-        this.hitFrames = bossFrames50023;
+        this.walkFrames = bossFrames50023;
         this.attackFrames = bossFrames50004;
         this.deathFrames = bossFrames50037;
         this.skillFrames = bossFrames50040;
@@ -647,7 +647,7 @@ public final class ActorSprite extends BaseCharacter {
         this.effectBitmap = bossStub5;
         this.frontSteps = new int[]{0, 0, 1, 1, 2, 2, 2, 2, 2, 3, 3, 4, 4, 5, 5, 5, 5, 5, 5, 6, 6};
         this.backSteps = new int[]{0, 0, 1, 1, 2, 2, 2, 2, 2, 3, 3, 4, 4, 5, 5, 5, 5, 5, 5, 6, 6, 7, 7, 7, 7, 7, 7, 7, 7};
-        this.hitSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6, 7, 7, 7};
+        this.walkSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6, 7, 7, 7};
         this.attackSteps = new int[]{0, 0, 0, 0};
         this.deathSteps = new int[]{0, 0, 0, 1, 1, 1, 1, 1, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2};
         this.skillSteps = new int[]{0, 0, 0, 0, 0, 0, 0};
@@ -1389,12 +1389,12 @@ public final class ActorSprite extends BaseCharacter {
     }
 
     /**
-     * Every direction change also restarts the hit animation.
+     * Every direction change also restarts the walk animation.
      */
     @Override
     public final void setDirection(byte newDirection, boolean onlyIfDifferent) {
         super.setDirection(newDirection, onlyIfDifferent);
-        setFrames(this.hitFrames, this.hitSteps);
+        setFrames(this.walkFrames, this.walkSteps);
     }
 
     /**
@@ -1857,13 +1857,13 @@ public final class ActorSprite extends BaseCharacter {
             case 1:
                 this.frontFrames = npcFrames10015;
                 this.backFrames = npcFrames10020;
-                this.hitFrames = npcFrames10001;
+                this.walkFrames = npcFrames10001;
                 this.attackFrames = npcFrames10010;
                 this.deathFrames = npcFrames10024;
                 this.skillFrames = npcFrames10027;
                 this.frontSteps = new int[]{0, 0, 0, 1, 1, 1, 1, 2, 2, 3, 3, 3};
                 this.backSteps = new int[]{0, 0, 0, 0, 1, 1, 2, 2, 2};
-                this.hitSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6, 7, 7, 7};
+                this.walkSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6, 7, 7, 7};
                 this.attackSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3};
                 this.deathSteps = new int[]{0, 1, 1, 1, 1, 2, 2, 2, 2, 2, 2, 2, 2, 2};
                 this.skillSteps = new int[]{0, 0, 0, 0, 0, 0, 0, 0, 0, 1, 1, 1, 1, 1, 1, 1, 1, 1};
@@ -1887,13 +1887,13 @@ public final class ActorSprite extends BaseCharacter {
             case 2:
                 this.frontFrames = npcFrames20010Set;
                 this.backFrames = npcFrames20010Set;
-                this.hitFrames = npcFrames20001;
+                this.walkFrames = npcFrames20001;
                 this.attackFrames = npcFrames20010;
                 this.deathFrames = npcFrames20026;
                 this.skillFrames = npcFrames20023;
                 this.frontSteps = new int[]{0, 0, 1, 1, 1, 1, 2, 2, 2, 3, 3, 4, 5, 6, 6, 6, 6, 7, 7, 8, 8, 9, 9, 10, 10, 11, 11, 11};
                 this.backSteps = new int[]{0, 0, 1, 1, 1, 1, 2, 2, 2, 3, 3, 4, 5, 6, 6, 6, 6, 7, 7, 8, 8, 9, 9, 10, 10, 11, 11, 11};
-                this.hitSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6, 7, 7, 7};
+                this.walkSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6, 7, 7, 7};
                 this.attackSteps = new int[]{0, 0, 0, 0, 0, 0};
                 this.deathSteps = new int[]{0, 1, 2, 2, 2, 3, 3, 3, 3, 4, 4, 4, 4, 4, 4, 4, 4, 4};
                 this.skillSteps = new int[]{0, 0, 0, 0, 0, 0, 0, 0, 1, 1, 1, 1, 1, 1, 1, 1};
@@ -1915,13 +1915,13 @@ public final class ActorSprite extends BaseCharacter {
             case 3:
                 this.frontFrames = npcFrames30010Set;
                 this.backFrames = npcFrames30010Set;
-                this.hitFrames = npcFrames30001;
+                this.walkFrames = npcFrames30001;
                 this.attackFrames = npcFrames30010;
                 this.deathFrames = npcFrames30022;
                 this.skillFrames = npcFrames30027;
                 this.frontSteps = new int[]{0, 0, 0, 0, 1, 1, 1, 2, 2, 3, 4, 5, 5, 5, 5, 6, 6, 7, 7, 8, 8, 9, 9, 10, 10, 10};
                 this.backSteps = new int[]{0, 0, 0, 0, 1, 1, 1, 2, 2, 3, 4, 5, 5, 5, 5, 6, 6, 7, 7, 8, 8, 9, 9, 10, 10, 10};
-                this.hitSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6, 7, 7, 7};
+                this.walkSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6, 7, 7, 7};
                 this.attackSteps = new int[]{0, 0, 0};
                 this.deathSteps = new int[]{0, 1, 2, 2, 2, 3, 3, 3, 3, 4, 4, 4, 4, 4, 4, 4, 4, 4};
                 this.skillSteps = new int[]{0, 0, 0, 0, 0, 0, 0, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1};
@@ -1943,13 +1943,13 @@ public final class ActorSprite extends BaseCharacter {
             case 4:
                 this.frontFrames = npcFrames40002;
                 this.backFrames = npcFrames40002;
-                this.hitFrames = npcFrames40016;
+                this.walkFrames = npcFrames40016;
                 this.attackFrames = npcFrames40001;
                 this.deathFrames = npcFrames40010;
                 this.skillFrames = npcFrames40007;
                 this.frontSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3};
                 this.backSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3};
-                this.hitSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6};
+                this.walkSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6};
                 this.attackSteps = new int[]{0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
                 this.deathSteps = new int[]{0, 0, 0, 1, 1, 1, 1, 2, 2, 2, 2, 2, 3, 3, 3, 3, 3, 4, 4, 4, 4, 4, 4};
                 this.skillSteps = new int[]{0, 0, 0, 0, 0, 0, 1, 1, 1, 1, 1, 1, 1, 1, 1};
@@ -1965,14 +1965,14 @@ public final class ActorSprite extends BaseCharacter {
             case 5:
                 this.frontFrames = npcFrames50025;
                 this.backFrames = npcFrames50025;
-                this.hitFrames = npcFrames50003;
+                this.walkFrames = npcFrames50003;
                 this.attackFrames = npcFrames50012;
                 this.deathFrames = npcFrames50016;
                 this.specialFrames = npcFrames50021;
                 this.skillFrames = npcFrames50001;
                 this.frontSteps = new int[]{0, 0, 1, 1, 1, 2, 2, 3, 3, 3, 4, 4, 4};
                 this.backSteps = new int[]{0, 0, 1, 1, 1, 2, 2, 3, 3, 3, 4, 4, 4};
-                this.hitSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6, 7, 7, 7};
+                this.walkSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6, 7, 7, 7};
                 this.attackSteps = new int[]{0, 1, 2, 3};
                 this.deathSteps = new int[]{0, 1, 2, 2, 3, 3, 3, 4, 4, 4, 4, 4, 4, 4, 4, 4};
                 this.specialSteps = new int[]{0, 0, 0, 0, 1, 1, 2, 2};
@@ -1992,14 +1992,14 @@ public final class ActorSprite extends BaseCharacter {
             case 6:
                 this.frontFrames = npcFrames60016;
                 this.backFrames = npcFrames60016;
-                this.hitFrames = npcFrames60001;
+                this.walkFrames = npcFrames60001;
                 this.attackFrames = npcFrames60011;
                 this.deathFrames = npcFrames60025;
                 this.specialFrames = npcFrames60032;
                 this.skillFrames = npcFrames60022;
                 this.frontSteps = new int[]{0, 0, 1, 1, 1, 2, 2, 3, 3, 4, 4, 4};
                 this.backSteps = new int[]{0, 0, 1, 1, 1, 2, 2, 3, 3, 4, 4, 4};
-                this.hitSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6, 7, 7, 7, 8, 8, 8};
+                this.walkSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6, 7, 7, 7, 8, 8, 8};
                 this.attackSteps = new int[]{0, 1, 2, 3};
                 this.deathSteps = new int[]{0, 1, 2, 2, 3, 3, 4, 4, 5, 5, 5, 6, 6, 6, 6, 6, 6, 6, 6, 6};
                 this.specialSteps = new int[]{0, 0, 0, 0, 1, 1, 2, 2};
@@ -2019,13 +2019,13 @@ public final class ActorSprite extends BaseCharacter {
             case 7:
                 this.frontFrames = npcFrames70001;
                 this.backFrames = npcFrames70001;
-                this.hitFrames = npcFrames70020;
+                this.walkFrames = npcFrames70020;
                 this.attackFrames = npcFrames70010;
                 this.deathFrames = npcFrames70013;
                 this.skillFrames = npcFrames70010Alt;
                 this.frontSteps = new int[]{0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 1, 1, 1, 2, 2, 2, 2, 2, 2, 3, 3, 3, 4, 4, 4, 4, 4, 4, 4, 4, 4, 4, 4, 4, 5, 5, 5, 6, 6, 6, 6, 6, 6, 7, 7, 7};
                 this.backSteps = new int[]{0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 1, 1, 1, 2, 2, 2, 2, 2, 2, 3, 3, 3, 4, 4, 4, 4, 4, 4, 4, 4, 4, 4, 4, 4, 5, 5, 5, 6, 6, 6, 6, 6, 6, 7, 7, 7};
-                this.hitSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6, 7, 7, 7};
+                this.walkSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6, 7, 7, 7};
                 this.attackSteps = new int[]{0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
                 this.deathSteps = new int[]{0, 1, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 5, 5, 5, 5, 5, 5};
                 this.skillSteps = new int[]{0, 0, 0, 0, 0, 0, 0, 0, 1, 1, 1, 1, 1, 1, 1, 1, 1};
@@ -2044,14 +2044,14 @@ public final class ActorSprite extends BaseCharacter {
             case 8:
                 this.frontFrames = npcFrames8a0013;
                 this.backFrames = npcFrames8a0013;
-                this.hitFrames = npcFrames8a0001;
+                this.walkFrames = npcFrames8a0001;
                 this.attackFrames = npcFrames8a0009;
                 this.deathFrames = npcFrames8a0024;
                 this.specialFrames = npcFrames8a0032;
                 this.skillFrames = npcFrames8a0022;
                 this.frontSteps = new int[]{0, 0, 1, 1, 2, 2, 2, 3, 3, 4, 4, 5, 5, 5, 6, 6, 7, 7, 8, 8, 8};
                 this.backSteps = new int[]{0, 0, 1, 1, 2, 2, 2, 3, 3, 4, 4, 5, 5, 5, 6, 6, 7, 7, 8, 8, 8};
-                this.hitSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6, 7, 7, 7};
+                this.walkSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6, 7, 7, 7};
                 this.attackSteps = new int[]{0, 1, 2, 3};
                 this.deathSteps = new int[]{0, 1, 2, 3, 3, 4, 4, 5, 5, 6, 6, 6, 7, 7, 7, 7, 7, 7, 7, 7, 7};
                 this.specialSteps = new int[]{0, 0, 0, 0, 1, 1, 2, 2};
@@ -2071,14 +2071,14 @@ public final class ActorSprite extends BaseCharacter {
             case 9:
                 this.frontFrames = npcFrames8b0013;
                 this.backFrames = npcFrames8b0013;
-                this.hitFrames = npcFrames8b0001;
+                this.walkFrames = npcFrames8b0001;
                 this.attackFrames = npcFrames8b0009;
                 this.deathFrames = npcFrames8b0024;
                 this.specialFrames = npcFrames8b0032;
                 this.skillFrames = npcFrames8b0022;
                 this.frontSteps = new int[]{0, 0, 1, 1, 2, 2, 2, 3, 3, 4, 4, 5, 5, 5, 6, 6, 7, 7, 8, 8, 8};
                 this.backSteps = new int[]{0, 0, 1, 1, 2, 2, 2, 3, 3, 4, 4, 5, 5, 5, 6, 6, 7, 7, 8, 8, 8};
-                this.hitSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6, 7, 7, 7};
+                this.walkSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6, 7, 7, 7};
                 this.attackSteps = new int[]{0, 1, 2, 3};
                 this.deathSteps = new int[]{0, 1, 2, 3, 3, 4, 4, 5, 5, 6, 6, 6, 7, 7, 7, 7, 7, 7, 7, 7, 7};
                 this.specialSteps = new int[]{0, 0, 0, 0, 1, 1, 2, 2};
@@ -2098,14 +2098,14 @@ public final class ActorSprite extends BaseCharacter {
             case 16:
                 this.frontFrames = npcFrames80013;
                 this.backFrames = npcFrames80013;
-                this.hitFrames = npcFrames80001;
+                this.walkFrames = npcFrames80001;
                 this.attackFrames = npcFrames80009;
                 this.deathFrames = npcFrames80024;
                 this.specialFrames = npcFrames80032;
                 this.skillFrames = npcFrames80022;
                 this.frontSteps = new int[]{0, 0, 1, 1, 2, 2, 2, 3, 3, 4, 4, 5, 5, 5, 6, 6, 7, 7, 8, 8, 8};
                 this.backSteps = new int[]{0, 0, 1, 1, 2, 2, 2, 3, 3, 4, 4, 5, 5, 5, 6, 6, 7, 7, 8, 8, 8};
-                this.hitSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6, 7, 7, 7};
+                this.walkSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6, 7, 7, 7};
                 this.attackSteps = new int[]{0, 1, 2, 3};
                 this.deathSteps = new int[]{0, 1, 2, 3, 3, 4, 4, 5, 5, 6, 6, 6, 7, 7, 7, 7, 7, 7, 7, 7, 7};
                 this.specialSteps = new int[]{0, 0, 0, 0, 1, 1, 2, 2};
@@ -2861,7 +2861,7 @@ public final class ActorSprite extends BaseCharacter {
      */
     @Override
     public final boolean isInRange() {
-        return this.sprite.isAnimationDone(this.frontFrames) || this.sprite.isAnimationDone(this.backFrames) || this.sprite.isAnimationDone(this.specialFrames) || this.sprite.isAnimationDone(this.skillFrames) || this.sprite.isAnimationDone(this.deathFrames) || this.sprite.isAnimationDone(this.attackFrames) || this.sprite.isAnimationDone(this.hitFrames) || this.sprite.isAnimationDone(this.finishFrames);
+        return this.sprite.isAnimationDone(this.frontFrames) || this.sprite.isAnimationDone(this.backFrames) || this.sprite.isAnimationDone(this.specialFrames) || this.sprite.isAnimationDone(this.skillFrames) || this.sprite.isAnimationDone(this.deathFrames) || this.sprite.isAnimationDone(this.attackFrames) || this.sprite.isAnimationDone(this.walkFrames) || this.sprite.isAnimationDone(this.finishFrames);
     }
 
     /**
