@@ -168,16 +168,16 @@ public final class ActorSprite extends BaseCharacter {
     private int[] frontSteps;
     private Bitmap[] attackFrames;
     private Bitmap[] specialFrames;
-    private Bitmap[] skillFrames;
+    private Bitmap[] hurtFrames;
     private Bitmap[] backFrames;
     private int[] backSteps;
     private Bitmap[] walkFrames;
     private int[] walkSteps;
     private int[] attackSteps;
     private int[] specialSteps;
-    private int[] skillSteps;
-    private Bitmap[] finishFrames;
-    private int[] finishSteps;
+    private int[] hurtSteps;
+    private Bitmap[] recoverFrames;
+    private int[] recoverSteps;
     private Paint shadowPaint = new Paint();
     private Matrix shadowMatrix = new Matrix();
     private int shadowAlpha = 255;
@@ -497,16 +497,16 @@ public final class ActorSprite extends BaseCharacter {
         this.walkFrames = bossFrames10023;
         this.attackFrames = bossFrames10004;
         this.deathFrames = bossFrames10037;
-        this.skillFrames = bossFrames10040;
-        this.finishFrames = bossFrames10018;
+        this.hurtFrames = bossFrames10040;
+        this.recoverFrames = bossFrames10018;
         this.effectBitmap = bossStub1;
         this.frontSteps = new int[]{0, 0, 1, 1, 2, 2, 2, 2, 2, 3, 3, 4, 4, 5, 5, 5, 5, 5, 5, 6, 6};
         this.backSteps = new int[]{0, 0, 1, 1, 2, 2, 2, 2, 2, 3, 3, 4, 4, 5, 5, 5, 5, 5, 5, 6, 6, 7, 7, 7, 7, 7, 7, 7, 7};
         this.walkSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6, 7, 7, 7};
         this.attackSteps = new int[]{0, 0, 0, 0, 0, 0};
         this.deathSteps = new int[]{0, 0, 0, 1, 1, 1, 1, 1, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2};
-        this.skillSteps = new int[]{0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
-        this.finishSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3};
+        this.hurtSteps = new int[]{0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
+        this.recoverSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3};
         this.offsetX = BitmapUtils.scaleByWidth800(218.0f);
         this.hasLabel = false;
         this.targetOffset = 0.0f;
@@ -534,16 +534,16 @@ public final class ActorSprite extends BaseCharacter {
         this.walkFrames = bossFrames20023;
         this.attackFrames = bossFrames20004;
         this.deathFrames = bossFrames20037;
-        this.skillFrames = bossFrames20040;
-        this.finishFrames = bossFrames20018;
+        this.hurtFrames = bossFrames20040;
+        this.recoverFrames = bossFrames20018;
         this.effectBitmap = bossStub2;
         this.frontSteps = new int[]{0, 0, 1, 1, 2, 2, 2, 2, 2, 3, 3, 4, 4, 5, 5, 5, 5, 5, 5, 6, 6};
         this.backSteps = new int[]{0, 0, 1, 1, 2, 2, 2, 2, 2, 3, 3, 4, 4, 5, 5, 5, 5, 5, 5, 6, 6, 7, 7, 7, 7, 7, 7, 7, 7};
         this.walkSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6, 7, 7, 7};
         this.attackSteps = new int[]{0, 0, 0, 0, 0, 0};
         this.deathSteps = new int[]{0, 0, 0, 1, 1, 1, 1, 1, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2};
-        this.skillSteps = new int[]{0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
-        this.finishSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3};
+        this.hurtSteps = new int[]{0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
+        this.recoverSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3};
         this.offsetX = BitmapUtils.scaleByWidth800(218.0f);
         this.hasLabel = false;
         this.targetOffset = 0.0f;
@@ -571,16 +571,16 @@ public final class ActorSprite extends BaseCharacter {
         this.walkFrames = bossFrames30023;
         this.attackFrames = bossFrames30004;
         this.deathFrames = bossFrames30037;
-        this.skillFrames = bossFrames30040;
-        this.finishFrames = bossFrames30018;
+        this.hurtFrames = bossFrames30040;
+        this.recoverFrames = bossFrames30018;
         this.effectBitmap = bossStub3;
         this.frontSteps = new int[]{0, 0, 1, 1, 2, 2, 2, 2, 2, 3, 3, 4, 4, 5, 5, 5, 5, 5, 5, 6, 6};
         this.backSteps = new int[]{0, 0, 1, 2, 2, 2, 2, 3, 4, 4, 4, 4, 4, 4, 4, 4, 4, 4, 5, 5, 6};
         this.walkSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6, 7, 7, 7};
         this.attackSteps = new int[]{0, 0, 0, 0, 0, 0};
         this.deathSteps = new int[]{0, 0, 0, 1, 1, 1, 1, 1, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2};
-        this.skillSteps = new int[]{0, 0, 0, 0, 0, 0, 0, 0, 0};
-        this.finishSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3};
+        this.hurtSteps = new int[]{0, 0, 0, 0, 0, 0, 0, 0, 0};
+        this.recoverSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3};
         this.offsetX = BitmapUtils.scaleByWidth800(218.0f);
         this.hasLabel = false;
         this.targetOffset = 0.0f;
@@ -605,16 +605,16 @@ public final class ActorSprite extends BaseCharacter {
         this.walkFrames = bossFrames40023;
         this.attackFrames = bossFrames40004;
         this.deathFrames = bossFrames40037;
-        this.skillFrames = bossFrames40040;
-        this.finishFrames = bossFrames40018;
+        this.hurtFrames = bossFrames40040;
+        this.recoverFrames = bossFrames40018;
         this.effectBitmap = bossStub4;
         this.frontSteps = new int[]{0, 0, 1, 1, 2, 2, 2, 2, 2, 3, 3, 4, 4, 5, 5, 5, 5, 5, 5, 6, 6};
         this.backSteps = new int[]{0, 0, 1, 1, 2, 2, 2, 2, 2, 3, 3, 4, 4, 5, 5, 5, 5, 5, 5, 6, 6, 7, 7, 7, 7, 7, 7, 7, 7};
         this.walkSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6, 7, 7, 7};
         this.attackSteps = new int[]{0, 0, 0, 0, 0, 0};
         this.deathSteps = new int[]{0, 0, 0, 1, 1, 1, 1, 1, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2};
-        this.skillSteps = new int[]{0, 0, 0, 0, 0, 0, 0, 0, 0};
-        this.finishSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3};
+        this.hurtSteps = new int[]{0, 0, 0, 0, 0, 0, 0, 0, 0};
+        this.recoverSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3};
         this.offsetX = BitmapUtils.scaleByWidth800(218.0f);
         this.hasLabel = false;
         this.targetOffset = 0.0f;
@@ -642,16 +642,16 @@ public final class ActorSprite extends BaseCharacter {
         this.walkFrames = bossFrames50023;
         this.attackFrames = bossFrames50004;
         this.deathFrames = bossFrames50037;
-        this.skillFrames = bossFrames50040;
-        this.finishFrames = bossFrames50018;
+        this.hurtFrames = bossFrames50040;
+        this.recoverFrames = bossFrames50018;
         this.effectBitmap = bossStub5;
         this.frontSteps = new int[]{0, 0, 1, 1, 2, 2, 2, 2, 2, 3, 3, 4, 4, 5, 5, 5, 5, 5, 5, 6, 6};
         this.backSteps = new int[]{0, 0, 1, 1, 2, 2, 2, 2, 2, 3, 3, 4, 4, 5, 5, 5, 5, 5, 5, 6, 6, 7, 7, 7, 7, 7, 7, 7, 7};
         this.walkSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6, 7, 7, 7};
         this.attackSteps = new int[]{0, 0, 0, 0};
         this.deathSteps = new int[]{0, 0, 0, 1, 1, 1, 1, 1, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2};
-        this.skillSteps = new int[]{0, 0, 0, 0, 0, 0, 0};
-        this.finishSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3};
+        this.hurtSteps = new int[]{0, 0, 0, 0, 0, 0, 0};
+        this.recoverSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3};
         this.offsetX = BitmapUtils.scaleByWidth800(218.0f);
         this.hasLabel = false;
         this.targetOffset = 0.0f;
@@ -697,7 +697,7 @@ public final class ActorSprite extends BaseCharacter {
         this.attackHeight = this.xLargeBoxHeight;
     }
 
-    private void playPrimary() {
+    private void playAttack() {
         if (this.ready) {
             if (this.flipFrame) {
                 setFrames(this.frontFrames, this.frontSteps);
@@ -707,12 +707,12 @@ public final class ActorSprite extends BaseCharacter {
         }
     }
 
-    private void playFinish() {
+    private void playDeath() {
         setFrames(this.deathFrames, this.deathSteps);
     }
 
-    private void playSecondary() {
-        setFrames(this.skillFrames, this.skillSteps);
+    private void playHurt() {
+        setFrames(this.hurtFrames, this.hurtSteps);
     }
 
     /**
@@ -1440,10 +1440,10 @@ public final class ActorSprite extends BaseCharacter {
                 switch (this.actorType) {
                     case 1:
                         if (this.healthBar.current > 0.0f) {
-                            playSecondary();
+                            playHurt();
                             break;
                         }
-                        playFinish();
+                        playDeath();
                         break;
                     case 2:
                     case 3:
@@ -1457,10 +1457,10 @@ public final class ActorSprite extends BaseCharacter {
                         break;
                     case 4:
                         if (this.healthBar.current > 0.0f) {
-                            playSecondary();
+                            playHurt();
                             break;
                         }
-                        playFinish();
+                        playDeath();
                         break;
                     case 5:
                     case 6:
@@ -1474,10 +1474,10 @@ public final class ActorSprite extends BaseCharacter {
                         break;
                     case 7:
                         if (this.healthBar.current > 0.0f) {
-                            playSecondary();
+                            playHurt();
                             break;
                         }
-                        playFinish();
+                        playDeath();
                         break;
                     // Type 8 falls through on purpose and rolls dodgeReady twice; the second roll
                     // is the one that counts.
@@ -1517,16 +1517,16 @@ public final class ActorSprite extends BaseCharacter {
                     case 21:
                         if (this.healthBar.current > 0.0f) {
                             if (this.animStep >= 5) {
-                                playPrimary();
+                                playAttack();
                                 if (this.animStep == 8) {
                                     this.animStep = 0;
                                 }
                                 break;
                             }
-                            playSecondary();
+                            playHurt();
                             break;
                         }
-                        playFinish();
+                        playDeath();
                         break;
                     default:
                         break;
@@ -1860,13 +1860,13 @@ public final class ActorSprite extends BaseCharacter {
                 this.walkFrames = npcFrames10001;
                 this.attackFrames = npcFrames10010;
                 this.deathFrames = npcFrames10024;
-                this.skillFrames = npcFrames10027;
+                this.hurtFrames = npcFrames10027;
                 this.frontSteps = new int[]{0, 0, 0, 1, 1, 1, 1, 2, 2, 3, 3, 3};
                 this.backSteps = new int[]{0, 0, 0, 0, 1, 1, 2, 2, 2};
                 this.walkSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6, 7, 7, 7};
                 this.attackSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3};
                 this.deathSteps = new int[]{0, 1, 1, 1, 1, 2, 2, 2, 2, 2, 2, 2, 2, 2};
-                this.skillSteps = new int[]{0, 0, 0, 0, 0, 0, 0, 0, 0, 1, 1, 1, 1, 1, 1, 1, 1, 1};
+                this.hurtSteps = new int[]{0, 0, 0, 0, 0, 0, 0, 0, 0, 1, 1, 1, 1, 1, 1, 1, 1, 1};
                 this.offsetX = BitmapUtils.scaleByWidth800(130.0f);
                 this.hasLabel = true;
                 this.targetOffset = 0.0f;
@@ -1890,13 +1890,13 @@ public final class ActorSprite extends BaseCharacter {
                 this.walkFrames = npcFrames20001;
                 this.attackFrames = npcFrames20010;
                 this.deathFrames = npcFrames20026;
-                this.skillFrames = npcFrames20023;
+                this.hurtFrames = npcFrames20023;
                 this.frontSteps = new int[]{0, 0, 1, 1, 1, 1, 2, 2, 2, 3, 3, 4, 5, 6, 6, 6, 6, 7, 7, 8, 8, 9, 9, 10, 10, 11, 11, 11};
                 this.backSteps = new int[]{0, 0, 1, 1, 1, 1, 2, 2, 2, 3, 3, 4, 5, 6, 6, 6, 6, 7, 7, 8, 8, 9, 9, 10, 10, 11, 11, 11};
                 this.walkSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6, 7, 7, 7};
                 this.attackSteps = new int[]{0, 0, 0, 0, 0, 0};
                 this.deathSteps = new int[]{0, 1, 2, 2, 2, 3, 3, 3, 3, 4, 4, 4, 4, 4, 4, 4, 4, 4};
-                this.skillSteps = new int[]{0, 0, 0, 0, 0, 0, 0, 0, 1, 1, 1, 1, 1, 1, 1, 1};
+                this.hurtSteps = new int[]{0, 0, 0, 0, 0, 0, 0, 0, 1, 1, 1, 1, 1, 1, 1, 1};
                 this.offsetX = BitmapUtils.scaleByWidth800(103.0f);
                 this.hasLabel = true;
                 this.targetOffset = 0.0f;
@@ -1918,13 +1918,13 @@ public final class ActorSprite extends BaseCharacter {
                 this.walkFrames = npcFrames30001;
                 this.attackFrames = npcFrames30010;
                 this.deathFrames = npcFrames30022;
-                this.skillFrames = npcFrames30027;
+                this.hurtFrames = npcFrames30027;
                 this.frontSteps = new int[]{0, 0, 0, 0, 1, 1, 1, 2, 2, 3, 4, 5, 5, 5, 5, 6, 6, 7, 7, 8, 8, 9, 9, 10, 10, 10};
                 this.backSteps = new int[]{0, 0, 0, 0, 1, 1, 1, 2, 2, 3, 4, 5, 5, 5, 5, 6, 6, 7, 7, 8, 8, 9, 9, 10, 10, 10};
                 this.walkSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6, 7, 7, 7};
                 this.attackSteps = new int[]{0, 0, 0};
                 this.deathSteps = new int[]{0, 1, 2, 2, 2, 3, 3, 3, 3, 4, 4, 4, 4, 4, 4, 4, 4, 4};
-                this.skillSteps = new int[]{0, 0, 0, 0, 0, 0, 0, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1};
+                this.hurtSteps = new int[]{0, 0, 0, 0, 0, 0, 0, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1};
                 this.offsetX = BitmapUtils.scaleByWidth800(100.0f);
                 this.hasLabel = true;
                 this.targetOffset = 0.0f;
@@ -1946,13 +1946,13 @@ public final class ActorSprite extends BaseCharacter {
                 this.walkFrames = npcFrames40016;
                 this.attackFrames = npcFrames40001;
                 this.deathFrames = npcFrames40010;
-                this.skillFrames = npcFrames40007;
+                this.hurtFrames = npcFrames40007;
                 this.frontSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3};
                 this.backSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3};
                 this.walkSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6};
                 this.attackSteps = new int[]{0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
                 this.deathSteps = new int[]{0, 0, 0, 1, 1, 1, 1, 2, 2, 2, 2, 2, 3, 3, 3, 3, 3, 4, 4, 4, 4, 4, 4};
-                this.skillSteps = new int[]{0, 0, 0, 0, 0, 0, 1, 1, 1, 1, 1, 1, 1, 1, 1};
+                this.hurtSteps = new int[]{0, 0, 0, 0, 0, 0, 1, 1, 1, 1, 1, 1, 1, 1, 1};
                 this.offsetX = BitmapUtils.scaleByWidth800(190.0f);
                 this.hasLabel = true;
                 this.targetOffset = BitmapUtils.scaleByWidth800(138.0f);
@@ -1969,14 +1969,14 @@ public final class ActorSprite extends BaseCharacter {
                 this.attackFrames = npcFrames50012;
                 this.deathFrames = npcFrames50016;
                 this.specialFrames = npcFrames50021;
-                this.skillFrames = npcFrames50001;
+                this.hurtFrames = npcFrames50001;
                 this.frontSteps = new int[]{0, 0, 1, 1, 1, 2, 2, 3, 3, 3, 4, 4, 4};
                 this.backSteps = new int[]{0, 0, 1, 1, 1, 2, 2, 3, 3, 3, 4, 4, 4};
                 this.walkSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6, 7, 7, 7};
                 this.attackSteps = new int[]{0, 1, 2, 3};
                 this.deathSteps = new int[]{0, 1, 2, 2, 3, 3, 3, 4, 4, 4, 4, 4, 4, 4, 4, 4};
                 this.specialSteps = new int[]{0, 0, 0, 0, 1, 1, 2, 2};
-                this.skillSteps = new int[]{0, 0, 0, 0, 0, 0, 0, 0};
+                this.hurtSteps = new int[]{0, 0, 0, 0, 0, 0, 0, 0};
                 this.offsetX = BitmapUtils.scaleByWidth800(84.0f);
                 this.hasLabel = true;
                 this.targetOffset = 0.0f;
@@ -1996,14 +1996,14 @@ public final class ActorSprite extends BaseCharacter {
                 this.attackFrames = npcFrames60011;
                 this.deathFrames = npcFrames60025;
                 this.specialFrames = npcFrames60032;
-                this.skillFrames = npcFrames60022;
+                this.hurtFrames = npcFrames60022;
                 this.frontSteps = new int[]{0, 0, 1, 1, 1, 2, 2, 3, 3, 4, 4, 4};
                 this.backSteps = new int[]{0, 0, 1, 1, 1, 2, 2, 3, 3, 4, 4, 4};
                 this.walkSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6, 7, 7, 7, 8, 8, 8};
                 this.attackSteps = new int[]{0, 1, 2, 3};
                 this.deathSteps = new int[]{0, 1, 2, 2, 3, 3, 4, 4, 5, 5, 5, 6, 6, 6, 6, 6, 6, 6, 6, 6};
                 this.specialSteps = new int[]{0, 0, 0, 0, 1, 1, 2, 2};
-                this.skillSteps = new int[]{0, 0, 0, 0, 0, 0, 0, 1, 1, 1, 1, 1, 1, 1, 1, 1};
+                this.hurtSteps = new int[]{0, 0, 0, 0, 0, 0, 0, 1, 1, 1, 1, 1, 1, 1, 1, 1};
                 this.offsetX = BitmapUtils.scaleByWidth800(84.0f);
                 this.hasLabel = true;
                 this.targetOffset = 0.0f;
@@ -2022,13 +2022,13 @@ public final class ActorSprite extends BaseCharacter {
                 this.walkFrames = npcFrames70020;
                 this.attackFrames = npcFrames70010;
                 this.deathFrames = npcFrames70013;
-                this.skillFrames = npcFrames70010Alt;
+                this.hurtFrames = npcFrames70010Alt;
                 this.frontSteps = new int[]{0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 1, 1, 1, 2, 2, 2, 2, 2, 2, 3, 3, 3, 4, 4, 4, 4, 4, 4, 4, 4, 4, 4, 4, 4, 5, 5, 5, 6, 6, 6, 6, 6, 6, 7, 7, 7};
                 this.backSteps = new int[]{0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 1, 1, 1, 2, 2, 2, 2, 2, 2, 3, 3, 3, 4, 4, 4, 4, 4, 4, 4, 4, 4, 4, 4, 4, 5, 5, 5, 6, 6, 6, 6, 6, 6, 7, 7, 7};
                 this.walkSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6, 7, 7, 7};
                 this.attackSteps = new int[]{0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
                 this.deathSteps = new int[]{0, 1, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 5, 5, 5, 5, 5, 5};
-                this.skillSteps = new int[]{0, 0, 0, 0, 0, 0, 0, 0, 1, 1, 1, 1, 1, 1, 1, 1, 1};
+                this.hurtSteps = new int[]{0, 0, 0, 0, 0, 0, 0, 0, 1, 1, 1, 1, 1, 1, 1, 1, 1};
                 this.offsetX = BitmapUtils.scaleByWidth800(228.0f);
                 this.hasLabel = true;
                 this.targetOffset = BitmapUtils.scaleByWidth800(100.0f);
@@ -2048,14 +2048,14 @@ public final class ActorSprite extends BaseCharacter {
                 this.attackFrames = npcFrames8a0009;
                 this.deathFrames = npcFrames8a0024;
                 this.specialFrames = npcFrames8a0032;
-                this.skillFrames = npcFrames8a0022;
+                this.hurtFrames = npcFrames8a0022;
                 this.frontSteps = new int[]{0, 0, 1, 1, 2, 2, 2, 3, 3, 4, 4, 5, 5, 5, 6, 6, 7, 7, 8, 8, 8};
                 this.backSteps = new int[]{0, 0, 1, 1, 2, 2, 2, 3, 3, 4, 4, 5, 5, 5, 6, 6, 7, 7, 8, 8, 8};
                 this.walkSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6, 7, 7, 7};
                 this.attackSteps = new int[]{0, 1, 2, 3};
                 this.deathSteps = new int[]{0, 1, 2, 3, 3, 4, 4, 5, 5, 6, 6, 6, 7, 7, 7, 7, 7, 7, 7, 7, 7};
                 this.specialSteps = new int[]{0, 0, 0, 0, 1, 1, 2, 2};
-                this.skillSteps = new int[]{0, 0, 0, 0, 0, 0, 1, 1, 1, 1, 1, 1, 1, 1};
+                this.hurtSteps = new int[]{0, 0, 0, 0, 0, 0, 1, 1, 1, 1, 1, 1, 1, 1};
                 this.offsetX = BitmapUtils.scaleByWidth800(93.0f);
                 this.hasLabel = true;
                 this.targetOffset = 0.0f;
@@ -2075,14 +2075,14 @@ public final class ActorSprite extends BaseCharacter {
                 this.attackFrames = npcFrames8b0009;
                 this.deathFrames = npcFrames8b0024;
                 this.specialFrames = npcFrames8b0032;
-                this.skillFrames = npcFrames8b0022;
+                this.hurtFrames = npcFrames8b0022;
                 this.frontSteps = new int[]{0, 0, 1, 1, 2, 2, 2, 3, 3, 4, 4, 5, 5, 5, 6, 6, 7, 7, 8, 8, 8};
                 this.backSteps = new int[]{0, 0, 1, 1, 2, 2, 2, 3, 3, 4, 4, 5, 5, 5, 6, 6, 7, 7, 8, 8, 8};
                 this.walkSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6, 7, 7, 7};
                 this.attackSteps = new int[]{0, 1, 2, 3};
                 this.deathSteps = new int[]{0, 1, 2, 3, 3, 4, 4, 5, 5, 6, 6, 6, 7, 7, 7, 7, 7, 7, 7, 7, 7};
                 this.specialSteps = new int[]{0, 0, 0, 0, 1, 1, 2, 2};
-                this.skillSteps = new int[]{0, 0, 0, 0, 0, 0, 1, 1, 1, 1, 1, 1, 1, 1};
+                this.hurtSteps = new int[]{0, 0, 0, 0, 0, 0, 1, 1, 1, 1, 1, 1, 1, 1};
                 this.offsetX = BitmapUtils.scaleByWidth800(93.0f);
                 this.hasLabel = true;
                 this.targetOffset = 0.0f;
@@ -2102,14 +2102,14 @@ public final class ActorSprite extends BaseCharacter {
                 this.attackFrames = npcFrames80009;
                 this.deathFrames = npcFrames80024;
                 this.specialFrames = npcFrames80032;
-                this.skillFrames = npcFrames80022;
+                this.hurtFrames = npcFrames80022;
                 this.frontSteps = new int[]{0, 0, 1, 1, 2, 2, 2, 3, 3, 4, 4, 5, 5, 5, 6, 6, 7, 7, 8, 8, 8};
                 this.backSteps = new int[]{0, 0, 1, 1, 2, 2, 2, 3, 3, 4, 4, 5, 5, 5, 6, 6, 7, 7, 8, 8, 8};
                 this.walkSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6, 7, 7, 7};
                 this.attackSteps = new int[]{0, 1, 2, 3};
                 this.deathSteps = new int[]{0, 1, 2, 3, 3, 4, 4, 5, 5, 6, 6, 6, 7, 7, 7, 7, 7, 7, 7, 7, 7};
                 this.specialSteps = new int[]{0, 0, 0, 0, 1, 1, 2, 2};
-                this.skillSteps = new int[]{0, 0, 0, 0, 0, 0, 1, 1, 1, 1, 1, 1, 1, 1};
+                this.hurtSteps = new int[]{0, 0, 0, 0, 0, 0, 1, 1, 1, 1, 1, 1, 1, 1};
                 this.offsetX = BitmapUtils.scaleByWidth800(93.0f);
                 this.hasLabel = true;
                 this.targetOffset = 0.0f;
@@ -2516,13 +2516,13 @@ public final class ActorSprite extends BaseCharacter {
                         advance();
                         break;
                     case 3:
-                        playPrimary();
+                        playAttack();
                         break;
                     case 4: {
                         int frame = this.sprite.getFrame();
                         switch (this.actorType) {
                             case 1:
-                                setFrames(this.skillFrames, this.skillSteps);
+                                setFrames(this.hurtFrames, this.hurtSteps);
                                 if (frame == 1) {
                                     if (!isHitting(this.hitBox)) {
                                         switch (this.facing) {
@@ -2551,7 +2551,7 @@ public final class ActorSprite extends BaseCharacter {
                                                 break;
                                         }
                                     }
-                                } else if (frame == this.skillSteps.length - 1) {
+                                } else if (frame == this.hurtSteps.length - 1) {
                                     this.state = 3;
                                     this.ready = true;
                                 }
@@ -2565,8 +2565,8 @@ public final class ActorSprite extends BaseCharacter {
                             case 8:
                             case 9:
                             case 16:
-                                setFrames(this.skillFrames, this.skillSteps);
-                                if (frame == this.skillSteps.length - 1) {
+                                setFrames(this.hurtFrames, this.hurtSteps);
+                                if (frame == this.hurtSteps.length - 1) {
                                     this.state = 2;
                                     this.ready = true;
                                 }
@@ -2576,8 +2576,8 @@ public final class ActorSprite extends BaseCharacter {
                             case 19:
                             case 20:
                             case 21:
-                                setFrames(this.skillFrames, this.skillSteps);
-                                if (frame == this.skillSteps.length - 1) {
+                                setFrames(this.hurtFrames, this.hurtSteps);
+                                if (frame == this.hurtSteps.length - 1) {
                                     this.state = 3;
                                     this.ready = true;
                                 }
@@ -2782,7 +2782,7 @@ public final class ActorSprite extends BaseCharacter {
                         }
                         break;
                     case 7:
-                        setFrames(this.finishFrames, this.finishSteps);
+                        setFrames(this.recoverFrames, this.recoverSteps);
                         break;
                     default:
                         break;
@@ -2861,7 +2861,7 @@ public final class ActorSprite extends BaseCharacter {
      */
     @Override
     public final boolean isInRange() {
-        return this.sprite.isAnimationDone(this.frontFrames) || this.sprite.isAnimationDone(this.backFrames) || this.sprite.isAnimationDone(this.specialFrames) || this.sprite.isAnimationDone(this.skillFrames) || this.sprite.isAnimationDone(this.deathFrames) || this.sprite.isAnimationDone(this.attackFrames) || this.sprite.isAnimationDone(this.walkFrames) || this.sprite.isAnimationDone(this.finishFrames);
+        return this.sprite.isAnimationDone(this.frontFrames) || this.sprite.isAnimationDone(this.backFrames) || this.sprite.isAnimationDone(this.specialFrames) || this.sprite.isAnimationDone(this.hurtFrames) || this.sprite.isAnimationDone(this.deathFrames) || this.sprite.isAnimationDone(this.attackFrames) || this.sprite.isAnimationDone(this.walkFrames) || this.sprite.isAnimationDone(this.recoverFrames);
     }
 
     /**
