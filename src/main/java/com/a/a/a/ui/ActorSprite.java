@@ -45,9 +45,9 @@ public final class ActorSprite extends BaseCharacter {
     private float recoverDistance = GameView.screenWidth - BitmapUtils.scaleByWidth800(200.0f);
     private float edgeRetreatDistance = GameView.screenWidth / 4;
     private final int stateIdle = 1;
-    private final int stateAttack = 2;
+    private final int stateWalk = 2;
     private final int stateHurt = 6;
-    private final int stateSkill = 7;
+    private final int stateRecover = 7;
     private int patternIndex = 0;
     public final HealthBar healthBar = new HealthBar();
     private float bodyLeftOffset;
