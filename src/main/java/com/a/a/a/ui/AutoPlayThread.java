@@ -20,7 +20,7 @@ final class AutoPlayThread extends Thread {
 				e.printStackTrace();
 			}
 			// previewIndex is shared with GameHud and advanced here without locking.
-			this.owner.showSprite(this.owner.sprites[(this.owner.previewIndex++)]);
+			this.owner.showSprite(this.owner.previewSprites[(this.owner.previewIndex++)]);
 		} while (true);
 		this.owner.previewIndex = 0;
 		this.owner.finishAutoPlay();

@@ -75,7 +75,7 @@ public final class GameHud {
     public static boolean previewing;
     int previewIndex;
     int previewCount;
-    Bitmap[] sprites = new Bitmap[0];
+    Bitmap[] previewSprites = new Bitmap[0];
 
     // Enemy kinds in the order the levels bring them in: the npc sets 1..7, 8a, 8b and 8c.
     private static final byte[] npcTypes = { 1, 2, 3, 4, 5, 6, 7, 8, 9, 16 };
@@ -307,12 +307,12 @@ public final class GameHud {
             // Level n brings the first n + 1 kinds; they and the boss are shown one a second
             // before the first wave comes.
             int kinds = Math.min(npcTypes.length, phase + 1);
-            this.sprites = new Bitmap[kinds + 1];
+            this.previewSprites = new Bitmap[kinds + 1];
             for (int i = 0; i < kinds; i++) {
-                this.sprites[i] = walkFrames(npcTypes[i])[0];
+                this.previewSprites[i] = walkFrames(npcTypes[i])[0];
             }
-            this.sprites[kinds] = walkFrames((byte) (18 + chapter))[0];
-            this.previewCount = this.sprites.length;
+            this.previewSprites[kinds] = walkFrames((byte) (18 + chapter))[0];
+            this.previewCount = this.previewSprites.length;
             this.previewIndex = 0;
             previewing = true;
             new AutoPlayThread(this).start();
