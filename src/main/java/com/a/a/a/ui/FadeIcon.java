@@ -36,7 +36,7 @@ public final class FadeIcon {
 	public static final void show(int stage) {
 		icon = BitmapUtils.decodeRawResource(GameView.hostActivity,
 				(stage - 1) + 2130838110);
-		int width = (int) BitmapUtils.scaleByWidth800((float) icon.getWidth());
+		int width = (int) BitmapUtils.scaleByWidth800(icon.getWidth());
 		int height = (int) BitmapUtils.scaleByHeight480(icon.getHeight());
 		matrix.set(BitmapUtils.scaleMatrix);
 		matrix.postTranslate(
