@@ -216,7 +216,7 @@ public final class GameItem {
                         
                     case 8:
                         int score;
-                        if (GameHud.active) {
+                        if (GameHud.endless) {
                             // Score example: with level 7 it is 150 + (7/3)*50 = 250, using
                             // integer division; otherwise, in phase 2, it is 150 + 100 = 250.
                             score = 150 + (GameHud.level / 3) * 50;
@@ -233,7 +233,7 @@ public final class GameItem {
                     case 9:
                         int min;
                         int max;
-                        if (GameHud.active) {
+                        if (GameHud.endless) {
                             min = 40 + (GameHud.level / 3) * 10;
                             max = 120 + (GameHud.level / 3) * 100;
                         } else {
@@ -258,7 +258,7 @@ public final class GameItem {
                                         characterHitbox.top + BitmapUtils.randomInRange((int)(-BitmapUtils.scaledDp20 * 3f), (int)BitmapUtils.scaledDp10),
                                         characterHitbox.left >= BitmapUtils.halfWidth ? (byte) 3 : 2, 0);
                         // Type 10 adds random energy and also restores 6 percent of energy.
-                        character.restoreEnergyPercent(6f);
+                        character.healPercent(6f);
                         break;
                         
                     case 11:
@@ -283,7 +283,7 @@ public final class GameItem {
                         this.popup.start(characterHitbox.left + BitmapUtils.randomInRange((int)(-BitmapUtils.scaledDp20 * 3f), (int)BitmapUtils.scaledDp10),
                                         characterHitbox.top + BitmapUtils.randomInRange((int)(-BitmapUtils.scaledDp20 * 3f), (int)BitmapUtils.scaledDp10),
                                         characterHitbox.left >= BitmapUtils.halfWidth ? (byte) 3 : 2, 0);
-                        character.restoreEnergyPercent(10f);
+                        character.healPercent(10f);
                         break;
                 }
                 
