@@ -183,7 +183,7 @@ public final class GameSceneRenderer {
      * happens only when the tutorial allows the step; the highlight updates regardless.
      */
     private boolean handleMoveTouch(MotionEvent event, boolean isInitialDown) {
-        if (GameView.paused || PlayerCharacter.glowActive || hero.locked) return true;
+        if (GameView.paused || PlayerCharacter.stunned || hero.locked) return true;
 
         float touchX = event.getX(activePointer);
         float touchY = event.getY(activePointer);
@@ -245,7 +245,7 @@ public final class GameSceneRenderer {
      * onActionRelease or a full lift.
      */
     private boolean handleActionTouch(MotionEvent event) {
-        if (GameView.paused || PlayerCharacter.glowActive || hero.locked) return true;
+        if (GameView.paused || PlayerCharacter.stunned || hero.locked) return true;
 
         int actionIndex = event.getPointerId(0);
         float touchX = event.getX(actionIndex);
@@ -332,7 +332,7 @@ public final class GameSceneRenderer {
      * refreshing its view until the next steer.
      */
     private boolean onMoveRelease() {
-        if (GameView.paused || PlayerCharacter.glowActive || hero.locked) {
+        if (GameView.paused || PlayerCharacter.stunned || hero.locked) {
             return true;
         }
 
@@ -355,7 +355,7 @@ public final class GameSceneRenderer {
      * after a press that queued nothing does not cancel an unrelated action.
      */
     private void onActionRelease() {
-        if (GameView.paused || PlayerCharacter.glowActive || hero.locked) {
+        if (GameView.paused || PlayerCharacter.stunned || hero.locked) {
             return;
         }
         if (pressActive) {
@@ -432,7 +432,7 @@ public final class GameSceneRenderer {
                     }
 
                     if (GameHud.phase == 4 || GameHud.phase == 10) {
-                        gameLogic.drawSpin(canvas);
+                        gameLogic.drawCountdown(canvas);
                     }
 
                     // Auto-repeat for a held first action button: at most one action 1 every 80
@@ -470,7 +470,7 @@ public final class GameSceneRenderer {
                 }
 
                 if (GameSceneRenderer.bossTalking) {
-                    gameLogic.drawMarker(canvas);
+                    gameLogic.drawDialogBox(canvas);
                     gameLogic.drawMessage(canvas);
                 }
 
@@ -487,7 +487,7 @@ public final class GameSceneRenderer {
                 // It is drawn only when that skill's count is 0, i.e. no charges are left. Same
                 // price table as the purchase path.
                 int price = 552;
-                switch (GameHud.laneOrder[GameHud.frameIndex]) {
+                switch (GameHud.laneOrder[GameHud.laneSlot]) {
                     case 1:
                         price = (LevelMapScreen.saveData.skillLevel1 + 1) * 200;
                         if (LevelMapScreen.saveData.skillCharges1 > 0) {

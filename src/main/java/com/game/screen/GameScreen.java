@@ -160,14 +160,14 @@ public final class GameScreen {
       GameSceneRenderer.showFailScreen = false;
       ended = false;
       PlayScene.clearScores();
-      GameHud.active = false;
+      GameHud.endless = false;
       resetAsync();
     } else if (menuButton.contains(x, y)) {
       GameView.gameState = 3;
       GameSceneRenderer.sceneState = 0;
       GameView.updatesEnabled = true;
       PlayScene.clearScores();
-      GameHud.active = false;
+      GameHud.endless = false;
       ended = false;
       resetAsync();
     }

@@ -156,7 +156,7 @@ public final class PlayScene
           GameSceneRenderer.sceneState = 4;
           levelScore = levelScores[GameHud.phase - 1];
           // levels 4 and 10 award a bonus for the remaining time
-          bonusScore = (GameHud.phase == 4 || GameHud.phase == 10 ? (300 - GameHud.elapsedTicks) * 15 : 0) + bonusScore;
+          bonusScore = (GameHud.phase == 4 || GameHud.phase == 10 ? (300 - GameHud.elapsedSeconds) * 15 : 0) + bonusScore;
           totalScore = levelScore + score + bonusScore;
           if (newLevelUnlocked)
           {
@@ -175,7 +175,7 @@ public final class PlayScene
           }
           LevelMapScreen.passState.gold += wonCoins;
           // Progress is saved only when the HUD is not active.
-          if (!GameHud.active)
+          if (!GameHud.endless)
             DataSaver.saveData(GameView.hostActivity, LevelMapScreen.passState);
         }
       }
@@ -407,9 +407,9 @@ public final class PlayScene
    */
   public static final void clearScores()
   {
-    if (GameHud.active)
+    if (GameHud.endless)
     {
-      GameHud.active = false;
+      GameHud.endless = false;
       GameHud.laneTotal = 1;
       GameHud.laneOrder[0] = 7;
       GameHud.laneOrder[7] = 8;

@@ -64,7 +64,7 @@ final class TimerThread extends Thread {
             && (GameView.currentScene == null)) {
           GameView.currentScene = new GameSceneRenderer(GameView.hostActivity);
           if (GameView.currentScene.hero != null) {
-            GameView.currentScene.hero.startLoader();
+            GameView.currentScene.hero.resetForLevel();
           }
         }
 
@@ -79,13 +79,13 @@ final class TimerThread extends Thread {
         }
 
         if (GameView.currentScene.hero != null) {
-          GameView.currentScene.hero.startLoader();
+          GameView.currentScene.hero.resetForLevel();
         }
 
         GameView.frameDelay = 30;
         GameSceneRenderer.gameLogic.setLevel(level);
         // With a delay of 30, bonusIndex becomes 300/30 = 10.
-        GameHud.bonusIndex = (300 / GameView.frameDelay);
+        GameHud.spawnStep = (300 / GameView.frameDelay);
       }
 
       // Final step: switches state, waits one second, then stops the loop and resets the counters;

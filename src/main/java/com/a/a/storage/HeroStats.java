@@ -21,7 +21,7 @@ public final class HeroStats
      */
     public static void computeStats(int attackLevel, int healthLevel, int defenseLevel, int energyLevel, boolean refillHealth)
     {
-        if(GameHud.active){
+        if(GameHud.endless){
             // Example: attackLevel=5 gives 66 + (int)(0.8*330) = 330.
             attack = 66 + (int)(0.8F * (attackLevel * 66));
             // When healthLevel and defenseLevel are both 0 it returns early, after ultimateDamage, so
@@ -36,7 +36,7 @@ public final class HeroStats
         		else
         			maxHealth = (int)((1300 + healthLevel * 300) * (1.0F + 0.5F * defenseLevel));
             }
-            if(GameHud.active){
+            if(GameHud.endless){
                 switch(GameHud.level)
                 {
                 case 10:

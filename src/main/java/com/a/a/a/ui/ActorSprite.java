@@ -32,7 +32,7 @@ import com.cyletia.timer.R;
 
 public final class ActorSprite extends BaseCharacter {
     public static int attackKind = 0;
-    private static final float shadowHalfWidth = BitmapUtils.scaleByWidth800((float) (SpriteBank.hudEffectFrames[8].getWidth() / 2));
+    private static final float shadowHalfWidth = BitmapUtils.scaleByWidth800(SpriteBank.hudEffectFrames[8].getWidth() / 2);
     private static final float shadowOffsetY = BitmapUtils.scaleByHeight480(55.0f);
 
     public boolean triggered;
@@ -42,17 +42,17 @@ public final class ActorSprite extends BaseCharacter {
     private float targetOffset;
     private byte facing;
     private int state;
-    private float chargeDistance = ((float) GameView.screenWidth) - BitmapUtils.scaleByWidth800(200.0f);
-    private float attackRange = GameView.screenWidth / 4;
+    private float recoverDistance = GameView.screenWidth - BitmapUtils.scaleByWidth800(200.0f);
+    private float edgeRetreatDistance = GameView.screenWidth / 4;
     private final int stateIdle = 1;
-    private final int stateAttack = 2;
+    private final int stateWalk = 2;
     private final int stateHurt = 6;
-    private final int stateSkill = 7;
+    private final int stateRecover = 7;
     private int patternIndex = 0;
     public final HealthBar healthBar = new HealthBar();
-    private float idleOffsetX;
-    private float walkOffsetX;
-    private float idleOffsetY;
+    private float bodyLeftOffset;
+    private float bodyWidth;
+    private float bodyTop;
     private float bodyHeight;
     private float effectWidth;
     private float effectHeight;
@@ -82,11 +82,11 @@ public final class ActorSprite extends BaseCharacter {
     private float auraOffsetX = BitmapUtils.scaleByWidth800(295.0f);
     private float auraOffsetRightX = BitmapUtils.scaleByWidth800(130.0f);
     private float auraOffsetY = BitmapUtils.scaleByHeight480(150.0f);
-    private boolean chargingDown = false;
-    private boolean chargingUp = false;
-    private boolean chargingLeft = false;
+    private boolean leavingEdge = false;
+    private boolean fromRightEdge = false;
+    private boolean fromLeftEdge = false;
     private int effectIndex = 0;
-    public boolean hasEffect;
+    public boolean showsBossBar;
     public boolean hidden;
     public final RectF hitBox = new RectF();
     public final RectF attackBox = new RectF();
@@ -101,8 +101,8 @@ public final class ActorSprite extends BaseCharacter {
     private boolean showAura = false;
     private int auraFrame = 0;
     private int auraTick = 0;
-    private boolean canAttackLeft = true;
-    private boolean canAttackRight = true;
+    private boolean canMoveLeft = true;
+    private boolean canMoveRight = true;
     private boolean flashPending = false;
     private boolean flashing = false;
     private int flashFrame = 0;
@@ -116,13 +116,13 @@ public final class ActorSprite extends BaseCharacter {
     private byte hitCounter = 0;
     private byte comboCount;
     private byte waitLimit = 10;
-    private int burstDelay = 50;
+    private int energyReward = 50;
     private SoundPool sound;
     public byte actorType;
     public boolean reversed;
     public boolean hasLabel;
     public byte animStep;
-    private boolean alphaBool;
+    private boolean shadowFading;
     private int alpha = 255;
     private int resetTimer = 0;
     public boolean paused;
@@ -134,28 +134,28 @@ public final class ActorSprite extends BaseCharacter {
     private int[] deathSteps;
     private Bitmap effectBitmap;
     private boolean deathSoundPlayed;
-    private float finishHeight;
-    private float finishOffsetX;
-    private float finishOffsetY;
+    private float largeBoxTop;
+    private float largeBoxWidth;
+    private float largeBoxHeight;
     private boolean dodgeLatched;
     private boolean dodgeReady;
     private boolean skillActive;
-    private float tagY;
-    private float tagX;
-    private float farRangeY;
-    private float hurtHeight;
-    private float midRangeX;
-    private float nearRangeX;
-    private float midRangeY;
-    private float nearRangeY;
-    private float deathOffsetX;
-    private float deathHeight;
-    private float deathOffsetY;
+    private float attackTop;
+    private float flashHalfWidth;
+    private float smallBoxHeight;
+    private float mediumBoxHeight;
+    private float mediumBoxWidth;
+    private float smallBoxWidth;
+    private float mediumBoxTop;
+    private float smallBoxTop;
+    private float xLargeBoxWidth;
+    private float xLargeBoxTop;
+    private float xLargeBoxHeight;
     private float attackWidth;
     private float attackHeight;
     private float barWidth;
     private float barHeight;
-    private boolean chargeActive;
+    private boolean attackLoopActive;
     private boolean knockedBack;
     private byte knockTimer;
     private byte waitTimer;
@@ -168,30 +168,30 @@ public final class ActorSprite extends BaseCharacter {
     private int[] frontSteps;
     private Bitmap[] attackFrames;
     private Bitmap[] specialFrames;
-    private Bitmap[] skillFrames;
+    private Bitmap[] hurtFrames;
     private Bitmap[] backFrames;
     private int[] backSteps;
-    private Bitmap[] hitFrames;
-    private int[] hitSteps;
+    private Bitmap[] walkFrames;
+    private int[] walkSteps;
     private int[] attackSteps;
     private int[] specialSteps;
-    private int[] skillSteps;
-    private Bitmap[] finishFrames;
-    private int[] finishSteps;
+    private int[] hurtSteps;
+    private Bitmap[] recoverFrames;
+    private int[] recoverSteps;
     private Paint shadowPaint = new Paint();
     private Matrix shadowMatrix = new Matrix();
     private int shadowAlpha = 255;
     private PlayerCharacter player;
     public boolean shadowOn;
 
-    protected ActorSprite(PlayerCharacter player, int palette, Bitmap[] frames, int characterCode, byte step, boolean flip, int[] animationSteps, int spawnSide, int initialY) {
-        super(palette, frames, characterCode, animationSteps);
+    protected ActorSprite(PlayerCharacter player, int scale, Bitmap[] frames, int frameOffset, byte type, boolean reversed, int[] animationSteps, int spawnSide, int initialY) {
+        super(scale, frames, frameOffset, animationSteps);
         this.player = player;
         this.sound = new SoundPool(5, 3, 0);
-        if (GameHud.phase % 3 == 0 && step <= 16) {
+        if (GameHud.phase % 3 == 0 && type <= 16) {
             this.shadowOn = true;
         }
-        init(frames, characterCode, step, flip, animationSteps, spawnSide <= 0 ? (int) (GameHud.originX - randomInRange(200, 300)) : (int) (GameHud.originX + GameHud.extent + randomInRange(20, 300)), initialY, false);
+        init(frames, frameOffset, type, reversed, animationSteps, spawnSide <= 0 ? (int) (GameHud.originX - randomInRange(200, 300)) : (int) (GameHud.originX + GameHud.extent + randomInRange(20, 300)), initialY, false);
     }
 
     private static GameItem createFragment(byte type) {
@@ -243,7 +243,7 @@ public final class ActorSprite extends BaseCharacter {
     private void knockBack(float force1, float force2) {
         // The push goes away from the player: left when the enemy's middle is left of the player's
         // middle, and right otherwise.
-        if (this.sprite.getX() + (((float) this.sprite.getWidth()) / 2.0f) < this.player.sprite.getX() + (((float) this.player.sprite.getWidth()) / 2.0f)) {
+        if (this.sprite.getX() + (this.sprite.getWidth() / 2.0f) < this.player.sprite.getX() + (this.player.sprite.getWidth() / 2.0f)) {
             this.sprite.move((-force1) * 6.0f, 4.0f * force2);
         } else {
             this.sprite.move(6.0f * force1, 4.0f * force2);
@@ -276,7 +276,7 @@ public final class ActorSprite extends BaseCharacter {
      * level/2 + 65 + phase). Other enemies drop 1 to 3 items. Nothing is dropped when the roll
      * fails, which leaves fragments null.
      */
-    private void loadPattern(boolean flip) {
+    private void rollDrops(boolean boosted) {
         if (this.shadowOn) {
             int chance = (GameHud.level / 2) + 65 + GameHud.phase;
             if (randomInRange(0, 100) <= chance) {
@@ -311,9 +311,9 @@ public final class ActorSprite extends BaseCharacter {
                 this.wantsMove = randomInRange(0, 1) != 0;
             }
             byte chance;
-            if (flip) {
+            if (boosted) {
                 chance = (byte) ((MemoryBoard.dropChance + GameHud.phase) * 2);
-            } else if (GameHud.active) {
+            } else if (GameHud.endless) {
                 chance = (byte) (MemoryBoard.dropChance + (GameHud.level / 2));
             } else {
                 chance = (byte) (MemoryBoard.dropChance + GameHud.phase);
@@ -341,17 +341,17 @@ public final class ActorSprite extends BaseCharacter {
     }
 
     /**
-     * Each call steps patternIndex through GameHud.highScores in a circle and tests the next
+     * Each call steps patternIndex through GameHud.rollTable in a circle and tests the next
      * entry, so successive calls read different entries instead of drawing a random number.
      */
-    private boolean rollChance(int index) {
-        int poolSize = GameHud.highScores.length;
+    private boolean rollChance(int percent) {
+        int poolSize = GameHud.rollTable.length;
         if (this.patternIndex < poolSize - 1) {
             this.patternIndex++;
         } else {
             this.patternIndex = 0;
         }
-        return GameHud.highScores[this.patternIndex] < index;
+        return GameHud.rollTable[this.patternIndex] < percent;
     }
 
     private boolean isHitting(RectF box) {
@@ -383,55 +383,55 @@ public final class ActorSprite extends BaseCharacter {
     }
 
     /**
-     * burstDelay is both the per-type delay and the reward passed to PlayerCharacter.addReward on
+     * energyReward is the per-type energy passed to PlayerCharacter.addEnergy on
      * death. Types not listed keep their previous value, which starts at 50.
      */
-    private void setDelay() {
+    private void setEnergyReward() {
         switch (this.actorType) {
             case 1:
-                this.burstDelay = 50;
+                this.energyReward = 50;
                 return;
             case 2:
-                this.burstDelay = 35;
+                this.energyReward = 35;
                 return;
             case 3:
-                this.burstDelay = 60;
+                this.energyReward = 60;
                 return;
             case 4:
-                this.burstDelay = 40;
+                this.energyReward = 40;
                 return;
             case 5:
-                this.burstDelay = 30;
+                this.energyReward = 30;
                 return;
             case 6:
-                this.burstDelay = 30;
+                this.energyReward = 30;
                 return;
             case 7:
-                this.burstDelay = 60;
+                this.energyReward = 60;
                 return;
             case 8:
-                this.burstDelay = 40;
+                this.energyReward = 40;
                 return;
             case 9:
-                this.burstDelay = 45;
+                this.energyReward = 45;
                 return;
             case 16:
-                this.burstDelay = 45;
+                this.energyReward = 45;
                 return;
             case 17:
-                this.burstDelay = 100;
+                this.energyReward = 100;
                 return;
             case 18:
-                this.burstDelay = 150;
+                this.energyReward = 150;
                 return;
             case 19:
-                this.burstDelay = 200;
+                this.energyReward = 200;
                 return;
             case 20:
-                this.burstDelay = 250;
+                this.energyReward = 250;
                 return;
             case 21:
-                this.burstDelay = 250;
+                this.energyReward = 250;
                 return;
             default:
                 return;
@@ -478,7 +478,7 @@ public final class ActorSprite extends BaseCharacter {
      */
     @Override
     protected final void advance() {
-        if ((this.facing == 2 && this.canAttackLeft) || (this.facing == 3 && this.canAttackRight)) {
+        if ((this.facing == 2 && this.canMoveLeft) || (this.facing == 3 && this.canMoveRight)) {
             super.advance();
         }
     }
@@ -488,216 +488,216 @@ public final class ActorSprite extends BaseCharacter {
     }
 
     private float getCenterY() {
-        return (this.sprite.getY() + this.idleOffsetY) + this.bodyHeight;
+        return (this.sprite.getY() + this.bodyTop) + this.bodyHeight;
     }
 
-    private void setupTypeOne() {
+    private void setupBossOne() {
         this.frontFrames = bossFrames10001;
         this.backFrames = bossFrames10009;
-        this.hitFrames = bossFrames10023;
+        this.walkFrames = bossFrames10023;
         this.attackFrames = bossFrames10004;
         this.deathFrames = bossFrames10037;
-        this.skillFrames = bossFrames10040;
-        this.finishFrames = bossFrames10018;
+        this.hurtFrames = bossFrames10040;
+        this.recoverFrames = bossFrames10018;
         this.effectBitmap = bossIcon1;
         this.frontSteps = new int[]{0, 0, 1, 1, 2, 2, 2, 2, 2, 3, 3, 4, 4, 5, 5, 5, 5, 5, 5, 6, 6};
         this.backSteps = new int[]{0, 0, 1, 1, 2, 2, 2, 2, 2, 3, 3, 4, 4, 5, 5, 5, 5, 5, 5, 6, 6, 7, 7, 7, 7, 7, 7, 7, 7};
-        this.hitSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6, 7, 7, 7};
+        this.walkSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6, 7, 7, 7};
         this.attackSteps = new int[]{0, 0, 0, 0, 0, 0};
         this.deathSteps = new int[]{0, 0, 0, 1, 1, 1, 1, 1, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2};
-        this.skillSteps = new int[]{0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
-        this.finishSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3};
+        this.hurtSteps = new int[]{0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
+        this.recoverSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3};
         this.offsetX = BitmapUtils.scaleByWidth800(218.0f);
         this.hasLabel = false;
         this.targetOffset = 0.0f;
-        this.idleOffsetX = BitmapUtils.scaleByWidth800(71.0f);
-        this.walkOffsetX = BitmapUtils.scaleByWidth800(140.0f);
-        this.idleOffsetY = BitmapUtils.scaleByHeight480(107.0f);
+        this.bodyLeftOffset = BitmapUtils.scaleByWidth800(71.0f);
+        this.bodyWidth = BitmapUtils.scaleByWidth800(140.0f);
+        this.bodyTop = BitmapUtils.scaleByHeight480(107.0f);
         this.bodyHeight = BitmapUtils.scaleByHeight480(162.0f);
-        this.nearRangeX = BitmapUtils.scaleByWidth800(145.0f);
-        this.nearRangeY = BitmapUtils.scaleByHeight480(150.0f);
-        this.farRangeY = BitmapUtils.scaleByHeight480(85.0f);
-        this.midRangeX = BitmapUtils.scaleByWidth800(193.0f);
-        this.midRangeY = BitmapUtils.scaleByHeight480(75.0f);
-        this.hurtHeight = BitmapUtils.scaleByHeight480(78.0f);
-        this.finishOffsetX = BitmapUtils.scaleByWidth800(218.0f);
-        this.finishHeight = BitmapUtils.scaleByHeight480(85.0f);
-        this.finishOffsetY = BitmapUtils.scaleByHeight480(64.0f);
-        this.deathOffsetX = BitmapUtils.scaleByWidth800(187.0f);
-        this.deathHeight = BitmapUtils.scaleByHeight480(74.0f);
-        this.deathOffsetY = BitmapUtils.scaleByHeight480(80.0f);
+        this.smallBoxWidth = BitmapUtils.scaleByWidth800(145.0f);
+        this.smallBoxTop = BitmapUtils.scaleByHeight480(150.0f);
+        this.smallBoxHeight = BitmapUtils.scaleByHeight480(85.0f);
+        this.mediumBoxWidth = BitmapUtils.scaleByWidth800(193.0f);
+        this.mediumBoxTop = BitmapUtils.scaleByHeight480(75.0f);
+        this.mediumBoxHeight = BitmapUtils.scaleByHeight480(78.0f);
+        this.largeBoxWidth = BitmapUtils.scaleByWidth800(218.0f);
+        this.largeBoxTop = BitmapUtils.scaleByHeight480(85.0f);
+        this.largeBoxHeight = BitmapUtils.scaleByHeight480(64.0f);
+        this.xLargeBoxWidth = BitmapUtils.scaleByWidth800(187.0f);
+        this.xLargeBoxTop = BitmapUtils.scaleByHeight480(74.0f);
+        this.xLargeBoxHeight = BitmapUtils.scaleByHeight480(80.0f);
     }
 
-    private void setupTypeTwo() {
+    private void setupBossTwo() {
         this.frontFrames = bossFrames20001;
         this.backFrames = bossFrames20009;
-        this.hitFrames = bossFrames20023;
+        this.walkFrames = bossFrames20023;
         this.attackFrames = bossFrames20004;
         this.deathFrames = bossFrames20037;
-        this.skillFrames = bossFrames20040;
-        this.finishFrames = bossFrames20018;
+        this.hurtFrames = bossFrames20040;
+        this.recoverFrames = bossFrames20018;
         this.effectBitmap = bossIcon2;
         this.frontSteps = new int[]{0, 0, 1, 1, 2, 2, 2, 2, 2, 3, 3, 4, 4, 5, 5, 5, 5, 5, 5, 6, 6};
         this.backSteps = new int[]{0, 0, 1, 1, 2, 2, 2, 2, 2, 3, 3, 4, 4, 5, 5, 5, 5, 5, 5, 6, 6, 7, 7, 7, 7, 7, 7, 7, 7};
-        this.hitSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6, 7, 7, 7};
+        this.walkSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6, 7, 7, 7};
         this.attackSteps = new int[]{0, 0, 0, 0, 0, 0};
         this.deathSteps = new int[]{0, 0, 0, 1, 1, 1, 1, 1, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2};
-        this.skillSteps = new int[]{0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
-        this.finishSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3};
+        this.hurtSteps = new int[]{0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
+        this.recoverSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3};
         this.offsetX = BitmapUtils.scaleByWidth800(218.0f);
         this.hasLabel = false;
         this.targetOffset = 0.0f;
-        this.idleOffsetX = BitmapUtils.scaleByWidth800(71.0f);
-        this.walkOffsetX = BitmapUtils.scaleByWidth800(140.0f);
-        this.idleOffsetY = BitmapUtils.scaleByHeight480(107.0f);
+        this.bodyLeftOffset = BitmapUtils.scaleByWidth800(71.0f);
+        this.bodyWidth = BitmapUtils.scaleByWidth800(140.0f);
+        this.bodyTop = BitmapUtils.scaleByHeight480(107.0f);
         this.bodyHeight = BitmapUtils.scaleByHeight480(162.0f);
-        this.nearRangeX = BitmapUtils.scaleByWidth800(145.0f);
-        this.nearRangeY = BitmapUtils.scaleByHeight480(150.0f);
-        this.farRangeY = BitmapUtils.scaleByHeight480(85.0f);
-        this.midRangeX = BitmapUtils.scaleByWidth800(193.0f);
-        this.midRangeY = BitmapUtils.scaleByHeight480(75.0f);
-        this.hurtHeight = BitmapUtils.scaleByHeight480(78.0f);
-        this.finishOffsetX = BitmapUtils.scaleByWidth800(218.0f);
-        this.finishHeight = BitmapUtils.scaleByHeight480(85.0f);
-        this.finishOffsetY = BitmapUtils.scaleByHeight480(64.0f);
-        this.deathOffsetX = BitmapUtils.scaleByWidth800(187.0f);
-        this.deathHeight = BitmapUtils.scaleByHeight480(74.0f);
-        this.deathOffsetY = BitmapUtils.scaleByHeight480(80.0f);
+        this.smallBoxWidth = BitmapUtils.scaleByWidth800(145.0f);
+        this.smallBoxTop = BitmapUtils.scaleByHeight480(150.0f);
+        this.smallBoxHeight = BitmapUtils.scaleByHeight480(85.0f);
+        this.mediumBoxWidth = BitmapUtils.scaleByWidth800(193.0f);
+        this.mediumBoxTop = BitmapUtils.scaleByHeight480(75.0f);
+        this.mediumBoxHeight = BitmapUtils.scaleByHeight480(78.0f);
+        this.largeBoxWidth = BitmapUtils.scaleByWidth800(218.0f);
+        this.largeBoxTop = BitmapUtils.scaleByHeight480(85.0f);
+        this.largeBoxHeight = BitmapUtils.scaleByHeight480(64.0f);
+        this.xLargeBoxWidth = BitmapUtils.scaleByWidth800(187.0f);
+        this.xLargeBoxTop = BitmapUtils.scaleByHeight480(74.0f);
+        this.xLargeBoxHeight = BitmapUtils.scaleByHeight480(80.0f);
     }
 
-    private void setupTypeThree() {
+    private void setupBossThree() {
         this.frontFrames = bossFrames30001;
         this.backFrames = bossFrames30009;
-        this.hitFrames = bossFrames30023;
+        this.walkFrames = bossFrames30023;
         this.attackFrames = bossFrames30004;
         this.deathFrames = bossFrames30037;
-        this.skillFrames = bossFrames30040;
-        this.finishFrames = bossFrames30018;
+        this.hurtFrames = bossFrames30040;
+        this.recoverFrames = bossFrames30018;
         this.effectBitmap = bossIcon3;
         this.frontSteps = new int[]{0, 0, 1, 1, 2, 2, 2, 2, 2, 3, 3, 4, 4, 5, 5, 5, 5, 5, 5, 6, 6};
         this.backSteps = new int[]{0, 0, 1, 2, 2, 2, 2, 3, 4, 4, 4, 4, 4, 4, 4, 4, 4, 4, 5, 5, 6};
-        this.hitSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6, 7, 7, 7};
+        this.walkSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6, 7, 7, 7};
         this.attackSteps = new int[]{0, 0, 0, 0, 0, 0};
         this.deathSteps = new int[]{0, 0, 0, 1, 1, 1, 1, 1, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2};
-        this.skillSteps = new int[]{0, 0, 0, 0, 0, 0, 0, 0, 0};
-        this.finishSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3};
+        this.hurtSteps = new int[]{0, 0, 0, 0, 0, 0, 0, 0, 0};
+        this.recoverSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3};
         this.offsetX = BitmapUtils.scaleByWidth800(218.0f);
         this.hasLabel = false;
         this.targetOffset = 0.0f;
-        this.idleOffsetX = BitmapUtils.scaleByWidth800(71.0f);
-        this.walkOffsetX = BitmapUtils.scaleByWidth800(140.0f);
-        this.idleOffsetY = BitmapUtils.scaleByHeight480(127.0f);
+        this.bodyLeftOffset = BitmapUtils.scaleByWidth800(71.0f);
+        this.bodyWidth = BitmapUtils.scaleByWidth800(140.0f);
+        this.bodyTop = BitmapUtils.scaleByHeight480(127.0f);
         this.bodyHeight = BitmapUtils.scaleByHeight480(162.0f);
-        this.nearRangeX = BitmapUtils.scaleByWidth800(145.0f);
-        this.nearRangeY = BitmapUtils.scaleByHeight480(170.0f);
-        this.farRangeY = BitmapUtils.scaleByHeight480(85.0f);
-        this.midRangeX = BitmapUtils.scaleByWidth800(193.0f);
-        this.midRangeY = BitmapUtils.scaleByHeight480(97.0f);
-        this.hurtHeight = BitmapUtils.scaleByHeight480(78.0f);
-        this.finishOffsetX = BitmapUtils.scaleByWidth800(141.0f);
-        this.finishHeight = BitmapUtils.scaleByHeight480(150.0f);
-        this.finishOffsetY = BitmapUtils.scaleByHeight480(123.0f);
+        this.smallBoxWidth = BitmapUtils.scaleByWidth800(145.0f);
+        this.smallBoxTop = BitmapUtils.scaleByHeight480(170.0f);
+        this.smallBoxHeight = BitmapUtils.scaleByHeight480(85.0f);
+        this.mediumBoxWidth = BitmapUtils.scaleByWidth800(193.0f);
+        this.mediumBoxTop = BitmapUtils.scaleByHeight480(97.0f);
+        this.mediumBoxHeight = BitmapUtils.scaleByHeight480(78.0f);
+        this.largeBoxWidth = BitmapUtils.scaleByWidth800(141.0f);
+        this.largeBoxTop = BitmapUtils.scaleByHeight480(150.0f);
+        this.largeBoxHeight = BitmapUtils.scaleByHeight480(123.0f);
     }
 
-    private void setupTypeFour() {
+    private void setupBossFour() {
         this.frontFrames = bossFrames40001;
         this.backFrames = bossFrames40009;
-        this.hitFrames = bossFrames40023;
+        this.walkFrames = bossFrames40023;
         this.attackFrames = bossFrames40004;
         this.deathFrames = bossFrames40037;
-        this.skillFrames = bossFrames40040;
-        this.finishFrames = bossFrames40018;
+        this.hurtFrames = bossFrames40040;
+        this.recoverFrames = bossFrames40018;
         this.effectBitmap = bossIcon4;
         this.frontSteps = new int[]{0, 0, 1, 1, 2, 2, 2, 2, 2, 3, 3, 4, 4, 5, 5, 5, 5, 5, 5, 6, 6};
         this.backSteps = new int[]{0, 0, 1, 1, 2, 2, 2, 2, 2, 3, 3, 4, 4, 5, 5, 5, 5, 5, 5, 6, 6, 7, 7, 7, 7, 7, 7, 7, 7};
-        this.hitSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6, 7, 7, 7};
+        this.walkSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6, 7, 7, 7};
         this.attackSteps = new int[]{0, 0, 0, 0, 0, 0};
         this.deathSteps = new int[]{0, 0, 0, 1, 1, 1, 1, 1, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2};
-        this.skillSteps = new int[]{0, 0, 0, 0, 0, 0, 0, 0, 0};
-        this.finishSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3};
+        this.hurtSteps = new int[]{0, 0, 0, 0, 0, 0, 0, 0, 0};
+        this.recoverSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3};
         this.offsetX = BitmapUtils.scaleByWidth800(218.0f);
         this.hasLabel = false;
         this.targetOffset = 0.0f;
-        this.idleOffsetX = BitmapUtils.scaleByWidth800(71.0f);
-        this.walkOffsetX = BitmapUtils.scaleByWidth800(140.0f);
-        this.idleOffsetY = BitmapUtils.scaleByHeight480(107.0f);
+        this.bodyLeftOffset = BitmapUtils.scaleByWidth800(71.0f);
+        this.bodyWidth = BitmapUtils.scaleByWidth800(140.0f);
+        this.bodyTop = BitmapUtils.scaleByHeight480(107.0f);
         this.bodyHeight = BitmapUtils.scaleByHeight480(162.0f);
-        this.nearRangeX = BitmapUtils.scaleByWidth800(145.0f);
-        this.nearRangeY = BitmapUtils.scaleByHeight480(150.0f);
-        this.farRangeY = BitmapUtils.scaleByHeight480(85.0f);
-        this.midRangeX = BitmapUtils.scaleByWidth800(193.0f);
-        this.midRangeY = BitmapUtils.scaleByHeight480(75.0f);
-        this.hurtHeight = BitmapUtils.scaleByHeight480(78.0f);
-        this.finishOffsetX = BitmapUtils.scaleByWidth800(218.0f);
-        this.finishHeight = BitmapUtils.scaleByHeight480(85.0f);
-        this.finishOffsetY = BitmapUtils.scaleByHeight480(64.0f);
-        this.deathOffsetX = BitmapUtils.scaleByWidth800(187.0f);
-        this.deathHeight = BitmapUtils.scaleByHeight480(74.0f);
-        this.deathOffsetY = BitmapUtils.scaleByHeight480(80.0f);
+        this.smallBoxWidth = BitmapUtils.scaleByWidth800(145.0f);
+        this.smallBoxTop = BitmapUtils.scaleByHeight480(150.0f);
+        this.smallBoxHeight = BitmapUtils.scaleByHeight480(85.0f);
+        this.mediumBoxWidth = BitmapUtils.scaleByWidth800(193.0f);
+        this.mediumBoxTop = BitmapUtils.scaleByHeight480(75.0f);
+        this.mediumBoxHeight = BitmapUtils.scaleByHeight480(78.0f);
+        this.largeBoxWidth = BitmapUtils.scaleByWidth800(218.0f);
+        this.largeBoxTop = BitmapUtils.scaleByHeight480(85.0f);
+        this.largeBoxHeight = BitmapUtils.scaleByHeight480(64.0f);
+        this.xLargeBoxWidth = BitmapUtils.scaleByWidth800(187.0f);
+        this.xLargeBoxTop = BitmapUtils.scaleByHeight480(74.0f);
+        this.xLargeBoxHeight = BitmapUtils.scaleByHeight480(80.0f);
     }
 
-    private void setupTypeFive() {
+    private void setupBossFive() {
         this.frontFrames = bossFrames50001;
         this.backFrames = bossFrames50009;
-        this.hitFrames = bossFrames50023;
+        this.walkFrames = bossFrames50023;
         this.attackFrames = bossFrames50004;
         this.deathFrames = bossFrames50037;
-        this.skillFrames = bossFrames50040;
-        this.finishFrames = bossFrames50018;
+        this.hurtFrames = bossFrames50040;
+        this.recoverFrames = bossFrames50018;
         this.effectBitmap = bossIcon5;
         this.frontSteps = new int[]{0, 0, 1, 1, 2, 2, 2, 2, 2, 3, 3, 4, 4, 5, 5, 5, 5, 5, 5, 6, 6};
         this.backSteps = new int[]{0, 0, 1, 1, 2, 2, 2, 2, 2, 3, 3, 4, 4, 5, 5, 5, 5, 5, 5, 6, 6, 7, 7, 7, 7, 7, 7, 7, 7};
-        this.hitSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6, 7, 7, 7};
+        this.walkSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6, 7, 7, 7};
         this.attackSteps = new int[]{0, 0, 0, 0};
         this.deathSteps = new int[]{0, 0, 0, 1, 1, 1, 1, 1, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2};
-        this.skillSteps = new int[]{0, 0, 0, 0, 0, 0, 0};
-        this.finishSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3};
+        this.hurtSteps = new int[]{0, 0, 0, 0, 0, 0, 0};
+        this.recoverSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3};
         this.offsetX = BitmapUtils.scaleByWidth800(218.0f);
         this.hasLabel = false;
         this.targetOffset = 0.0f;
-        this.idleOffsetX = BitmapUtils.scaleByWidth800(71.0f);
-        this.walkOffsetX = BitmapUtils.scaleByWidth800(140.0f);
-        this.idleOffsetY = BitmapUtils.scaleByHeight480(107.0f);
+        this.bodyLeftOffset = BitmapUtils.scaleByWidth800(71.0f);
+        this.bodyWidth = BitmapUtils.scaleByWidth800(140.0f);
+        this.bodyTop = BitmapUtils.scaleByHeight480(107.0f);
         this.bodyHeight = BitmapUtils.scaleByHeight480(162.0f);
-        this.nearRangeX = BitmapUtils.scaleByWidth800(145.0f);
-        this.nearRangeY = BitmapUtils.scaleByHeight480(150.0f);
-        this.farRangeY = BitmapUtils.scaleByHeight480(85.0f);
-        this.midRangeX = BitmapUtils.scaleByWidth800(193.0f);
-        this.midRangeY = BitmapUtils.scaleByHeight480(75.0f);
-        this.hurtHeight = BitmapUtils.scaleByHeight480(78.0f);
-        this.finishOffsetX = BitmapUtils.scaleByWidth800(218.0f);
-        this.finishHeight = BitmapUtils.scaleByHeight480(85.0f);
-        this.finishOffsetY = BitmapUtils.scaleByHeight480(64.0f);
-        this.deathOffsetX = BitmapUtils.scaleByWidth800(187.0f);
-        this.deathHeight = BitmapUtils.scaleByHeight480(74.0f);
-        this.deathOffsetY = BitmapUtils.scaleByHeight480(80.0f);
+        this.smallBoxWidth = BitmapUtils.scaleByWidth800(145.0f);
+        this.smallBoxTop = BitmapUtils.scaleByHeight480(150.0f);
+        this.smallBoxHeight = BitmapUtils.scaleByHeight480(85.0f);
+        this.mediumBoxWidth = BitmapUtils.scaleByWidth800(193.0f);
+        this.mediumBoxTop = BitmapUtils.scaleByHeight480(75.0f);
+        this.mediumBoxHeight = BitmapUtils.scaleByHeight480(78.0f);
+        this.largeBoxWidth = BitmapUtils.scaleByWidth800(218.0f);
+        this.largeBoxTop = BitmapUtils.scaleByHeight480(85.0f);
+        this.largeBoxHeight = BitmapUtils.scaleByHeight480(64.0f);
+        this.xLargeBoxWidth = BitmapUtils.scaleByWidth800(187.0f);
+        this.xLargeBoxTop = BitmapUtils.scaleByHeight480(74.0f);
+        this.xLargeBoxHeight = BitmapUtils.scaleByHeight480(80.0f);
     }
 
     private void setBoxSmall() {
-        this.attackWidth = this.nearRangeX;
-        this.tagY = this.nearRangeY;
-        this.attackHeight = this.farRangeY;
+        this.attackWidth = this.smallBoxWidth;
+        this.attackTop = this.smallBoxTop;
+        this.attackHeight = this.smallBoxHeight;
     }
 
     private void setBoxMedium() {
-        this.attackWidth = this.midRangeX;
-        this.tagY = this.midRangeY;
-        this.attackHeight = this.hurtHeight;
+        this.attackWidth = this.mediumBoxWidth;
+        this.attackTop = this.mediumBoxTop;
+        this.attackHeight = this.mediumBoxHeight;
     }
 
     private void setBoxLarge() {
-        this.attackWidth = this.finishOffsetX;
-        this.tagY = this.finishHeight;
-        this.attackHeight = this.finishOffsetY;
+        this.attackWidth = this.largeBoxWidth;
+        this.attackTop = this.largeBoxTop;
+        this.attackHeight = this.largeBoxHeight;
     }
 
     private void setBoxXLarge() {
-        this.attackWidth = this.deathOffsetX;
-        this.tagY = this.deathHeight;
-        this.attackHeight = this.deathOffsetY;
+        this.attackWidth = this.xLargeBoxWidth;
+        this.attackTop = this.xLargeBoxTop;
+        this.attackHeight = this.xLargeBoxHeight;
     }
 
-    private void playPrimary() {
+    private void playAttack() {
         if (this.ready) {
             if (this.flipFrame) {
                 setFrames(this.frontFrames, this.frontSteps);
@@ -707,12 +707,12 @@ public final class ActorSprite extends BaseCharacter {
         }
     }
 
-    private void playFinish() {
+    private void playDeath() {
         setFrames(this.deathFrames, this.deathSteps);
     }
 
-    private void playSecondary() {
-        setFrames(this.skillFrames, this.skillSteps);
+    private void playHurt() {
+        setFrames(this.hurtFrames, this.hurtSteps);
     }
 
     /**
@@ -783,11 +783,11 @@ public final class ActorSprite extends BaseCharacter {
                     } else if (this.waitTimer == this.waitLimit) {
                         this.waitCount = (byte) (this.waitCount + 1);
                         if (this.waitCount > 20) {
-                            this.wantsMove = (byte) randomInRange(0, 1) == 1;
+                            this.wantsMove = randomInRange(0, 1) == 1;
                         }
                         this.waitLimit = (byte) randomInRange(5, 20);
-                        this.facing = (byte) randomInRange(0, 1) == 1 ? (byte) 3 : (byte) 2;
-                        this.state = (byte) randomInRange(0, 1) == 1 ? 2 : 1;
+                        this.facing = randomInRange(0, 1) == 1 ? (byte) 3 : (byte) 2;
+                        this.state = randomInRange(0, 1) == 1 ? 2 : 1;
                         if (this.state == 1) {
                             this.waitLimit += 20;
                         }
@@ -816,11 +816,11 @@ public final class ActorSprite extends BaseCharacter {
                     return;
                 }
             case 4:
-                if (this.chargeActive) {
+                if (this.attackLoopActive) {
                     if (this.waitTimer == this.waitLimit) {
                         this.waitLimit = (byte) randomInRange(5, 20);
-                        this.facing = (byte) randomInRange(0, 1) == 1 ? (byte) 3 : (byte) 2;
-                        this.state = (byte) randomInRange(0, 4) == 1 ? 2 : 1;
+                        this.facing = randomInRange(0, 1) == 1 ? (byte) 3 : (byte) 2;
+                        this.state = randomInRange(0, 4) == 1 ? 2 : 1;
                         if (this.state == 1) {
                             this.waitLimit += 20;
                         }
@@ -840,69 +840,69 @@ public final class ActorSprite extends BaseCharacter {
                         }
                     }
                 } else if (getCenterX() - GameHud.originX <= 0.0f) {
-                    this.chargingDown = true;
-                    this.chargingLeft = true;
+                    this.leavingEdge = true;
+                    this.fromLeftEdge = true;
                 } else if (getCenterX() - GameHud.originX >= GameHud.extent) {
-                    this.chargingDown = true;
-                    this.chargingUp = true;
+                    this.leavingEdge = true;
+                    this.fromRightEdge = true;
                 }
-                if (this.chargingDown) {
-                    if (this.chargingLeft) {
+                if (this.leavingEdge) {
+                    if (this.fromLeftEdge) {
                         if (isInRange()) {
-                            this.canAttackLeft = true;
+                            this.canMoveLeft = true;
                             this.facing = 3;
                             this.state = 2;
                             this.ready = true;
                         }
-                        if (getCenterX() > this.targetX + this.attackRange) {
-                            this.chargingDown = false;
-                            this.chargingLeft = false;
+                        if (getCenterX() > this.targetX + this.edgeRetreatDistance) {
+                            this.leavingEdge = false;
+                            this.fromLeftEdge = false;
                         }
-                    } else if (this.chargingUp) {
+                    } else if (this.fromRightEdge) {
                         if (isInRange()) {
-                            this.canAttackRight = true;
+                            this.canMoveRight = true;
                             this.facing = 2;
                             this.state = 2;
                             this.ready = true;
                         }
-                        if (getCenterX() < this.targetX - this.attackRange) {
-                            this.chargingDown = false;
-                            this.chargingUp = false;
+                        if (getCenterX() < this.targetX - this.edgeRetreatDistance) {
+                            this.leavingEdge = false;
+                            this.fromRightEdge = false;
                         }
                     }
                 }
-                if (!this.chargingDown && !this.chargeActive) {
+                if (!this.leavingEdge && !this.attackLoopActive) {
                     // Type 4 keeps its distance: farther than a third of the screen from the
                     // target it closes in, closer than a quarter it backs off, and in between it
                     // attacks.
-                    if (getCenterX() - this.targetX > ((float) (GameView.screenWidth / 3))) {
+                    if (getCenterX() - this.targetX > (GameView.screenWidth / 3)) {
                         if (isInRange()) {
                             this.facing = 2;
                             this.state = 2;
                             this.ready = true;
                         }
-                    } else if (this.targetX - getCenterX() < ((float) (GameView.screenWidth / 4)) && this.targetX - getCenterX() > 0.0f) {
+                    } else if (this.targetX - getCenterX() < (GameView.screenWidth / 4) && this.targetX - getCenterX() > 0.0f) {
                         if (isInRange()) {
                             this.facing = 2;
                             this.state = 2;
                             this.ready = true;
                         }
-                    } else if (this.targetX - getCenterX() > ((float) (GameView.screenWidth / 3))) {
+                    } else if (this.targetX - getCenterX() > (GameView.screenWidth / 3)) {
                         if (isInRange()) {
                             this.facing = 3;
                             this.state = 2;
                             this.ready = true;
                         }
-                    } else if (getCenterX() - this.targetX < ((float) (GameView.screenWidth / 4)) && getCenterX() - this.targetX > 0.0f) {
+                    } else if (getCenterX() - this.targetX < (GameView.screenWidth / 4) && getCenterX() - this.targetX > 0.0f) {
                         if (isInRange()) {
                             this.facing = 3;
                             this.state = 2;
                             this.ready = true;
                         }
-                    } else if (getCenterX() - this.targetX > ((float) (GameView.screenWidth / 4)) && getCenterX() - this.targetX < ((float) (GameView.screenWidth / 3))) {
+                    } else if (getCenterX() - this.targetX > (GameView.screenWidth / 4) && getCenterX() - this.targetX < (GameView.screenWidth / 3)) {
                         this.facing = 2;
                         this.state = 3;
-                    } else if (this.targetX - getCenterX() > ((float) (GameView.screenWidth / 4)) && this.targetX - getCenterX() < ((float) (GameView.screenWidth / 3))) {
+                    } else if (this.targetX - getCenterX() > (GameView.screenWidth / 4) && this.targetX - getCenterX() < (GameView.screenWidth / 3)) {
                         this.facing = 3;
                         this.state = 3;
                     }
@@ -953,11 +953,11 @@ public final class ActorSprite extends BaseCharacter {
                     return;
                 }
             case 7:
-                if (this.chargeActive) {
+                if (this.attackLoopActive) {
                     if (this.waitTimer >= this.waitLimit) {
                         this.waitLimit = (byte) randomInRange(5, 20);
-                        this.facing = (byte) randomInRange(0, 1) == 1 ? (byte) 3 : (byte) 2;
-                        this.state = (byte) randomInRange(0, 4) == 1 ? 2 : 1;
+                        this.facing = randomInRange(0, 1) == 1 ? (byte) 3 : (byte) 2;
+                        this.state = randomInRange(0, 4) == 1 ? 2 : 1;
                         if (this.state == 1) {
                             this.waitLimit += 20;
                         }
@@ -983,68 +983,68 @@ public final class ActorSprite extends BaseCharacter {
                         }
                     }
                 } else if (getCenterX() - GameHud.originX <= 0.0f) {
-                    this.chargingDown = true;
-                    this.chargingLeft = true;
+                    this.leavingEdge = true;
+                    this.fromLeftEdge = true;
                 } else if (getCenterX() - GameHud.originX >= GameHud.extent) {
-                    this.chargingDown = true;
-                    this.chargingUp = true;
+                    this.leavingEdge = true;
+                    this.fromRightEdge = true;
                 }
-                if (this.chargingDown) {
-                    if (this.chargingLeft) {
+                if (this.leavingEdge) {
+                    if (this.fromLeftEdge) {
                         if (isInRange()) {
-                            this.canAttackLeft = true;
+                            this.canMoveLeft = true;
                             this.facing = 3;
                             this.state = 2;
                             this.ready = true;
                         }
-                        if (getCenterX() > this.targetX + this.attackRange) {
-                            this.chargingDown = false;
-                            this.chargingLeft = false;
+                        if (getCenterX() > this.targetX + this.edgeRetreatDistance) {
+                            this.leavingEdge = false;
+                            this.fromLeftEdge = false;
                         }
-                    } else if (this.chargingUp) {
+                    } else if (this.fromRightEdge) {
                         if (isInRange()) {
-                            this.canAttackRight = true;
+                            this.canMoveRight = true;
                             this.facing = 2;
                             this.state = 2;
                             this.ready = true;
                         }
-                        if (getCenterX() < this.targetX - this.attackRange) {
-                            this.chargingDown = false;
-                            this.chargingUp = false;
+                        if (getCenterX() < this.targetX - this.edgeRetreatDistance) {
+                            this.leavingEdge = false;
+                            this.fromRightEdge = false;
                         }
                     }
                 }
-                if (this.chargingDown || this.chargeActive) {
+                if (this.leavingEdge || this.attackLoopActive) {
                     return;
                 }
-                if (getCenterX() - this.targetX > ((float) (GameView.screenWidth / 2))) {
+                if (getCenterX() - this.targetX > (GameView.screenWidth / 2)) {
                     if (isInRange()) {
                         this.facing = 2;
                         this.state = 2;
                         this.ready = true;
                     }
-                } else if (this.targetX - getCenterX() < ((float) ((GameView.screenWidth * 2) / 5)) && this.targetX - getCenterX() > 0.0f) {
+                } else if (this.targetX - getCenterX() < ((GameView.screenWidth * 2) / 5) && this.targetX - getCenterX() > 0.0f) {
                     if (isInRange()) {
                         this.facing = 2;
                         this.state = 2;
                         this.ready = true;
                     }
-                } else if (this.targetX - getCenterX() > ((float) (GameView.screenWidth / 2))) {
+                } else if (this.targetX - getCenterX() > (GameView.screenWidth / 2)) {
                     if (isInRange()) {
                         this.facing = 3;
                         this.state = 2;
                         this.ready = true;
                     }
-                } else if (getCenterX() - this.targetX < ((float) ((GameView.screenWidth * 2) / 5)) && getCenterX() - this.targetX > 0.0f) {
+                } else if (getCenterX() - this.targetX < ((GameView.screenWidth * 2) / 5) && getCenterX() - this.targetX > 0.0f) {
                     if (isInRange()) {
                         this.facing = 3;
                         this.state = 2;
                         this.ready = true;
                     }
-                } else if (getCenterX() - this.targetX > ((float) ((GameView.screenWidth * 2) / 5)) && getCenterX() - this.targetX < ((float) (GameView.screenWidth / 2))) {
+                } else if (getCenterX() - this.targetX > ((GameView.screenWidth * 2) / 5) && getCenterX() - this.targetX < (GameView.screenWidth / 2)) {
                     this.facing = 2;
                     this.state = 3;
-                } else if (this.targetX - getCenterX() > ((float) ((GameView.screenWidth * 2) / 5)) && this.targetX - getCenterX() < ((float) (GameView.screenWidth / 2))) {
+                } else if (this.targetX - getCenterX() > ((GameView.screenWidth * 2) / 5) && this.targetX - getCenterX() < (GameView.screenWidth / 2)) {
                     this.facing = 3;
                     this.state = 3;
                 }
@@ -1068,7 +1068,7 @@ public final class ActorSprite extends BaseCharacter {
                     // Bosses that are far from the target and below max health can enter state 7
                     // to recover health. Each entry adds a fixed amount, and rollChance gates how
                     // often it happens.
-                    if (getCenterX() - this.targetX > this.chargeDistance && this.healthBar.current < this.healthBar.max) {
+                    if (getCenterX() - this.targetX > this.recoverDistance && this.healthBar.current < this.healthBar.max) {
                         if (this.state != 7 && rollChance(2)) {
                             this.healthBar.current += 1.0f;
                             this.facing = 2;
@@ -1086,7 +1086,7 @@ public final class ActorSprite extends BaseCharacter {
                         return;
                     }
                 } else if (!isHitting(this.hitBox) && getCenterX() < this.targetX) {
-                    if (this.targetX - getCenterX() > this.chargeDistance && this.healthBar.current < this.healthBar.max) {
+                    if (this.targetX - getCenterX() > this.recoverDistance && this.healthBar.current < this.healthBar.max) {
                         if (this.state != 7 && rollChance(2)) {
                             this.healthBar.current += 1.0f;
                             this.facing = 3;
@@ -1116,7 +1116,7 @@ public final class ActorSprite extends BaseCharacter {
                 }
             case 18:
                 if (!isHitting(this.hitBox) && getCenterX() > this.targetX) {
-                    if (getCenterX() - this.targetX > this.chargeDistance && this.healthBar.current < this.healthBar.max) {
+                    if (getCenterX() - this.targetX > this.recoverDistance && this.healthBar.current < this.healthBar.max) {
                         if (this.state != 7 && rollChance(3)) {
                             this.healthBar.current += 2.0f;
                             this.facing = 2;
@@ -1134,7 +1134,7 @@ public final class ActorSprite extends BaseCharacter {
                         return;
                     }
                 } else if (!isHitting(this.hitBox) && getCenterX() < this.targetX) {
-                    if (this.targetX - getCenterX() > this.chargeDistance && this.healthBar.current < this.healthBar.max) {
+                    if (this.targetX - getCenterX() > this.recoverDistance && this.healthBar.current < this.healthBar.max) {
                         if (this.state != 7 && rollChance(3)) {
                             this.healthBar.current += 2.0f;
                             this.facing = 3;
@@ -1164,7 +1164,7 @@ public final class ActorSprite extends BaseCharacter {
                 }
             case 19:
                 if (!isHitting(this.hitBox) && getCenterX() > this.targetX) {
-                    if (getCenterX() - this.targetX > this.chargeDistance && this.healthBar.current < this.healthBar.max) {
+                    if (getCenterX() - this.targetX > this.recoverDistance && this.healthBar.current < this.healthBar.max) {
                         if (this.state != 7 && rollChance(4)) {
                             this.healthBar.current += 3.0f;
                             this.facing = 2;
@@ -1182,7 +1182,7 @@ public final class ActorSprite extends BaseCharacter {
                         return;
                     }
                 } else if (!isHitting(this.hitBox) && getCenterX() < this.targetX) {
-                    if (this.targetX - getCenterX() > this.chargeDistance && this.healthBar.current < this.healthBar.max) {
+                    if (this.targetX - getCenterX() > this.recoverDistance && this.healthBar.current < this.healthBar.max) {
                         if (this.state != 7 && rollChance(4)) {
                             this.healthBar.current += 3.0f;
                             this.facing = 3;
@@ -1212,7 +1212,7 @@ public final class ActorSprite extends BaseCharacter {
                 }
             case 20:
                 if (!isHitting(this.hitBox) && getCenterX() > this.targetX) {
-                    if (getCenterX() - this.targetX > this.chargeDistance && this.healthBar.current < this.healthBar.max) {
+                    if (getCenterX() - this.targetX > this.recoverDistance && this.healthBar.current < this.healthBar.max) {
                         if (this.state != 7 && rollChance(5)) {
                             this.healthBar.current += 3.0f;
                             this.facing = 2;
@@ -1230,7 +1230,7 @@ public final class ActorSprite extends BaseCharacter {
                         return;
                     }
                 } else if (!isHitting(this.hitBox) && getCenterX() < this.targetX) {
-                    if (this.targetX - getCenterX() > this.chargeDistance && this.healthBar.current < this.healthBar.max) {
+                    if (this.targetX - getCenterX() > this.recoverDistance && this.healthBar.current < this.healthBar.max) {
                         if (this.state != 7 && rollChance(5)) {
                             this.healthBar.current += 3.0f;
                             this.facing = 3;
@@ -1260,7 +1260,7 @@ public final class ActorSprite extends BaseCharacter {
                 }
             case 21:
                 if (!isHitting(this.hitBox) && getCenterX() > this.targetX) {
-                    if (getCenterX() - this.targetX > this.chargeDistance && this.healthBar.current < this.healthBar.max) {
+                    if (getCenterX() - this.targetX > this.recoverDistance && this.healthBar.current < this.healthBar.max) {
                         if (this.state != 7 && rollChance(6)) {
                             this.healthBar.current += 4.0f;
                             this.facing = 2;
@@ -1278,7 +1278,7 @@ public final class ActorSprite extends BaseCharacter {
                         return;
                     }
                 } else if (!isHitting(this.hitBox) && getCenterX() < this.targetX) {
-                    if (this.targetX - getCenterX() > this.chargeDistance && this.healthBar.current < this.healthBar.max) {
+                    if (this.targetX - getCenterX() > this.recoverDistance && this.healthBar.current < this.healthBar.max) {
                         if (this.state != 7 && rollChance(6)) {
                             this.healthBar.current += 4.0f;
                             this.facing = 3;
@@ -1361,11 +1361,11 @@ public final class ActorSprite extends BaseCharacter {
             } else if (this.waitTimer == this.waitLimit) {
                 this.waitCount = (byte) (this.waitCount + 1);
                 if (this.waitCount > 20) {
-                    this.wantsMove = (byte) randomInRange(0, 1) == 1;
+                    this.wantsMove = randomInRange(0, 1) == 1;
                 }
                 this.waitLimit = (byte) randomInRange(5, 20);
-                this.facing = (byte) randomInRange(0, 1) == 1 ? (byte) 3 : (byte) 2;
-                this.state = (byte) randomInRange(0, 1) == 1 ? 2 : 1;
+                this.facing = randomInRange(0, 1) == 1 ? (byte) 3 : (byte) 2;
+                this.state = randomInRange(0, 1) == 1 ? 2 : 1;
                 if (this.state == 1) {
                     this.waitLimit += 20;
                 }
@@ -1389,12 +1389,12 @@ public final class ActorSprite extends BaseCharacter {
     }
 
     /**
-     * Every state change also restarts the hit animation.
+     * Every direction change also restarts the walk animation.
      */
     @Override
-    public final void setDirection(byte newState, boolean onlyIfDifferent) {
-        super.setDirection(newState, onlyIfDifferent);
-        setFrames(this.hitFrames, this.hitSteps);
+    public final void setDirection(byte newDirection, boolean onlyIfDifferent) {
+        super.setDirection(newDirection, onlyIfDifferent);
+        setFrames(this.walkFrames, this.walkSteps);
     }
 
     /**
@@ -1440,10 +1440,10 @@ public final class ActorSprite extends BaseCharacter {
                 switch (this.actorType) {
                     case 1:
                         if (this.healthBar.current > 0.0f) {
-                            playSecondary();
+                            playHurt();
                             break;
                         }
-                        playFinish();
+                        playDeath();
                         break;
                     case 2:
                     case 3:
@@ -1457,10 +1457,10 @@ public final class ActorSprite extends BaseCharacter {
                         break;
                     case 4:
                         if (this.healthBar.current > 0.0f) {
-                            playSecondary();
+                            playHurt();
                             break;
                         }
-                        playFinish();
+                        playDeath();
                         break;
                     case 5:
                     case 6:
@@ -1474,10 +1474,10 @@ public final class ActorSprite extends BaseCharacter {
                         break;
                     case 7:
                         if (this.healthBar.current > 0.0f) {
-                            playSecondary();
+                            playHurt();
                             break;
                         }
-                        playFinish();
+                        playDeath();
                         break;
                     // Type 8 falls through on purpose and rolls dodgeReady twice; the second roll
                     // is the one that counts.
@@ -1517,16 +1517,16 @@ public final class ActorSprite extends BaseCharacter {
                     case 21:
                         if (this.healthBar.current > 0.0f) {
                             if (this.animStep >= 5) {
-                                playPrimary();
+                                playAttack();
                                 if (this.animStep == 8) {
                                     this.animStep = 0;
                                 }
                                 break;
                             }
-                            playSecondary();
+                            playHurt();
                             break;
                         }
-                        playFinish();
+                        playDeath();
                         break;
                     default:
                         break;
@@ -1545,14 +1545,14 @@ public final class ActorSprite extends BaseCharacter {
      * 0.6 up to phase 3. For example, phase 5 gives a scale of 2.5 to 4.5. Other enemies scale
      * only the first two figures: 0.8 in phases 1 and 2, 0.7 in phase 3, and 1.0 after.
      */
-    public final void setHitBox(int baseWidth, int baseHeight, int threshold) {
+    public final void setStats(int health, int attack, int heavyAttack) {
         float scale = 0.8f;
         if (this.shadowOn) {
-            scale = ((float) randomInRange(GameHud.phase + 20, (GameHud.phase * 2) + 35)) / 10.0f;
+            scale = randomInRange(GameHud.phase + 20, (GameHud.phase * 2) + 35) / 10.0f;
             if (GameHud.phase <= 3) {
                 scale = 0.6f;
             }
-            this.healthBar.setRect((int) (((float) baseWidth) * scale), (int) (((float) baseWidth) * scale), (int) (((float) baseHeight) * scale), (int) (((float) threshold) * scale));
+            this.healthBar.setStats((int) (health * scale), (int) (health * scale), (int) (attack * scale), (int) (heavyAttack * scale));
         } else {
             if (GameHud.phase != 1) {
                 if (GameHud.phase != 2) {
@@ -1563,7 +1563,7 @@ public final class ActorSprite extends BaseCharacter {
                     }
                 }
             }
-            this.healthBar.setRect((int) (((float) baseWidth) * scale), (int) (((float) baseWidth) * scale), baseHeight, threshold);
+            this.healthBar.setStats((int) (health * scale), (int) (health * scale), attack, heavyAttack);
         }
         this.deathSoundPlayed = false;
     }
@@ -1571,22 +1571,22 @@ public final class ActorSprite extends BaseCharacter {
     /**
      * A pushSpeed of 0 keeps the current value. Shadow enemies get 2 more before scaling.
      */
-    public final void setHitBoxScaled(int baseWidth, int baseHeight, int threshold, float pushSpeed) {
+    public final void setStatsScaled(int health, int attack, int heavyAttack, float pushSpeed) {
         float scale1 = 0.7f;
         float scale2 = 0.8f;
         if (this.shadowOn) {
-            if (GameHud.active) {
-                float healthScale = ((float) randomInRange(25, 80)) / 10.0f;
-                float damageScale = ((float) randomInRange(25, 65)) / 10.0f;
+            if (GameHud.endless) {
+                float healthScale = randomInRange(25, 80) / 10.0f;
+                float damageScale = randomInRange(25, 65) / 10.0f;
                 if (GameHud.phase <= 3) {
                     healthScale = 0.6f;
                 } else {
                     scale2 = damageScale;
                 }
-                this.healthBar.setRect((int) (((float) baseWidth) * healthScale), (int) (((float) baseWidth) * healthScale), (int) (((float) baseHeight) * scale2), (int) (((float) threshold) * scale2));
+                this.healthBar.setStats((int) (health * healthScale), (int) (health * healthScale), (int) (attack * scale2), (int) (heavyAttack * scale2));
             } else {
-                float healthScale = ((float) randomInRange(GameHud.phase + 25, GameHud.phase + 30)) / 10.0f;
-                float damageScale = ((float) randomInRange(GameHud.phase + 15, GameHud.phase + 20)) / 10.0f;
+                float healthScale = randomInRange(GameHud.phase + 25, GameHud.phase + 30) / 10.0f;
+                float damageScale = randomInRange(GameHud.phase + 15, GameHud.phase + 20) / 10.0f;
                 if (GameHud.phase == 1) {
                     scale1 = 1.0f;
                 } else if (GameHud.phase == 2) {
@@ -1597,10 +1597,10 @@ public final class ActorSprite extends BaseCharacter {
                     scale2 = damageScale;
                     scale1 = healthScale;
                 }
-                this.healthBar.setRect((int) (((float) baseWidth) * scale1), (int) (((float) baseWidth) * scale1), (int) (((float) baseHeight) * scale2), (int) (((float) threshold) * scale2));
+                this.healthBar.setStats((int) (health * scale1), (int) (health * scale1), (int) (attack * scale2), (int) (heavyAttack * scale2));
             }
         } else {
-            this.healthBar.setRect(baseWidth, baseWidth, baseHeight, threshold);
+            this.healthBar.setStats(health, health, attack, heavyAttack);
         }
         if (pushSpeed != 0.0f) {
             if (this.shadowOn) {
@@ -1631,7 +1631,7 @@ public final class ActorSprite extends BaseCharacter {
                         canvas.drawBitmap(flameFrames[this.effectFrame], this.sprite.getX() + this.effectOffsetX, this.sprite.getY() + this.effectOffsetY, redPaint);
                         break;
                     case 3:
-                        canvas.drawBitmap(flameFramesMirrored[this.effectFrame], (this.sprite.getX() + this.effectOffsetX) + this.walkOffsetX, this.sprite.getY() + this.effectOffsetY, redPaint);
+                        canvas.drawBitmap(flameFramesMirrored[this.effectFrame], (this.sprite.getX() + this.effectOffsetX) + this.bodyWidth, this.sprite.getY() + this.effectOffsetY, redPaint);
                         break;
                 }
                 if (this.effectFrame == 0) {
@@ -1692,23 +1692,23 @@ public final class ActorSprite extends BaseCharacter {
                 BitmapUtils.drawClipped(canvas, null, getCenterX() - this.labelHalfWidth, this.hitBox.top - (2.0f * this.labelHeight), 2.0f * this.labelHalfWidth, this.labelHeight, 1.0f - (this.healthBar.current / this.healthBar.max), SpriteBank.npcHealthBarFrames[0]);
             }
             if (!this.dead) {
-                if (!this.hasLabel && this.actorType >= 17 && this.hasEffect) {
+                if (!this.hasLabel && this.actorType >= 17 && this.showsBossBar) {
                     Matrix bmpTag = new Matrix(scaleMatrix);
-                    bmpTag.postTranslate((float) ((GameView.screenWidth * 292) / 854), 0.0f);
+                    bmpTag.postTranslate((GameView.screenWidth * 292) / 854, 0.0f);
                     canvas.drawBitmap(bossBloodFrames[0], bmpTag, null);
-                    BitmapUtils.drawClipped(canvas, null, (float) ((GameView.screenWidth * 351) / 854), (float) ((GameView.screenHeight * 36) / 480), (this.barWidth * this.healthBar.current) / this.healthBar.max, this.barHeight, 0.0f, bossBloodFrames[1]);
+                    BitmapUtils.drawClipped(canvas, null, (GameView.screenWidth * 351) / 854, (GameView.screenHeight * 36) / 480, (this.barWidth * this.healthBar.current) / this.healthBar.max, this.barHeight, 0.0f, bossBloodFrames[1]);
                     if (this.effectBitmap != null) {
                         bmpTag = new Matrix(scaleMatrix);
-                        bmpTag.postTranslate((float) ((GameView.screenWidth * 292) / 854), 3.0f);
+                        bmpTag.postTranslate((GameView.screenWidth * 292) / 854, 3.0f);
                         canvas.drawBitmap(this.effectBitmap, bmpTag, null);
                     }
                 }
                 if (this.state == 7) {
-                    canvas.drawBitmap(hx3Image, (float) ((GameView.screenWidth * 347) / 854), (float) ((GameView.screenHeight * 4) / 480), redPaint);
+                    canvas.drawBitmap(hx3Image, (GameView.screenWidth * 347) / 854, (GameView.screenHeight * 4) / 480, redPaint);
                     if (this.tickCounter % 20 < 10) {
-                        canvas.drawBitmap(hxFrames[0], (float) ((GameView.screenWidth * 380) / 854), (float) ((GameView.screenHeight * 6) / 480), redPaint);
+                        canvas.drawBitmap(hxFrames[0], (GameView.screenWidth * 380) / 854, (GameView.screenHeight * 6) / 480, redPaint);
                     } else {
-                        canvas.drawBitmap(hxFrames[1], (float) ((GameView.screenWidth * 380) / 854), (float) ((GameView.screenHeight * 6) / 480), redPaint);
+                        canvas.drawBitmap(hxFrames[1], (GameView.screenWidth * 380) / 854, (GameView.screenHeight * 6) / 480, redPaint);
                     }
                 }
             }
@@ -1799,7 +1799,7 @@ public final class ActorSprite extends BaseCharacter {
                 this.flashPending = false;
             }
             if (this.flashing) {
-                canvas.drawBitmap(npcSlashFrames[this.flashFrame], getCenterX() - this.tagX, this.hitBox.top, redPaint);
+                canvas.drawBitmap(npcSlashFrames[this.flashFrame], getCenterX() - this.flashHalfWidth, this.hitBox.top, redPaint);
                 if (this.flashTick % 5 == 0) {
                     this.flashFrame++;
                 }
@@ -1836,310 +1836,310 @@ public final class ActorSprite extends BaseCharacter {
 
     /**
      * Resets this instance for a new life and picks all per-type frames and sizes. The order at
-     * the end matters: loadPattern needs shadowOn and actorType, and loadSounds must run before
+     * the end matters: rollDrops needs shadowOn and actorType, and loadSounds must run before
      * any play call.
      */
-    public final void init(Bitmap[] frames, int characterCode, byte step, boolean flip, int[] animationSteps, int worldX, int worldY, boolean force) {
+    public final void init(Bitmap[] frames, int frameOffset, byte type, boolean reversed, int[] animationSteps, int worldX, int worldY, boolean boostedDrops) {
         this.state = 2;
         this.facing = 2;
-        this.actorType = step;
-        this.reversed = flip;
-        this.labelHalfWidth = (float) (SpriteBank.npcHealthBarFrames[1].getWidth() / 2);
-        this.labelHeight = (float) SpriteBank.npcHealthBarFrames[1].getHeight();
-        this.barWidth = (float) bossBloodFrames[1].getWidth();
-        this.barHeight = (float) bossBloodFrames[1].getHeight();
-        this.effectWidth = (float) (npcHealFrames[0].getWidth() / 2);
+        this.actorType = type;
+        this.reversed = reversed;
+        this.labelHalfWidth = SpriteBank.npcHealthBarFrames[1].getWidth() / 2;
+        this.labelHeight = SpriteBank.npcHealthBarFrames[1].getHeight();
+        this.barWidth = bossBloodFrames[1].getWidth();
+        this.barHeight = bossBloodFrames[1].getHeight();
+        this.effectWidth = npcHealFrames[0].getWidth() / 2;
         this.effectHeight = BitmapUtils.scaleByHeight480(60.0f);
-        this.tagX = (float) (npcSlashFrames[1].getWidth() / 2);
-        this.sprite.setFrames(frames, characterCode, animationSteps);
-        this.sprite.setPosition(BitmapUtils.scaleByWidth800((float) worldX), BitmapUtils.scaleByHeight480((float) worldY));
+        this.flashHalfWidth = npcSlashFrames[1].getWidth() / 2;
+        this.sprite.setFrames(frames, frameOffset, animationSteps);
+        this.sprite.setPosition(BitmapUtils.scaleByWidth800(worldX), BitmapUtils.scaleByHeight480(worldY));
         switch (this.actorType) {
             case 1:
                 this.frontFrames = npcFrames10015;
                 this.backFrames = npcFrames10020;
-                this.hitFrames = npcFrames10001;
+                this.walkFrames = npcFrames10001;
                 this.attackFrames = npcFrames10010;
                 this.deathFrames = npcFrames10024;
-                this.skillFrames = npcFrames10027;
+                this.hurtFrames = npcFrames10027;
                 this.frontSteps = new int[]{0, 0, 0, 1, 1, 1, 1, 2, 2, 3, 3, 3};
                 this.backSteps = new int[]{0, 0, 0, 0, 1, 1, 2, 2, 2};
-                this.hitSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6, 7, 7, 7};
+                this.walkSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6, 7, 7, 7};
                 this.attackSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3};
                 this.deathSteps = new int[]{0, 1, 1, 1, 1, 2, 2, 2, 2, 2, 2, 2, 2, 2};
-                this.skillSteps = new int[]{0, 0, 0, 0, 0, 0, 0, 0, 0, 1, 1, 1, 1, 1, 1, 1, 1, 1};
+                this.hurtSteps = new int[]{0, 0, 0, 0, 0, 0, 0, 0, 0, 1, 1, 1, 1, 1, 1, 1, 1, 1};
                 this.offsetX = BitmapUtils.scaleByWidth800(130.0f);
                 this.hasLabel = true;
                 this.targetOffset = 0.0f;
                 // The same random value widens both edges of the hit box, so the box stays
                 // centered as it grows.
-                float rnd = (float) randomInRange(0, 10);
-                this.idleOffsetX = BitmapUtils.scaleByWidth800(50.0f + rnd);
-                this.walkOffsetX = BitmapUtils.scaleByWidth800((2.0f * rnd) + 98.0f);
-                this.idleOffsetY = BitmapUtils.scaleByHeight480(18.0f);
+                float rnd = randomInRange(0, 10);
+                this.bodyLeftOffset = BitmapUtils.scaleByWidth800(50.0f + rnd);
+                this.bodyWidth = BitmapUtils.scaleByWidth800((2.0f * rnd) + 98.0f);
+                this.bodyTop = BitmapUtils.scaleByHeight480(18.0f);
                 this.bodyHeight = BitmapUtils.scaleByHeight480(153.0f);
-                this.nearRangeX = BitmapUtils.scaleByWidth800(91.0f);
-                this.nearRangeY = BitmapUtils.scaleByHeight480(47.0f);
-                this.farRangeY = BitmapUtils.scaleByHeight480(33.0f);
-                this.midRangeX = BitmapUtils.scaleByWidth800(100.0f);
-                this.midRangeY = BitmapUtils.scaleByHeight480(85.0f);
-                this.hurtHeight = BitmapUtils.scaleByHeight480(74.0f);
+                this.smallBoxWidth = BitmapUtils.scaleByWidth800(91.0f);
+                this.smallBoxTop = BitmapUtils.scaleByHeight480(47.0f);
+                this.smallBoxHeight = BitmapUtils.scaleByHeight480(33.0f);
+                this.mediumBoxWidth = BitmapUtils.scaleByWidth800(100.0f);
+                this.mediumBoxTop = BitmapUtils.scaleByHeight480(85.0f);
+                this.mediumBoxHeight = BitmapUtils.scaleByHeight480(74.0f);
                 break;
             case 2:
                 this.frontFrames = npcFrames20010Set;
                 this.backFrames = npcFrames20010Set;
-                this.hitFrames = npcFrames20001;
+                this.walkFrames = npcFrames20001;
                 this.attackFrames = npcFrames20010;
                 this.deathFrames = npcFrames20026;
-                this.skillFrames = npcFrames20023;
+                this.hurtFrames = npcFrames20023;
                 this.frontSteps = new int[]{0, 0, 1, 1, 1, 1, 2, 2, 2, 3, 3, 4, 5, 6, 6, 6, 6, 7, 7, 8, 8, 9, 9, 10, 10, 11, 11, 11};
                 this.backSteps = new int[]{0, 0, 1, 1, 1, 1, 2, 2, 2, 3, 3, 4, 5, 6, 6, 6, 6, 7, 7, 8, 8, 9, 9, 10, 10, 11, 11, 11};
-                this.hitSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6, 7, 7, 7};
+                this.walkSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6, 7, 7, 7};
                 this.attackSteps = new int[]{0, 0, 0, 0, 0, 0};
                 this.deathSteps = new int[]{0, 1, 2, 2, 2, 3, 3, 3, 3, 4, 4, 4, 4, 4, 4, 4, 4, 4};
-                this.skillSteps = new int[]{0, 0, 0, 0, 0, 0, 0, 0, 1, 1, 1, 1, 1, 1, 1, 1};
+                this.hurtSteps = new int[]{0, 0, 0, 0, 0, 0, 0, 0, 1, 1, 1, 1, 1, 1, 1, 1};
                 this.offsetX = BitmapUtils.scaleByWidth800(103.0f);
                 this.hasLabel = true;
                 this.targetOffset = 0.0f;
-                rnd = (float) randomInRange(0, 10);
-                this.idleOffsetX = BitmapUtils.scaleByWidth800(44.0f + rnd);
-                this.walkOffsetX = BitmapUtils.scaleByWidth800((2.0f * rnd) + 88.0f);
-                this.idleOffsetY = BitmapUtils.scaleByHeight480(66.0f);
+                rnd = randomInRange(0, 10);
+                this.bodyLeftOffset = BitmapUtils.scaleByWidth800(44.0f + rnd);
+                this.bodyWidth = BitmapUtils.scaleByWidth800((2.0f * rnd) + 88.0f);
+                this.bodyTop = BitmapUtils.scaleByHeight480(66.0f);
                 this.bodyHeight = BitmapUtils.scaleByHeight480(150.0f);
-                this.nearRangeX = BitmapUtils.scaleByWidth800(103.0f);
-                this.nearRangeY = BitmapUtils.scaleByHeight480(17.0f);
-                this.farRangeY = BitmapUtils.scaleByHeight480(198.0f);
-                this.midRangeX = BitmapUtils.scaleByWidth800(87.0f);
-                this.midRangeY = BitmapUtils.scaleByHeight480(57.0f);
-                this.hurtHeight = BitmapUtils.scaleByHeight480(126.0f);
+                this.smallBoxWidth = BitmapUtils.scaleByWidth800(103.0f);
+                this.smallBoxTop = BitmapUtils.scaleByHeight480(17.0f);
+                this.smallBoxHeight = BitmapUtils.scaleByHeight480(198.0f);
+                this.mediumBoxWidth = BitmapUtils.scaleByWidth800(87.0f);
+                this.mediumBoxTop = BitmapUtils.scaleByHeight480(57.0f);
+                this.mediumBoxHeight = BitmapUtils.scaleByHeight480(126.0f);
                 break;
             case 3:
                 this.frontFrames = npcFrames30010Set;
                 this.backFrames = npcFrames30010Set;
-                this.hitFrames = npcFrames30001;
+                this.walkFrames = npcFrames30001;
                 this.attackFrames = npcFrames30010;
                 this.deathFrames = npcFrames30022;
-                this.skillFrames = npcFrames30027;
+                this.hurtFrames = npcFrames30027;
                 this.frontSteps = new int[]{0, 0, 0, 0, 1, 1, 1, 2, 2, 3, 4, 5, 5, 5, 5, 6, 6, 7, 7, 8, 8, 9, 9, 10, 10, 10};
                 this.backSteps = new int[]{0, 0, 0, 0, 1, 1, 1, 2, 2, 3, 4, 5, 5, 5, 5, 6, 6, 7, 7, 8, 8, 9, 9, 10, 10, 10};
-                this.hitSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6, 7, 7, 7};
+                this.walkSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6, 7, 7, 7};
                 this.attackSteps = new int[]{0, 0, 0};
                 this.deathSteps = new int[]{0, 1, 2, 2, 2, 3, 3, 3, 3, 4, 4, 4, 4, 4, 4, 4, 4, 4};
-                this.skillSteps = new int[]{0, 0, 0, 0, 0, 0, 0, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1};
+                this.hurtSteps = new int[]{0, 0, 0, 0, 0, 0, 0, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1};
                 this.offsetX = BitmapUtils.scaleByWidth800(100.0f);
                 this.hasLabel = true;
                 this.targetOffset = 0.0f;
-                rnd = (float) randomInRange(0, 10);
-                this.idleOffsetX = BitmapUtils.scaleByWidth800(47.0f + rnd);
-                this.walkOffsetX = BitmapUtils.scaleByWidth800((2.0f * rnd) + 91.0f);
-                this.idleOffsetY = BitmapUtils.scaleByHeight480(97.0f);
+                rnd = randomInRange(0, 10);
+                this.bodyLeftOffset = BitmapUtils.scaleByWidth800(47.0f + rnd);
+                this.bodyWidth = BitmapUtils.scaleByWidth800((2.0f * rnd) + 91.0f);
+                this.bodyTop = BitmapUtils.scaleByHeight480(97.0f);
                 this.bodyHeight = BitmapUtils.scaleByHeight480(150.0f);
-                this.nearRangeX = BitmapUtils.scaleByWidth800(100.0f);
-                this.nearRangeY = BitmapUtils.scaleByHeight480(44.0f);
-                this.farRangeY = BitmapUtils.scaleByHeight480(198.0f);
-                this.midRangeX = BitmapUtils.scaleByWidth800(88.0f);
-                this.midRangeY = BitmapUtils.scaleByHeight480(83.0f);
-                this.hurtHeight = BitmapUtils.scaleByHeight480(129.0f);
+                this.smallBoxWidth = BitmapUtils.scaleByWidth800(100.0f);
+                this.smallBoxTop = BitmapUtils.scaleByHeight480(44.0f);
+                this.smallBoxHeight = BitmapUtils.scaleByHeight480(198.0f);
+                this.mediumBoxWidth = BitmapUtils.scaleByWidth800(88.0f);
+                this.mediumBoxTop = BitmapUtils.scaleByHeight480(83.0f);
+                this.mediumBoxHeight = BitmapUtils.scaleByHeight480(129.0f);
                 break;
             case 4:
                 this.frontFrames = npcFrames40002;
                 this.backFrames = npcFrames40002;
-                this.hitFrames = npcFrames40016;
+                this.walkFrames = npcFrames40016;
                 this.attackFrames = npcFrames40001;
                 this.deathFrames = npcFrames40010;
-                this.skillFrames = npcFrames40007;
+                this.hurtFrames = npcFrames40007;
                 this.frontSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3};
                 this.backSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3};
-                this.hitSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6};
+                this.walkSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6};
                 this.attackSteps = new int[]{0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
                 this.deathSteps = new int[]{0, 0, 0, 1, 1, 1, 1, 2, 2, 2, 2, 2, 3, 3, 3, 3, 3, 4, 4, 4, 4, 4, 4};
-                this.skillSteps = new int[]{0, 0, 0, 0, 0, 0, 1, 1, 1, 1, 1, 1, 1, 1, 1};
+                this.hurtSteps = new int[]{0, 0, 0, 0, 0, 0, 1, 1, 1, 1, 1, 1, 1, 1, 1};
                 this.offsetX = BitmapUtils.scaleByWidth800(190.0f);
                 this.hasLabel = true;
                 this.targetOffset = BitmapUtils.scaleByWidth800(138.0f);
-                rnd = (float) randomInRange(0, 10);
-                this.idleOffsetX = BitmapUtils.scaleByWidth800(38.0f + rnd);
-                this.walkOffsetX = BitmapUtils.scaleByWidth800((2.0f * rnd) + 82.0f);
-                this.idleOffsetY = BitmapUtils.scaleByHeight480(10.0f);
+                rnd = randomInRange(0, 10);
+                this.bodyLeftOffset = BitmapUtils.scaleByWidth800(38.0f + rnd);
+                this.bodyWidth = BitmapUtils.scaleByWidth800((2.0f * rnd) + 82.0f);
+                this.bodyTop = BitmapUtils.scaleByHeight480(10.0f);
                 this.bodyHeight = BitmapUtils.scaleByHeight480(160.0f);
                 break;
             case 5:
                 this.frontFrames = npcFrames50025;
                 this.backFrames = npcFrames50025;
-                this.hitFrames = npcFrames50003;
+                this.walkFrames = npcFrames50003;
                 this.attackFrames = npcFrames50012;
                 this.deathFrames = npcFrames50016;
                 this.specialFrames = npcFrames50021;
-                this.skillFrames = npcFrames50001;
+                this.hurtFrames = npcFrames50001;
                 this.frontSteps = new int[]{0, 0, 1, 1, 1, 2, 2, 3, 3, 3, 4, 4, 4};
                 this.backSteps = new int[]{0, 0, 1, 1, 1, 2, 2, 3, 3, 3, 4, 4, 4};
-                this.hitSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6, 7, 7, 7};
+                this.walkSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6, 7, 7, 7};
                 this.attackSteps = new int[]{0, 1, 2, 3};
                 this.deathSteps = new int[]{0, 1, 2, 2, 3, 3, 3, 4, 4, 4, 4, 4, 4, 4, 4, 4};
                 this.specialSteps = new int[]{0, 0, 0, 0, 1, 1, 2, 2};
-                this.skillSteps = new int[]{0, 0, 0, 0, 0, 0, 0, 0};
+                this.hurtSteps = new int[]{0, 0, 0, 0, 0, 0, 0, 0};
                 this.offsetX = BitmapUtils.scaleByWidth800(84.0f);
                 this.hasLabel = true;
                 this.targetOffset = 0.0f;
-                rnd = (float) randomInRange(0, 10);
-                this.idleOffsetX = BitmapUtils.scaleByWidth800(51.0f + rnd);
-                this.walkOffsetX = BitmapUtils.scaleByWidth800((2.0f * rnd) + 98.0f);
-                this.idleOffsetY = BitmapUtils.scaleByHeight480(34.0f);
+                rnd = randomInRange(0, 10);
+                this.bodyLeftOffset = BitmapUtils.scaleByWidth800(51.0f + rnd);
+                this.bodyWidth = BitmapUtils.scaleByWidth800((2.0f * rnd) + 98.0f);
+                this.bodyTop = BitmapUtils.scaleByHeight480(34.0f);
                 this.bodyHeight = BitmapUtils.scaleByHeight480(177.0f);
-                this.nearRangeX = BitmapUtils.scaleByWidth800(84.0f);
-                this.nearRangeY = BitmapUtils.scaleByHeight480(81.0f);
-                this.farRangeY = BitmapUtils.scaleByHeight480(45.0f);
+                this.smallBoxWidth = BitmapUtils.scaleByWidth800(84.0f);
+                this.smallBoxTop = BitmapUtils.scaleByHeight480(81.0f);
+                this.smallBoxHeight = BitmapUtils.scaleByHeight480(45.0f);
                 break;
             case 6:
                 this.frontFrames = npcFrames60016;
                 this.backFrames = npcFrames60016;
-                this.hitFrames = npcFrames60001;
+                this.walkFrames = npcFrames60001;
                 this.attackFrames = npcFrames60011;
                 this.deathFrames = npcFrames60025;
                 this.specialFrames = npcFrames60032;
-                this.skillFrames = npcFrames60022;
+                this.hurtFrames = npcFrames60022;
                 this.frontSteps = new int[]{0, 0, 1, 1, 1, 2, 2, 3, 3, 4, 4, 4};
                 this.backSteps = new int[]{0, 0, 1, 1, 1, 2, 2, 3, 3, 4, 4, 4};
-                this.hitSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6, 7, 7, 7, 8, 8, 8};
+                this.walkSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6, 7, 7, 7, 8, 8, 8};
                 this.attackSteps = new int[]{0, 1, 2, 3};
                 this.deathSteps = new int[]{0, 1, 2, 2, 3, 3, 4, 4, 5, 5, 5, 6, 6, 6, 6, 6, 6, 6, 6, 6};
                 this.specialSteps = new int[]{0, 0, 0, 0, 1, 1, 2, 2};
-                this.skillSteps = new int[]{0, 0, 0, 0, 0, 0, 0, 1, 1, 1, 1, 1, 1, 1, 1, 1};
+                this.hurtSteps = new int[]{0, 0, 0, 0, 0, 0, 0, 1, 1, 1, 1, 1, 1, 1, 1, 1};
                 this.offsetX = BitmapUtils.scaleByWidth800(84.0f);
                 this.hasLabel = true;
                 this.targetOffset = 0.0f;
-                rnd = (float) randomInRange(0, 10);
-                this.idleOffsetX = BitmapUtils.scaleByWidth800(51.0f + rnd);
-                this.walkOffsetX = BitmapUtils.scaleByWidth800((2.0f * rnd) + 98.0f);
-                this.idleOffsetY = BitmapUtils.scaleByHeight480(34.0f);
+                rnd = randomInRange(0, 10);
+                this.bodyLeftOffset = BitmapUtils.scaleByWidth800(51.0f + rnd);
+                this.bodyWidth = BitmapUtils.scaleByWidth800((2.0f * rnd) + 98.0f);
+                this.bodyTop = BitmapUtils.scaleByHeight480(34.0f);
                 this.bodyHeight = BitmapUtils.scaleByHeight480(177.0f);
-                this.nearRangeX = BitmapUtils.scaleByWidth800(84.0f);
-                this.nearRangeY = BitmapUtils.scaleByHeight480(81.0f);
-                this.farRangeY = BitmapUtils.scaleByHeight480(45.0f);
+                this.smallBoxWidth = BitmapUtils.scaleByWidth800(84.0f);
+                this.smallBoxTop = BitmapUtils.scaleByHeight480(81.0f);
+                this.smallBoxHeight = BitmapUtils.scaleByHeight480(45.0f);
                 break;
             case 7:
                 this.frontFrames = npcFrames70001;
                 this.backFrames = npcFrames70001;
-                this.hitFrames = npcFrames70020;
+                this.walkFrames = npcFrames70020;
                 this.attackFrames = npcFrames70010;
                 this.deathFrames = npcFrames70013;
-                this.skillFrames = npcFrames70010Alt;
+                this.hurtFrames = npcFrames70010Alt;
                 this.frontSteps = new int[]{0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 1, 1, 1, 2, 2, 2, 2, 2, 2, 3, 3, 3, 4, 4, 4, 4, 4, 4, 4, 4, 4, 4, 4, 4, 5, 5, 5, 6, 6, 6, 6, 6, 6, 7, 7, 7};
                 this.backSteps = new int[]{0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 1, 1, 1, 2, 2, 2, 2, 2, 2, 3, 3, 3, 4, 4, 4, 4, 4, 4, 4, 4, 4, 4, 4, 4, 5, 5, 5, 6, 6, 6, 6, 6, 6, 7, 7, 7};
-                this.hitSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6, 7, 7, 7};
+                this.walkSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6, 7, 7, 7};
                 this.attackSteps = new int[]{0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
                 this.deathSteps = new int[]{0, 1, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 5, 5, 5, 5, 5, 5};
-                this.skillSteps = new int[]{0, 0, 0, 0, 0, 0, 0, 0, 1, 1, 1, 1, 1, 1, 1, 1, 1};
+                this.hurtSteps = new int[]{0, 0, 0, 0, 0, 0, 0, 0, 1, 1, 1, 1, 1, 1, 1, 1, 1};
                 this.offsetX = BitmapUtils.scaleByWidth800(228.0f);
                 this.hasLabel = true;
                 this.targetOffset = BitmapUtils.scaleByWidth800(100.0f);
-                rnd = (float) randomInRange(0, 10);
-                this.idleOffsetX = BitmapUtils.scaleByWidth800(94.0f + rnd);
-                this.walkOffsetX = BitmapUtils.scaleByWidth800((2.0f * rnd) + 170.0f);
-                this.idleOffsetY = BitmapUtils.scaleByHeight480(45.0f);
+                rnd = randomInRange(0, 10);
+                this.bodyLeftOffset = BitmapUtils.scaleByWidth800(94.0f + rnd);
+                this.bodyWidth = BitmapUtils.scaleByWidth800((2.0f * rnd) + 170.0f);
+                this.bodyTop = BitmapUtils.scaleByHeight480(45.0f);
                 this.bodyHeight = BitmapUtils.scaleByHeight480(186.0f);
-                this.nearRangeX = BitmapUtils.scaleByWidth800(730.0f);
-                this.nearRangeY = BitmapUtils.scaleByHeight480(110.0f);
-                this.farRangeY = BitmapUtils.scaleByHeight480(18.0f);
+                this.smallBoxWidth = BitmapUtils.scaleByWidth800(730.0f);
+                this.smallBoxTop = BitmapUtils.scaleByHeight480(110.0f);
+                this.smallBoxHeight = BitmapUtils.scaleByHeight480(18.0f);
                 break;
             case 8:
                 this.frontFrames = npcFrames8a0013;
                 this.backFrames = npcFrames8a0013;
-                this.hitFrames = npcFrames8a0001;
+                this.walkFrames = npcFrames8a0001;
                 this.attackFrames = npcFrames8a0009;
                 this.deathFrames = npcFrames8a0024;
                 this.specialFrames = npcFrames8a0032;
-                this.skillFrames = npcFrames8a0022;
+                this.hurtFrames = npcFrames8a0022;
                 this.frontSteps = new int[]{0, 0, 1, 1, 2, 2, 2, 3, 3, 4, 4, 5, 5, 5, 6, 6, 7, 7, 8, 8, 8};
                 this.backSteps = new int[]{0, 0, 1, 1, 2, 2, 2, 3, 3, 4, 4, 5, 5, 5, 6, 6, 7, 7, 8, 8, 8};
-                this.hitSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6, 7, 7, 7};
+                this.walkSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6, 7, 7, 7};
                 this.attackSteps = new int[]{0, 1, 2, 3};
                 this.deathSteps = new int[]{0, 1, 2, 3, 3, 4, 4, 5, 5, 6, 6, 6, 7, 7, 7, 7, 7, 7, 7, 7, 7};
                 this.specialSteps = new int[]{0, 0, 0, 0, 1, 1, 2, 2};
-                this.skillSteps = new int[]{0, 0, 0, 0, 0, 0, 1, 1, 1, 1, 1, 1, 1, 1};
+                this.hurtSteps = new int[]{0, 0, 0, 0, 0, 0, 1, 1, 1, 1, 1, 1, 1, 1};
                 this.offsetX = BitmapUtils.scaleByWidth800(93.0f);
                 this.hasLabel = true;
                 this.targetOffset = 0.0f;
-                rnd = (float) randomInRange(0, 10);
-                this.idleOffsetX = BitmapUtils.scaleByWidth800(46.0f + rnd);
-                this.walkOffsetX = BitmapUtils.scaleByWidth800((2.0f * rnd) + 91.0f);
-                this.idleOffsetY = BitmapUtils.scaleByHeight480(53.0f);
+                rnd = randomInRange(0, 10);
+                this.bodyLeftOffset = BitmapUtils.scaleByWidth800(46.0f + rnd);
+                this.bodyWidth = BitmapUtils.scaleByWidth800((2.0f * rnd) + 91.0f);
+                this.bodyTop = BitmapUtils.scaleByHeight480(53.0f);
                 this.bodyHeight = BitmapUtils.scaleByHeight480(175.0f);
-                this.nearRangeX = BitmapUtils.scaleByWidth800(88.0f);
-                this.nearRangeY = BitmapUtils.scaleByHeight480(91.0f);
-                this.farRangeY = BitmapUtils.scaleByHeight480(46.0f);
+                this.smallBoxWidth = BitmapUtils.scaleByWidth800(88.0f);
+                this.smallBoxTop = BitmapUtils.scaleByHeight480(91.0f);
+                this.smallBoxHeight = BitmapUtils.scaleByHeight480(46.0f);
                 break;
             case 9:
                 this.frontFrames = npcFrames8b0013;
                 this.backFrames = npcFrames8b0013;
-                this.hitFrames = npcFrames8b0001;
+                this.walkFrames = npcFrames8b0001;
                 this.attackFrames = npcFrames8b0009;
                 this.deathFrames = npcFrames8b0024;
                 this.specialFrames = npcFrames8b0032;
-                this.skillFrames = npcFrames8b0022;
+                this.hurtFrames = npcFrames8b0022;
                 this.frontSteps = new int[]{0, 0, 1, 1, 2, 2, 2, 3, 3, 4, 4, 5, 5, 5, 6, 6, 7, 7, 8, 8, 8};
                 this.backSteps = new int[]{0, 0, 1, 1, 2, 2, 2, 3, 3, 4, 4, 5, 5, 5, 6, 6, 7, 7, 8, 8, 8};
-                this.hitSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6, 7, 7, 7};
+                this.walkSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6, 7, 7, 7};
                 this.attackSteps = new int[]{0, 1, 2, 3};
                 this.deathSteps = new int[]{0, 1, 2, 3, 3, 4, 4, 5, 5, 6, 6, 6, 7, 7, 7, 7, 7, 7, 7, 7, 7};
                 this.specialSteps = new int[]{0, 0, 0, 0, 1, 1, 2, 2};
-                this.skillSteps = new int[]{0, 0, 0, 0, 0, 0, 1, 1, 1, 1, 1, 1, 1, 1};
+                this.hurtSteps = new int[]{0, 0, 0, 0, 0, 0, 1, 1, 1, 1, 1, 1, 1, 1};
                 this.offsetX = BitmapUtils.scaleByWidth800(93.0f);
                 this.hasLabel = true;
                 this.targetOffset = 0.0f;
-                rnd = (float) randomInRange(0, 10);
-                this.idleOffsetX = BitmapUtils.scaleByWidth800(46.0f + rnd);
-                this.walkOffsetX = BitmapUtils.scaleByWidth800((2.0f * rnd) + 91.0f);
-                this.idleOffsetY = BitmapUtils.scaleByHeight480(53.0f);
+                rnd = randomInRange(0, 10);
+                this.bodyLeftOffset = BitmapUtils.scaleByWidth800(46.0f + rnd);
+                this.bodyWidth = BitmapUtils.scaleByWidth800((2.0f * rnd) + 91.0f);
+                this.bodyTop = BitmapUtils.scaleByHeight480(53.0f);
                 this.bodyHeight = BitmapUtils.scaleByHeight480(175.0f);
-                this.nearRangeX = BitmapUtils.scaleByWidth800(88.0f);
-                this.nearRangeY = BitmapUtils.scaleByHeight480(91.0f);
-                this.farRangeY = BitmapUtils.scaleByHeight480(46.0f);
+                this.smallBoxWidth = BitmapUtils.scaleByWidth800(88.0f);
+                this.smallBoxTop = BitmapUtils.scaleByHeight480(91.0f);
+                this.smallBoxHeight = BitmapUtils.scaleByHeight480(46.0f);
                 break;
             case 16:
                 this.frontFrames = npcFrames80013;
                 this.backFrames = npcFrames80013;
-                this.hitFrames = npcFrames80001;
+                this.walkFrames = npcFrames80001;
                 this.attackFrames = npcFrames80009;
                 this.deathFrames = npcFrames80024;
                 this.specialFrames = npcFrames80032;
-                this.skillFrames = npcFrames80022;
+                this.hurtFrames = npcFrames80022;
                 this.frontSteps = new int[]{0, 0, 1, 1, 2, 2, 2, 3, 3, 4, 4, 5, 5, 5, 6, 6, 7, 7, 8, 8, 8};
                 this.backSteps = new int[]{0, 0, 1, 1, 2, 2, 2, 3, 3, 4, 4, 5, 5, 5, 6, 6, 7, 7, 8, 8, 8};
-                this.hitSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6, 7, 7, 7};
+                this.walkSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6, 7, 7, 7};
                 this.attackSteps = new int[]{0, 1, 2, 3};
                 this.deathSteps = new int[]{0, 1, 2, 3, 3, 4, 4, 5, 5, 6, 6, 6, 7, 7, 7, 7, 7, 7, 7, 7, 7};
                 this.specialSteps = new int[]{0, 0, 0, 0, 1, 1, 2, 2};
-                this.skillSteps = new int[]{0, 0, 0, 0, 0, 0, 1, 1, 1, 1, 1, 1, 1, 1};
+                this.hurtSteps = new int[]{0, 0, 0, 0, 0, 0, 1, 1, 1, 1, 1, 1, 1, 1};
                 this.offsetX = BitmapUtils.scaleByWidth800(93.0f);
                 this.hasLabel = true;
                 this.targetOffset = 0.0f;
-                rnd = (float) randomInRange(0, 10);
-                this.idleOffsetX = BitmapUtils.scaleByWidth800(46.0f + rnd);
-                this.walkOffsetX = BitmapUtils.scaleByWidth800((2.0f * rnd) + 91.0f);
-                this.idleOffsetY = BitmapUtils.scaleByHeight480(53.0f);
+                rnd = randomInRange(0, 10);
+                this.bodyLeftOffset = BitmapUtils.scaleByWidth800(46.0f + rnd);
+                this.bodyWidth = BitmapUtils.scaleByWidth800((2.0f * rnd) + 91.0f);
+                this.bodyTop = BitmapUtils.scaleByHeight480(53.0f);
                 this.bodyHeight = BitmapUtils.scaleByHeight480(175.0f);
-                this.nearRangeX = BitmapUtils.scaleByWidth800(88.0f);
-                this.nearRangeY = BitmapUtils.scaleByHeight480(91.0f);
-                this.farRangeY = BitmapUtils.scaleByHeight480(46.0f);
+                this.smallBoxWidth = BitmapUtils.scaleByWidth800(88.0f);
+                this.smallBoxTop = BitmapUtils.scaleByHeight480(91.0f);
+                this.smallBoxHeight = BitmapUtils.scaleByHeight480(46.0f);
                 break;
             case 17:
-                setupTypeOne();
+                setupBossOne();
                 break;
             case 18:
-                setupTypeTwo();
+                setupBossTwo();
                 break;
             case 19:
-                setupTypeThree();
+                setupBossThree();
                 break;
             case 20:
-                setupTypeFour();
+                setupBossFour();
                 break;
             case 21:
-                setupTypeFive();
+                setupBossFive();
                 break;
         }
-        loadPattern(force);
-        setDelay();
+        rollDrops(boostedDrops);
+        setEnergyReward();
         loadSounds();
         this.triggered = false;
         this.alpha = 255;
@@ -2172,10 +2172,10 @@ public final class ActorSprite extends BaseCharacter {
                 }
                 float centerX = getCenterX();
                 float top = this.sprite.getY();
-                // The hit box runs from centerX - idleOffsetX to centerX - idleOffsetX +
-                // walkOffsetX horizontally, and from top + idleOffsetY down by bodyHeight. It is
+                // The hit box runs from centerX - bodyLeftOffset to centerX - bodyLeftOffset +
+                // bodyWidth horizontally, and from top + bodyTop down by bodyHeight. It is
                 // rebuilt every update, so it follows the sprite's position.
-                this.hitBox.set(centerX - this.idleOffsetX, this.idleOffsetY + top, centerX - this.idleOffsetX + this.walkOffsetX, top + this.idleOffsetY + this.bodyHeight);
+                this.hitBox.set(centerX - this.bodyLeftOffset, this.bodyTop + top, centerX - this.bodyLeftOffset + this.bodyWidth, top + this.bodyTop + this.bodyHeight);
                 this.targetX = this.player.x_position + this.player.originX;
                 boolean attacking = false;
                 // attackKind is static and shared by every instance, and each update resets it to
@@ -2459,10 +2459,10 @@ public final class ActorSprite extends BaseCharacter {
                     float attackY = this.sprite.getY();
                     switch (this.facing) {
                         case 2:
-                            this.attackBox.set(attackX - this.targetOffset - this.attackWidth, this.tagY + attackY, attackX - this.targetOffset, attackY + this.tagY + this.attackHeight);
+                            this.attackBox.set(attackX - this.targetOffset - this.attackWidth, this.attackTop + attackY, attackX - this.targetOffset, attackY + this.attackTop + this.attackHeight);
                             break;
                         case 3:
-                            this.attackBox.set(this.targetOffset + attackX, this.tagY + attackY, attackX + this.targetOffset + this.attackWidth, attackY + this.tagY + this.attackHeight);
+                            this.attackBox.set(this.targetOffset + attackX, this.attackTop + attackY, attackX + this.targetOffset + this.attackWidth, attackY + this.attackTop + this.attackHeight);
                             break;
                         default:
                             break;
@@ -2485,19 +2485,19 @@ public final class ActorSprite extends BaseCharacter {
                     }
                 }
                 // For types 4 and 7, once the walk animation ends they switch to the attack loop
-                // for 61 updates and then go back to walking. While charging, state 1 and ready =
+                // for 61 updates and then go back to walking. While looping, state 1 and ready =
                 // false hold them in place.
                 if (this.actorType == 4 || this.actorType == 7) {
-                    if (this.chargeActive) {
+                    if (this.attackLoopActive) {
                         if (this.resetTimer++ == 60) {
                             this.resetTimer = 0;
-                            this.chargeActive = false;
+                            this.attackLoopActive = false;
                             this.ready = true;
                             this.state = 2;
                         }
                     } else if (this.sprite.isAnimationDone(this.frontFrames) || this.sprite.isAnimationDone(this.backFrames)) {
                         setFrames(this.attackFrames, this.attackSteps);
-                        this.chargeActive = true;
+                        this.attackLoopActive = true;
                         this.state = 1;
                         this.ready = false;
                     }
@@ -2516,13 +2516,13 @@ public final class ActorSprite extends BaseCharacter {
                         advance();
                         break;
                     case 3:
-                        playPrimary();
+                        playAttack();
                         break;
                     case 4: {
                         int frame = this.sprite.getFrame();
                         switch (this.actorType) {
                             case 1:
-                                setFrames(this.skillFrames, this.skillSteps);
+                                setFrames(this.hurtFrames, this.hurtSteps);
                                 if (frame == 1) {
                                     if (!isHitting(this.hitBox)) {
                                         switch (this.facing) {
@@ -2551,7 +2551,7 @@ public final class ActorSprite extends BaseCharacter {
                                                 break;
                                         }
                                     }
-                                } else if (frame == this.skillSteps.length - 1) {
+                                } else if (frame == this.hurtSteps.length - 1) {
                                     this.state = 3;
                                     this.ready = true;
                                 }
@@ -2565,8 +2565,8 @@ public final class ActorSprite extends BaseCharacter {
                             case 8:
                             case 9:
                             case 16:
-                                setFrames(this.skillFrames, this.skillSteps);
-                                if (frame == this.skillSteps.length - 1) {
+                                setFrames(this.hurtFrames, this.hurtSteps);
+                                if (frame == this.hurtSteps.length - 1) {
                                     this.state = 2;
                                     this.ready = true;
                                 }
@@ -2576,8 +2576,8 @@ public final class ActorSprite extends BaseCharacter {
                             case 19:
                             case 20:
                             case 21:
-                                setFrames(this.skillFrames, this.skillSteps);
-                                if (frame == this.skillSteps.length - 1) {
+                                setFrames(this.hurtFrames, this.hurtSteps);
+                                if (frame == this.hurtSteps.length - 1) {
                                     this.state = 3;
                                     this.ready = true;
                                 }
@@ -2627,7 +2627,7 @@ public final class ActorSprite extends BaseCharacter {
                             default:
                                 break;
                         }
-                        // The death sound plays once per life. setHitBox resets deathSoundPlayed.
+                        // The death sound plays once per life. setStats resets deathSoundPlayed.
                         if (this.healthBar.current <= 0.0f && !this.deathSoundPlayed) {
                             this.deathSoundPlayed = true;
                             this.sound.play(4, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
@@ -2697,9 +2697,9 @@ public final class ActorSprite extends BaseCharacter {
                                 this.fragments = null;
                             }
                             GameHud.enemyCount--;
-                            PlayerCharacter.addEnergy(this.burstDelay);
-                            if (!GameHud.active && GameHud.phase <= 3) {
-                                GameHud.resetCombo();
+                            PlayerCharacter.addEnergy(this.energyReward);
+                            if (!GameHud.endless && GameHud.phase <= 3) {
+                                GameHud.resetSpawnTimer();
                                 GameHud.streak = 0;
                             }
                             if (this.actorType >= 17) {
@@ -2712,7 +2712,7 @@ public final class ActorSprite extends BaseCharacter {
                             // at full health.
                             this.healthBar.current = this.healthBar.max;
                             this.dead = true;
-                            if (GameHud.active) {
+                            if (GameHud.endless) {
                                 int coins = LevelMapScreen.coins;
                                 int reward = 0;
                                 switch (this.actorType) {
@@ -2757,9 +2757,9 @@ public final class ActorSprite extends BaseCharacter {
                             this.patternIndex = 0;
                             this.effectFrame = 0;
                             this.auraFrame = 0;
-                            this.chargingDown = false;
-                            this.chargingUp = false;
-                            this.chargingLeft = false;
+                            this.leavingEdge = false;
+                            this.fromRightEdge = false;
+                            this.fromLeftEdge = false;
                             this.flashPending = false;
                             this.flashing = false;
                             this.flashTimer = 0;
@@ -2782,7 +2782,7 @@ public final class ActorSprite extends BaseCharacter {
                         }
                         break;
                     case 7:
-                        setFrames(this.finishFrames, this.finishSteps);
+                        setFrames(this.recoverFrames, this.recoverSteps);
                         break;
                     default:
                         break;
@@ -2791,37 +2791,37 @@ public final class ActorSprite extends BaseCharacter {
                 // edge it is facing; advance checks them.
                 if (this.facing == 2) {
                     if (getCenterX() - GameHud.originX <= 0.0f) {
-                        this.canAttackLeft = false;
+                        this.canMoveLeft = false;
                     } else {
-                        this.canAttackLeft = true;
+                        this.canMoveLeft = true;
                     }
                 }
                 if (this.facing == 3) {
                     if (getCenterX() - GameHud.originX >= GameHud.extent) {
-                        this.canAttackRight = false;
+                        this.canMoveRight = false;
                     } else {
-                        this.canAttackRight = true;
+                        this.canMoveRight = true;
                     }
                 }
                 // shadow enemies pulse their shadow between alpha 100 and 255
                 if (this.shadowOn) {
-                    if (this.alphaBool) {
+                    if (this.shadowFading) {
                         if (this.shadowAlpha > 100) {
                             this.shadowPaint.setAlpha(this.shadowAlpha -= 5);
                         } else {
-                            this.alphaBool = false;
+                            this.shadowFading = false;
                         }
                     } else if (this.shadowAlpha < 255) {
                         this.shadowPaint.setAlpha(this.shadowAlpha += 5);
                     } else {
-                        this.alphaBool = true;
+                        this.shadowFading = true;
                     }
                 }
                 // Only type 18 and higher trigger the boss scene, and only once per life
                 // (triggered). Triggering turns off input and stops the player.
-                if (!GameHud.active && this.actorType >= 18 && !this.triggered && BitmapUtils.fullRect.contains(this.hitBox.right, this.hitBox.bottom)) {
-                    GameHud.markerX = this.sprite.getX() - BitmapUtils.scaleByWidth800(135.0f);
-                    GameHud.markerY = this.sprite.getY() - BitmapUtils.scaleByHeight480(28.0f);
+                if (!GameHud.endless && this.actorType >= 18 && !this.triggered && BitmapUtils.fullRect.contains(this.hitBox.right, this.hitBox.bottom)) {
+                    GameHud.dialogX = this.sprite.getX() - BitmapUtils.scaleByWidth800(135.0f);
+                    GameHud.dialogY = this.sprite.getY() - BitmapUtils.scaleByHeight480(28.0f);
                     this.triggered = true;
                     GameView.inputEnabled = false;
                     this.player.resumeAction();
@@ -2861,7 +2861,7 @@ public final class ActorSprite extends BaseCharacter {
      */
     @Override
     public final boolean isInRange() {
-        return this.sprite.isAnimationDone(this.frontFrames) || this.sprite.isAnimationDone(this.backFrames) || this.sprite.isAnimationDone(this.specialFrames) || this.sprite.isAnimationDone(this.skillFrames) || this.sprite.isAnimationDone(this.deathFrames) || this.sprite.isAnimationDone(this.attackFrames) || this.sprite.isAnimationDone(this.hitFrames) || this.sprite.isAnimationDone(this.finishFrames);
+        return this.sprite.isAnimationDone(this.frontFrames) || this.sprite.isAnimationDone(this.backFrames) || this.sprite.isAnimationDone(this.specialFrames) || this.sprite.isAnimationDone(this.hurtFrames) || this.sprite.isAnimationDone(this.deathFrames) || this.sprite.isAnimationDone(this.attackFrames) || this.sprite.isAnimationDone(this.walkFrames) || this.sprite.isAnimationDone(this.recoverFrames);
     }
 
     /**

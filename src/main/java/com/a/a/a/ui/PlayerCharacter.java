@@ -30,16 +30,16 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
 {
     public static boolean inAction;
     public static byte currentActiveSkill;
-    public static byte effectFrame;
-    public static byte effectStage;
-    public static int effectValue;
-    public static boolean glowActive;
+    public static byte poisonFrame;
+    public static byte poisonTicks;
+    public static int poisonDamage;
+    public static boolean stunned;
     public static boolean gameOverPending;
     private static boolean attacking;
     public static float x_limit;
     public static OrderedAnimation skillAnim;
     public static Bitmap noticeBitmap = null;
-    public static boolean bonusFlag = false;
+    public static boolean skillAnimActive = false;
     public static boolean purchaseFlag = false;
     public static boolean autoTriggered = false;
     public static int requestedSkill = 0;
@@ -48,26 +48,26 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
     public static byte idleState = -1;
     public float x_position;
     float y_position;
-    public byte continuousCount;
-    public byte lastState;
+    public byte chainSteps;
+    public byte currentAction;
     public SoundPool soundPool;
     private int animIndex;
     private boolean ultimateActive;
     private int hintX;
     private byte hintFrame;
-    private boolean animFlag;
+    private boolean comboActive;
     private int flashAlpha;
     private byte flashTick;
     private boolean reachedHighestPoint;
-    private boolean split;
+    private boolean takenOff;
     private byte hangFrames;
     private ActorSprite[] enemies;
-    private boolean gainEnergyFlag;
-    private byte energyTick;
-    private byte glowTick;
+    private boolean healPulseActive;
+    private byte healPulseTick;
+    private byte stunTick;
     private boolean knockedBack;
     private byte knockDirection;
-    private SoundPool bettleSound;
+    private SoundPool battleSound;
     private int pendingAction;
     private boolean ultimateReady;
     public boolean playing;
@@ -82,7 +82,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
     private boolean poisoned;
     private float knockSpeed;
     public byte recoverTimer;
-    private HintBubble septum;
+    private HintBubble attackSpark;
     public int bodyLeftOffset;
     public int bodyTop;
     public int bodyRightOffset;
@@ -116,7 +116,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
     private float shadowX;
     private float shadowY;
     private CounterView comboCounter;
-    private byte facingDirection = 4;
+    private byte heldDirection = 4;
     boolean flying;
     private boolean dead;
     private boolean isAutomatic;
@@ -136,7 +136,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
         this.poisoned = false;
         this.knockSpeed = 3.0f;
         this.recoverTimer = -1;
-        this.septum = new HintBubble(SpriteBank.attackEffectFrames);
+        this.attackSpark = new HintBubble(SpriteBank.attackEffectFrames);
         this.bodyLeftOffset = (int)BitmapUtils.scaleByWidth800(35.0f);
         this.bodyTop = (int)BitmapUtils.scaleByHeight480(93.0f);
         this.bodyRightOffset = (int)BitmapUtils.scaleByWidth800(27.0f);
@@ -195,11 +195,11 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
         if (this.checkEnemyHits(primary)) {
             switch (this.direction) {
                 case 2: {
-                    this.septum.show(this.attackBox.left, this.attackBox.top, this.direction);
+                    this.attackSpark.show(this.attackBox.left, this.attackBox.top, this.direction);
                     break;
                 }
                 case 3: {
-                    this.septum.show(this.attackBox.right, this.attackBox.top, this.direction);
+                    this.attackSpark.show(this.attackBox.right, this.attackBox.top, this.direction);
                     break;
                 }
                 default: {
@@ -214,7 +214,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
             // Armor and defenseLevel*2 reduce damage as a percentage. For example, with armor 10,
             // defenseLevel 5 and damage 50, health drops by (100-10-10)*50/100 = 40. God mode
             // skips the loss, but energy still rises by 30.
-            HeroStats.health = (int)(HeroStats.health - (100 - SkillTable.countSix - LevelMapScreen.saveData.defenseLevel * 2) * damage / 100.0f);
+            HeroStats.health = (int)(HeroStats.health - (100 - SkillTable.armor - LevelMapScreen.saveData.defenseLevel * 2) * damage / 100.0f);
         }
         HeroStats.energy += 30;
         if (HeroStats.energy > 1000) {
@@ -229,9 +229,8 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
     }
     
     private boolean checkEnemyHits(final boolean primary) {
-        final ActorSprite[] enemies = this.enemies;
         boolean hit = false;
-        for (final ActorSprite enemy : enemies) {
+        for (final ActorSprite enemy : this.enemies) {
             // Every overlapping enemy is hit. Each hit adds to the combo counter, and the spark's
             // visibility ends up reflecting only the last enemy rolled.
             if (BitmapUtils.rectsOverlap(this.attackBox, enemy.hitBox)) {
@@ -239,8 +238,8 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                 if (primary) {
                     // Primary hits knock back with a chance of (knockbackLevel+15)*2 percent. For
                     // example, level 5 gives 40%. Secondary hits use a flat 15%.
-                    this.septum.visible = (BitmapUtils.randomInRange(0, 100) < (LevelMapScreen.saveData.attackLevel + 15) * 2);
-                    if (this.septum.visible) {
+                    this.attackSpark.visible = (BitmapUtils.randomInRange(0, 100) < (LevelMapScreen.saveData.attackLevel + 15) * 2);
+                    if (this.attackSpark.visible) {
                         switch (this.direction) {
                             case 2: {
                                 enemy.sprite.move(-this.moveSpeed * 2.0f, 0.0f);
@@ -257,8 +256,8 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                     }
                 }
                 else {
-                    this.septum.visible = (BitmapUtils.randomInRange(0, 100) < 15);
-                    if (this.septum.visible) {
+                    this.attackSpark.visible = (BitmapUtils.randomInRange(0, 100) < 15);
+                    if (this.attackSpark.visible) {
                         switch (this.direction) {
                             case 2: {
                                 enemy.sprite.move(-this.moveSpeed * 2.0f, 0.0f);
@@ -311,11 +310,11 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                     this.ultimateActive = true;
                     PlayScene.score += 100;
                     HeroStats.energy = 0;
-                    this.bettleSound.play(3, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
+                    this.battleSound.play(3, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
                     if (LevelMapScreen.saveData.active == 1) {
                         AchievementBanner.unlock(13);
                     }
-                    this.lastState = 0;
+                    this.currentAction = 0;
                     PlayerCharacter.inAction = true;
                     this.moveMode = 0;
                     this.setFrames(SpriteBank.ultimateFrames, new int[] { 0, 0, 0, 0, 1, 1, 1, 1, 1, 1, 2, 2, 3, 3, 3, 4, 4, 4, 4, 4, 4, 4, 4, 4, 4, 4, 4, 4, 4, 4, 4, 4, 4 });
@@ -323,12 +322,12 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                 break;
             }
             case 1: {
-                this.lastState = 1;
-                this.animFlag = true;
+                this.currentAction = 1;
+                this.comboActive = true;
                 PlayerCharacter.inAction = true;
-                this.continuousCount = 1;
+                this.chainSteps = 1;
                 this.moveMode = 0;
-                this.lastState = 1;
+                this.currentAction = 1;
                 this.setFrames(SpriteBank.comboFrames, new int[] { 0, 0, 1, 1, 2, 2, 3, 3, 4, 4, 5, 5, 5, 6, 6, 7, 7, 8, 8, 9, 9, 10, 10, 10, 11, 11, 12, 12, 12, 13, 13, 14, 14, 15, 15, 16, 16, 17, 17, 18, 18, 18, 19, 19, 20, 20, 21, 21, 22, 22, 22, 23, 23, 24, 24, 25, 25, 26, 26, 26, 27, 27, 27 });
                 break;
             }
@@ -338,8 +337,8 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                 // Jumping straight up is used when standing (4) or facing 0 or 1. A moving jump is
                 // used when facing left or right, or when animIndex is already 8. Any other facing
                 // cancels the jump after starting the sprite's loop.
-                if ((this.facingDirection != 4 && this.facingDirection != 0 && this.facingDirection != 1) || this.animIndex == 8) {
-                    if (this.facingDirection != 2 && this.facingDirection != 3) {
+                if ((this.heldDirection != 4 && this.heldDirection != 0 && this.heldDirection != 1) || this.animIndex == 8) {
+                    if (this.heldDirection != 2 && this.heldDirection != 3) {
                         break;
                     }
                     this.animIndex = 8;
@@ -356,19 +355,19 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                 break;
             }
             case 3: {
-                this.lastState = 3;
-                this.animFlag = true;
-                this.continuousCount = 1;
+                this.currentAction = 3;
+                this.comboActive = true;
+                this.chainSteps = 1;
                 this.loadCombatSkillFrames();
                 break;
             }
             case 5: {
-                this.lastState = 5;
-                this.animFlag = true;
+                this.currentAction = 5;
+                this.comboActive = true;
                 PlayerCharacter.inAction = true;
-                this.continuousCount = 1;
+                this.chainSteps = 1;
                 this.moveMode = 0;
-                PlayerCharacter.currentActiveSkill = GameHud.laneOrder[GameHud.frameIndex];
+                PlayerCharacter.currentActiveSkill = GameHud.laneOrder[GameHud.laneSlot];
                 this.triggerSkill();
                 break;
             }
@@ -379,7 +378,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
     }
     
     private void loadWalkFrames() {
-        switch (this.facingDirection) {
+        switch (this.heldDirection) {
             case 2: {
                 this.moveMode = 1;
                 this.setFrames(SpriteBank.heroRunFrames, new int[] { 0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6, 7, 7, 7 });
@@ -401,33 +400,33 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
     }
     
     private void onAttackStep() {
-        PlayerCharacter.currentActiveSkill = GameHud.laneOrder[GameHud.frameIndex];
+        PlayerCharacter.currentActiveSkill = GameHud.laneOrder[GameHud.laneSlot];
         // If a skill is selected and the punch is not, the combo step turns into a skill
         // cast instead.
         if (!GameSceneRenderer.punchSelected && PlayerCharacter.currentActiveSkill != 9) {
-            this.lastState = 5;
-            this.continuousCount = 1;
+            this.currentAction = 5;
+            this.chainSteps = 1;
             this.triggerSkill();
         }
         else {
-            if (this.facingDirection == 2 || this.facingDirection == 3) {
-                this.direction = this.facingDirection;
+            if (this.heldDirection == 2 || this.heldDirection == 3) {
+                this.direction = this.heldDirection;
             }
-            --this.continuousCount;
+            --this.chainSteps;
             // nextAttack values 1 and -10 keep the plain combo. Value 3 switches mid-chain to the
             // hit sequence. Any other value is ignored.
             if (this.nextAttack != 1 && this.nextAttack != -10) {
                 if (this.nextAttack == 3) {
                     this.pendingAction = 3;
-                    this.lastState = 3;
+                    this.currentAction = 3;
                     this.loadCombatSkillFrames();
                 }
             }
             else {
-                this.lastState = 1;
+                this.currentAction = 1;
             }
-            if (this.continuousCount <= 0) {
-                this.continuousCount = 0;
+            if (this.chainSteps <= 0) {
+                this.chainSteps = 0;
                 this.stopAction();
             }
         }
@@ -435,7 +434,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
     
     private void triggerSkill() {
         if (PlayerCharacter.currentActiveSkill != 9) {
-            PlayerCharacter.bonusFlag = true;
+            PlayerCharacter.skillAnimActive = true;
         }
         // gold needed to refill the charges of the chosen skill
         int price = 552;
@@ -702,9 +701,9 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
             // Id 9 means no skill is selected: the lane is forced to slot 8 and the plain combo
             // plays instead.
             case 9: {
-                GameHud.frameIndex = 8;
-                PlayerCharacter.currentActiveSkill = GameHud.laneOrder[GameHud.frameIndex];
-                this.lastState = 1;
+                GameHud.laneSlot = 8;
+                PlayerCharacter.currentActiveSkill = GameHud.laneOrder[GameHud.laneSlot];
+                this.currentAction = 1;
                 this.setFrames(SpriteBank.comboFrames, new int[] { 0, 0, 1, 1, 2, 2, 3, 3, 4, 4, 5, 5, 5, 6, 6, 7, 7, 8, 8, 9, 9, 10, 10, 10, 11, 11, 12, 12, 12, 13, 13, 14, 14, 15, 15, 16, 16, 17, 17, 18, 18, 18, 19, 19, 20, 20, 21, 21, 22, 22, 22, 23, 23, 24, 24, 25, 25, 26, 26, 26, 27, 27, 27 });
                 break;
             }
@@ -717,18 +716,18 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
     private void loadSounds() {
         int i = 0;
         // Sound ids follow load order starting at 1. In soundPool, 1 is hurt and 2 is death. In
-        // bettleSound, 1 to 5 are used by the play calls.
+        // battleSound, 1 to 5 are used by the play calls.
         this.soundPool = new SoundPool(3, 3, 0);
         this.soundPool.load(GameView.hostActivity, R.raw.wj_aida, 0);
         this.soundPool.load(GameView.hostActivity, R.raw.wj_siwang, 0);
-        this.bettleSound = new SoundPool(3, 3, 0);
-        this.bettleSound.load(GameView.hostActivity, R.raw.wj_quan, 0);
-        this.bettleSound.load(GameView.hostActivity, R.raw.wj_jiao, 0);
-        this.bettleSound.load(GameView.hostActivity, R.raw.wj_dazhao, 0);
-        this.bettleSound.load(GameView.hostActivity, R.raw.wjwuqi1, 0);
-        this.bettleSound.load(GameView.hostActivity, R.raw.wjwuqi2, 0);
-        for (int j = 0; j < SkillTable.pulseAnims.length; ++j) {
-            SkillTable.pulseAnims[j] = new BitmapSlider(SpriteBank.skillIcons[0]);
+        this.battleSound = new SoundPool(3, 3, 0);
+        this.battleSound.load(GameView.hostActivity, R.raw.wj_quan, 0);
+        this.battleSound.load(GameView.hostActivity, R.raw.wj_jiao, 0);
+        this.battleSound.load(GameView.hostActivity, R.raw.wj_dazhao, 0);
+        this.battleSound.load(GameView.hostActivity, R.raw.wjwuqi1, 0);
+        this.battleSound.load(GameView.hostActivity, R.raw.wjwuqi2, 0);
+        for (int j = 0; j < SkillTable.projectiles.length; ++j) {
+            SkillTable.projectiles[j] = new BitmapSlider(SpriteBank.skillIcons[0]);
         }
         for (; i < SkillTable.effectPool.length; ++i) {
             SkillTable.effectPool[i] = new HitEffect();
@@ -780,44 +779,44 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
             // a skill (state 5) is running. Repeating the same combo input (states 1 and 3)
             // extends the chain, capped at 2 pending steps. The ultimate (state 0) ignores all
             // input.
-            if (PlayerCharacter.inAction && action != -1 && this.lastState != 0) {
-                if (this.lastState != action) {
-                    if (this.lastState != 5) {
+            if (PlayerCharacter.inAction && action != -1 && this.currentAction != 0) {
+                if (this.currentAction != action) {
+                    if (this.currentAction != 5) {
                         this.nextAttack = action;
                     }
                 }
-                else if (this.lastState != 1 && this.lastState != 5) {
-                    if (this.lastState == 3) {
+                else if (this.currentAction != 1 && this.currentAction != 5) {
+                    if (this.currentAction == 3) {
                         this.moveMode = 0;
-                        if (this.continuousCount < 2) {
-                            ++this.continuousCount;
+                        if (this.chainSteps < 2) {
+                            ++this.chainSteps;
                         }
                     }
                 }
                 else {
                     this.moveMode = 0;
-                    if (this.continuousCount < 2) {
-                        ++this.continuousCount;
+                    if (this.chainSteps < 2) {
+                        ++this.chainSteps;
                     }
                 }
             }
             if (!this.flying && !PlayerCharacter.inAction) {
                 this.pendingAction = action;
-                // -1 means the input was released. If a combo is still marked with animFlag, it is
+                // -1 means the input was released. If a combo is still marked with comboActive, it is
                 // held in action with 2 steps left instead of returning to walking.
                 if (action == -1) {
                     PlayerCharacter.attacking = false;
-                    if (this.facingDirection == 3 || this.facingDirection == 2) {
+                    if (this.heldDirection == 3 || this.heldDirection == 2) {
                         this.moveMode = 1;
                     }
                     this.animIndex = -1;
-                    if (!this.animFlag) {
+                    if (!this.comboActive) {
                         this.loadWalkFrames();
                     }
                     else {
                         PlayerCharacter.inAction = true;
                         this.moveMode = 0;
-                        this.continuousCount = 2;
+                        this.chainSteps = 2;
                     }
                 }
                 else {
@@ -860,17 +859,17 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                         this.switchAnimation();
                     }
                     else {
-                        this.facingDirection = newDirection;
+                        this.heldDirection = newDirection;
                     }
                 }
                 else {
-                    this.facingDirection = newDirection;
+                    this.heldDirection = newDirection;
                     this.moveMode = 1;
                     this.direction = newDirection;
                 }
             }
             else {
-                this.facingDirection = newDirection;
+                this.heldDirection = newDirection;
             }
         }
     }
@@ -902,11 +901,11 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
     public final void emitEffect(final float x, final float y) {
         switch (this.direction) {
             case 2: {
-                this.septum.show(x, y, this.direction);
+                this.attackSpark.show(x, y, this.direction);
                 break;
             }
             case 3: {
-                this.septum.show(x, y, this.direction);
+                this.attackSpark.show(x, y, this.direction);
                 break;
             }
             default: {
@@ -917,9 +916,9 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
     
     public final void onAttacked(final ActorSprite attacker, final int type) {
         // Hits are ignored during the ultimate, death, a jump, or knockback. Type 1 is heavy: it
-        // uses heavyAttack and can knock back. Type 2 starts glow. Type 3 poisons for attack/2 +
+        // uses heavyAttack and can knock back. Type 2 starts stun. Type 3 poisons for attack/2 +
         // 10 per tick.
-        if (!this.ultimateActive && !this.dead && !this.split && !this.knockedBack && !this.flying) {
+        if (!this.ultimateActive && !this.dead && !this.takenOff && !this.knockedBack && !this.flying) {
             this.soundPool.play(1, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
             this.flashAlpha = 125;
             this.paint.setAlpha(125);
@@ -963,12 +962,12 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                         break;
                     }
                     final byte attackerDirection = attacker.direction;
-                    if (this.recoverTimer == -1 && !this.split && !this.ultimateActive && !this.dead) {
+                    if (this.recoverTimer == -1 && !this.takenOff && !this.ultimateActive && !this.dead) {
                         this.moveMode = 0;
                         final float drop = this.groundY - this.sprite.getY();
                         PlayerCharacter.inAction = false;
-                        this.animFlag = false;
-                        this.continuousCount = 0;
+                        this.comboActive = false;
+                        this.chainSteps = 0;
                         PlayerCharacter.attacking = false;
                         this.pendingAction = 4;
                         this.sprite.move(0.0f, drop);
@@ -981,18 +980,18 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                     break;
                 }
                 case 2: {
-                    if (this.glowTick == 0 && !this.dead && this.recoverTimer == -1 && !this.split && !this.ultimateActive && !this.knockedBack) {
+                    if (this.stunTick == 0 && !this.dead && this.recoverTimer == -1 && !this.takenOff && !this.ultimateActive && !this.knockedBack) {
                         this.flying = false;
                         this.moveMode = 0;
                         final float drop = this.groundY - this.sprite.getY();
                         PlayerCharacter.inAction = false;
-                        this.animFlag = false;
-                        this.continuousCount = 0;
+                        this.comboActive = false;
+                        this.chainSteps = 0;
                         PlayerCharacter.attacking = false;
                         this.pendingAction = 4;
                         this.sprite.move(0.0f, drop);
                         this.loadStandFrames();
-                        PlayerCharacter.glowActive = true;
+                        PlayerCharacter.stunned = true;
                     }
                     break;
                 }
@@ -1000,8 +999,8 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                     // For example, an attack of 30 poisons for 25 on each of the 8 ticks.
                     final int poisonDamage = attacker.healthBar.attack / 2 + 10;
                     this.poisoned = true;
-                    PlayerCharacter.effectStage = 0;
-                    PlayerCharacter.effectValue = poisonDamage;
+                    PlayerCharacter.poisonTicks = 0;
+                    PlayerCharacter.poisonDamage = poisonDamage;
                     break;
                 }
                 default: {
@@ -1038,20 +1037,19 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
     
     public final void heal(final float amount) {
         FlashEffects.placePulse(this.x_position, this.y_position);
-        this.energyTick = 0;
-        // Health is capped at heightLimit, which serves as max health.
+        this.healPulseTick = 0;
+        // Health is capped at maxHealth.
         if (HeroStats.health + amount < HeroStats.maxHealth) {
             HeroStats.health = (int)(HeroStats.health + amount);
         }
         else {
             HeroStats.health = HeroStats.maxHealth;
         }
-        this.gainEnergyFlag = true;
+        this.healPulseActive = true;
     }
     
     public final void drawEffects(final Canvas canvas) {
-        final BitmapSlider[] projectiles = SkillTable.pulseAnims;
-        for (final BitmapSlider projectile : projectiles) {
+        for (final BitmapSlider projectile : SkillTable.projectiles) {
             projectile.draw(canvas);
         }
         this.comboCounter.draw(canvas);
@@ -1123,23 +1121,23 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
     public final void update() {
         if (this.flying) {
             if (!this.knockedBack) {
-                if (!this.split) {
+                if (!this.takenOff) {
                     this.sprite.nextFrame();
                     this.sprite.move(0.0f, -this.jumpSpeed);
                     // Frame 7 ends the take-off. The rise then continues at jumpStep until
                     // jumpHeight, hangs for 8 frames, then falls.
                     if (this.sprite.getFrame() == 7) {
-                        this.split = true;
+                        this.takenOff = true;
                     }
                 }
                 else if (!this.reachedHighestPoint) {
-                    if (this.sprite.reachedHeight((float)this.jumpHeight)) {
+                    if (this.sprite.reachedHeight(this.jumpHeight)) {
                         this.reachedHighestPoint = true;
                     }
                     else {
                         this.sprite.move(0.0f, -this.jumpStep);
                     }
-                    if (this.split) {
+                    if (this.takenOff) {
                         this.sprite.nextLoopFrame();
                         this.sprite.markHeight();
                     }
@@ -1173,7 +1171,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                             this.flying = false;
                             this.reachedHighestPoint = false;
                             this.sprite.resetLoop();
-                            this.split = false;
+                            this.takenOff = false;
                             if (this.pendingAction == 4) {
                                 PlayerCharacter.attacking = false;
                                 this.loadWalkFrames();
@@ -1204,9 +1202,9 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
         }
     }
     
-    public final void restoreEnergyPercent(final float percent) {
-        this.gainEnergyFlag = true;
-        this.energyTick = 0;
+    public final void healPercent(final float percent) {
+        this.healPulseActive = true;
+        this.healPulseTick = 0;
         // percent is taken from max health. For example, 25 with a max of 400 heals 100, capped at
         // max.
         final int amount = (int)(HeroStats.maxHealth * percent / 100.0f);
@@ -1222,21 +1220,20 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
         if (this.ultimateActive) {
             this.ultimateEffect.draw(canvas);
         }
-        this.septum.draw(canvas);
+        this.attackSpark.draw(canvas);
     }
     
     public final void drawOverlay(final Canvas canvas) {
-        if (this.poisoned && PlayerCharacter.effectFrame > 40) {
+        if (this.poisoned && PlayerCharacter.poisonFrame > 40) {
             FlashEffects.drawFlash(canvas);
         }
-        if (this.gainEnergyFlag) {
+        if (this.healPulseActive) {
             FlashEffects.drawPulse(canvas);
         }
-        if (PlayerCharacter.glowActive && HeroStats.health > 0) {
+        if (PlayerCharacter.stunned && HeroStats.health > 0) {
             FlashEffects.drawSpin(canvas);
         }
-        final HitEffect[] effectPool = SkillTable.effectPool;
-        for (final HitEffect effect : effectPool) {
+        for (final HitEffect effect : SkillTable.effectPool) {
             effect.draw(canvas);
         }
         // The low-health icon is shown below 18% of max. The integer math truncates: 71 of 400
@@ -1244,7 +1241,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
         if (HeroStats.health * 100 / HeroStats.maxHealth < 18) {
             FadeIcon.drawAt(canvas, this.x_position, this.y_position);
         }
-        if (PlayerCharacter.bonusFlag) {
+        if (PlayerCharacter.skillAnimActive) {
             PlayerCharacter.skillAnim.setPosition(this.sprite.getX() + 150.0f, this.sprite.getY() + 20.0f);
             PlayerCharacter.skillAnim.drawNormal(canvas, null);
             PlayerCharacter.skillAnim.nextFrame();
@@ -1252,24 +1249,24 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
             // The skill pickup animation plays for 12 frames, matching the 12-entry skillAnim
             // sequence.
             if (this.skillAnimFrame >= 12) {
-                PlayerCharacter.bonusFlag = false;
+                PlayerCharacter.skillAnimActive = false;
                 this.skillAnimFrame = 0;
             }
         }
         FadeIcon.draw(canvas);
     }
     
-    public final void startLoader() {
+    public final void resetForLevel() {
         GameHud.posX = 0.0f;
         GameHud.posY = 0.0f;
         GameHud.extent = 0.0f;
         GameHud.speed = 0.0f;
         this.playing = true;
-        this.split = false;
+        this.takenOff = false;
         this.knockedBack = false;
         PlayerCharacter.inAction = false;
-        this.animFlag = false;
-        this.continuousCount = 0;
+        this.comboActive = false;
+        this.chainSteps = 0;
         PlayerCharacter.attacking = false;
         this.pendingAction = 4;
         this.animIndex = 4;
@@ -1281,8 +1278,8 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
         this.moveMode = 0;
         this.poisoned = false;
         this.ultimateReady = false;
-        this.glowTick = 0;
-        PlayerCharacter.glowActive = false;
+        this.stunTick = 0;
+        PlayerCharacter.stunned = false;
         this.sprite.setPosition(0.0f, this.groundY);
         this.knockDirection = 0;
         this.recoverTimer = -1;
@@ -1293,7 +1290,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
         PlayerCharacter.attacking = false;
         this.isAutomatic = false;
         this.frozen = false;
-        this.facingDirection = 4;
+        this.heldDirection = 4;
         this.reachedHighestPoint = false;
         this.stopAction();
         GameSceneRenderer.clearSelection();
@@ -1324,14 +1321,14 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
     public final void resumeAction() {
         if (!this.knockedBack && !PlayerCharacter.inAction) {
             if (!this.flying) {
-                this.facingDirection = 4;
+                this.heldDirection = 4;
                 if (!PlayerCharacter.attacking) {
                     this.loadWalkFrames();
                 }
                 this.startAction();
             }
             else {
-                this.facingDirection = 4;
+                this.heldDirection = 4;
             }
         }
     }
@@ -1340,7 +1337,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
         this.x_position = this.sprite.getX();
         this.y_position = this.sprite.getY();
         this.ultimateEffect.update();
-        this.septum.update();
+        this.attackSpark.update();
         switch (this.direction) {
             case 2: {
                 // The hit box is mirrored for facing left by swapping the left and right offsets
@@ -1395,7 +1392,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
         // index the expanded frame sequence passed to setFrames. Editing those arrays moves the
         // timing of every hit.
         if (!this.knockedBack && PlayerCharacter.inAction) {
-            if (this.lastState == 1) {
+            if (this.currentAction == 1) {
                 final int frame = this.sprite.getFrame();
                 // Frames 9, 25 and 37 close each combo segment. onAttackStep either chains to the
                 // next segment or ends the combo.
@@ -1425,7 +1422,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                             break;
                         }
                     }
-                    this.bettleSound.play(1, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
+                    this.battleSound.play(1, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
                     this.hitEnemies(true);
                 }
                 else if (frame == 23) {
@@ -1442,7 +1439,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                             break;
                         }
                     }
-                    this.bettleSound.play(1, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
+                    this.battleSound.play(1, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
                     this.hitEnemies(true);
                 }
                 else if (frame == 7) {
@@ -1459,7 +1456,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                             break;
                         }
                     }
-                    this.bettleSound.play(1, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
+                    this.battleSound.play(1, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
                     this.hitEnemies(true);
                 }
                 else if (frame == 48) {
@@ -1476,7 +1473,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                             break;
                         }
                     }
-                    this.bettleSound.play(2, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
+                    this.battleSound.play(2, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
                     this.hitEnemies(false);
                 }
                 else if (frame == 54) {
@@ -1493,7 +1490,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                             break;
                         }
                     }
-                    this.bettleSound.play(2, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
+                    this.battleSound.play(2, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
                     this.hitEnemies(false);
                 }
                 else if (frame == 58) {
@@ -1510,15 +1507,15 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                             break;
                         }
                     }
-                    this.bettleSound.play(2, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
+                    this.battleSound.play(2, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
                     if (this.checkEnemyHits(false)) {
                         switch (this.direction) {
                             case 2: {
-                                this.septum.show(this.attackBox.left, this.attackBox.centerY(), this.direction);
+                                this.attackSpark.show(this.attackBox.left, this.attackBox.centerY(), this.direction);
                                 break;
                             }
                             case 3: {
-                                this.septum.show(this.attackBox.right, this.attackBox.centerY(), this.direction);
+                                this.attackSpark.show(this.attackBox.right, this.attackBox.centerY(), this.direction);
                                 break;
                             }
                             default: {
@@ -1528,13 +1525,13 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                     }
                 }
             }
-            else if (this.lastState == 3) {
+            else if (this.currentAction == 3) {
                 final int frame = this.sprite.getFrame();
                 // Frames 10, 20 and 33 end each loop of the hit sequence. The next loop restarts
                 // at random: 40% at frame 0, 40% at frame 11, 20% at frame 21. This repeats until
-                // continuousCount runs out.
+                // chainSteps runs out.
                 if (frame == 33 || frame == 20 || frame == 10) {
-                    --this.continuousCount;
+                    --this.chainSteps;
                     final int roll = BitmapUtils.randomInRange(0, 10);
                     if (roll < 4) {
                         this.sprite.setFrame(0);
@@ -1545,11 +1542,11 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                     else if (roll < 10) {
                         this.sprite.setFrame(21);
                     }
-                    if (this.facingDirection == 2 || this.facingDirection == 3) {
-                        this.direction = this.facingDirection;
+                    if (this.heldDirection == 2 || this.heldDirection == 3) {
+                        this.direction = this.heldDirection;
                     }
-                    if (this.continuousCount <= 0) {
-                        this.continuousCount = 0;
+                    if (this.chainSteps <= 0) {
+                        this.chainSteps = 0;
                         this.stopAction();
                     }
                 }
@@ -1567,15 +1564,15 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                             break;
                         }
                     }
-                    this.bettleSound.play(2, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
+                    this.battleSound.play(2, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
                     if (this.checkEnemyHits(false)) {
                         switch (this.direction) {
                             case 2: {
-                                this.septum.show(this.attackBox.left, this.attackBox.centerY(), this.direction);
+                                this.attackSpark.show(this.attackBox.left, this.attackBox.centerY(), this.direction);
                                 break;
                             }
                             case 3: {
-                                this.septum.show(this.attackBox.right, this.attackBox.centerY(), this.direction);
+                                this.attackSpark.show(this.attackBox.right, this.attackBox.centerY(), this.direction);
                                 break;
                             }
                             default: {
@@ -1598,7 +1595,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                             break;
                         }
                     }
-                    this.bettleSound.play(2, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
+                    this.battleSound.play(2, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
                     this.hitEnemies(false);
                 }
                 else if (frame == 2) {
@@ -1615,11 +1612,11 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                             break;
                         }
                     }
-                    this.bettleSound.play(2, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
+                    this.battleSound.play(2, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
                     this.hitEnemies(false);
                 }
             }
-            else if (this.lastState == 0) {
+            else if (this.currentAction == 0) {
                 // Ultimate: the effect starts on frame 4. After that, every frame divisible by 3
                 // hits all enemies whose bounds overlap the full screen rect.
                 if (this.sprite.isAnimationDone(SpriteBank.ultimateFrames)) {
@@ -1638,7 +1635,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                     }
                 }
             }
-            else if (this.lastState == 5) {
+            else if (this.currentAction == 5) {
                 final int frame = this.sprite.getFrame();
                 // leaving this block early ends the skill; falling through keeps it running
                 skillCheck: {
@@ -1681,7 +1678,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                             // once per animation.
                             if (frame != 18) {
                                 if (frame == 11 && SkillTable.castSkill(PlayerCharacter.currentActiveSkill, this.x_position + this.originX, this.y_position, this.enemies, this.direction, this, false)) {
-                                    this.bettleSound.play(5, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
+                                    this.battleSound.play(5, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
                                 }
                                 break;
                             }
@@ -1711,11 +1708,11 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                                     if (SkillTable.castSkill(PlayerCharacter.currentActiveSkill, this.x_position + this.originX, this.y_position, this.enemies, this.direction, this, false)) {
                                         switch (this.direction) {
                                             case 2: {
-                                                this.septum.show(this.attackBox.left, this.attackBox.centerY(), this.direction);
+                                                this.attackSpark.show(this.attackBox.left, this.attackBox.centerY(), this.direction);
                                                 break;
                                             }
                                             case 3: {
-                                                this.septum.show(this.attackBox.right, this.attackBox.centerY(), this.direction);
+                                                this.attackSpark.show(this.attackBox.right, this.attackBox.centerY(), this.direction);
                                                 break;
                                             }
                                             default: {
@@ -1723,18 +1720,18 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                                             }
                                         }
                                     }
-                                    this.bettleSound.play(5, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 2.0f);
+                                    this.battleSound.play(5, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 2.0f);
                                     break;
                                 }
                                 if (frame == 15) {
                                     if (SkillTable.castSkill(PlayerCharacter.currentActiveSkill, this.x_position + this.originX, this.y_position, this.enemies, this.direction, this, true)) {
                                         switch (this.direction) {
                                             case 2: {
-                                                this.septum.show(this.attackBox.left, this.attackBox.centerY(), this.direction);
+                                                this.attackSpark.show(this.attackBox.left, this.attackBox.centerY(), this.direction);
                                                 break;
                                             }
                                             case 3: {
-                                                this.septum.show(this.attackBox.right, this.attackBox.centerY(), this.direction);
+                                                this.attackSpark.show(this.attackBox.right, this.attackBox.centerY(), this.direction);
                                                 break;
                                             }
                                             default: {
@@ -1742,7 +1739,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                                             }
                                         }
                                     }
-                                    this.bettleSound.play(4, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 0.0f);
+                                    this.battleSound.play(4, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 0.0f);
                                 }
                                 break;
                             }
@@ -1765,7 +1762,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                             if (frame != 14) {
                                 if (frame == 10) {
                                     SkillTable.castSkill(PlayerCharacter.currentActiveSkill, this.x_position + this.originX, this.y_position, this.enemies, this.direction, this, false);
-                                    this.bettleSound.play(4, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
+                                    this.battleSound.play(4, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
                                 }
                                 break;
                             }
@@ -1811,19 +1808,19 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                                             break;
                                         }
                                     }
-                                    this.bettleSound.play(5, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
+                                    this.battleSound.play(5, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
                                     switch (this.direction) {
                                         case 2: {
                                             this.attackBox.set(this.x_position - this.leftBoxOuterX + this.originX, this.y_position + this.leftBoxTopY, this.x_position - this.leftBoxInnerX + this.originX, this.leftBoxBottomY + this.y_position);
                                             if (SkillTable.castSkill(PlayerCharacter.currentActiveSkill, 0.0f, 0.0f, this.enemies, this.direction, this, false)) {
-                                                this.septum.show(this.attackBox.left, this.attackBox.top, this.direction);
+                                                this.attackSpark.show(this.attackBox.left, this.attackBox.top, this.direction);
                                             }
                                             break;
                                         }
                                         case 3: {
                                             this.attackBox.set(this.x_position + this.leftBoxInnerX + this.originX, this.y_position + this.leftBoxTopY, this.leftBoxOuterX + this.x_position + this.originX, this.leftBoxBottomY + this.y_position);
                                             if (SkillTable.castSkill(PlayerCharacter.currentActiveSkill, 0.0f, 0.0f, this.enemies, this.direction, this, false)) {
-                                                this.septum.show(this.attackBox.right, this.attackBox.top, this.direction);
+                                                this.attackSpark.show(this.attackBox.right, this.attackBox.top, this.direction);
                                             }
                                             break;
                                         }
@@ -1834,19 +1831,19 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                                     break;
                                 }
                                 if (frame == 16) {
-                                    this.bettleSound.play(5, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 0.0f);
+                                    this.battleSound.play(5, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 0.0f);
                                     switch (this.direction) {
                                         case 2: {
                                             this.attackBox.set(this.x_position - this.leftBoxOuterX + this.originX, this.y_position + this.lowerBoxTopY, this.x_position - this.leftBoxInnerX + this.originX, this.lowerBoxBottomY + this.y_position);
                                             if (SkillTable.castSkill(PlayerCharacter.currentActiveSkill, 0.0f, 0.0f, this.enemies, this.direction, this, true)) {
-                                                this.septum.show(this.attackBox.left, this.attackBox.top, this.direction);
+                                                this.attackSpark.show(this.attackBox.left, this.attackBox.top, this.direction);
                                             }
                                             break;
                                         }
                                         case 3: {
                                             this.attackBox.set(this.x_position + this.leftBoxInnerX + this.originX, this.y_position + this.lowerBoxTopY, this.leftBoxOuterX + this.x_position + this.originX, this.lowerBoxBottomY + this.y_position);
                                             if (SkillTable.castSkill(PlayerCharacter.currentActiveSkill, 0.0f, 0.0f, this.enemies, this.direction, this, true)) {
-                                                this.septum.show(this.attackBox.right, this.attackBox.top, this.direction);
+                                                this.attackSpark.show(this.attackBox.right, this.attackBox.top, this.direction);
                                             }
                                             break;
                                         }
@@ -1877,19 +1874,19 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
     public final void stopAction() {
         PlayerCharacter.inAction = false;
         this.pendingAction = 4;
-        this.animFlag = false;
-        this.continuousCount = 0;
-        this.lastState = -1;
+        this.comboActive = false;
+        this.chainSteps = 0;
+        this.currentAction = -1;
         PlayerCharacter.attacking = false;
         if (!this.isAutomatic) {
-            this.facingDirection = 4;
+            this.heldDirection = 4;
         }
         else {
-            this.direction = this.facingDirection;
+            this.direction = this.heldDirection;
         }
         // The selected skill is re-read from the HUD lane, so a change made during an action takes
         // effect afterwards.
-        PlayerCharacter.currentActiveSkill = GameHud.laneOrder[GameHud.frameIndex];
+        PlayerCharacter.currentActiveSkill = GameHud.laneOrder[GameHud.laneSlot];
         this.loadWalkFrames();
     }
     
@@ -1919,17 +1916,17 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
             if (this.ultimateReady) {
                 ++this.hintFrame;
             }
-            // Poison ticks once every 40 frames, for 8 ticks. effectFrame is not reset here, so
+            // Poison ticks once every 40 frames, for 8 ticks. poisonFrame is not reset here, so
             // once it passes 40 only the flash update runs.
             if (this.poisoned) {
-                if (PlayerCharacter.effectFrame <= 40) {
-                    if (++PlayerCharacter.effectFrame == 40) {
-                        ++PlayerCharacter.effectStage;
+                if (PlayerCharacter.poisonFrame <= 40) {
+                    if (++PlayerCharacter.poisonFrame == 40) {
+                        ++PlayerCharacter.poisonTicks;
                         if (!GameHud.godMode) {
-                            HeroStats.health -= PlayerCharacter.effectValue;
+                            HeroStats.health -= PlayerCharacter.poisonDamage;
                         }
-                        if (PlayerCharacter.effectStage == 8) {
-                            PlayerCharacter.effectStage = 0;
+                        if (PlayerCharacter.poisonTicks == 8) {
+                            PlayerCharacter.poisonTicks = 0;
                             this.poisoned = false;
                         }
                     }
@@ -1938,29 +1935,27 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                     FlashEffects.updateFlash(this.x_position, this.y_position, this.paint);
                 }
             }
-            if (this.gainEnergyFlag) {
-                if (this.energyTick++ == 20) {
-                    this.energyTick = 0;
-                    this.gainEnergyFlag = false;
+            if (this.healPulseActive) {
+                if (this.healPulseTick++ == 20) {
+                    this.healPulseTick = 0;
+                    this.healPulseActive = false;
                     FlashEffects.clearPulse();
                 }
                 FlashEffects.placePulse(this.x_position, this.y_position);
             }
-            for (int i = 0; i < SkillTable.pulseAnims.length; ++i) {
-                final BitmapSlider projectile = SkillTable.pulseAnims[i];
+            for (int i = 0; i < SkillTable.projectiles.length; ++i) {
+                final BitmapSlider projectile = SkillTable.projectiles[i];
                 projectile.update();
-                if (projectile.timer > 0.0f && projectile.timer != GameView.screenWidth) {
-                    final ActorSprite[] targets = this.enemies;
-                    for (final ActorSprite enemy : targets) {
+                if (projectile.distanceLeft > 0.0f && projectile.distanceLeft != GameView.screenWidth) {
+                    for (final ActorSprite enemy : this.enemies) {
                         projectile.checkHit(enemy);
                     }
                 }
             }
-            if (PlayerCharacter.glowActive && HeroStats.health > 0) {
+            if (PlayerCharacter.stunned && HeroStats.health > 0) {
                 FlashEffects.placeSpin(this.x_position, this.y_position);
             }
-            final HitEffect[] effectPool = SkillTable.effectPool;
-            for (final HitEffect effect : effectPool) {
+            for (final HitEffect effect : SkillTable.effectPool) {
                 effect.update();
             }
             // recoverTimer counts 0 to 10 after knockback and is -1 when idle. While it is not -1,
@@ -1972,16 +1967,16 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                 }
             }
             if (HeroStats.health > 0) {
-                if (PlayerCharacter.glowActive) {
-                    // Glow lasts while glowTick climbs to 30 - glowLevel. glowTick then keeps
-                    // counting to 50 before it resets, and onHit type 2 accepts a new glow only
-                    // when glowTick is 0.
-                    if (this.glowTick++ >= 30 - LevelMapScreen.saveData.healthLevel) {
-                        PlayerCharacter.glowActive = false;
+                if (PlayerCharacter.stunned) {
+                    // Stun lasts while stunTick climbs to 30 - stunLevel. stunTick then keeps
+                    // counting to 50 before it resets, and onHit type 2 accepts a new stun only
+                    // when stunTick is 0.
+                    if (this.stunTick++ >= 30 - LevelMapScreen.saveData.healthLevel) {
+                        PlayerCharacter.stunned = false;
                     }
                 }
-                else if (this.glowTick != 0 && this.glowTick++ == 50) {
-                    this.glowTick = 0;
+                else if (this.stunTick != 0 && this.stunTick++ == 50) {
+                    this.stunTick = 0;
                     FlashEffects.clearSpin();
                 }
             }
@@ -1991,8 +1986,8 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
         // Knockback runs even when dead. Once health is at or below 0 and frame 15 is reached, the
         // game-over flag is latched.
         if (this.knockedBack && !PlayerCharacter.gameOverPending) {
-            PlayerCharacter.glowActive = false;
-            this.glowTick = 0;
+            PlayerCharacter.stunned = false;
+            this.stunTick = 0;
             FlashEffects.clearSpin();
             if (HeroStats.health <= 0 && this.sprite.getFrame() != 15 && GameView.updatesEnabled) {
                 this.update();
@@ -2039,8 +2034,8 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
         this.moveMode = 0;
         final float drop = this.groundY - this.sprite.getY();
         PlayerCharacter.inAction = false;
-        this.animFlag = false;
-        this.continuousCount = 0;
+        this.comboActive = false;
+        this.chainSteps = 0;
         PlayerCharacter.attacking = false;
         this.pendingAction = 4;
         this.sprite.move(0.0f, drop);
@@ -2052,11 +2047,11 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
     
     public final void cancelJump() {
         if (this.flying) {
-            this.split = false;
+            this.takenOff = false;
             this.knockedBack = false;
             PlayerCharacter.inAction = false;
-            this.animFlag = false;
-            this.continuousCount = 0;
+            this.comboActive = false;
+            this.chainSteps = 0;
             PlayerCharacter.attacking = false;
             this.pendingAction = 4;
             this.animIndex = 4;
@@ -2071,7 +2066,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
             PlayerCharacter.attacking = false;
             this.isAutomatic = false;
             this.frozen = false;
-            this.facingDirection = 4;
+            this.heldDirection = 4;
             this.reachedHighestPoint = false;
             this.stopAction();
             this.x_position = this.sprite.getX();
