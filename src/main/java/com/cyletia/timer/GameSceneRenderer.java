@@ -1,6 +1,5 @@
 package com.cyletia.timer;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -29,24 +28,24 @@ import com.game.media.SoundPlayer;
 public final class GameSceneRenderer {
     public static byte sceneState = 0;
 
-    public static boolean showPauseMenu = false;
-    public static boolean showRankMenu = false;
-    public static boolean showHelpMenu = false;
+    public static boolean showWinScreen = false;
+    public static boolean showFailScreen = false;
+    public static boolean showEndlessResult = false;
 
     public static GameHud gameLogic;
-    public static RectF[] bottomButtonRects;
+    public static RectF[] actionButtonRects;
     public static RectF specialButtonRect = new RectF();
-    private static byte selectedTopIndex = -1;
-    private static byte selectedBottomIndex = -1;
-    public static RectF[] topButtonRects;
-    public static boolean paused = false;
+    private static byte selectedMoveIndex = -1;
+    private static byte selectedActionIndex = -1;
+    public static RectF[] moveButtonRects;
+    public static boolean bossTalking = false;
     private boolean dragEnded;
-    public static boolean releasePending = false;
+    public static boolean punchSelected = false;
     public static boolean skipPromo = false;
     public static boolean noticeShown = false;
-    public static boolean chargingRight = false;
+    public static boolean punchHeld = false;
     public static boolean restartRequested = false;
-    public static long lastPressTime;
+    public static long lastPunchTime;
     private boolean pressActive;
 
     int flashCounter;
@@ -57,20 +56,20 @@ public final class GameSceneRenderer {
     int stateCounter = 0;
 
     Paint paint = new Paint();
-    public PlayerCharacter board = new PlayerCharacter(BitmapUtils.scaleByWidth800(8.0f));
+    public PlayerCharacter hero = new PlayerCharacter(BitmapUtils.scaleByWidth800(8.0f));
 
     private int screenWidth;
     private int screenHeight;
     int buttonWidth;
     float buttonOffset;
-    private RectF[] topHitAreas;
-    private final Matrix topMatrix;
-    private final Matrix bottomMatrix;
+    private RectF[] moveHitAreas;
+    private final Matrix moveMatrix;
+    private final Matrix actionMatrix;
     private final Matrix specialMatrix;
     public Bitmap costBitmap;
 
     public GameSceneRenderer(Context context) {
-        gameLogic = new GameHud(context, board);
+        gameLogic = new GameHud(context, hero);
         screenWidth = GameView.screenWidth;
         screenHeight = GameView.screenHeight;
         System.out.println(screenWidth + ":" + screenHeight);
@@ -79,37 +78,37 @@ public final class GameSceneRenderer {
         buttonWidth = SpriteBank.controlButtons[0].getWidth();
         int buttonHeight = SpriteBank.controlButtons[0].getHeight();
         buttonOffset = buttonWidth * 3 / 4;
-        topButtonRects = new RectF[2];
-        topButtonRects[0] = new RectF();
-        topButtonRects[1] = new RectF();
-        topButtonRects[0].set(BitmapUtils.scaleByWidth480(18), screenHeight - BitmapUtils.scaledDp20
+        moveButtonRects = new RectF[2];
+        moveButtonRects[0] = new RectF();
+        moveButtonRects[1] = new RectF();
+        moveButtonRects[0].set(BitmapUtils.scaleByWidth480(18), screenHeight - BitmapUtils.scaledDp20
                 - buttonHeight, BitmapUtils.scaleByWidth480(18)
                 + buttonWidth, screenHeight - BitmapUtils.scaledDp20);
-        topButtonRects[1].set(BitmapUtils.scaleByWidth480(48)
+        moveButtonRects[1].set(BitmapUtils.scaleByWidth480(48)
                 + buttonWidth, screenHeight - BitmapUtils.scaledDp20
                 - buttonHeight, BitmapUtils.scaleByWidth480(48) + buttonWidth
                 * 2, screenHeight - BitmapUtils.scaledDp20);
-        topHitAreas = new RectF[2];
-        topHitAreas[0] = new RectF();
-        topHitAreas[1] = new RectF();
+        moveHitAreas = new RectF[2];
+        moveHitAreas[0] = new RectF();
+        moveHitAreas[1] = new RectF();
         // Touch areas extend about 10 px beyond the drawn buttons on each side, scaled, so near
         // misses still register.
-        topHitAreas[0].set(BitmapUtils.scaleByWidth480(8), screenHeight - BitmapUtils.scaledDp30
+        moveHitAreas[0].set(BitmapUtils.scaleByWidth480(8), screenHeight - BitmapUtils.scaledDp30
                 - buttonHeight, BitmapUtils.scaleByWidth480(28)
                 + buttonWidth, screenHeight - BitmapUtils.scaledDp10);
-        topHitAreas[1].set(BitmapUtils.scaleByWidth480(38)
+        moveHitAreas[1].set(BitmapUtils.scaleByWidth480(38)
                 + buttonWidth, screenHeight - BitmapUtils.scaledDp30
                 - buttonHeight, BitmapUtils.scaleByWidth480(58) + buttonWidth
                 * 2, screenHeight - BitmapUtils.scaledDp10);
         initRects();
 
-        topMatrix = new Matrix();
-        bottomMatrix = new Matrix();
+        moveMatrix = new Matrix();
+        actionMatrix = new Matrix();
         specialMatrix = new Matrix();
         // Matrices start as a pure 1.5x scale. Selection adds a translation and release resets
         // back to this.
-        topMatrix.postScale(1.5f, 1.5f);
-        bottomMatrix.postScale(1.5f, 1.5f);
+        moveMatrix.postScale(1.5f, 1.5f);
+        actionMatrix.postScale(1.5f, 1.5f);
         specialMatrix.postScale(1.5f, 1.5f);
 
         int bestTime = 0;
@@ -139,9 +138,9 @@ public final class GameSceneRenderer {
      * Clears the highlight indices but leaves the matrices as they are. The next selection from -1
      * does not reset the scale first.
      */
-    public static void refresh() {
-        selectedTopIndex = -1;
-        selectedBottomIndex = -1;
+    public static void clearSelection() {
+        selectedMoveIndex = -1;
+        selectedActionIndex = -1;
     }
 
     /**
@@ -149,7 +148,7 @@ public final class GameSceneRenderer {
      * label just above it. Nothing is drawn while GameScreen is waiting. sprites[10] is loaded
      * lazily, so the first call pays the decode cost.
      */
-    private void drawNumber(Canvas canvas, int cost) {
+    private void drawPrice(Canvas canvas, int cost) {
         if (GameScreen.waitingFlag) {
             return;
         }
@@ -167,35 +166,35 @@ public final class GameSceneRenderer {
         while (true) {
             int i3 = i2;
             if (i3 >= 0) {
-                BitmapUtils.drawClipped(canvas, null, (bottomButtonRects[3].left - 110.0f) + (i - i3) * GameScreen.levelPanel.cellWidth, bottomButtonRects[3].top - 5.0f, GameScreen.levelPanel.cellWidth, GameScreen.levelPanel.cellHeight, digits[i3], GameScreen.sprites[10]);
+                BitmapUtils.drawClipped(canvas, null, (actionButtonRects[3].left - 110.0f) + (i - i3) * GameScreen.levelPanel.cellWidth, actionButtonRects[3].top - 5.0f, GameScreen.levelPanel.cellWidth, GameScreen.levelPanel.cellHeight, digits[i3], GameScreen.sprites[10]);
                 i2 = i3 - 1;
             } else {
                 // The label's x is taken from the slot after the last digit, minus its own width
                 // and 3 px, so it lines up with the digit strip.
-                canvas.drawBitmap(costBitmap, (bottomButtonRects[3].left - 110.0f) + digits.length * GameScreen.levelPanel.cellWidth - costBitmap.getWidth() - 3.0f, bottomButtonRects[3].top - 42.0f, null);
+                canvas.drawBitmap(costBitmap, (actionButtonRects[3].left - 110.0f) + digits.length * GameScreen.levelPanel.cellWidth - costBitmap.getWidth() - 3.0f, actionButtonRects[3].top - 42.0f, null);
                 return;
             }
         }
     }
 
     /**
-     * Steers the board from the left/right buttons using the active pointer. When input is blocked
+     * Steers the hero from the left/right buttons using the active pointer. When input is blocked
      * by pause, glow or lock, it returns true so the event still counts as consumed. Movement
      * happens only when the tutorial allows the step; the highlight updates regardless.
      */
-    private boolean handleTopTouch(MotionEvent event, boolean isInitialDown) {
-        if (GameView.paused || PlayerCharacter.stunned || board.locked) return true;
+    private boolean handleMoveTouch(MotionEvent event, boolean isInitialDown) {
+        if (GameView.paused || PlayerCharacter.stunned || hero.locked) return true;
 
         float touchX = event.getX(activePointer);
         float touchY = event.getY(activePointer);
         boolean isHit = false;
 
-        if (topHitAreas[0].contains(touchX, touchY)) { // 点中了左边的按键
+        if (moveHitAreas[0].contains(touchX, touchY)) { // 点中了左边的按键
             isHit = true;
 
             if (HelpScreen.checkStep(1)) {
-                board.setDirection((byte) 2, isInitialDown);
-                board.startMoving();
+                hero.setDirection((byte) 2, isInitialDown);
+                hero.startMoving();
                 needsRefresh = true;
             }
 
@@ -203,38 +202,38 @@ public final class GameSceneRenderer {
             // The matrix is rebuilt only when the selection changes. Resetting to pure scale
             // before translating stops translations from stacking. From -1 the matrix is assumed
             // already reset by the last release.
-            if (newIndex != selectedTopIndex) {
-                if (selectedTopIndex != -1) {
-                    topMatrix.setScale(1.5f, 1.5f);
+            if (newIndex != selectedMoveIndex) {
+                if (selectedMoveIndex != -1) {
+                    moveMatrix.setScale(1.5f, 1.5f);
                 }
-                selectedTopIndex = 0;
+                selectedMoveIndex = 0;
                 // Offset = 3/4 of the button width, which is half the 1.5x scaled width. For
                 // example, width 80 gives offset 60 and a scaled width of 120, so the enlarged
                 // sprite is centred on the button.
-                topMatrix.postTranslate(topButtonRects[selectedTopIndex].centerX() - buttonOffset, topButtonRects[selectedTopIndex].centerY() - buttonOffset);
+                moveMatrix.postTranslate(moveButtonRects[selectedMoveIndex].centerX() - buttonOffset, moveButtonRects[selectedMoveIndex].centerY() - buttonOffset);
             }
-        } else if (topHitAreas[1].contains(touchX, touchY)) { // 点中了右边的按键
+        } else if (moveHitAreas[1].contains(touchX, touchY)) { // 点中了右边的按键
             isHit = true;
 
             if (HelpScreen.checkStep(2)) {
-                board.setDirection((byte) 3, isInitialDown);
-                board.startMoving();
+                hero.setDirection((byte) 3, isInitialDown);
+                hero.startMoving();
                 needsRefresh = true;
             }
             byte newIndex = 1;
-            if (newIndex != selectedTopIndex) {
-                if (selectedTopIndex != -1) {
-                    topMatrix.setScale(1.5f, 1.5f);
+            if (newIndex != selectedMoveIndex) {
+                if (selectedMoveIndex != -1) {
+                    moveMatrix.setScale(1.5f, 1.5f);
                 }
-                selectedTopIndex = 1;
-                topMatrix.postTranslate(topButtonRects[selectedTopIndex].centerX() - buttonOffset, topButtonRects[selectedTopIndex].centerY() - buttonOffset);
+                selectedMoveIndex = 1;
+                moveMatrix.postTranslate(moveButtonRects[selectedMoveIndex].centerX() - buttonOffset, moveButtonRects[selectedMoveIndex].centerY() - buttonOffset);
             }
         }
 
-        // Any hit re-arms move tracking and puts the board in auto mode until a release.
+        // Any hit re-arms move tracking and puts the hero in auto mode until a release.
         if (isHit) {
             dragEnded = false;
-            board.setAutoMode(true);
+            hero.setAutoMode(true);
         }
 
         return isHit;
@@ -242,57 +241,57 @@ public final class GameSceneRenderer {
 
     /**
      * Handles the action buttons using the pointer with id 0. Button 1 only highlights. The others
-     * queue an action when the tutorial step permits. A queued action freezes the board until
-     * onBottomRelease or a full lift.
+     * queue an action when the tutorial step permits. A queued action freezes the hero until
+     * onActionRelease or a full lift.
      */
-    private boolean handleBottomTouch(MotionEvent event) {
-        if (GameView.paused || PlayerCharacter.stunned || board.locked) return true;
+    private boolean handleActionTouch(MotionEvent event) {
+        if (GameView.paused || PlayerCharacter.stunned || hero.locked) return true;
 
         int actionIndex = event.getPointerId(0);
         float touchX = event.getX(actionIndex);
         float touchY = event.getY(actionIndex);
         boolean result = false;
-        if (bottomButtonRects[0].contains(touchX, touchY)) { // 点中了按键0
-            // Buttons 0 and 3 are paired. Button 0 sets releasePending and button 3 clears it.
+        if (actionButtonRects[0].contains(touchX, touchY)) { // 点中了按键0
+            // Buttons 0 and 3 are paired. Button 0 sets punchSelected and button 3 clears it.
             if (HelpScreen.checkStep(7) || HelpScreen.checkStep(5)) {
-                releasePending = true;
-                board.queueAction((byte) 1);
+                punchSelected = true;
+                hero.queueAction((byte) 1);
                 result = true;
             }
-            selectedBottomIndex = 0;
-            bottomMatrix.setScale(1.5f, 1.5f);
-            bottomMatrix.postTranslate(bottomButtonRects[selectedBottomIndex].centerX() - buttonOffset, bottomButtonRects[selectedBottomIndex].centerY() - buttonOffset);
-        } else if (bottomButtonRects[1].contains(touchX, touchY)) { // 点中了按键1
-            selectedBottomIndex = 1;
-            bottomMatrix.setScale(1.5f, 1.5f);
-            bottomMatrix.postTranslate(bottomButtonRects[selectedBottomIndex].centerX() - buttonOffset, bottomButtonRects[selectedBottomIndex].centerY() - buttonOffset);
-        } else if (bottomButtonRects[2].contains(touchX, touchY)) { // 点中了按键2
+            selectedActionIndex = 0;
+            actionMatrix.setScale(1.5f, 1.5f);
+            actionMatrix.postTranslate(actionButtonRects[selectedActionIndex].centerX() - buttonOffset, actionButtonRects[selectedActionIndex].centerY() - buttonOffset);
+        } else if (actionButtonRects[1].contains(touchX, touchY)) { // 点中了按键1
+            selectedActionIndex = 1;
+            actionMatrix.setScale(1.5f, 1.5f);
+            actionMatrix.postTranslate(actionButtonRects[selectedActionIndex].centerX() - buttonOffset, actionButtonRects[selectedActionIndex].centerY() - buttonOffset);
+        } else if (actionButtonRects[2].contains(touchX, touchY)) { // 点中了按键2
             if (HelpScreen.checkStep(3)) {
-                board.queueAction((byte) 2);
+                hero.queueAction((byte) 2);
                 result = true;
             }
-            selectedBottomIndex = 2;
-            bottomMatrix.setScale(1.5f, 1.5f);
-            bottomMatrix.postTranslate(bottomButtonRects[selectedBottomIndex].centerX() - buttonOffset, bottomButtonRects[selectedBottomIndex].centerY() - buttonOffset);
-        } else if (bottomButtonRects[3].contains(touchX, touchY)) { // 点中了按键3
+            selectedActionIndex = 2;
+            actionMatrix.setScale(1.5f, 1.5f);
+            actionMatrix.postTranslate(actionButtonRects[selectedActionIndex].centerX() - buttonOffset, actionButtonRects[selectedActionIndex].centerY() - buttonOffset);
+        } else if (actionButtonRects[3].contains(touchX, touchY)) { // 点中了按键3
             if (HelpScreen.checkStep(7) || HelpScreen.checkStep(5)) {
-                releasePending = false;
-                board.queueAction((byte) 5);
+                punchSelected = false;
+                hero.queueAction((byte) 5);
                 result = true;
             }
-            selectedBottomIndex = 3;
-            bottomMatrix.setScale(1.5f, 1.5f);
-            bottomMatrix.postTranslate(bottomButtonRects[selectedBottomIndex].centerX() - buttonOffset, bottomButtonRects[selectedBottomIndex].centerY() - buttonOffset);
+            selectedActionIndex = 3;
+            actionMatrix.setScale(1.5f, 1.5f);
+            actionMatrix.postTranslate(actionButtonRects[selectedActionIndex].centerX() - buttonOffset, actionButtonRects[selectedActionIndex].centerY() - buttonOffset);
         } else if (touchX >= 0 && touchX <= BitmapUtils.scaleByWidth800(120) && touchY >= 0 && touchY <= BitmapUtils.scaleByHeight480(105)) {// 左上角区域
             if (HelpScreen.checkStep(8)) {
-                board.queueAction((byte) 0);
+                hero.queueAction((byte) 0);
                 result = true;
             }
         }
 
         if (result) {
             pressActive = true;
-            board.setFrozen(true);
+            hero.setFrozen(true);
         }
 
         return result;
@@ -312,15 +311,15 @@ public final class GameSceneRenderer {
         float button3X = BitmapUtils.scaleByWidth800(560);
         float button3Y = BitmapUtils.scaleByHeight480(385);
 
-        bottomButtonRects = new RectF[4];
-        for (int i = 0; i < bottomButtonRects.length; i++) {
-            bottomButtonRects[i] = new RectF();
+        actionButtonRects = new RectF[4];
+        for (int i = 0; i < actionButtonRects.length; i++) {
+            actionButtonRects[i] = new RectF();
         }
 
-        bottomButtonRects[0].set(button0X, button0Y, SpriteBank.controlButtons[2].getWidth() + button0X, SpriteBank.controlButtons[2].getHeight() + button0Y);
-        bottomButtonRects[1].set(button1X, button1Y, SpriteBank.controlButtons[3].getWidth() + button1X, SpriteBank.controlButtons[3].getHeight() + button1Y);
-        bottomButtonRects[2].set(button2X, button2Y, SpriteBank.controlButtons[4].getWidth() + button2X, SpriteBank.controlButtons[4].getHeight() + button2Y);
-        bottomButtonRects[3].set(button3X, button3Y, SpriteBank.controlButtons[5].getWidth() + button3X, SpriteBank.controlButtons[5].getHeight() + button3Y);
+        actionButtonRects[0].set(button0X, button0Y, SpriteBank.controlButtons[2].getWidth() + button0X, SpriteBank.controlButtons[2].getHeight() + button0Y);
+        actionButtonRects[1].set(button1X, button1Y, SpriteBank.controlButtons[3].getWidth() + button1X, SpriteBank.controlButtons[3].getHeight() + button1Y);
+        actionButtonRects[2].set(button2X, button2Y, SpriteBank.controlButtons[4].getWidth() + button2X, SpriteBank.controlButtons[4].getHeight() + button2Y);
+        actionButtonRects[3].set(button3X, button3Y, SpriteBank.controlButtons[5].getWidth() + button3X, SpriteBank.controlButtons[5].getHeight() + button3Y);
 
         // 特殊按钮
         float specialX = BitmapUtils.scaleByWidth800(350);
@@ -329,24 +328,24 @@ public final class GameSceneRenderer {
     }
 
     /**
-     * Ends steering. It always returns false and also clears needsRefresh, so the board stops
+     * Ends steering. It always returns false and also clears needsRefresh, so the hero stops
      * refreshing its view until the next steer.
      */
-    private boolean onTopRelease() {
-        if (GameView.paused || PlayerCharacter.stunned || board.locked) {
+    private boolean onMoveRelease() {
+        if (GameView.paused || PlayerCharacter.stunned || hero.locked) {
             return true;
         }
 
-        if (selectedTopIndex != -1) {
-            topMatrix.setScale(1.5f, 1.5f);
-            selectedTopIndex = -1;
+        if (selectedMoveIndex != -1) {
+            moveMatrix.setScale(1.5f, 1.5f);
+            selectedMoveIndex = -1;
         }
         boolean result = false;
 
         needsRefresh = result;
-        board.resumeAction();
+        hero.resumeAction();
         dragEnded = true;
-        board.setAutoMode(false);
+        hero.setAutoMode(false);
 
         return result;
     }
@@ -355,18 +354,18 @@ public final class GameSceneRenderer {
      * The drop action (-1) and unfreeze happen only if a queued press is active, so a release
      * after a press that queued nothing does not cancel an unrelated action.
      */
-    private void onBottomRelease() {
-        if (GameView.paused || PlayerCharacter.stunned || board.locked) {
+    private void onActionRelease() {
+        if (GameView.paused || PlayerCharacter.stunned || hero.locked) {
             return;
         }
         if (pressActive) {
-            board.queueAction((byte) -1);
-            board.setFrozen(false);
+            hero.queueAction((byte) -1);
+            hero.setFrozen(false);
             pressActive = false;
         }
-        if (selectedBottomIndex != -1) {
-            bottomMatrix.setScale(1.5f, 1.5f);
-            selectedBottomIndex = -1;
+        if (selectedActionIndex != -1) {
+            actionMatrix.setScale(1.5f, 1.5f);
+            selectedActionIndex = -1;
         }
     }
 
@@ -375,14 +374,14 @@ public final class GameSceneRenderer {
         // Scene states 0 (play), 2–6 (overlay screens). State 1 draws nothing.
         switch (GameSceneRenderer.sceneState) {
             case 0:
-                // While GameScreen runs its own game, that screen draws everything. The board, the
+                // While GameScreen runs its own game, that screen draws everything. The hero, the
                 // buttons and the tutorial are skipped.
                 if (!GameScreen.gameRunning) {
                     gameLogic.drawFrame(canvas);
-                    board.drawEffects(canvas);
-                    board.drawProjectiles(canvas);
-                    board.draw(canvas);
-                    board.drawOverlay(canvas);
+                    hero.drawEffects(canvas);
+                    hero.drawProjectiles(canvas);
+                    hero.draw(canvas);
+                    hero.drawOverlay(canvas);
 
                     paint.setColor(Color.GREEN);
 
@@ -390,18 +389,18 @@ public final class GameSceneRenderer {
                         // A selected button is drawn through its matrix, which enlarges it 1.5x
                         // about the button's centre. Unselected buttons are drawn at their rect's
                         // top-left at natural size.
-                        if (i == selectedTopIndex) {
-                            canvas.drawBitmap(SpriteBank.controlButtons[i], topMatrix, null);
+                        if (i == selectedMoveIndex) {
+                            canvas.drawBitmap(SpriteBank.controlButtons[i], moveMatrix, null);
                         } else {
-                            canvas.drawBitmap(SpriteBank.controlButtons[i], topButtonRects[i].left, topButtonRects[i].top, null);
+                            canvas.drawBitmap(SpriteBank.controlButtons[i], moveButtonRects[i].left, moveButtonRects[i].top, null);
                         }
                     }
 
                     for (int i = 0; i < 4; i++) {
-                        if (i == selectedBottomIndex) {
-                            canvas.drawBitmap(SpriteBank.controlButtons[i + 2], bottomMatrix, null);
+                        if (i == selectedActionIndex) {
+                            canvas.drawBitmap(SpriteBank.controlButtons[i + 2], actionMatrix, null);
                         } else {
-                            canvas.drawBitmap(SpriteBank.controlButtons[i + 2], bottomButtonRects[i].left, bottomButtonRects[i].top, null);
+                            canvas.drawBitmap(SpriteBank.controlButtons[i + 2], actionButtonRects[i].left, actionButtonRects[i].top, null);
                         }
                     }
 
@@ -428,7 +427,7 @@ public final class GameSceneRenderer {
                         }
                     }
 
-                    if (LevelMapScreen.saveData.x == 0) {
+                    if (LevelMapScreen.saveData.tutorialDone == 0) {
                         HelpScreen.draw(canvas);
                     }
 
@@ -439,130 +438,130 @@ public final class GameSceneRenderer {
                     // Auto-repeat for a held first action button: at most one action 1 every 80
                     // ms. It is driven by the frame loop, so the real rate is capped by the frame
                     // rate.
-                    if (chargingRight && (System.currentTimeMillis() - lastPressTime) >= 80L) {
+                    if (punchHeld && (System.currentTimeMillis() - lastPunchTime) >= 80L) {
                         activePointer = 0;
                         secondaryPointer = 1;
-                        releasePending = true;
-                        board.queueAction((byte) 1);
-                        lastPressTime = System.currentTimeMillis();
+                        punchSelected = true;
+                        hero.queueAction((byte) 1);
+                        lastPunchTime = System.currentTimeMillis();
                     }
                 } else {
                     GameScreen.drawGame(canvas);
                 }
 
-                // Each open overlay cancels any held board input every frame, so a press that
+                // Each open overlay cancels any held hero input every frame, so a press that
                 // began before the overlay cannot keep acting under it.
-                if (showPauseMenu) {
-                    board.resumeAction();
-                    board.queueAction((byte) -1);
+                if (showWinScreen) {
+                    hero.resumeAction();
+                    hero.queueAction((byte) -1);
                     activePointer = secondaryPointer = 0;
-                    board.setFrozen(false);
-                    board.setAutoMode(false);
+                    hero.setFrozen(false);
+                    hero.setAutoMode(false);
                     PlayScene.render(canvas);
                 }
 
-                if (showRankMenu) {
-                    board.resumeAction();
-                    board.queueAction((byte) -1);
+                if (showFailScreen) {
+                    hero.resumeAction();
+                    hero.queueAction((byte) -1);
                     activePointer = secondaryPointer = 0;
-                    board.setFrozen(false);
-                    board.setAutoMode(false);
+                    hero.setFrozen(false);
+                    hero.setAutoMode(false);
                     GiftScreen.draw(canvas);
                 }
 
-                if (GameSceneRenderer.paused) {
+                if (GameSceneRenderer.bossTalking) {
                     gameLogic.drawDialogBox(canvas);
                     gameLogic.drawMessage(canvas);
                 }
 
-                if (showHelpMenu) {
-                    board.resumeAction();
-                    board.queueAction((byte) -1);
+                if (showEndlessResult) {
+                    hero.resumeAction();
+                    hero.queueAction((byte) -1);
                     activePointer = secondaryPointer = 0;
-                    board.setFrozen(false);
-                    board.setAutoMode(false);
+                    hero.setFrozen(false);
+                    hero.setAutoMode(false);
                     com.game.screen.GameScreen.draw(canvas);
                 }
 
                 // The price shown under the fourth action button follows the lane at frameIndex.
                 // It is drawn only when that skill's count is 0, i.e. no charges are left. Same
                 // price table as the purchase path.
-                int lC = 552;
+                int price = 552;
                 switch (GameHud.laneOrder[GameHud.laneSlot]) {
                     case 1:
-                        lC = (LevelMapScreen.saveData.slotA + 1) * 200;
+                        price = (LevelMapScreen.saveData.skillLevel1 + 1) * 200;
                         if (LevelMapScreen.saveData.skillCharges1 > 0) {
 
                         } else {
-                            drawNumber(canvas, lC);
+                            drawPrice(canvas, price);
                         }
                         break;
                     case 2:
-                        lC = (LevelMapScreen.saveData.slotB + 1) * 300;
+                        price = (LevelMapScreen.saveData.skillLevel2 + 1) * 300;
                         if (LevelMapScreen.saveData.skillCharges2 > 0) {
 
                         } else {
-                            drawNumber(canvas, lC);
+                            drawPrice(canvas, price);
                         }
                         break;
                     case 3:
-                        lC = (LevelMapScreen.saveData.slotC + 1) * 300;
+                        price = (LevelMapScreen.saveData.skillLevel3 + 1) * 300;
                         if (LevelMapScreen.saveData.skillCharges3 > 0) {
 
                         } else {
-                            drawNumber(canvas, lC);
+                            drawPrice(canvas, price);
                         }
                         break;
                     case 4:
-                        lC = (LevelMapScreen.saveData.slotD + 1) * 500;
+                        price = (LevelMapScreen.saveData.skillLevel4 + 1) * 500;
                         if (LevelMapScreen.saveData.skillCharges4 > 0) {
 
                         } else {
-                            drawNumber(canvas, lC);
+                            drawPrice(canvas, price);
                         }
                         break;
                     case 5:
-                        lC = (LevelMapScreen.saveData.slotE + 1) * 400;
+                        price = (LevelMapScreen.saveData.skillLevel5 + 1) * 400;
                         if (LevelMapScreen.saveData.skillCharges5 > 0) {
 
                         } else {
-                            drawNumber(canvas, lC);
+                            drawPrice(canvas, price);
                         }
                         break;
                     case 6:
-                        lC = (LevelMapScreen.saveData.slotF + 1) * 500;
+                        price = (LevelMapScreen.saveData.skillLevel6 + 1) * 500;
                         if (LevelMapScreen.saveData.skillCharges6 > 0) {
 
                         } else {
-                            drawNumber(canvas, lC);
+                            drawPrice(canvas, price);
                         }
                         break;
                     case 7:
-                        // Case 7 uses slotF (level 6) for its price, the same as the touch path. Display
+                        // Case 7 uses skillLevel6 for its price, the same as the touch path. Display
                         // and charge stay equal only while both match.
-                        lC = (LevelMapScreen.saveData.slotF + 1) * 500;
-                        if (LevelMapScreen.saveData.nextLevelTarget > 0) {
+                        price = (LevelMapScreen.saveData.skillLevel6 + 1) * 500;
+                        if (LevelMapScreen.saveData.skillCharges7 > 0) {
 
                         } else {
-                            drawNumber(canvas, lC);
+                            drawPrice(canvas, price);
                         }
                         break;
                     case 8:
-                        lC = (LevelMapScreen.saveData.slotH + 1) * 800;
+                        price = (LevelMapScreen.saveData.skillLevel8 + 1) * 800;
                         if (LevelMapScreen.saveData.skillCharges8 > 0) {
 
                         } else {
-                            drawNumber(canvas, lC);
+                            drawPrice(canvas, price);
                         }
                         break;
                 }
 
                 if (GameScreen.menuOpen) {
-                    board.resumeAction();
-                    board.queueAction((byte) -1);
+                    hero.resumeAction();
+                    hero.queueAction((byte) -1);
                     activePointer = secondaryPointer = 0;
-                    board.setFrozen(false);
-                    board.setAutoMode(false);
+                    hero.setFrozen(false);
+                    hero.setAutoMode(false);
                     if (GameScreen.moneyBuyBitmap == null) {
                         GameScreen.moneyBuyBitmap = BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.shop_moneybuy);
                         GameScreen.menuOpenRect1.set(BitmapUtils.scaleByWidth854(197),
@@ -602,11 +601,11 @@ public final class GameSceneRenderer {
                 }
                 // 商店菜单之上还可能叠加礼包弹窗
                 if (GameScreen.showBuyOther) {
-                    board.resumeAction();
-                    board.queueAction((byte) -1);
+                    hero.resumeAction();
+                    hero.queueAction((byte) -1);
                     activePointer = secondaryPointer = 0;
-                    board.setFrozen(false);
-                    board.setAutoMode(false);
+                    hero.setFrozen(false);
+                    hero.setAutoMode(false);
                     if (GameScreen.bundleBitmap == null) {
                         GameScreen.bundleBitmap = BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.shop_jjlb);
                         GameScreen.buttonRect1.set(257, 335, 353, 390);
@@ -623,11 +622,11 @@ public final class GameSceneRenderer {
                     canvas.drawBitmap(GameScreen.bundleBitmap, BitmapUtils.scaleMatrix, GameScreen.drawPaint);
 
                 } else if (GameScreen.showBuyThird) {
-                    board.resumeAction();
-                    board.queueAction((byte) -1);
+                    hero.resumeAction();
+                    hero.queueAction((byte) -1);
                     activePointer = secondaryPointer = 0;
-                    board.setFrozen(false);
-                    board.setAutoMode(false);
+                    hero.setFrozen(false);
+                    hero.setAutoMode(false);
                     if (GameScreen.wqlbBitmap == null) {
                         GameScreen.wqlbBitmap = BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.shop_wqlb);
                         GameScreen.buttonRect1.set(257, 335, 353, 390);
@@ -643,11 +642,11 @@ public final class GameSceneRenderer {
                     GameScreen.drawPaint.setDither(true);
                     canvas.drawBitmap(GameScreen.wqlbBitmap, BitmapUtils.scaleMatrix, GameScreen.drawPaint);
                 } else if (GameScreen.loadingFlag) {
-                    board.resumeAction();
-                    board.queueAction((byte) -1);
+                    hero.resumeAction();
+                    hero.queueAction((byte) -1);
                     activePointer = secondaryPointer = 0;
-                    board.setFrozen(false);
-                    board.setAutoMode(false);
+                    hero.setFrozen(false);
+                    hero.setAutoMode(false);
                     if (GameScreen.unlockCuiziBitmap == null) {
                         GameScreen.unlockCuiziBitmap = BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.shop_unlockcuizi);
                         GameScreen.buttonRect1.set(257, 335, 353, 390);
@@ -663,11 +662,11 @@ public final class GameSceneRenderer {
                     GameScreen.drawPaint.setDither(true);
                     canvas.drawBitmap(GameScreen.unlockCuiziBitmap, BitmapUtils.scaleMatrix, GameScreen.drawPaint);
                 } else if (GameHud.giftPending) {
-                    board.resumeAction();
-                    board.queueAction((byte) -1);
+                    hero.resumeAction();
+                    hero.queueAction((byte) -1);
                     activePointer = secondaryPointer = 0;
-                    board.setFrozen(false);
-                    board.setAutoMode(false);
+                    hero.setFrozen(false);
+                    hero.setAutoMode(false);
 
                     // maskBitmap and the continue/bundle bitmaps are not loaded in this branch; it
                     // draws them as they already are.
@@ -722,11 +721,11 @@ public final class GameSceneRenderer {
                 } else if (PlayerCharacter.autoTriggered) {
                     pressActive = false;
                     needsRefresh = false;
-                    board.resumeAction();
-                    board.queueAction((byte) -1);
+                    hero.resumeAction();
+                    hero.queueAction((byte) -1);
                     activePointer = secondaryPointer = 0;
-                    board.setFrozen(false);
-                    board.setAutoMode(false);
+                    hero.setFrozen(false);
+                    hero.setAutoMode(false);
 
                     // The notice rects are reset every frame, not only on first load. They are
                     // shared with the relive dialog, which sets different content on the same
@@ -748,34 +747,34 @@ public final class GameSceneRenderer {
                     // table as the purchase logic in onTouch.
                     switch (PlayerCharacter.requestedSkill) {
                         case 1:
-                            lC = (LevelMapScreen.saveData.slotA + 1) * 200;
+                            price = (LevelMapScreen.saveData.skillLevel1 + 1) * 200;
                             break;
                         case 2:
-                            lC = (LevelMapScreen.saveData.slotB + 1) * 300;
+                            price = (LevelMapScreen.saveData.skillLevel2 + 1) * 300;
                             break;
                         case 3:
-                            lC = (LevelMapScreen.saveData.slotC + 1) * 300;
+                            price = (LevelMapScreen.saveData.skillLevel3 + 1) * 300;
                             break;
                         case 4:
-                            lC = (LevelMapScreen.saveData.slotD + 1) * 500;
+                            price = (LevelMapScreen.saveData.skillLevel4 + 1) * 500;
                             break;
                         case 5:
-                            lC = (LevelMapScreen.saveData.slotE + 1) * 400;
+                            price = (LevelMapScreen.saveData.skillLevel5 + 1) * 400;
                             break;
                         case 6:
-                            lC = (LevelMapScreen.saveData.slotF + 1) * 500;
+                            price = (LevelMapScreen.saveData.skillLevel6 + 1) * 500;
                             break;
                         case 7:
-                            lC = (LevelMapScreen.saveData.slotF + 1) * 500;
+                            price = (LevelMapScreen.saveData.skillLevel6 + 1) * 500;
                             break;
                         case 8:
-                            lC = (LevelMapScreen.saveData.slotH + 1) * 800;
+                            price = (LevelMapScreen.saveData.skillLevel8 + 1) * 800;
                             break;
                     }
 
                     canvas.drawBitmap(GameScreen.maskBitmap, BitmapUtils.scaleMatrix, null);
                     canvas.drawBitmap(GameScreen.extraBitmap, 253, 109, null);
-                    int[] digits = BitmapUtils.digitsReversed6(lC);
+                    int[] digits = BitmapUtils.digitsReversed6(price);
                     int i = digits.length - 1;
 
                     if (GameScreen.sprites == null) {
@@ -803,11 +802,11 @@ public final class GameSceneRenderer {
                         canvas.drawBitmap(PlayerCharacter.noticeBitmap, 502, 224, null);
                     }
                 } else if (GameScreen.pausedFlag) {
-                    board.resumeAction();
-                    board.queueAction((byte) -1);
+                    hero.resumeAction();
+                    hero.queueAction((byte) -1);
                     activePointer = secondaryPointer = 0;
-                    board.setFrozen(false);
-                    board.setAutoMode(false);
+                    hero.setFrozen(false);
+                    hero.setAutoMode(false);
 
                     if (GameScreen.reliveBitmap == null) {
                         GameScreen.reliveBitmap = BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.shop_relive);
@@ -837,11 +836,11 @@ public final class GameSceneRenderer {
             case 4:
                 // Entering the scene-state version of an overlay clears the matching in-play flag,
                 // so the overlay is not also drawn by case 0.
-                showPauseMenu = false;
+                showWinScreen = false;
                 PlayScene.render(canvas);
                 break;
             case 5:
-                showRankMenu = false;
+                showFailScreen = false;
                 GiftScreen.draw(canvas);
                 break;
             case 6:
@@ -862,7 +861,7 @@ public final class GameSceneRenderer {
                 HelpScreen.onTouch(event.getX(), event.getY());
             }
             return handled;
-        } else if (GameSceneRenderer.paused) {
+        } else if (GameSceneRenderer.bossTalking) {
             if (action == MotionEvent.ACTION_UP) {
                 gameLogic.advanceTyping();
                 return true;
@@ -907,7 +906,7 @@ public final class GameSceneRenderer {
                     return true;
                 }
             default:
-                if (showPauseMenu || showRankMenu || board.locked || showHelpMenu) {
+                if (showWinScreen || showFailScreen || hero.locked || showEndlessResult) {
                     return false;
                 }
 
@@ -988,7 +987,7 @@ public final class GameSceneRenderer {
                         // advances giftCount. The next prompt then shows a different stage.
                         if (GameScreen.menuCloseRectAlt.contains(event.getX(), event.getY())) {
                             GameScreen.menuOpen = false;
-                            GameView.sceneDone = true;
+                            GameView.updatesEnabled = true;
                             if (GameHud.giftPending == true) {
                                 GameHud.giftShown = true;
                                 GameHud.giftPending = false;
@@ -1019,11 +1018,11 @@ public final class GameSceneRenderer {
 
                             }
                         }
-                        board.resumeAction();
-                        board.queueAction((byte) -1);
+                        hero.resumeAction();
+                        hero.queueAction((byte) -1);
                         activePointer = secondaryPointer = 0;
-                        board.setFrozen(false);
-                        board.setAutoMode(false);
+                        hero.setFrozen(false);
+                        hero.setAutoMode(false);
                     } else if (GameScreen.pausedFlag && action == MotionEvent.ACTION_DOWN) {
                         if (GameScreen.confirmRect.contains(event.getX(), event.getY())) {
                             Message msg = new Message();
@@ -1036,14 +1035,14 @@ public final class GameSceneRenderer {
                         // away, pushed to x=50000 so it is off any screen, and its hit box
                         // collapses to an empty rect at x=-100 so nothing can collide with it.
                         if (GameScreen.cancelRect.contains(event.getX(), event.getY())) {
-                            GameView.currentScene.board.playing = false;
-                            board.soundPool.play(2, SoundPlayer.effectVolume,
+                            GameView.currentScene.hero.playing = false;
+                            hero.soundPool.play(2, SoundPlayer.effectVolume,
                                     SoundPlayer.effectVolume, 0, 0, 1.0F);
-                            board.locked = true;
-                            board.playDeath();
-                            board.x_position = 50000.0F;
-                            board.hitBox.set(-100.0F, 0, -100.0F, 0);
-                            GameView.sceneDone = true;
+                            hero.locked = true;
+                            hero.playDeath();
+                            hero.x_position = 50000.0F;
+                            hero.hitBox.set(-100.0F, 0, -100.0F, 0);
+                            GameView.updatesEnabled = true;
                             GameScreen.pausedFlag = false;
                         }
                     } else if (GameScreen.loadingFlag && action == MotionEvent.ACTION_DOWN) {
@@ -1074,33 +1073,33 @@ public final class GameSceneRenderer {
                         if (GameScreen.adRect2.contains(event.getX(), event.getY())) {
                             // Price rule, shared with draw(): (level + 1) times a per-skill
                             // factor. For example, skill 2 at level 3 costs (3 + 1) * 300 = 1200
-                            // coins. Skill 7 is priced from slotF. 552 is kept only when
+                            // coins. Skill 7 is priced from skillLevel6. 552 is kept only when
                             // lastSkill is outside 1..8.
-                            int lC = 552;
+                            int price = 552;
                             switch (PlayerCharacter.requestedSkill) {
                                 case 1:
-                                    lC = (LevelMapScreen.saveData.slotA + 1) * 200;
+                                    price = (LevelMapScreen.saveData.skillLevel1 + 1) * 200;
                                     break;
                                 case 2:
-                                    lC = (LevelMapScreen.saveData.slotB + 1) * 300;
+                                    price = (LevelMapScreen.saveData.skillLevel2 + 1) * 300;
                                     break;
                                 case 3:
-                                    lC = (LevelMapScreen.saveData.slotC + 1) * 300;
+                                    price = (LevelMapScreen.saveData.skillLevel3 + 1) * 300;
                                     break;
                                 case 4:
-                                    lC = (LevelMapScreen.saveData.slotD + 1) * 500;
+                                    price = (LevelMapScreen.saveData.skillLevel4 + 1) * 500;
                                     break;
                                 case 5:
-                                    lC = (LevelMapScreen.saveData.slotE + 1) * 400;
+                                    price = (LevelMapScreen.saveData.skillLevel5 + 1) * 400;
                                     break;
                                 case 6:
-                                    lC = (LevelMapScreen.saveData.slotF + 1) * 500;
+                                    price = (LevelMapScreen.saveData.skillLevel6 + 1) * 500;
                                     break;
                                 case 7:
-                                    lC = (LevelMapScreen.saveData.slotF + 1) * 500;
+                                    price = (LevelMapScreen.saveData.skillLevel6 + 1) * 500;
                                     break;
                                 case 8:
-                                    lC = (LevelMapScreen.saveData.slotH + 1) * 800;
+                                    price = (LevelMapScreen.saveData.skillLevel8 + 1) * 800;
                                     break;
                             }
 
@@ -1108,71 +1107,71 @@ public final class GameSceneRenderer {
                             // 10. The others get level + 9, cast to byte, so a level above 118
                             // would wrap negative. Coins are deducted and saved before the notice
                             // closes. Short of coins, the bundle offer is opened instead.
-                            if (LevelMapScreen.saveData.gold >= lC) {
+                            if (LevelMapScreen.saveData.gold >= price) {
                                 switch (PlayerCharacter.requestedSkill) {
                                     case 1:
                                         LevelMapScreen.saveData.skillCharges1 = 10;
                                         break;
                                     case 2:
-                                        LevelMapScreen.saveData.skillCharges2 = (byte) (LevelMapScreen.saveData.slotB + 9);
+                                        LevelMapScreen.saveData.skillCharges2 = (byte) (LevelMapScreen.saveData.skillLevel2 + 9);
                                         break;
                                     case 3:
-                                        LevelMapScreen.saveData.skillCharges3 = (byte) (LevelMapScreen.saveData.slotC + 9);
+                                        LevelMapScreen.saveData.skillCharges3 = (byte) (LevelMapScreen.saveData.skillLevel3 + 9);
                                         break;
                                     case 4:
-                                        LevelMapScreen.saveData.skillCharges4 = (byte) (LevelMapScreen.saveData.slotD + 9);
+                                        LevelMapScreen.saveData.skillCharges4 = (byte) (LevelMapScreen.saveData.skillLevel4 + 9);
                                         break;
                                     case 5:
-                                        LevelMapScreen.saveData.skillCharges5 = (byte) (LevelMapScreen.saveData.slotE + 9);
+                                        LevelMapScreen.saveData.skillCharges5 = (byte) (LevelMapScreen.saveData.skillLevel5 + 9);
                                         break;
                                     case 6:
-                                        LevelMapScreen.saveData.skillCharges6 = (byte) (LevelMapScreen.saveData.slotF + 9);
+                                        LevelMapScreen.saveData.skillCharges6 = (byte) (LevelMapScreen.saveData.skillLevel6 + 9);
                                         break;
                                     case 7:
-                                        LevelMapScreen.saveData.nextLevelTarget = (byte) (LevelMapScreen.saveData.level + 9);
+                                        LevelMapScreen.saveData.skillCharges7 = (byte) (LevelMapScreen.saveData.skillLevel7 + 9);
                                         break;
                                     case 8:
-                                        LevelMapScreen.saveData.skillCharges8 = (byte) (LevelMapScreen.saveData.slotH + 9);
+                                        LevelMapScreen.saveData.skillCharges8 = (byte) (LevelMapScreen.saveData.skillLevel8 + 9);
                                         break;
                                 }
 
-                                LevelMapScreen.saveData.gold -= lC;
+                                LevelMapScreen.saveData.gold -= price;
                                 DataSaver.saveData(GameView.hostActivity, LevelMapScreen.saveData);
                                 PlayerCharacter.autoTriggered = false;
-                                GameView.sceneDone = true;
+                                GameView.updatesEnabled = true;
                                 PlayerCharacter.shieldActive = true;
-                                board.stopAction();
+                                hero.stopAction();
                             } else {
                                 PlayerCharacter.autoTriggered = false;
                                 GameScreen.showBuyOther = true;
                             }
                         } else if (GameScreen.adRect1.contains(event.getX(), event.getY())) {
                             PlayerCharacter.autoTriggered = false;
-                            GameView.sceneDone = true;
+                            GameView.updatesEnabled = true;
                             PlayerCharacter.shieldActive = true;
-                            releasePending = true;
+                            punchSelected = true;
                             PlayerCharacter.currentActiveSkill = 9;
-                            board.stopAction();
+                            hero.stopAction();
                         }
                     } else if (event.getX() >= specialButtonRect.left - 10 && event.getX() <= specialButtonRect.right + 10 && event.getY() >= specialButtonRect.top - 10 && event.getY() <= specialButtonRect.bottom + 10 && LevelMapScreen.currentLevel >= 3 && !skipPromo && !PlayerCharacter.autoTriggered && action == MotionEvent.ACTION_DOWN) {
                         GameScreen.loadingFlag = true;
-                        GameView.sceneDone = false;
+                        GameView.updatesEnabled = false;
                     } else {
                         // Holding the first action button starts auto-repeat: draw() re-queues
-                        // action 1 every 80 ms while chargingRight is set. Any lift below also
+                        // action 1 every 80 ms while punchHeld is set. Any lift below also
                         // clears it, even outside the button, so a finger that slides off cannot
                         // leave the repeat running.
-                        if (bottomButtonRects[0].contains(event.getX(), event.getY())) {
+                        if (actionButtonRects[0].contains(event.getX(), event.getY())) {
                             if (action == MotionEvent.ACTION_DOWN) {
-                                chargingRight = true;
+                                punchHeld = true;
                             }
                             if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_POINTER_UP) {
-                                chargingRight = false;
+                                punchHeld = false;
                             }
                         }
 
                         if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_POINTER_UP) {
-                            chargingRight = false;
+                            punchHeld = false;
                         }
 
                         // Pointer routing rule: the half of the screen where the first finger
@@ -1180,45 +1179,45 @@ public final class GameSceneRenderer {
                         // activePointer 0, pointer 0 steers the left/right buttons and pointer 1
                         // uses the action buttons. With activePointer 1 the roles swap. The
                         // POINTER_1 and POINTER_2 cases below rely on this assignment to pick the
-                        // top or bottom handler.
+                        // move or action handler.
                         switch (action) {
                             case MotionEvent.ACTION_DOWN: // 当触摸屏上有第一根手指按下
-                                float tempx1 = event.getX();
-                                float tempy1 = event.getY();
+                                float downX = event.getX();
+                                float downY = event.getY();
                                 // The top-left corner box, 120x105 on the 800x480 reference
                                 // layout, lies in the left half but belongs to the action cluster.
                                 // It must be tested before falling back to the direction buttons.
-                                if (tempx1 <= GameView.screenWidth / 2) {
+                                if (downX <= GameView.screenWidth / 2) {
                                     activePointer = 0;
                                     secondaryPointer = 1;
-                                    if (tempx1 >= 0 && tempx1 <= BitmapUtils.scaleByWidth800(120) && tempy1 >= 0 && tempy1 <= BitmapUtils.scaleByHeight480(105)) {
-                                        handleBottomTouch(event);
+                                    if (downX >= 0 && downX <= BitmapUtils.scaleByWidth800(120) && downY >= 0 && downY <= BitmapUtils.scaleByHeight480(105)) {
+                                        handleActionTouch(event);
                                     } else {
-                                        handleTopTouch(event, true);
+                                        handleMoveTouch(event, true);
                                     }
-                                } else if (tempx1 > GameView.screenWidth / 2) {
+                                } else if (downX > GameView.screenWidth / 2) {
                                     activePointer = 1;
                                     secondaryPointer = 0;
-                                    handleBottomTouch(event);
+                                    handleActionTouch(event);
                                 }
                                 break;
                             // A second finger went down. If the first finger owns the action side
                             // (activePointer 1), the new finger steers.
                             case MotionEvent.ACTION_POINTER_2_DOWN:
                                 if (activePointer == 1) {
-                                    handleTopTouch(event, true);
+                                    handleMoveTouch(event, true);
                                 } else if (secondaryPointer == 1) {
-                                    handleBottomTouch(event);
+                                    handleActionTouch(event);
                                 }
                                 break;
                             // This action code refers to the first pointer. The third argument to
-                            // handleTopTouch is false here, unlike a fresh ACTION_DOWN.
+                            // handleMoveTouch is false here, unlike a fresh ACTION_DOWN.
                             case MotionEvent.ACTION_POINTER_1_DOWN:
                                 // 有手指进入屏幕
                                 if (activePointer == 0) {
-                                    handleTopTouch(event, false);
+                                    handleMoveTouch(event, false);
                                 } else if (secondaryPointer == 0) {
-                                    handleBottomTouch(event);
+                                    handleActionTouch(event);
                                 }
                                 break;
                             // Moves keep updating the direction only until a release sets
@@ -1226,21 +1225,21 @@ public final class GameSceneRenderer {
                             // without lifting the finger.
                             case MotionEvent.ACTION_MOVE: // 当触屏上的手指移动时
                                 if (!dragEnded) {
-                                    handleTopTouch(event, false);
+                                    handleMoveTouch(event, false);
                                 }
                                 break;
                             case MotionEvent.ACTION_POINTER_1_UP:
                                 if (activePointer == 0) {
-                                    onTopRelease();
+                                    onMoveRelease();
                                 } else if (secondaryPointer == 0) {
-                                    onBottomRelease();
+                                    onActionRelease();
                                 }
                                 break;
                             case MotionEvent.ACTION_POINTER_2_UP:
                                 if (activePointer == 1) {
-                                    onTopRelease();
+                                    onMoveRelease();
                                 } else if (secondaryPointer == 1) {
-                                    onBottomRelease();
+                                    onActionRelease();
                                 }
                                 break;
                             // At help step 6 the lift only advances the tutorial by two steps and
@@ -1253,26 +1252,26 @@ public final class GameSceneRenderer {
                                 }
 
                                 // A full lift clears every held input. It drops the queued action
-                                // (-1), unfreezes the board, leaves auto mode and zeroes both
+                                // (-1), unfreezes the hero, leaves auto mode and zeroes both
                                 // pointer indices. Then it restores both matrices to the plain
                                 // 1.5x scale so the next selection translates from a clean origin.
                                 dragEnded = true;
                                 gameLogic.onTouchEvent(event);
                                 pressActive = false;
                                 needsRefresh = false;
-                                board.resumeAction();
-                                board.queueAction((byte) -1);
+                                hero.resumeAction();
+                                hero.queueAction((byte) -1);
                                 activePointer = secondaryPointer = 0;
-                                board.setFrozen(false);
-                                board.setAutoMode(false);
+                                hero.setFrozen(false);
+                                hero.setAutoMode(false);
 
-                                if (selectedTopIndex != -1) {
-                                    topMatrix.setScale(1.5f, 1.5f);
-                                    selectedTopIndex = -1;
+                                if (selectedMoveIndex != -1) {
+                                    moveMatrix.setScale(1.5f, 1.5f);
+                                    selectedMoveIndex = -1;
                                 }
-                                if (selectedBottomIndex != -1) {
-                                    bottomMatrix.setScale(1.5f, 1.5f);
-                                    selectedBottomIndex = -1;
+                                if (selectedActionIndex != -1) {
+                                    actionMatrix.setScale(1.5f, 1.5f);
+                                    selectedActionIndex = -1;
                                 }
                                 break;
                             default:
@@ -1286,35 +1285,33 @@ public final class GameSceneRenderer {
     }
 
     /**
-     * Per-frame update. The board is advanced and its view refreshed only while not locked and
+     * Per-frame update. The hero is advanced and its view refreshed only while not locked and
      * while steering has asked for a refresh. Overlay screens update alongside play in state 0 and
      * alone in states 4–6. The achievement banner updates in every state.
      */
-    public final void release() {
+    public final void update() {
         switch (GameSceneRenderer.sceneState) {
             case 0:
-                Activity activity = GameView.hostActivity;
-                ScoreTracker scoreTracker = timeRecord;
-                if (board != null && !board.locked) {
-                    board.syncPosition();
-                    board.updateAnimation();
+                if (hero != null && !hero.locked) {
+                    hero.syncPosition();
+                    hero.updateAnimation();
                 }
 
-                board.updateFrame();
+                hero.updateFrame();
                 if (needsRefresh) {
-                    if (!this.board.locked) {
+                    if (!this.hero.locked) {
                         // The hero's frames step in gameLogic.update(), once an update, steered or not.
                     }
                 }
                 gameLogic.update();
 
-                if (showPauseMenu) {
+                if (showWinScreen) {
                     PlayScene.update();
                 }
-                if (showRankMenu) {
+                if (showFailScreen) {
                     GiftScreen.update();
                 }
-                if (showHelpMenu) {
+                if (showEndlessResult) {
                     com.game.screen.GameScreen.update();
                 }
                 break;
@@ -1335,10 +1332,10 @@ public final class GameSceneRenderer {
     }
 
     /**
-     * After this, draw, touch and update in state 0 dereference board, so this must only be called
+     * After this, draw, touch and update in state 0 dereference hero, so this must only be called
      * once the scene is no longer used.
      */
-    public final void clearBoard() {
-        board = null;
+    public final void clearHero() {
+        hero = null;
     }
 }

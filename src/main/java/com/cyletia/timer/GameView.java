@@ -20,9 +20,9 @@ public class GameView extends View {
     public static Activity hostActivity;
     public static int screenWidth;
     public static int screenHeight;
-    public static boolean sceneDone = true;
+    public static boolean updatesEnabled = true;
     public static int gameState = 1;
-    public static int defaultDelay = 40;
+    public static int frameDelay = 40;
     public static int frameInterval = 40;
     public static boolean paused;
     public static boolean inputEnabled = true;
@@ -39,12 +39,12 @@ public class GameView extends View {
         new LoopThread(this).start();
     }
 
-    static void setStateMenu() {
+    static void createSplash() {
         splash = new SplashAnimator();
         gameState = 2;
     }
 
-    static void updateOverlay() {
+    static void updateLevelScene() {
         if (inLevel) {
             inLevel = false;
             if (SoundPlayer.soundEnabled) {
@@ -63,10 +63,10 @@ public class GameView extends View {
                 SoundPlayer.playDayMusic();
             }
         }
-        currentScene.release();
+        currentScene.update();
     }
 
-    static void clearOverlay() {
+    static void clearLevelScene() {
         levelScene = null;
     }
 
@@ -82,7 +82,7 @@ public class GameView extends View {
         }
     }
 
-    void drawMenu() {
+    void updateSplash() {
         splash.update();
     }
 

@@ -17,7 +17,7 @@ import billing.BillingService;
 import com.a.a.a.ui.PlayerCharacter;
 import com.a.a.storage.DataSaver;
 import com.a.a.storage.GameData;
-import com.a.a.storage.SizeCalculator;
+import com.a.a.storage.HeroStats;
 import com.a.a.storage.UnlockLauncher;
 import com.game.media.SoundPlayer;
 import com.game.screen.LevelMapScreen;
@@ -72,9 +72,9 @@ public class GameViewActivity extends Activity {
             LevelMapScreen.activateState = 1;
         }
         if (code == 2) {
-            PlayerCharacter board = GameView.currentScene.board;
+            PlayerCharacter board = GameView.currentScene.hero;
             if (paid) {
-                board.heal(SizeCalculator.heightLimit);
+                board.heal(HeroStats.maxHealth);
             } else {
                 // Refused: the run ends as when the relive is declined.
                 board.playing = false;
@@ -83,14 +83,14 @@ public class GameViewActivity extends Activity {
                 board.x_position = 50000.0F;
                 board.hitBox.set(-100.0F, 0, -100.0F, 0);
             }
-            GameView.sceneDone = true;
+            GameView.updatesEnabled = true;
         } else if (code == 4 && GameSceneRenderer.restartRequested) {
             GameSceneRenderer.restartRequested = false;
             if (paid) {
                 prefs.edit().putInt("DATA_LAOTOOU", 1).commit();
                 GameSceneRenderer.skipPromo = true;
             }
-            GameView.sceneDone = true;
+            GameView.updatesEnabled = true;
         }
     }
 

@@ -112,13 +112,13 @@ public final class GameScreen {
           // Setting resultShown here makes this scoring branch run exactly once per result.
           resultShown = true;
           GameSceneRenderer.sceneState = 6;
-          GameSceneRenderer.showHelpMenu = false;
+          GameSceneRenderer.showEndlessResult = false;
 
           Context context = GameView.hostActivity;
           InfiniteRecord current = new InfiniteRecord((byte) progress, total);
           String json = current.toString();
           
-          // The record is written only when none exists or the new total beats the stored count;
+          // The record is written only when none exists or the new total beats the stored total;
           // equal totals leave it unchanged.
           InfiniteRecord loadedRecord = InfiniteStore.loadInfinite(context);
           if (loadedRecord == null) {
@@ -127,7 +127,7 @@ public final class GameScreen {
             transaction.putString("dataInfinite", json);
             transaction.commit();
           } else {
-            if (current.count > loadedRecord.count) {
+            if (current.total > loadedRecord.total) {
               SharedPreferences.Editor transaction = context.getSharedPreferences(
                   "laotouInfinite", Context.MODE_PRIVATE).edit();
               transaction.putString("dataInfinite", json);
@@ -157,7 +157,7 @@ public final class GameScreen {
       GameView.gameState = 3;
       LevelScene.mode = 1;
       GameSceneRenderer.sceneState = 0;
-      GameSceneRenderer.showRankMenu = false;
+      GameSceneRenderer.showFailScreen = false;
       ended = false;
       PlayScene.clearScores();
       GameHud.endless = false;
@@ -165,7 +165,7 @@ public final class GameScreen {
     } else if (menuButton.contains(x, y)) {
       GameView.gameState = 3;
       GameSceneRenderer.sceneState = 0;
-      GameView.sceneDone = true;
+      GameView.updatesEnabled = true;
       PlayScene.clearScores();
       GameHud.endless = false;
       ended = false;
@@ -217,7 +217,7 @@ public final class GameScreen {
           layout.digitW, layout.digitH, progressDigits[i], SpriteBank.hudFrames[12]);
     }
 
-    int[] bestDigits = BitmapUtils.digitsPadded6(bestRecord.count);
+    int[] bestDigits = BitmapUtils.digitsPadded6(bestRecord.total);
     for (int i = (bestDigits.length - 1); i >= 0; i--) {
       float startX = layout.bestX + i * layout.digitW;
       BitmapUtils.drawClipped(canvas, null, startX, layout.bestY,

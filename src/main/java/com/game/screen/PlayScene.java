@@ -303,8 +303,8 @@ public final class PlayScene
       resetScene();
       if (SoundPlayer.soundEnabled)
         SoundPlayer.mediaPlayer.start();
-      if (!GameSceneRenderer.paused)
-        GameView.sceneDone = true;
+      if (!GameSceneRenderer.bossTalking)
+        GameView.updatesEnabled = true;
       GameSceneRenderer.sceneState = 0;
     }
     else if (PauseRectRestart.contains(x, y))
@@ -313,9 +313,9 @@ public final class PlayScene
       LevelScene.mode = 1;
       GameView.gameState = 3;
       GameSceneRenderer.sceneState = 0;
-      GameSceneRenderer.showPauseMenu = false;
+      GameSceneRenderer.showWinScreen = false;
       LevelMapScreen.startLevel(GameHud.phase);
-      GameView.sceneDone = true;
+      GameView.updatesEnabled = true;
       resultShown = false;
     }
     else if (PauseRectMenu.contains(x, y))
@@ -361,7 +361,7 @@ public final class PlayScene
           LevelScene.mode = 1;
           GameView.gameState = 3;
           GameSceneRenderer.sceneState = 0;
-          GameSceneRenderer.showPauseMenu = false;
+          GameSceneRenderer.showWinScreen = false;
           resultShown = false;
           clearScores();
           resetScene();
@@ -379,7 +379,7 @@ public final class PlayScene
         GameView.gameState = 3;
         LevelScene.mode = 0;
         GameSceneRenderer.sceneState = 0;
-        GameSceneRenderer.showPauseMenu = false;
+        GameSceneRenderer.showWinScreen = false;
         resultShown = false;
         clearScores();
         resetScene();
@@ -430,13 +430,13 @@ public final class PlayScene
       LevelScene.mode = 1;
       GameView.gameState = 3;
       GameSceneRenderer.sceneState = 0;
-      GameView.sceneDone = true;
+      GameView.updatesEnabled = true;
     }
     else if (MenuRectNo.contains(x, y))
     {
       SoundPlayer.playEffect(0);
       GameSceneRenderer.sceneState = 0;
-      GameView.sceneDone = true;
+      GameView.updatesEnabled = true;
     }
   }
 

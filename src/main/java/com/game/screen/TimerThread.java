@@ -63,8 +63,8 @@ final class TimerThread extends Thread {
         if ((SceneTimer.tickCount == 10) 
             && (GameView.currentScene == null)) {
           GameView.currentScene = new GameSceneRenderer(GameView.hostActivity);
-          if (GameView.currentScene.board != null) {
-            GameView.currentScene.board.resetForLevel();
+          if (GameView.currentScene.hero != null) {
+            GameView.currentScene.hero.resetForLevel();
           }
         }
 
@@ -74,18 +74,18 @@ final class TimerThread extends Thread {
       // At tick 50 GameView.currentScene must already exist, because the step at tick 10 creates
       // it if it was null.
       if (SceneTimer.tickCount == 50) {
-        if (LevelMapScreen.saveData.x == 0) {
+        if (LevelMapScreen.saveData.tutorialDone == 0) {
           HelpScreen.init();
         }
 
-        if (GameView.currentScene.board != null) {
-          GameView.currentScene.board.resetForLevel();
+        if (GameView.currentScene.hero != null) {
+          GameView.currentScene.hero.resetForLevel();
         }
 
-        GameView.defaultDelay = 30;
+        GameView.frameDelay = 30;
         GameSceneRenderer.gameLogic.setLevel(level);
         // With a delay of 30, bonusIndex becomes 300/30 = 10.
-        GameHud.spawnStep = (300 / GameView.defaultDelay);
+        GameHud.spawnStep = (300 / GameView.frameDelay);
       }
 
       // Final step: switches state, waits one second, then stops the loop and resets the counters;

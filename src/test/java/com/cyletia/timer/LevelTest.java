@@ -31,8 +31,8 @@ public class LevelTest {
     /** A saved record whose tutorial is done, with the hero's attack upgraded to attackLevel. */
     private static void saveRecord(int attackLevel) {
         GameData record = new GameData();
-        record.x = 1;
-        record.stageThreeLevel = (byte) attackLevel;
+        record.tutorialDone = 1;
+        record.attackLevel = (byte) attackLevel;
         RuntimeEnvironment.getApplication().getSharedPreferences("laotou", Context.MODE_PRIVATE)
                 .edit().putString("data", record.toString()).commit();
     }
@@ -51,7 +51,7 @@ public class LevelTest {
 
     /** Stops the game's loop, so the test drives the level itself. */
     private static GameHud stopLoop() {
-        GameView.sceneDone = false;
+        GameView.updatesEnabled = false;
         GameHost.waitFor(100);
         return GameSceneRenderer.gameLogic;
     }
@@ -65,7 +65,7 @@ public class LevelTest {
         float farthest = 0;
         for (int i = 0; i < 200 && GameSceneRenderer.sceneState != 4; i++) {
             farthest = Math.max(farthest, GameHud.posX);
-            if (GameSceneRenderer.paused) {
+            if (GameSceneRenderer.bossTalking) {
                 // The boss's line: a tap once it takes taps ends it.
                 sceneSeen = true;
                 GameHost.waitFor(800);
@@ -127,7 +127,7 @@ public class LevelTest {
         GameViewActivity activity = toLevelOne();
         GameHost.tap(activity, 800, 33);
         assertEquals(3, GameSceneRenderer.sceneState);
-        assertFalse(GameView.sceneDone);
+        assertFalse(GameView.updatesEnabled);
     }
 
     @Test
@@ -163,31 +163,31 @@ public class LevelTest {
         toLevelOne();
         GameHud hud = stopLoop();
         // Levels 4 and 10 end when their 300 seconds are up; others have no clock.
-        int second = 1000 / GameView.defaultDelay;
+        int second = 1000 / GameView.frameDelay;
         for (int phase : new int[] { 4, 5 }) {
             hud.setLevel(phase);
             GameHud.elapsedSeconds = 299;
             GameHud.frame = second - 1;
             hud.update();
-            assertEquals(phase == 4, GameSceneRenderer.showRankMenu);
+            assertEquals(phase == 4, GameSceneRenderer.showFailScreen);
         }
         // A fallen hero fails a story level once, and ends an endless run at the waves cleared.
         hud.setLevel(1);
         GameHud.showDefeat();
-        assertTrue(GameSceneRenderer.showRankMenu);
-        GameSceneRenderer.showRankMenu = false;
+        assertTrue(GameSceneRenderer.showFailScreen);
+        GameSceneRenderer.showFailScreen = false;
         GameHud.showDefeat();
-        assertFalse(GameSceneRenderer.showRankMenu);
+        assertFalse(GameSceneRenderer.showFailScreen);
         GameHud.endless = true;
         hud.setLevel(1);
         GameHud.level = 7;
         GameHud.showDefeat();
-        assertTrue(GameSceneRenderer.showHelpMenu);
+        assertTrue(GameSceneRenderer.showEndlessResult);
         assertEquals(6, com.game.screen.GameScreen.progress);
         // The switch steps through the lane's weapons and the fist: all eight in an endless run,
         // weapon 7 alone in a story level.
-        float x = GameSceneRenderer.bottomButtonRects[1].centerX();
-        float y = GameSceneRenderer.bottomButtonRects[1].centerY();
+        float x = GameSceneRenderer.actionButtonRects[1].centerX();
+        float y = GameSceneRenderer.actionButtonRects[1].centerY();
         MotionEvent up = MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0);
         for (int slot : new int[] { 0, 1, 2, 3, 4, 5, 6, 7, 8, 0 }) {
             hud.onTouchEvent(up);

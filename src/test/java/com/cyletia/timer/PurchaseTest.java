@@ -10,7 +10,7 @@ import billing.BillingService;
 
 import com.a.a.a.ui.GameScreen;
 import com.a.a.storage.GameData;
-import com.a.a.storage.SizeCalculator;
+import com.a.a.storage.HeroStats;
 import com.game.screen.LevelMapScreen;
 
 import org.junit.After;
@@ -36,7 +36,7 @@ public class PurchaseTest {
     /** From a saved record with levels up to level open and the tutorial done, into that level. */
     private static GameViewActivity toLevel(int level) {
         GameData record = new GameData();
-        record.x = 1;
+        record.tutorialDone = 1;
         record.unlockedLevel = (byte) level;
         RuntimeEnvironment.getApplication().getSharedPreferences("laotou", Context.MODE_PRIVATE)
                 .edit().putString("data", record.toString()).commit();
@@ -69,9 +69,9 @@ public class PurchaseTest {
     public void refusedReliveEndsTheRunAsOnCancel() {
         GameViewActivity activity = toLevel(1);
         fallAndConfirmRelive(activity);
-        assertFalse(GameView.currentScene.board.playing);
-        assertTrue(GameView.currentScene.board.locked);
-        assertTrue(GameView.sceneDone);
+        assertFalse(GameView.currentScene.hero.playing);
+        assertTrue(GameView.currentScene.hero.locked);
+        assertTrue(GameView.updatesEnabled);
         assertEquals(0, LevelMapScreen.activateState);
     }
 
@@ -80,9 +80,9 @@ public class PurchaseTest {
         GameViewActivity activity = toLevel(1);
         BillingService.setPaid(true);
         fallAndConfirmRelive(activity);
-        assertTrue(GameView.currentScene.board.playing);
-        assertTrue(SizeCalculator.widthLimit > 0);
-        assertTrue(GameView.sceneDone);
+        assertTrue(GameView.currentScene.hero.playing);
+        assertTrue(HeroStats.health > 0);
+        assertTrue(GameView.updatesEnabled);
     }
 
     @Test
@@ -91,7 +91,7 @@ public class PurchaseTest {
         GameHost.tap(activity, 395, 405);
         assertTrue(GameScreen.loadingFlag);
         confirm(activity);
-        assertTrue(GameView.sceneDone);
+        assertTrue(GameView.updatesEnabled);
         assertFalse(GameSceneRenderer.skipPromo);
         assertEquals(0, GameViewActivity.prefs.getInt("DATA_LAOTOOU", 0));
 

@@ -16,8 +16,8 @@ public final class AchievementStore
 	public final static void saveAchievements(Context context){
 		SharedPreferences sp;
 		StringBuilder builder = new StringBuilder();
-		for(boolean numbre:MemoryBoard.achieved){
-		    builder.append(numbre?1:0);
+		for(boolean achieved:MemoryBoard.achieved){
+		    builder.append(achieved?1:0);
 		}
 		String resultStr = builder.toString();
 		sp = context.getSharedPreferences("laotouACH", Context.MODE_PRIVATE);

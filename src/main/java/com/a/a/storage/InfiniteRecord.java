@@ -1,34 +1,34 @@
 package com.a.a.storage;
 
 /**
- * Endless-mode record stored as "type|count|".
+ * Endless-mode record stored as "progress|total|".
  */
 public final class InfiniteRecord
 {
-	public byte	type;
-	public int	count;
+	public byte	progress;
+	public int	total;
 	
 	public InfiniteRecord()
 	{
-		this.type = 0;
-		this.count = 0;
+		this.progress = 0;
+		this.total = 0;
 	}
 
-	public InfiniteRecord(final byte type, final int count)
+	public InfiniteRecord(final byte progress, final int total)
 	{
-		this.type = type;
-		this.count = count;
+		this.progress = progress;
+		this.total = total;
 		
 	}
 
 	@Override
 	public String toString()
 	{
-		StringBuilder aStringBuffer1 = new StringBuilder();
-        aStringBuffer1.append(type);
-        aStringBuffer1.append('|');
-        aStringBuffer1.append(count);
-        aStringBuffer1.append('|');
-		return aStringBuffer1.toString();
+		StringBuilder builder = new StringBuilder();
+        builder.append(progress);
+        builder.append('|');
+        builder.append(total);
+        builder.append('|');
+		return builder.toString();
 	}
 }

@@ -25,7 +25,7 @@ import com.game.screen.LevelMapScreen;
 import com.game.screen.MemoryBoard;
 import com.game.screen.SpriteBank;
 import com.a.a.storage.AchievementStore;
-import com.a.a.storage.SizeCalculator;
+import com.a.a.storage.HeroStats;
 import com.cyletia.timer.GameSceneRenderer;
 import com.cyletia.timer.GameView;
 import com.cyletia.timer.R;
@@ -2159,9 +2159,9 @@ public final class ActorSprite extends BaseCharacter {
                     this.knockTimer = 0;
                     this.knockedBack = false;
                 }
-                // While the flash effect is on, the enemy loses saveData.level + 1 health every update;
+                // While the flash effect is on, the enemy loses saveData.skillLevel7 + 1 health every update;
                 // with level 2 that is 3 per frame, and the flash lasts 200 render ticks.
-                float burnDamage = LevelMapScreen.saveData.level + 1;
+                float burnDamage = LevelMapScreen.saveData.skillLevel7 + 1;
                 if (this.flashing) {
                     this.healthBar.current -= burnDamage;
                 }
@@ -2538,7 +2538,7 @@ public final class ActorSprite extends BaseCharacter {
                                     } else {
                                         this.showSlashTrail = true;
                                         if (!GameHud.godMode) {
-                                            SizeCalculator.widthLimit -= 100;
+                                            HeroStats.health -= 100;
                                         }
                                         switch (this.facing) {
                                             case 2:
@@ -2825,7 +2825,7 @@ public final class ActorSprite extends BaseCharacter {
                     this.triggered = true;
                     GameView.inputEnabled = false;
                     this.player.resumeAction();
-                    GameSceneRenderer.paused = true;
+                    GameSceneRenderer.bossTalking = true;
                     GameHud.onBossArrived();
                 }
             } else if (this.alpha > 0) {

@@ -11,7 +11,7 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.view.MotionEvent;
 
-import com.a.a.storage.SizeCalculator;
+import com.a.a.storage.HeroStats;
 import com.cyletia.timer.GameSceneRenderer;
 import com.cyletia.timer.GameView;
 import com.cyletia.timer.R;
@@ -268,10 +268,10 @@ public final class GameHud {
         giftShown = false;
         giftCount = 0;
         laneSlot = 8;
-        GameSceneRenderer.paused = false;
-        GameSceneRenderer.showPauseMenu = false;
-        GameSceneRenderer.showRankMenu = false;
-        GameSceneRenderer.showHelpMenu = false;
+        GameSceneRenderer.bossTalking = false;
+        GameSceneRenderer.showWinScreen = false;
+        GameSceneRenderer.showFailScreen = false;
+        GameSceneRenderer.showEndlessResult = false;
         for (int i = 0; i < rollTable.length; i++) {
             rollTable[i] = BitmapUtils.randomInRange(0, 99);
         }
@@ -291,9 +291,9 @@ public final class GameHud {
             // one for each four levels. The first set, type 17, comes in endless runs.
             chapter = (phase - 1) / 4;
         }
-        // Health and damage follow the mode (SizeCalculator and SkillTable read endless).
-        SizeCalculator.computeSizes(LevelMapScreen.saveData.stageThreeLevel, LevelMapScreen.saveData.stageTwoLevel, LevelMapScreen.saveData.stageFourLevel, LevelMapScreen.saveData.stageOneLevel, true);
-        SkillTable.applyLevels(LevelMapScreen.saveData.slotA, LevelMapScreen.saveData.slotB, LevelMapScreen.saveData.slotC, LevelMapScreen.saveData.slotD, LevelMapScreen.saveData.slotE, LevelMapScreen.saveData.slotF, LevelMapScreen.saveData.level, LevelMapScreen.saveData.slotH);
+        // Health and damage follow the mode (HeroStats and SkillTable read endless).
+        HeroStats.computeStats(LevelMapScreen.saveData.attackLevel, LevelMapScreen.saveData.healthLevel, LevelMapScreen.saveData.defenseLevel, LevelMapScreen.saveData.energyLevel, true);
+        SkillTable.applyLevels(LevelMapScreen.saveData.skillLevel1, LevelMapScreen.saveData.skillLevel2, LevelMapScreen.saveData.skillLevel3, LevelMapScreen.saveData.skillLevel4, LevelMapScreen.saveData.skillLevel5, LevelMapScreen.saveData.skillLevel6, LevelMapScreen.saveData.skillLevel7, LevelMapScreen.saveData.skillLevel8);
         int id = endless ? R.drawable.level_bg_endless : backgrounds[chapter];
         if (background == null || backgroundId != id) {
             background = BitmapUtils.decodeRawResource(GameView.hostActivity, id);
@@ -348,7 +348,7 @@ public final class GameHud {
     }
 
     public void update() {
-        if (GameSceneRenderer.paused) {
+        if (GameSceneRenderer.bossTalking) {
             // The boss scene takes taps a moment after it starts, so a held button cannot skip it.
             if (!GameView.inputEnabled && ++inputWait > 20) {
                 GameView.inputEnabled = true;
@@ -360,11 +360,11 @@ public final class GameHud {
         }
         frame++;
         FadeIcon.fadeStep();
-        if (LevelMapScreen.saveData.x == 0) {
+        if (LevelMapScreen.saveData.tutorialDone == 0) {
             HelpScreen.update();
         }
         // Levels 4 and 10 are played against 300 seconds.
-        if (!endless && (phase == 4 || phase == 10) && frame % (1000 / GameView.defaultDelay) == 0 && ++elapsedSeconds >= 300) {
+        if (!endless && (phase == 4 || phase == 10) && frame % (1000 / GameView.frameDelay) == 0 && ++elapsedSeconds >= 300) {
             showDefeat();
             return;
         }
@@ -389,11 +389,11 @@ public final class GameHud {
             runWaves();
         }
         // A low hero is offered the continue gifts once a level, when the shop's pictures are in.
-        if (!giftShown && !giftPending && GameScreen.continueBitmap1 != null && GameScreen.maskBitmap != null && SizeCalculator.widthLimit > 0 && SizeCalculator.widthLimit * 100 / SizeCalculator.heightLimit < 18) {
+        if (!giftShown && !giftPending && GameScreen.continueBitmap1 != null && GameScreen.maskBitmap != null && HeroStats.health > 0 && HeroStats.health * 100 / HeroStats.maxHealth < 18) {
             bannerRect.set(0.0f, 0.0f, BitmapUtils.scaleByWidth854(GameScreen.continueBitmap1.getWidth()), BitmapUtils.scaleByHeight480(GameScreen.continueBitmap1.getHeight()));
             giftCount = 0;
             giftPending = true;
-            GameView.sceneDone = false;
+            GameView.updatesEnabled = false;
         }
     }
 
@@ -428,9 +428,9 @@ public final class GameHud {
                     return;
                 }
                 level++;
-                // Every tenth wave the hero grows (SizeCalculator) and a boss joins the wave.
-                SizeCalculator.computeSizes(LevelMapScreen.saveData.stageThreeLevel, LevelMapScreen.saveData.stageTwoLevel, LevelMapScreen.saveData.stageFourLevel, LevelMapScreen.saveData.stageOneLevel, false);
-                SkillTable.applyLevels(LevelMapScreen.saveData.slotA, LevelMapScreen.saveData.slotB, LevelMapScreen.saveData.slotC, LevelMapScreen.saveData.slotD, LevelMapScreen.saveData.slotE, LevelMapScreen.saveData.slotF, LevelMapScreen.saveData.level, LevelMapScreen.saveData.slotH);
+                // Every tenth wave the hero grows (HeroStats) and a boss joins the wave.
+                HeroStats.computeStats(LevelMapScreen.saveData.attackLevel, LevelMapScreen.saveData.healthLevel, LevelMapScreen.saveData.defenseLevel, LevelMapScreen.saveData.energyLevel, false);
+                SkillTable.applyLevels(LevelMapScreen.saveData.skillLevel1, LevelMapScreen.saveData.skillLevel2, LevelMapScreen.saveData.skillLevel3, LevelMapScreen.saveData.skillLevel4, LevelMapScreen.saveData.skillLevel5, LevelMapScreen.saveData.skillLevel6, LevelMapScreen.saveData.skillLevel7, LevelMapScreen.saveData.skillLevel8);
                 startWave();
                 if (level % 10 == 0) {
                     enemyCount++;
@@ -451,7 +451,7 @@ public final class GameHud {
             }
         } else if (bossSent && enemyCount <= 0) {
             over = true;
-            GameSceneRenderer.showPauseMenu = true;
+            GameSceneRenderer.showWinScreen = true;
         }
     }
 
@@ -526,7 +526,7 @@ public final class GameHud {
         shownCount = 0;
         if (chapter >= dialogLines.size() || lineIndex >= dialogLines.get(chapter).length) {
             lineIndex = 0;
-            GameSceneRenderer.paused = false;
+            GameSceneRenderer.bossTalking = false;
         }
         advanceRequested = false;
     }
@@ -541,9 +541,9 @@ public final class GameHud {
             com.game.screen.GameScreen.score = PlayScene.score;
             com.game.screen.GameScreen.bonus = LevelMapScreen.coins;
             com.game.screen.GameScreen.progress = level == 100 && enemyCount <= 0 ? 100 : level - 1;
-            GameSceneRenderer.showHelpMenu = true;
+            GameSceneRenderer.showEndlessResult = true;
         } else {
-            GameSceneRenderer.showRankMenu = true;
+            GameSceneRenderer.showFailScreen = true;
         }
     }
 
@@ -564,14 +564,14 @@ public final class GameHud {
             if (HelpScreen.checkStep(9)) {
                 GameSceneRenderer.sceneState = 3;
                 SoundPlayer.mediaPlayer.pause();
-                GameView.sceneDone = false;
+                GameView.updatesEnabled = false;
             }
         } else if (shopButtonRect.contains(x, y)) {
             if (HelpScreen.checkStep(10)) {
-                GameView.sceneDone = false;
+                GameView.updatesEnabled = false;
                 GameScreen.startGame();
             }
-        } else if (GameSceneRenderer.bottomButtonRects[1].contains(x, y)) {
+        } else if (GameSceneRenderer.actionButtonRects[1].contains(x, y)) {
             // The weapon switch: the next weapon of the lane, then the fist, then the first again.
             if (HelpScreen.checkStep(4)) {
                 laneSlot = laneSlot == 8 ? 0 : laneSlot + 1;
@@ -626,14 +626,14 @@ public final class GameHud {
         Bitmap health = SpriteBank.hudFrames[1];
         this.barRect.set(barX, healthY, barX + health.getWidth(), healthY + health.getHeight());
         canvas.drawBitmap(SpriteBank.emptyBloodIcon, null, this.barRect, null);
-        float ratio = Math.max(0.0f, (float) SizeCalculator.widthLimit / SizeCalculator.heightLimit);
+        float ratio = Math.max(0.0f, (float) HeroStats.health / HeroStats.maxHealth);
         BitmapUtils.drawClipped(canvas, null, barX, healthY, health.getWidth() * Math.min(1.0f, ratio), health.getHeight(), 0.0f, health);
         Bitmap energy = SpriteBank.hudFrames[5];
-        if (SizeCalculator.spacing >= 1000) {
+        if (HeroStats.energy >= 1000) {
             this.barRect.set(barX, energyY, barX + energy.getWidth(), energyY + energy.getHeight());
             canvas.drawBitmap(SpriteBank.fullPowerIcon, null, this.barRect, null);
         } else {
-            BitmapUtils.drawClipped(canvas, null, barX, energyY, energy.getWidth() * SizeCalculator.spacing / 1000.0f, energy.getHeight(), 0.0f, energy);
+            BitmapUtils.drawClipped(canvas, null, barX, energyY, energy.getWidth() * HeroStats.energy / 1000.0f, energy.getHeight(), 0.0f, energy);
         }
         // Score, the weapon lane and the shop and pause buttons.
         drawNumber(canvas, PlayScene.score, BitmapUtils.scaleByWidth854(310.0f), BitmapUtils.scaleByHeight480(44.0f));

@@ -16,7 +16,7 @@ import com.game.screen.HelpScreen;
 import com.game.sprite.OrderedAnimation;
 import com.game.sprite.BaseCharacter;
 import com.a.a.storage.DataSaver;
-import com.a.a.storage.SizeCalculator;
+import com.a.a.storage.HeroStats;
 import com.cyletia.timer.GameSceneRenderer;
 import com.cyletia.timer.GameView;
 import com.cyletia.timer.R;
@@ -185,9 +185,9 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
      * Energy is capped at 1000, the level that arms the ultimate.
      */
     public static void addEnergy(final int amount) {
-        SizeCalculator.spacing += amount;
-        if (SizeCalculator.spacing >= 1000) {
-            SizeCalculator.spacing = 1000;
+        HeroStats.energy += amount;
+        if (HeroStats.energy >= 1000) {
+            HeroStats.energy = 1000;
         }
     }
     
@@ -214,16 +214,16 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
             // Armor and defenseLevel*2 reduce damage as a percentage. For example, with armor 10,
             // defenseLevel 5 and damage 50, health drops by (100-10-10)*50/100 = 40. God mode
             // skips the loss, but energy still rises by 30.
-            SizeCalculator.widthLimit = (int)(SizeCalculator.widthLimit - (100 - SkillTable.armor - LevelMapScreen.saveData.stageFourLevel * 2) * damage / 100.0f);
+            HeroStats.health = (int)(HeroStats.health - (100 - SkillTable.armor - LevelMapScreen.saveData.defenseLevel * 2) * damage / 100.0f);
         }
-        SizeCalculator.spacing += 30;
-        if (SizeCalculator.spacing > 1000) {
-            SizeCalculator.spacing = 1000;
+        HeroStats.energy += 30;
+        if (HeroStats.energy > 1000) {
+            HeroStats.energy = 1000;
         }
-        // The game-over screen is raised only once: sceneDone is cleared so later hits cannot show
+        // The game-over screen is raised only once: updatesEnabled is cleared so later hits cannot show
         // it again.
-        if (SizeCalculator.widthLimit <= 0 && this.playing && GameView.sceneDone) {
-            GameView.sceneDone = false;
+        if (HeroStats.health <= 0 && this.playing && GameView.updatesEnabled) {
+            GameView.updatesEnabled = false;
             GameScreen.pausedFlag = true;
         }
     }
@@ -234,11 +234,11 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
             // Every overlapping enemy is hit. Each hit adds to the combo counter, and the spark's
             // visibility ends up reflecting only the last enemy rolled.
             if (BitmapUtils.rectsOverlap(this.attackBox, enemy.hitBox)) {
-                enemy.takeDamage(SizeCalculator.baseSize, false, false);
+                enemy.takeDamage(HeroStats.attack, false, false);
                 if (primary) {
                     // Primary hits knock back with a chance of (knockbackLevel+15)*2 percent. For
                     // example, level 5 gives 40%. Secondary hits use a flat 15%.
-                    this.attackSpark.visible = (BitmapUtils.randomInRange(0, 100) < (LevelMapScreen.saveData.stageThreeLevel + 15) * 2);
+                    this.attackSpark.visible = (BitmapUtils.randomInRange(0, 100) < (LevelMapScreen.saveData.attackLevel + 15) * 2);
                     if (this.attackSpark.visible) {
                         switch (this.direction) {
                             case 2: {
@@ -309,7 +309,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                     this.ultimateReady = false;
                     this.ultimateActive = true;
                     PlayScene.score += 100;
-                    SizeCalculator.spacing = 0;
+                    HeroStats.energy = 0;
                     this.battleSound.play(3, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
                     if (LevelMapScreen.saveData.active == 1) {
                         AchievementBanner.unlock(13);
@@ -401,9 +401,9 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
     
     private void onAttackStep() {
         PlayerCharacter.currentActiveSkill = GameHud.laneOrder[GameHud.laneSlot];
-        // If a skill is selected and the release is not pending, the combo step turns into a skill
+        // If a skill is selected and the punch is not, the combo step turns into a skill
         // cast instead.
-        if (!GameSceneRenderer.releasePending && PlayerCharacter.currentActiveSkill != 9) {
+        if (!GameSceneRenderer.punchSelected && PlayerCharacter.currentActiveSkill != 9) {
             this.currentAction = 5;
             this.chainSteps = 1;
             this.triggerSkill();
@@ -440,36 +440,36 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
         int price = 552;
         switch (PlayerCharacter.currentActiveSkill) {
             case 1: {
-                price = (LevelMapScreen.saveData.slotA + 1) * 200;
+                price = (LevelMapScreen.saveData.skillLevel1 + 1) * 200;
                 break;
             }
             case 2: {
-                price = (LevelMapScreen.saveData.slotB + 1) * 300;
+                price = (LevelMapScreen.saveData.skillLevel2 + 1) * 300;
                 break;
             }
             case 3: {
-                price = (LevelMapScreen.saveData.slotC + 1) * 300;
+                price = (LevelMapScreen.saveData.skillLevel3 + 1) * 300;
                 break;
             }
             case 4: {
-                price = (LevelMapScreen.saveData.slotD + 1) * 500;
+                price = (LevelMapScreen.saveData.skillLevel4 + 1) * 500;
                 break;
             }
             case 5: {
-                price = (LevelMapScreen.saveData.slotE + 1) * 400;
+                price = (LevelMapScreen.saveData.skillLevel5 + 1) * 400;
                 break;
             }
             case 6: {
-                price = (LevelMapScreen.saveData.slotF + 1) * 500;
+                price = (LevelMapScreen.saveData.skillLevel6 + 1) * 500;
                 break;
             }
             case 7: {
                 // Skill 7 is priced from skillLevel6, not skillLevel7.
-                price = (LevelMapScreen.saveData.slotF + 1) * 500;
+                price = (LevelMapScreen.saveData.skillLevel6 + 1) * 500;
                 break;
             }
             case 8: {
-                price = (LevelMapScreen.saveData.slotH + 1) * 800;
+                price = (LevelMapScreen.saveData.skillLevel8 + 1) * 800;
                 break;
             }
             default: {
@@ -487,7 +487,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                             PlayerCharacter.autoTriggered = true;
                             PlayerCharacter.skillTriggerTime = System.currentTimeMillis();
                             PlayerCharacter.requestedSkill = PlayerCharacter.currentActiveSkill;
-                            GameView.sceneDone = false;
+                            GameView.updatesEnabled = false;
                         }
                         break;
                     }
@@ -501,7 +501,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                     }
                     PlayerCharacter.autoTriggered = false;
                     GameScreen.menuOpen = true;
-                    GameView.sceneDone = false;
+                    GameView.updatesEnabled = false;
                     break;
                 }
                 this.setFrames(SpriteBank.heroStickFrames, new int[] { 0, 0, 1, 1, 2, 2, 2, 2, 3, 3, 4, 5, 5, 6, 6, 6, 6, 7, 7 });
@@ -517,19 +517,19 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                             PlayerCharacter.autoTriggered = true;
                             PlayerCharacter.skillTriggerTime = System.currentTimeMillis();
                             PlayerCharacter.requestedSkill = PlayerCharacter.currentActiveSkill;
-                            GameView.sceneDone = false;
+                            GameView.updatesEnabled = false;
                         }
                         break;
                     }
                     if (LevelMapScreen.saveData.gold >= price) {
                         LevelMapScreen.saveData.gold -= price;
-                        LevelMapScreen.saveData.skillCharges2 = (byte)(LevelMapScreen.saveData.slotB + 9);
+                        LevelMapScreen.saveData.skillCharges2 = (byte)(LevelMapScreen.saveData.skillLevel2 + 9);
                         DataSaver.saveData(GameView.hostActivity, LevelMapScreen.saveData);
                         break;
                     }
                     PlayerCharacter.autoTriggered = false;
                     GameScreen.menuOpen = true;
-                    GameView.sceneDone = false;
+                    GameView.updatesEnabled = false;
                     break;
                 }
                 this.setFrames(SpriteBank.heroNunchakuFrames, new int[] { 0, 0, 1, 1, 2, 2, 3, 3, 4, 4, 5, 5, 6, 6, 7, 7, 8, 8, 9, 9, 10, 10, 11, 11 });
@@ -544,19 +544,19 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                             PlayerCharacter.autoTriggered = true;
                             PlayerCharacter.skillTriggerTime = System.currentTimeMillis();
                             PlayerCharacter.requestedSkill = PlayerCharacter.currentActiveSkill;
-                            GameView.sceneDone = false;
+                            GameView.updatesEnabled = false;
                         }
                         break;
                     }
                     if (LevelMapScreen.saveData.gold >= price) {
                         LevelMapScreen.saveData.gold -= price;
-                        LevelMapScreen.saveData.skillCharges3 = (byte)(LevelMapScreen.saveData.slotC + 9);
+                        LevelMapScreen.saveData.skillCharges3 = (byte)(LevelMapScreen.saveData.skillLevel3 + 9);
                         DataSaver.saveData(GameView.hostActivity, LevelMapScreen.saveData);
                         break;
                     }
                     PlayerCharacter.autoTriggered = false;
                     GameScreen.menuOpen = true;
-                    GameView.sceneDone = false;
+                    GameView.updatesEnabled = false;
                     break;
                 }
                 this.setFrames(SpriteBank.heroDartFrames, new int[] { 0, 0, 0, 0, 1, 1, 2, 2, 2, 2, 3, 4, 4, 5, 5 });
@@ -571,19 +571,19 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                             PlayerCharacter.autoTriggered = true;
                             PlayerCharacter.skillTriggerTime = System.currentTimeMillis();
                             PlayerCharacter.requestedSkill = PlayerCharacter.currentActiveSkill;
-                            GameView.sceneDone = false;
+                            GameView.updatesEnabled = false;
                         }
                         break;
                     }
                     if (LevelMapScreen.saveData.gold >= price) {
                         LevelMapScreen.saveData.gold -= price;
-                        LevelMapScreen.saveData.skillCharges4 = (byte)(LevelMapScreen.saveData.slotD + 9);
+                        LevelMapScreen.saveData.skillCharges4 = (byte)(LevelMapScreen.saveData.skillLevel4 + 9);
                         DataSaver.saveData(GameView.hostActivity, LevelMapScreen.saveData);
                         break;
                     }
                     PlayerCharacter.autoTriggered = false;
                     GameScreen.menuOpen = true;
-                    GameView.sceneDone = false;
+                    GameView.updatesEnabled = false;
                     break;
                 }
                 this.setFrames(SpriteBank.heroPipeFrames, new int[] { 0, 0, 1, 1, 2, 2, 2, 2, 3, 3, 4, 5, 5, 6, 6, 6, 6, 7, 7 });
@@ -598,19 +598,19 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                             PlayerCharacter.autoTriggered = true;
                             PlayerCharacter.skillTriggerTime = System.currentTimeMillis();
                             PlayerCharacter.requestedSkill = PlayerCharacter.currentActiveSkill;
-                            GameView.sceneDone = false;
+                            GameView.updatesEnabled = false;
                         }
                         break;
                     }
                     if (LevelMapScreen.saveData.gold >= price) {
                         LevelMapScreen.saveData.gold -= price;
-                        LevelMapScreen.saveData.skillCharges5 = (byte)(LevelMapScreen.saveData.slotE + 9);
+                        LevelMapScreen.saveData.skillCharges5 = (byte)(LevelMapScreen.saveData.skillLevel5 + 9);
                         DataSaver.saveData(GameView.hostActivity, LevelMapScreen.saveData);
                         break;
                     }
                     PlayerCharacter.autoTriggered = false;
                     GameScreen.menuOpen = true;
-                    GameView.sceneDone = false;
+                    GameView.updatesEnabled = false;
                     break;
                 }
                 this.setFrames(SpriteBank.heroPanFrames, new int[] { 0, 0, 1, 1, 2, 2, 2, 2, 3, 3, 4, 5, 5, 6, 6, 6, 6, 7, 7 });
@@ -625,19 +625,19 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                             PlayerCharacter.autoTriggered = true;
                             PlayerCharacter.skillTriggerTime = System.currentTimeMillis();
                             PlayerCharacter.requestedSkill = PlayerCharacter.currentActiveSkill;
-                            GameView.sceneDone = false;
+                            GameView.updatesEnabled = false;
                         }
                         break;
                     }
                     if (LevelMapScreen.saveData.gold >= price) {
                         LevelMapScreen.saveData.gold -= price;
-                        LevelMapScreen.saveData.skillCharges6 = (byte)(LevelMapScreen.saveData.slotF + 9);
+                        LevelMapScreen.saveData.skillCharges6 = (byte)(LevelMapScreen.saveData.skillLevel6 + 9);
                         DataSaver.saveData(GameView.hostActivity, LevelMapScreen.saveData);
                         break;
                     }
                     PlayerCharacter.autoTriggered = false;
                     GameScreen.menuOpen = true;
-                    GameView.sceneDone = false;
+                    GameView.updatesEnabled = false;
                     break;
                 }
                 this.setFrames(SpriteBank.heroGloveFrames, new int[] { 0, 0, 1, 1, 2, 2, 3, 3, 4, 4, 5, 5, 6, 6, 7, 7, 8, 8, 9, 9, 10, 10 });
@@ -645,26 +645,26 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                 break;
             }
             case 7: {
-                if (LevelMapScreen.saveData.nextLevelTarget <= 0) {
+                if (LevelMapScreen.saveData.skillCharges7 <= 0) {
                     PlayerCharacter.inAction = false;
                     if (!PlayerCharacter.purchaseFlag) {
                         if (System.currentTimeMillis() - PlayerCharacter.skillTriggerTime >= 1000L) {
                             PlayerCharacter.autoTriggered = true;
                             PlayerCharacter.skillTriggerTime = System.currentTimeMillis();
                             PlayerCharacter.requestedSkill = PlayerCharacter.currentActiveSkill;
-                            GameView.sceneDone = false;
+                            GameView.updatesEnabled = false;
                         }
                         break;
                     }
                     if (LevelMapScreen.saveData.gold >= price) {
                         LevelMapScreen.saveData.gold -= price;
-                        LevelMapScreen.saveData.nextLevelTarget = (byte)(LevelMapScreen.saveData.level + 9);
+                        LevelMapScreen.saveData.skillCharges7 = (byte)(LevelMapScreen.saveData.skillLevel7 + 9);
                         DataSaver.saveData(GameView.hostActivity, LevelMapScreen.saveData);
                         break;
                     }
                     PlayerCharacter.autoTriggered = false;
                     GameScreen.menuOpen = true;
-                    GameView.sceneDone = false;
+                    GameView.updatesEnabled = false;
                     break;
                 }
                 this.setFrames(SpriteBank.heroGloveFrames, new int[] { 0, 0, 1, 1, 2, 2, 3, 3, 4, 4, 5, 5, 6, 6, 7, 7, 8, 8, 9, 9, 10, 10 });
@@ -679,19 +679,19 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                             PlayerCharacter.autoTriggered = true;
                             PlayerCharacter.skillTriggerTime = System.currentTimeMillis();
                             PlayerCharacter.requestedSkill = PlayerCharacter.currentActiveSkill;
-                            GameView.sceneDone = false;
+                            GameView.updatesEnabled = false;
                         }
                         break;
                     }
                     if (LevelMapScreen.saveData.gold >= price) {
                         LevelMapScreen.saveData.gold -= price;
-                        LevelMapScreen.saveData.skillCharges8 = (byte)(LevelMapScreen.saveData.slotH + 9);
+                        LevelMapScreen.saveData.skillCharges8 = (byte)(LevelMapScreen.saveData.skillLevel8 + 9);
                         DataSaver.saveData(GameView.hostActivity, LevelMapScreen.saveData);
                         break;
                     }
                     PlayerCharacter.autoTriggered = false;
                     GameScreen.menuOpen = true;
-                    GameView.sceneDone = false;
+                    GameView.updatesEnabled = false;
                     break;
                 }
                 this.setFrames(SpriteBank.heroHammerFrames, new int[] { 0, 0, 1, 1, 2, 2, 2, 2, 3, 3, 4, 5, 5, 6, 6, 6, 6, 7, 7 });
@@ -939,7 +939,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
             // case below.
             if (type != 1) {
                 this.takeDamage(attacker.healthBar.attack);
-                if (SizeCalculator.widthLimit <= 0 && GameView.sceneDone) {
+                if (HeroStats.health <= 0 && GameView.updatesEnabled) {
                     this.soundPool.play(2, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
                     this.dead = true;
                     this.playDeath();
@@ -953,7 +953,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
             switch (type) {
                 case 1: {
                     this.takeDamage(attacker.healthBar.heavyAttack);
-                    if (SizeCalculator.widthLimit <= 0 && GameView.sceneDone) {
+                    if (HeroStats.health <= 0 && GameView.updatesEnabled) {
                         this.soundPool.play(2, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
                         this.dead = true;
                         this.playDeath();
@@ -1038,12 +1038,12 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
     public final void heal(final float amount) {
         FlashEffects.placePulse(this.x_position, this.y_position);
         this.healPulseTick = 0;
-        // Health is capped at heightLimit, which serves as max health.
-        if (SizeCalculator.widthLimit + amount < SizeCalculator.heightLimit) {
-            SizeCalculator.widthLimit = (int)(SizeCalculator.widthLimit + amount);
+        // Health is capped at maxHealth.
+        if (HeroStats.health + amount < HeroStats.maxHealth) {
+            HeroStats.health = (int)(HeroStats.health + amount);
         }
         else {
-            SizeCalculator.widthLimit = SizeCalculator.heightLimit;
+            HeroStats.health = HeroStats.maxHealth;
         }
         this.healPulseActive = true;
     }
@@ -1207,12 +1207,12 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
         this.healPulseTick = 0;
         // percent is taken from max health. For example, 25 with a max of 400 heals 100, capped at
         // max.
-        final int amount = (int)(SizeCalculator.heightLimit * percent / 100.0f);
-        if (SizeCalculator.widthLimit + amount < SizeCalculator.heightLimit) {
-            SizeCalculator.widthLimit = amount + SizeCalculator.widthLimit;
+        final int amount = (int)(HeroStats.maxHealth * percent / 100.0f);
+        if (HeroStats.health + amount < HeroStats.maxHealth) {
+            HeroStats.health = amount + HeroStats.health;
         }
         else {
-            SizeCalculator.widthLimit = SizeCalculator.heightLimit;
+            HeroStats.health = HeroStats.maxHealth;
         }
     }
     
@@ -1230,7 +1230,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
         if (this.healPulseActive) {
             FlashEffects.drawPulse(canvas);
         }
-        if (PlayerCharacter.stunned && SizeCalculator.widthLimit > 0) {
+        if (PlayerCharacter.stunned && HeroStats.health > 0) {
             FlashEffects.drawSpin(canvas);
         }
         for (final HitEffect effect : SkillTable.effectPool) {
@@ -1238,7 +1238,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
         }
         // The low-health icon is shown below 18% of max. The integer math truncates: 71 of 400
         // gives 17.
-        if (SizeCalculator.widthLimit * 100 / SizeCalculator.heightLimit < 18) {
+        if (HeroStats.health * 100 / HeroStats.maxHealth < 18) {
             FadeIcon.drawAt(canvas, this.x_position, this.y_position);
         }
         if (PlayerCharacter.skillAnimActive) {
@@ -1273,8 +1273,8 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
         this.flying = false;
         this.dead = false;
         this.locked = false;
-        SizeCalculator.widthLimit = SizeCalculator.heightLimit;
-        SizeCalculator.spacing = 0;
+        HeroStats.health = HeroStats.maxHealth;
+        HeroStats.energy = 0;
         this.moveMode = 0;
         this.poisoned = false;
         this.ultimateReady = false;
@@ -1293,7 +1293,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
         this.heldDirection = 4;
         this.reachedHighestPoint = false;
         this.stopAction();
-        GameSceneRenderer.refresh();
+        GameSceneRenderer.clearSelection();
         PlayerCharacter.noticeBitmap = BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.notice_gou);
         GameScreen.extraBitmap = BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.notice_never);
         (GameScreen.sprites = new Bitmap[19])[0] = BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.shop_common);
@@ -1629,7 +1629,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                 else if (this.sprite.getFrame() % 3 == 0 && this.sprite.getFrame() >= 4) {
                     for (final ActorSprite enemy : this.enemies) {
                         if (BitmapUtils.rectsOverlap(enemy.hitBox, BitmapUtils.fullRect)) {
-                            enemy.takeDamage(SizeCalculator.padding, false, true);
+                            enemy.takeDamage(HeroStats.ultimateDamage, false, true);
                             this.comboCounter.increment();
                         }
                     }
@@ -1778,7 +1778,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                                     break;
                                 }
                                 case 7: {
-                                    if (LevelMapScreen.saveData.nextLevelTarget <= 0) {
+                                    if (LevelMapScreen.saveData.skillCharges7 <= 0) {
                                         break skillCheck;
                                     }
                                     break;
@@ -1800,7 +1800,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                                         }
                                         case 7: {
                                             if (LevelMapScreen.currentLevel != 2) {
-                                                --LevelMapScreen.saveData.nextLevelTarget;
+                                                --LevelMapScreen.saveData.skillCharges7;
                                             }
                                             break;
                                         }
@@ -1892,24 +1892,24 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
     
     public final void updateFrame() {
         if (!this.dead) {
-            // Energy (SizeCalculator.spacing) full at exactly 1000 arms the ultimate. Every writer
+            // Energy (HeroStats.energy) full at exactly 1000 arms the ultimate. Every writer
             // in this class clamps to 1000, so the equality can be reached.
-            if (SizeCalculator.spacing == 1000) {
+            if (HeroStats.energy == 1000) {
                 this.ultimateReady = true;
             }
             else {
-                int regen = LevelMapScreen.saveData.stageOneLevel;
+                int regen = LevelMapScreen.saveData.energyLevel;
                 // Energy ticks every (energyInterval - energyLevel*10 + 1) frames and gains
                 // energyLevel + 5. For example, with energyLevel 2, 5 rises by 7 every 108 frames,
                 // clamped at 1000. The test uses ==, so if energyLevel*10 ever passes 127 the
                 // counter wraps through its byte range instead of hitting the target.
                 if (this.energyCounter++ == this.energyInterval - regen * 10) {
                     this.energyCounter = 0;
-                    final int energy = SizeCalculator.spacing;
+                    final int energy = HeroStats.energy;
                     regen += 5;
-                    SizeCalculator.spacing = regen + energy;
-                    if (SizeCalculator.spacing > 1000) {
-                        SizeCalculator.spacing = 1000;
+                    HeroStats.energy = regen + energy;
+                    if (HeroStats.energy > 1000) {
+                        HeroStats.energy = 1000;
                     }
                 }
             }
@@ -1923,7 +1923,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                     if (++PlayerCharacter.poisonFrame == 40) {
                         ++PlayerCharacter.poisonTicks;
                         if (!GameHud.godMode) {
-                            SizeCalculator.widthLimit -= PlayerCharacter.poisonDamage;
+                            HeroStats.health -= PlayerCharacter.poisonDamage;
                         }
                         if (PlayerCharacter.poisonTicks == 8) {
                             PlayerCharacter.poisonTicks = 0;
@@ -1952,7 +1952,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                     }
                 }
             }
-            if (PlayerCharacter.stunned && SizeCalculator.widthLimit > 0) {
+            if (PlayerCharacter.stunned && HeroStats.health > 0) {
                 FlashEffects.placeSpin(this.x_position, this.y_position);
             }
             for (final HitEffect effect : SkillTable.effectPool) {
@@ -1966,12 +1966,12 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                     this.recoverTimer = -1;
                 }
             }
-            if (SizeCalculator.widthLimit > 0) {
+            if (HeroStats.health > 0) {
                 if (PlayerCharacter.stunned) {
                     // Stun lasts while stunTick climbs to 30 - stunLevel. stunTick then keeps
                     // counting to 50 before it resets, and onHit type 2 accepts a new stun only
                     // when stunTick is 0.
-                    if (this.stunTick++ >= 30 - LevelMapScreen.saveData.stageTwoLevel) {
+                    if (this.stunTick++ >= 30 - LevelMapScreen.saveData.healthLevel) {
                         PlayerCharacter.stunned = false;
                     }
                 }
@@ -1989,10 +1989,10 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
             PlayerCharacter.stunned = false;
             this.stunTick = 0;
             FlashEffects.clearSpin();
-            if (SizeCalculator.widthLimit <= 0 && this.sprite.getFrame() != 15 && GameView.sceneDone) {
+            if (HeroStats.health <= 0 && this.sprite.getFrame() != 15 && GameView.updatesEnabled) {
                 this.update();
             }
-            else if (SizeCalculator.widthLimit <= 0 && GameView.sceneDone) {
+            else if (HeroStats.health <= 0 && GameView.updatesEnabled) {
                 this.moveMode = 0;
                 PlayerCharacter.gameOverPending = true;
             }
@@ -2072,6 +2072,6 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
             this.x_position = this.sprite.getX();
             this.y_position = this.sprite.getY();
         }
-        GameSceneRenderer.refresh();
+        GameSceneRenderer.clearSelection();
     }
 }

@@ -4,7 +4,7 @@ import com.game.effect.HitEffect;
 import com.game.media.BitmapUtils;
 import com.game.screen.LevelMapScreen;
 import com.game.screen.PlayScene;
-import com.a.a.storage.SizeCalculator;
+import com.a.a.storage.HeroStats;
 import com.a.a.storage.UnlockLauncher;
 import com.cyletia.timer.GameView;
 
@@ -59,10 +59,10 @@ public final class SkillTable {
 		SkillTable.levelF = levelF1;
 		SkillTable.levelG = levelG1;
 		SkillTable.levelH = levelH1;
-		// During an endless run, the unit follows SizeCalculator.baseSize plus 22 instead of the
+		// During an endless run, the unit follows HeroStats.attack plus 22 instead of the
 		// fixed 88.
 		if (GameHud.endless) {
-			baseDamage = SizeCalculator.baseSize + 22;
+			baseDamage = HeroStats.attack + 22;
 		} else {
 			baseDamage = 88;
 		}
@@ -154,9 +154,9 @@ public final class SkillTable {
 		boolean fired = false;
 		switch (skillIndex) {
 		case 1: {
-			UnlockLauncher.launchIfAllowed(GameView.hostActivity, 0);
+			UnlockLauncher.recordSkillUse(GameView.hostActivity, 0);
 			PlayScene.bonusScore += 5;
-			byte count = LevelMapScreen.saveData.slotA;
+			byte count = LevelMapScreen.saveData.skillLevel1;
 			// This case stops at the first overlapping target, so it hits one target at most.
 			for (ActorSprite arrowTarget : targets) {
 				if (BitmapUtils.rectsOverlap(arrowTarget.hitBox,
@@ -180,14 +180,14 @@ public final class SkillTable {
 		case 2:
 			PlayScene.bonusScore += 6;
 			if (!secondStrike) {
-				UnlockLauncher.launchIfAllowed(GameView.hostActivity, 1);
+				UnlockLauncher.recordSkillUse(GameView.hostActivity, 1);
 				for (ActorSprite shieldTarget : targets) {
 					if (BitmapUtils.rectsOverlap(player.attackBox,
 							shieldTarget.hitBox)) {
 						// Health gained is healPower * skillTwoDamage / 25 plus 20 * (1 + 0.2 *
 						// powerB). For example, 5 * 132 / 25 + 20 = 46.4 when powerB is 0.
 						player.heal(healPower * skillTwoDamage
-								/ 25.0f + (LevelMapScreen.saveData.slotB
+								/ 25.0f + (LevelMapScreen.saveData.skillLevel2
 								* 0.2f + 1.0f) * 20.0f);
 						shieldTarget.takeDamage(skillTwoDamage, false, false);
 						fired = true;
@@ -208,14 +208,14 @@ public final class SkillTable {
 			if (LevelMapScreen.currentLevel != 2) {
 				LevelMapScreen.saveData.skillCharges3--;
 			}
-			UnlockLauncher.launchIfAllowed(GameView.hostActivity, 2);
+			UnlockLauncher.recordSkillUse(GameView.hostActivity, 2);
 			break;
 		case 4:
 			PlayScene.bonusScore += 12;
 			if (LevelMapScreen.currentLevel != 2) {
 				LevelMapScreen.saveData.skillCharges4--;
 			}
-			UnlockLauncher.launchIfAllowed(GameView.hostActivity, 3);
+			UnlockLauncher.recordSkillUse(GameView.hostActivity, 3);
 			// On a successful roll, every overlapping target takes triple tier-four damage and
 			// adds 5 more time bonus. Either way, only the first hit emits an effect.
 			if (BitmapUtils.randomInRange(0, 100) <= tripleDamageChance) {
@@ -257,7 +257,7 @@ public final class SkillTable {
 			if (LevelMapScreen.currentLevel != 2) {
 				LevelMapScreen.saveData.skillCharges5--;
 			}
-			UnlockLauncher.launchIfAllowed(GameView.hostActivity, 4);
+			UnlockLauncher.recordSkillUse(GameView.hostActivity, 4);
 			boolean pierce = false;
 			for (ActorSprite bulletTarget : targets) {
 				if (BitmapUtils.rectsOverlap(bulletTarget.hitBox,
@@ -276,7 +276,7 @@ public final class SkillTable {
 		case 6: {
 			PlayScene.bonusScore += 15;
 			if (secondStrike) {
-				UnlockLauncher.launchIfAllowed(GameView.hostActivity, 5);
+				UnlockLauncher.recordSkillUse(GameView.hostActivity, 5);
 				// randomInRange(0, 100) <= 100 always passes for an inclusive range up to 100, so
 				// the else branch only matters if the range can exceed 100.
 				if (BitmapUtils.randomInRange(0, 100) <= 100) {
@@ -358,7 +358,7 @@ public final class SkillTable {
 					}
 				}
 			} else {
-				UnlockLauncher.launchIfAllowed(GameView.hostActivity, 6);
+				UnlockLauncher.recordSkillUse(GameView.hostActivity, 6);
 				for (ActorSprite shockTarget : targets) {
 					if (BitmapUtils.rectsOverlap(player.attackBox,
 							shockTarget.hitBox)) {
@@ -379,8 +379,8 @@ public final class SkillTable {
 			if (LevelMapScreen.currentLevel != 2) {
 				LevelMapScreen.saveData.skillCharges8--;
 			}
-			// Uses unlock index 4, the same as case 5.
-			UnlockLauncher.launchIfAllowed(GameView.hostActivity, 4);
+			// Uses skill-use index 4, the same as case 5.
+			UnlockLauncher.recordSkillUse(GameView.hostActivity, 4);
 			boolean pierce = false;
 			for (ActorSprite lootTarget : targets) {
 				if (BitmapUtils.rectsOverlap(lootTarget.hitBox,

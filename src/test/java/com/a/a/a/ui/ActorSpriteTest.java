@@ -24,13 +24,13 @@ public class ActorSpriteTest {
     @Test
     public void anEnemyOverlappingTheHeroLeavesTheHerosHitBoxAsItIs() {
         GameData record = new GameData();
-        record.x = 1;
+        record.tutorialDone = 1;
         GameHost.prefs("laotou").edit().putString("data", record.toString()).commit();
         LevelTest.toLevelOne();
         // The game's loop holds, so only the test moves the enemy.
-        GameView.sceneDone = false;
+        GameView.updatesEnabled = false;
         GameHost.waitFor(100);
-        PlayerCharacter hero = GameView.currentScene.board;
+        PlayerCharacter hero = GameView.currentScene.hero;
         ActorSprite enemy = new ActorSprite(hero, 4, SpriteBank.npcFrames10001, 0, (byte) 1, false, null, 0, 0);
         enemy.setStats(100, 10, 10);
         enemy.updateFrame();
