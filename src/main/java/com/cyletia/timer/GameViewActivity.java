@@ -47,7 +47,7 @@ public class GameViewActivity extends Activity {
             }
         };
         LevelMapScreen.saveData = LevelMapScreen.passState = DataSaver.loadData(this);
-        LevelMapScreen.achievements = UnlockLauncher.loadFlags(this);
+        LevelMapScreen.skillUses = UnlockLauncher.loadFlags(this);
         SoundPlayer.init(this);
         new MenuLoader(this);
         setContentView(new GameView(this));

@@ -116,7 +116,7 @@ public final class GameScreen {
 
           Context context = GameView.hostActivity;
           InfiniteRecord current = new InfiniteRecord((byte) progress, total);
-          String json = current.toString();
+          String record = current.toString();
           
           // The record is written only when none exists or the new total beats the stored total;
           // equal totals leave it unchanged.
@@ -124,13 +124,13 @@ public final class GameScreen {
           if (loadedRecord == null) {
             SharedPreferences.Editor transaction = context.getSharedPreferences(
                 "laotouInfinite", Context.MODE_PRIVATE).edit();
-            transaction.putString("dataInfinite", json);
+            transaction.putString("dataInfinite", record);
             transaction.commit();
           } else {
             if (current.total > loadedRecord.total) {
               SharedPreferences.Editor transaction = context.getSharedPreferences(
                   "laotouInfinite", Context.MODE_PRIVATE).edit();
-              transaction.putString("dataInfinite", json);
+              transaction.putString("dataInfinite", record);
               transaction.commit();
             }
           }

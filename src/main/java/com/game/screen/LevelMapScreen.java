@@ -25,7 +25,7 @@ import com.game.media.SoundPlayer;
 public final class LevelMapScreen {
     public static GameData saveData;
     public static GameData passState;
-    public static UnlockFlags achievements;
+    public static UnlockFlags skillUses;
     public static int currentLevel;
     // The purchase gate: opened only by a paid answer of the billing service.
     public static int activateState;

@@ -402,7 +402,7 @@ public final class PlayScene
   }
 
   /**
-   * This clears the HUD slot state if it is active and zeroes the four scores. It does not reset
+   * This ends an endless run (resetting its lanes) and zeroes the four scores. It does not reset
    * the displayed values; that is done by resetScene().
    */
   public static final void clearScores()

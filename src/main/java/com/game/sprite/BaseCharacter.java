@@ -123,7 +123,7 @@ public class BaseCharacter {
     	this.sprite.nextFrame();
     }
 
-    public boolean isInRange() {
+    public boolean animationFinished() {
         return false;
     }
 

@@ -10,7 +10,7 @@ public final class UnlockLauncher
 {
 	public static final void recordSkillUse(Context context, int index)
 	{
-		if(LevelMapScreen.achievements.markUsed(index)){
+		if(LevelMapScreen.skillUses.markUsed(index)){
 			// Once achieved[2] is set, only slot 1 changes are persisted.
 			if(!(MemoryBoard.achieved[2] && index != 1))
 				new UsageWriter(context).start();

@@ -27,10 +27,10 @@ private final Context appContext;
 		synchronized (UsageWriter.class) {
 			SharedPreferences sp = appContext.getSharedPreferences("laotouUse", Context.MODE_PRIVATE);
 			Editor edit = sp.edit();
-			edit.putString("dataUse", LevelMapScreen.achievements.toString()).commit();
+			edit.putString("dataUse", LevelMapScreen.skillUses.toString()).commit();
 		}
 		
-        if(LevelMapScreen.achievements.allUsed()){
+        if(LevelMapScreen.skillUses.allUsed()){
 			AchievementBanner.unlock(3);
 		}
 	}

@@ -724,7 +724,7 @@ public final class ActorSprite extends BaseCharacter {
         switch (this.actorType) {
             case 1:
                 if (!isHitting(this.hitBox) && getCenterX() > this.targetX) {
-                    if (isInRange()) {
+                    if (animationFinished()) {
                         this.facing = 2;
                         this.state = 2;
                         this.ready = true;
@@ -732,7 +732,7 @@ public final class ActorSprite extends BaseCharacter {
                     }
                     return;
                 } else if (!isHitting(this.hitBox) && getCenterX() < this.targetX) {
-                    if (isInRange()) {
+                    if (animationFinished()) {
                         this.facing = 3;
                         this.state = 2;
                         this.ready = true;
@@ -754,7 +754,7 @@ public final class ActorSprite extends BaseCharacter {
                 if (this.dodgeLatched || !tryDodge()) {
                     if (!this.wantsMove || !BitmapUtils.rectsOverlap(this.hitBox, BitmapUtils.insetRect)) {
                         if (!isHitting(this.hitBox) && getCenterX() > this.targetX) {
-                            if (isInRange()) {
+                            if (animationFinished()) {
                                 this.facing = 2;
                                 this.state = 2;
                                 this.ready = true;
@@ -762,7 +762,7 @@ public final class ActorSprite extends BaseCharacter {
                             }
                             return;
                         } else if (!isHitting(this.hitBox) && getCenterX() < this.targetX) {
-                            if (isInRange()) {
+                            if (animationFinished()) {
                                 this.facing = 3;
                                 this.state = 2;
                                 this.ready = true;
@@ -848,7 +848,7 @@ public final class ActorSprite extends BaseCharacter {
                 }
                 if (this.leavingEdge) {
                     if (this.fromLeftEdge) {
-                        if (isInRange()) {
+                        if (animationFinished()) {
                             this.canMoveLeft = true;
                             this.facing = 3;
                             this.state = 2;
@@ -859,7 +859,7 @@ public final class ActorSprite extends BaseCharacter {
                             this.fromLeftEdge = false;
                         }
                     } else if (this.fromRightEdge) {
-                        if (isInRange()) {
+                        if (animationFinished()) {
                             this.canMoveRight = true;
                             this.facing = 2;
                             this.state = 2;
@@ -876,25 +876,25 @@ public final class ActorSprite extends BaseCharacter {
                     // target it closes in, closer than a quarter it backs off, and in between it
                     // attacks.
                     if (getCenterX() - this.targetX > (GameView.screenWidth / 3)) {
-                        if (isInRange()) {
+                        if (animationFinished()) {
                             this.facing = 2;
                             this.state = 2;
                             this.ready = true;
                         }
                     } else if (this.targetX - getCenterX() < (GameView.screenWidth / 4) && this.targetX - getCenterX() > 0.0f) {
-                        if (isInRange()) {
+                        if (animationFinished()) {
                             this.facing = 2;
                             this.state = 2;
                             this.ready = true;
                         }
                     } else if (this.targetX - getCenterX() > (GameView.screenWidth / 3)) {
-                        if (isInRange()) {
+                        if (animationFinished()) {
                             this.facing = 3;
                             this.state = 2;
                             this.ready = true;
                         }
                     } else if (getCenterX() - this.targetX < (GameView.screenWidth / 4) && getCenterX() - this.targetX > 0.0f) {
-                        if (isInRange()) {
+                        if (animationFinished()) {
                             this.facing = 3;
                             this.state = 2;
                             this.ready = true;
@@ -923,7 +923,7 @@ public final class ActorSprite extends BaseCharacter {
             case 6:
                 if (this.dodgeLatched || !tryDodge()) {
                     if (!isHitting(this.hitBox) && getCenterX() > this.targetX) {
-                        if (isInRange()) {
+                        if (animationFinished()) {
                             this.facing = 2;
                             this.state = 2;
                             this.ready = true;
@@ -931,7 +931,7 @@ public final class ActorSprite extends BaseCharacter {
                         }
                         return;
                     } else if (!isHitting(this.hitBox) && getCenterX() < this.targetX) {
-                        if (isInRange()) {
+                        if (animationFinished()) {
                             this.facing = 3;
                             this.state = 2;
                             this.ready = true;
@@ -991,7 +991,7 @@ public final class ActorSprite extends BaseCharacter {
                 }
                 if (this.leavingEdge) {
                     if (this.fromLeftEdge) {
-                        if (isInRange()) {
+                        if (animationFinished()) {
                             this.canMoveLeft = true;
                             this.facing = 3;
                             this.state = 2;
@@ -1002,7 +1002,7 @@ public final class ActorSprite extends BaseCharacter {
                             this.fromLeftEdge = false;
                         }
                     } else if (this.fromRightEdge) {
-                        if (isInRange()) {
+                        if (animationFinished()) {
                             this.canMoveRight = true;
                             this.facing = 2;
                             this.state = 2;
@@ -1018,25 +1018,25 @@ public final class ActorSprite extends BaseCharacter {
                     return;
                 }
                 if (getCenterX() - this.targetX > (GameView.screenWidth / 2)) {
-                    if (isInRange()) {
+                    if (animationFinished()) {
                         this.facing = 2;
                         this.state = 2;
                         this.ready = true;
                     }
                 } else if (this.targetX - getCenterX() < ((GameView.screenWidth * 2) / 5) && this.targetX - getCenterX() > 0.0f) {
-                    if (isInRange()) {
+                    if (animationFinished()) {
                         this.facing = 2;
                         this.state = 2;
                         this.ready = true;
                     }
                 } else if (this.targetX - getCenterX() > (GameView.screenWidth / 2)) {
-                    if (isInRange()) {
+                    if (animationFinished()) {
                         this.facing = 3;
                         this.state = 2;
                         this.ready = true;
                     }
                 } else if (getCenterX() - this.targetX < ((GameView.screenWidth * 2) / 5) && getCenterX() - this.targetX > 0.0f) {
-                    if (isInRange()) {
+                    if (animationFinished()) {
                         this.facing = 3;
                         this.state = 2;
                         this.ready = true;
@@ -1077,7 +1077,7 @@ public final class ActorSprite extends BaseCharacter {
                         }
                         this.facing = 2;
                         return;
-                    } else if (isInRange() && this.state != 7) {
+                    } else if (animationFinished() && this.state != 7) {
                         this.facing = 2;
                         this.state = 2;
                         this.ready = true;
@@ -1095,7 +1095,7 @@ public final class ActorSprite extends BaseCharacter {
                         }
                         this.facing = 3;
                         return;
-                    } else if (isInRange() && this.state != 7) {
+                    } else if (animationFinished() && this.state != 7) {
                         this.facing = 3;
                         this.state = 2;
                         this.ready = true;
@@ -1125,7 +1125,7 @@ public final class ActorSprite extends BaseCharacter {
                         }
                         this.facing = 2;
                         return;
-                    } else if (isInRange() && this.state != 7) {
+                    } else if (animationFinished() && this.state != 7) {
                         this.facing = 2;
                         this.state = 2;
                         this.ready = true;
@@ -1143,7 +1143,7 @@ public final class ActorSprite extends BaseCharacter {
                         }
                         this.facing = 3;
                         return;
-                    } else if (isInRange() && this.state != 7) {
+                    } else if (animationFinished() && this.state != 7) {
                         this.facing = 3;
                         this.state = 2;
                         this.ready = true;
@@ -1173,7 +1173,7 @@ public final class ActorSprite extends BaseCharacter {
                         }
                         this.facing = 2;
                         return;
-                    } else if (isInRange() && this.state != 7) {
+                    } else if (animationFinished() && this.state != 7) {
                         this.facing = 2;
                         this.state = 2;
                         this.ready = true;
@@ -1191,7 +1191,7 @@ public final class ActorSprite extends BaseCharacter {
                         }
                         this.facing = 3;
                         return;
-                    } else if (isInRange() && this.state != 7) {
+                    } else if (animationFinished() && this.state != 7) {
                         this.facing = 3;
                         this.state = 2;
                         this.ready = true;
@@ -1221,7 +1221,7 @@ public final class ActorSprite extends BaseCharacter {
                         }
                         this.facing = 2;
                         return;
-                    } else if (isInRange() && this.state != 7) {
+                    } else if (animationFinished() && this.state != 7) {
                         this.facing = 2;
                         this.state = 2;
                         this.ready = true;
@@ -1239,7 +1239,7 @@ public final class ActorSprite extends BaseCharacter {
                         }
                         this.facing = 3;
                         return;
-                    } else if (isInRange() && this.state != 7) {
+                    } else if (animationFinished() && this.state != 7) {
                         this.facing = 3;
                         this.state = 2;
                         this.ready = true;
@@ -1269,7 +1269,7 @@ public final class ActorSprite extends BaseCharacter {
                         }
                         this.facing = 2;
                         return;
-                    } else if (isInRange() && this.state != 7) {
+                    } else if (animationFinished() && this.state != 7) {
                         this.facing = 2;
                         this.state = 2;
                         this.ready = true;
@@ -1287,7 +1287,7 @@ public final class ActorSprite extends BaseCharacter {
                         }
                         this.facing = 3;
                         return;
-                    } else if (isInRange() && this.state != 7) {
+                    } else if (animationFinished() && this.state != 7) {
                         this.facing = 3;
                         this.state = 2;
                         this.ready = true;
@@ -1340,13 +1340,13 @@ public final class ActorSprite extends BaseCharacter {
         if (this.dodgeLatched || !tryDodge()) {
             if (!this.wantsMove || !BitmapUtils.rectsOverlap(this.hitBox, BitmapUtils.insetRect)) {
                 if (!isHitting(this.hitBox) && getCenterX() > this.targetX) {
-                    if (isInRange()) {
+                    if (animationFinished()) {
                         this.facing = 2;
                         this.state = 2;
                         this.ready = true;
                     }
                 } else if (!isHitting(this.hitBox) && getCenterX() < this.targetX) {
-                    if (isInRange()) {
+                    if (animationFinished()) {
                         this.facing = 3;
                         this.state = 2;
                         this.ready = true;
@@ -2860,7 +2860,7 @@ public final class ActorSprite extends BaseCharacter {
      * they start a new walk.
      */
     @Override
-    public final boolean isInRange() {
+    public final boolean animationFinished() {
         return this.sprite.isAnimationDone(this.frontFrames) || this.sprite.isAnimationDone(this.backFrames) || this.sprite.isAnimationDone(this.specialFrames) || this.sprite.isAnimationDone(this.hurtFrames) || this.sprite.isAnimationDone(this.deathFrames) || this.sprite.isAnimationDone(this.attackFrames) || this.sprite.isAnimationDone(this.walkFrames) || this.sprite.isAnimationDone(this.recoverFrames);
     }
 

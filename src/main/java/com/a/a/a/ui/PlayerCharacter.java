@@ -124,9 +124,9 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
     private float groundY;
     public boolean locked;
 
-    public PlayerCharacter(final float scale) {
+    public PlayerCharacter(final float moveSpeed) {
         // Frame sequences repeat indices to hold each image for several ticks.
-        super(scale, SpriteBank.heroStandFrames, 442, new int[] { 0, 0, 0, 0, 1, 1, 2, 2, 3, 3, 3, 3, 4, 4, 5, 5 });
+        super(moveSpeed, SpriteBank.heroStandFrames, 442, new int[] { 0, 0, 0, 0, 1, 1, 2, 2, 3, 3, 3, 3, 4, 4, 5, 5 });
         this.drainBase = 12;
         this.hitBox = new RectF();
         this.attackBox = new RectF();
