@@ -17,7 +17,7 @@ import billing.BillingService;
 import com.a.a.a.ui.PlayerCharacter;
 import com.a.a.storage.DataSaver;
 import com.a.a.storage.GameData;
-import com.a.a.storage.HeroStats;
+import com.a.a.storage.SizeCalculator;
 import com.a.a.storage.UnlockLauncher;
 import com.game.media.SoundPlayer;
 import com.game.screen.LevelMapScreen;
@@ -74,7 +74,7 @@ public class GameViewActivity extends Activity {
         if (code == 2) {
             PlayerCharacter board = GameView.currentScene.hero;
             if (paid) {
-                board.heal(HeroStats.maxHealth);
+                board.heal(SizeCalculator.maxHealth);
             } else {
                 // Refused: the run ends as when the relive is declined.
                 board.playing = false;

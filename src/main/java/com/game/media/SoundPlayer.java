@@ -68,7 +68,7 @@ public final class SoundPlayer {
         case 12:
             // Switching tracks runs on a new thread so the caller does not wait for
             // MediaPlayer.create.
-            new Thread(new PlayEveningMusicTask()).start();
+            new Thread(new PlayMusicTask()).start();
             break;
 
         // 重新播放起始菜单音乐并单曲循环

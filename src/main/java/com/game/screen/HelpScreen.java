@@ -5,11 +5,11 @@ import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.RectF;
 
-import com.game.sprite.OrderedAnimation;
+import com.game.sprite.Animation2;
 import com.a.a.a.ui.GameHud;
 import com.game.media.BitmapUtils;
 import com.a.a.storage.DataSaver;
-import com.a.a.storage.HeroStats;
+import com.a.a.storage.SizeCalculator;
 import com.cyletia.timer.GameSceneRenderer;
 import com.cyletia.timer.GameView;
 import com.cyletia.timer.R;
@@ -86,7 +86,7 @@ public final class HelpScreen
 				R.drawable.helpwuqikuang);
 
 		// 动画
-		helpAnimator = new OrderedAnimation(SpriteBank.ultimateHintFrames, 0,
+		helpAnimator = new Animation2(SpriteBank.ultimateHintFrames, 0,
 				new int[] { 0, 0, 0, 0, 0, 0, 1, 1, 1, 1, 1, 1, 2, 2, 2, 2, 2,
 						2, 3, 3, 3, 3, 3, 3, 4, 4, 4, 4, 4, 4, 5, 5, 5, 5, 5, 5,
 						6, 6, 6, 6, 6, 6, 7, 7, 7, 7, 7, 7 });
@@ -103,7 +103,7 @@ public final class HelpScreen
 			// -->下
 			BitmapUtils.scaleByHeight480(335.0f));
 
-	public static OrderedAnimation helpAnimator; // 动画
+	public static Animation2 helpAnimator; // 动画
 
 	private static int blinkTick;
 
@@ -361,7 +361,7 @@ public final class HelpScreen
 			{
 				if (stepValue == 8) 
 				{
-					HeroStats.energy = 1000;
+					SizeCalculator.energy = 1000;
 				}
 
 			} else if (!pageAnimating) 
@@ -372,7 +372,7 @@ public final class HelpScreen
 
 				if (stepValue == 8) 
 				{
-					HeroStats.energy = 1000;
+					SizeCalculator.energy = 1000;
 				}
 			}
 		}

@@ -13,7 +13,7 @@ public class BaseCharacter {
     // 2=向左移动，3=向右移动
     public byte direction = 4;
     public byte facing = 3;
-    public OrderedAnimation sprite;
+    public Animation2 sprite;
     public boolean running = true;
     public boolean ready = true;
     public boolean active = true;
@@ -26,7 +26,7 @@ public class BaseCharacter {
      */
     protected BaseCharacter(float moveSpeed, Bitmap[] frames, int flipWidth,
             int[] order) {
-        this.sprite = new OrderedAnimation(frames, flipWidth, order);
+        this.sprite = new Animation2(frames, flipWidth, order);
         this.moveSpeed = moveSpeed;
         this.running = false;
     }

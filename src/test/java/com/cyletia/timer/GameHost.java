@@ -121,7 +121,7 @@ public class GameHost {
      */
     public static void bringHeroDown(GameViewActivity activity) {
         com.a.a.a.ui.GameHud.giftShown = true;
-        com.a.a.storage.HeroStats.health = 1;
+        com.a.a.storage.SizeCalculator.health = 1;
         for (int i = 0; i < 40 && !com.a.a.a.ui.GameScreen.pausedFlag; i++) {
             // Enemies may hold off at a distance from a hero who stands: he walks up to them.
             hold(activity, i % 4 < 2 ? 230 : 80, 410, 300);

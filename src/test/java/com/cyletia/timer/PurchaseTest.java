@@ -10,7 +10,7 @@ import billing.BillingService;
 
 import com.a.a.a.ui.GameScreen;
 import com.a.a.storage.GameData;
-import com.a.a.storage.HeroStats;
+import com.a.a.storage.SizeCalculator;
 import com.game.screen.LevelMapScreen;
 
 import org.junit.After;
@@ -81,7 +81,7 @@ public class PurchaseTest {
         BillingService.setPaid(true);
         fallAndConfirmRelive(activity);
         assertTrue(GameView.currentScene.hero.playing);
-        assertTrue(HeroStats.health > 0);
+        assertTrue(SizeCalculator.health > 0);
         assertTrue(GameView.updatesEnabled);
     }
 

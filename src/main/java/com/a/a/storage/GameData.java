@@ -89,9 +89,9 @@ public final class GameData
 		this.defenseLevel = defenseLevel;
 		this.active = active;
 		this.tutorialDone = tutorialDone;
-		// Constructing also pushes the loaded values into HeroStats and SkillTable static
+		// Constructing also pushes the loaded values into SizeCalculator and SkillTable static
 		// state, so building one for a copy has side effects.
-		HeroStats.computeStats(attackLevel,healthLevel,defenseLevel,energyLevel,true);
+		SizeCalculator.computeStats(attackLevel,healthLevel,defenseLevel,energyLevel,true);
 		SkillTable.applyLevels(skillLevel1, skillLevel2, skillLevel3, skillLevel4, skillLevel5, skillLevel6,skillLevel7,skillLevel8);
 		
 	}

@@ -25,7 +25,7 @@ import com.game.screen.LevelMapScreen;
 import com.game.screen.MemoryBoard;
 import com.game.screen.SpriteBank;
 import com.a.a.storage.AchievementStore;
-import com.a.a.storage.HeroStats;
+import com.a.a.storage.SizeCalculator;
 import com.cyletia.timer.GameSceneRenderer;
 import com.cyletia.timer.GameView;
 import com.cyletia.timer.R;
@@ -2538,7 +2538,7 @@ public final class ActorSprite extends BaseCharacter {
                                     } else {
                                         this.showSlashTrail = true;
                                         if (!GameHud.godMode) {
-                                            HeroStats.health -= 100;
+                                            SizeCalculator.health -= 100;
                                         }
                                         switch (this.facing) {
                                             case 2:

@@ -11,7 +11,7 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.view.MotionEvent;
 
-import com.a.a.storage.HeroStats;
+import com.a.a.storage.SizeCalculator;
 import com.cyletia.timer.GameSceneRenderer;
 import com.cyletia.timer.GameView;
 import com.cyletia.timer.R;
@@ -291,8 +291,8 @@ public final class GameHud {
             // one for each four levels. The first set, type 17, comes in endless runs.
             chapter = (phase - 1) / 4;
         }
-        // Health and damage follow the mode (HeroStats and SkillTable read endless).
-        HeroStats.computeStats(LevelMapScreen.saveData.attackLevel, LevelMapScreen.saveData.healthLevel, LevelMapScreen.saveData.defenseLevel, LevelMapScreen.saveData.energyLevel, true);
+        // Health and damage follow the mode (SizeCalculator and SkillTable read endless).
+        SizeCalculator.computeStats(LevelMapScreen.saveData.attackLevel, LevelMapScreen.saveData.healthLevel, LevelMapScreen.saveData.defenseLevel, LevelMapScreen.saveData.energyLevel, true);
         SkillTable.applyLevels(LevelMapScreen.saveData.skillLevel1, LevelMapScreen.saveData.skillLevel2, LevelMapScreen.saveData.skillLevel3, LevelMapScreen.saveData.skillLevel4, LevelMapScreen.saveData.skillLevel5, LevelMapScreen.saveData.skillLevel6, LevelMapScreen.saveData.skillLevel7, LevelMapScreen.saveData.skillLevel8);
         int id = endless ? R.drawable.level_bg_endless : backgrounds[chapter];
         if (background == null || backgroundId != id) {
@@ -389,7 +389,7 @@ public final class GameHud {
             runWaves();
         }
         // A low hero is offered the continue gifts once a level, when the shop's pictures are in.
-        if (!giftShown && !giftPending && GameScreen.continueBitmap1 != null && GameScreen.maskBitmap != null && HeroStats.health > 0 && HeroStats.health * 100 / HeroStats.maxHealth < 18) {
+        if (!giftShown && !giftPending && GameScreen.continueBitmap1 != null && GameScreen.maskBitmap != null && SizeCalculator.health > 0 && SizeCalculator.health * 100 / SizeCalculator.maxHealth < 18) {
             bannerRect.set(0.0f, 0.0f, BitmapUtils.scaleByWidth854(GameScreen.continueBitmap1.getWidth()), BitmapUtils.scaleByHeight480(GameScreen.continueBitmap1.getHeight()));
             giftCount = 0;
             giftPending = true;
@@ -428,8 +428,8 @@ public final class GameHud {
                     return;
                 }
                 level++;
-                // Every tenth wave the hero grows (HeroStats) and a boss joins the wave.
-                HeroStats.computeStats(LevelMapScreen.saveData.attackLevel, LevelMapScreen.saveData.healthLevel, LevelMapScreen.saveData.defenseLevel, LevelMapScreen.saveData.energyLevel, false);
+                // Every tenth wave the hero grows (SizeCalculator) and a boss joins the wave.
+                SizeCalculator.computeStats(LevelMapScreen.saveData.attackLevel, LevelMapScreen.saveData.healthLevel, LevelMapScreen.saveData.defenseLevel, LevelMapScreen.saveData.energyLevel, false);
                 SkillTable.applyLevels(LevelMapScreen.saveData.skillLevel1, LevelMapScreen.saveData.skillLevel2, LevelMapScreen.saveData.skillLevel3, LevelMapScreen.saveData.skillLevel4, LevelMapScreen.saveData.skillLevel5, LevelMapScreen.saveData.skillLevel6, LevelMapScreen.saveData.skillLevel7, LevelMapScreen.saveData.skillLevel8);
                 startWave();
                 if (level % 10 == 0) {
@@ -626,14 +626,14 @@ public final class GameHud {
         Bitmap health = SpriteBank.hudFrames[1];
         this.barRect.set(barX, healthY, barX + health.getWidth(), healthY + health.getHeight());
         canvas.drawBitmap(SpriteBank.emptyBloodIcon, null, this.barRect, null);
-        float ratio = Math.max(0.0f, (float) HeroStats.health / HeroStats.maxHealth);
+        float ratio = Math.max(0.0f, (float) SizeCalculator.health / SizeCalculator.maxHealth);
         BitmapUtils.drawClipped(canvas, null, barX, healthY, health.getWidth() * Math.min(1.0f, ratio), health.getHeight(), 0.0f, health);
         Bitmap energy = SpriteBank.hudFrames[5];
-        if (HeroStats.energy >= 1000) {
+        if (SizeCalculator.energy >= 1000) {
             this.barRect.set(barX, energyY, barX + energy.getWidth(), energyY + energy.getHeight());
             canvas.drawBitmap(SpriteBank.fullPowerIcon, null, this.barRect, null);
         } else {
-            BitmapUtils.drawClipped(canvas, null, barX, energyY, energy.getWidth() * HeroStats.energy / 1000.0f, energy.getHeight(), 0.0f, energy);
+            BitmapUtils.drawClipped(canvas, null, barX, energyY, energy.getWidth() * SizeCalculator.energy / 1000.0f, energy.getHeight(), 0.0f, energy);
         }
         // Score, the weapon lane and the shop and pause buttons.
         drawNumber(canvas, PlayScene.score, BitmapUtils.scaleByWidth854(310.0f), BitmapUtils.scaleByHeight480(44.0f));

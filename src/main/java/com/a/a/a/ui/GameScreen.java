@@ -11,7 +11,7 @@ import android.view.MotionEvent;
 
 import com.game.screen.LevelMapScreen;
 import com.a.a.storage.DataSaver;
-import com.a.a.storage.HeroStats;
+import com.a.a.storage.SizeCalculator;
 import com.game.media.BitmapUtils;
 import com.game.media.BoardLayout;
 import com.game.media.SoundPlayer;
@@ -350,7 +350,7 @@ public final class GameScreen
                                         digits2[idx], sprites[11]);
                             }
                             if (LevelMapScreen.saveData.gold >= costsStageB[LevelMapScreen.saveData.healthLevel]
-                                    && HeroStats.maxHealth != HeroStats.health
+                                    && SizeCalculator.maxHealth != SizeCalculator.health
                                     && !slotHinted[1]) {
                                 drawUpgradeHighlight(canvas);
                             }
@@ -370,7 +370,7 @@ public final class GameScreen
                             // truncates it. Near the boundary the highlight can show a fraction of
                             // gold before the purchase actually succeeds.
                             if (LevelMapScreen.saveData.gold >= costsStageB[9] * (1.0F + (LevelMapScreen.saveData.healthLevel - 10) * 0.2F)
-                                    && HeroStats.maxHealth != HeroStats.health) {
+                                    && SizeCalculator.maxHealth != SizeCalculator.health) {
                                 drawUpgradeHighlight(canvas);
                             }
                         }
@@ -1167,7 +1167,7 @@ public final class GameScreen
                                     slotAttempted[0] = true;
                                     LevelMapScreen.saveData.gold = LevelMapScreen.saveData.gold - costsStageA[level];
                                     LevelMapScreen.saveData.energyLevel = (byte) (LevelMapScreen.saveData.energyLevel + 1);
-                                    HeroStats.computeStats(LevelMapScreen.saveData.attackLevel, 0, 0, LevelMapScreen.saveData.energyLevel, false);
+                                    SizeCalculator.computeStats(LevelMapScreen.saveData.attackLevel, 0, 0, LevelMapScreen.saveData.energyLevel, false);
                                 } else if (LevelMapScreen.activateState == 1) {
                                     menuOpen = true;
                                 }
@@ -1177,7 +1177,7 @@ public final class GameScreen
                         case 1:
                             // Page 1 upgrades apply only while health is below maxHealth.
                             // The drawing code gates the highlight the same way.
-                            if (HeroStats.maxHealth != HeroStats.health) {
+                            if (SizeCalculator.maxHealth != SizeCalculator.health) {
                                 if (LevelMapScreen.saveData.healthLevel < 10) {
                                     byte level = LevelMapScreen.saveData.healthLevel;
                                     if (LevelMapScreen.saveData.gold - costsStageB[level] >= 0
@@ -1185,14 +1185,14 @@ public final class GameScreen
                                         slotAttempted[1] = true;
                                         LevelMapScreen.saveData.gold = LevelMapScreen.saveData.gold - costsStageB[level];
                                         LevelMapScreen.saveData.healthLevel = (byte) (LevelMapScreen.saveData.healthLevel + 1);
-                                        HeroStats.computeStats(LevelMapScreen.saveData.attackLevel, LevelMapScreen.saveData.healthLevel, LevelMapScreen.saveData.defenseLevel, LevelMapScreen.saveData.energyLevel, true);
+                                        SizeCalculator.computeStats(LevelMapScreen.saveData.attackLevel, LevelMapScreen.saveData.healthLevel, LevelMapScreen.saveData.defenseLevel, LevelMapScreen.saveData.energyLevel, true);
                                     } else if (LevelMapScreen.activateState == 1) {
                                         menuOpen = true;
                                     }
                                 } else if (LevelMapScreen.saveData.gold - (int) (costsStageB[9] * (1.0F + (LevelMapScreen.saveData.healthLevel - 10) * 0.2F)) >= 0) {
                                     LevelMapScreen.saveData.gold = LevelMapScreen.saveData.gold - (int) (costsStageB[9] * (1.0F + (LevelMapScreen.saveData.healthLevel - 10) * 0.2F));
                                     LevelMapScreen.saveData.healthLevel = (byte) (LevelMapScreen.saveData.healthLevel + 1);
-                                    HeroStats.computeStats(LevelMapScreen.saveData.attackLevel, LevelMapScreen.saveData.healthLevel, LevelMapScreen.saveData.defenseLevel, LevelMapScreen.saveData.energyLevel, true);
+                                    SizeCalculator.computeStats(LevelMapScreen.saveData.attackLevel, LevelMapScreen.saveData.healthLevel, LevelMapScreen.saveData.defenseLevel, LevelMapScreen.saveData.energyLevel, true);
                                 }
                             }
                             new HashMap<String, String>().put("level", Integer.toString(LevelMapScreen.saveData.healthLevel));
@@ -1205,7 +1205,7 @@ public final class GameScreen
                                     slotAttempted[2] = true;
                                     LevelMapScreen.saveData.gold = LevelMapScreen.saveData.gold - costsStageC[level];
                                     LevelMapScreen.saveData.attackLevel = (byte) (LevelMapScreen.saveData.attackLevel + 1);
-                                    HeroStats.computeStats(LevelMapScreen.saveData.attackLevel, 0, 0, LevelMapScreen.saveData.energyLevel, false);
+                                    SizeCalculator.computeStats(LevelMapScreen.saveData.attackLevel, 0, 0, LevelMapScreen.saveData.energyLevel, false);
                                 } else if (LevelMapScreen.activateState == 1) {
                                     menuOpen = true;
                                 }
@@ -1220,7 +1220,7 @@ public final class GameScreen
                                     slotAttempted[3] = true;
                                     LevelMapScreen.saveData.gold = LevelMapScreen.saveData.gold - costsStageD[level];
                                     LevelMapScreen.saveData.defenseLevel = (byte) (LevelMapScreen.saveData.defenseLevel + 1);
-                                    HeroStats.computeStats(LevelMapScreen.saveData.attackLevel, LevelMapScreen.saveData.healthLevel, LevelMapScreen.saveData.defenseLevel, LevelMapScreen.saveData.energyLevel, false);
+                                    SizeCalculator.computeStats(LevelMapScreen.saveData.attackLevel, LevelMapScreen.saveData.healthLevel, LevelMapScreen.saveData.defenseLevel, LevelMapScreen.saveData.energyLevel, false);
                                 } else if (LevelMapScreen.activateState == 1) {
                                     menuOpen = true;
                                 }

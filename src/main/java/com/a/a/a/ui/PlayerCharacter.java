@@ -13,10 +13,10 @@ import com.game.screen.LevelMapScreen;
 import com.game.screen.PlayScene;
 import com.game.screen.SpriteBank;
 import com.game.screen.HelpScreen;
-import com.game.sprite.OrderedAnimation;
+import com.game.sprite.Animation2;
 import com.game.sprite.BaseCharacter;
 import com.a.a.storage.DataSaver;
-import com.a.a.storage.HeroStats;
+import com.a.a.storage.SizeCalculator;
 import com.cyletia.timer.GameSceneRenderer;
 import com.cyletia.timer.GameView;
 import com.cyletia.timer.R;
@@ -37,7 +37,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
     public static boolean gameOverPending;
     private static boolean attacking;
     public static float x_limit;
-    public static OrderedAnimation skillAnim;
+    public static Animation2 skillAnim;
     public static Bitmap noticeBitmap = null;
     public static boolean skillAnimActive = false;
     public static boolean purchaseFlag = false;
@@ -174,7 +174,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
         PlayerCharacter.x_limit = BitmapUtils.scaleByWidth800(400.0f) - this.originX;
         this.ultimateEffect = new TutorialHint();
         PlayerCharacter.currentActiveSkill = 9;
-        PlayerCharacter.skillAnim = new OrderedAnimation(SpriteBank.weaponEffectFrames, 0, new int[] { 0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3 });
+        PlayerCharacter.skillAnim = new Animation2(SpriteBank.weaponEffectFrames, 0, new int[] { 0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3 });
         this.shadowX = this.originX - SpriteBank.hudFrames[6].getWidth() / 2;
         this.shadowY = this.originY - BitmapUtils.scaleByHeight480(20.0f);
         this.comboCounter = new CounterView();
@@ -185,9 +185,9 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
      * Energy is capped at 1000, the level that arms the ultimate.
      */
     public static void addEnergy(final int amount) {
-        HeroStats.energy += amount;
-        if (HeroStats.energy >= 1000) {
-            HeroStats.energy = 1000;
+        SizeCalculator.energy += amount;
+        if (SizeCalculator.energy >= 1000) {
+            SizeCalculator.energy = 1000;
         }
     }
     
@@ -214,15 +214,15 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
             // Armor and defenseLevel*2 reduce damage as a percentage. For example, with armor 10,
             // defenseLevel 5 and damage 50, health drops by (100-10-10)*50/100 = 40. God mode
             // skips the loss, but energy still rises by 30.
-            HeroStats.health = (int)(HeroStats.health - (100 - SkillTable.armor - LevelMapScreen.saveData.defenseLevel * 2) * damage / 100.0f);
+            SizeCalculator.health = (int)(SizeCalculator.health - (100 - SkillTable.armor - LevelMapScreen.saveData.defenseLevel * 2) * damage / 100.0f);
         }
-        HeroStats.energy += 30;
-        if (HeroStats.energy > 1000) {
-            HeroStats.energy = 1000;
+        SizeCalculator.energy += 30;
+        if (SizeCalculator.energy > 1000) {
+            SizeCalculator.energy = 1000;
         }
         // The game-over screen is raised only once: updatesEnabled is cleared so later hits cannot show
         // it again.
-        if (HeroStats.health <= 0 && this.playing && GameView.updatesEnabled) {
+        if (SizeCalculator.health <= 0 && this.playing && GameView.updatesEnabled) {
             GameView.updatesEnabled = false;
             GameScreen.pausedFlag = true;
         }
@@ -234,7 +234,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
             // Every overlapping enemy is hit. Each hit adds to the combo counter, and the spark's
             // visibility ends up reflecting only the last enemy rolled.
             if (BitmapUtils.rectsOverlap(this.attackBox, enemy.hitBox)) {
-                enemy.takeDamage(HeroStats.attack, false, false);
+                enemy.takeDamage(SizeCalculator.attack, false, false);
                 if (primary) {
                     // Primary hits knock back with a chance of (knockbackLevel+15)*2 percent. For
                     // example, level 5 gives 40%. Secondary hits use a flat 15%.
@@ -309,7 +309,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                     this.ultimateReady = false;
                     this.ultimateActive = true;
                     PlayScene.score += 100;
-                    HeroStats.energy = 0;
+                    SizeCalculator.energy = 0;
                     this.battleSound.play(3, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
                     if (LevelMapScreen.saveData.active == 1) {
                         AchievementBanner.unlock(13);
@@ -939,7 +939,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
             // case below.
             if (type != 1) {
                 this.takeDamage(attacker.healthBar.attack);
-                if (HeroStats.health <= 0 && GameView.updatesEnabled) {
+                if (SizeCalculator.health <= 0 && GameView.updatesEnabled) {
                     this.soundPool.play(2, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
                     this.dead = true;
                     this.playDeath();
@@ -953,7 +953,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
             switch (type) {
                 case 1: {
                     this.takeDamage(attacker.healthBar.heavyAttack);
-                    if (HeroStats.health <= 0 && GameView.updatesEnabled) {
+                    if (SizeCalculator.health <= 0 && GameView.updatesEnabled) {
                         this.soundPool.play(2, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
                         this.dead = true;
                         this.playDeath();
@@ -1039,11 +1039,11 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
         FlashEffects.placePulse(this.x_position, this.y_position);
         this.healPulseTick = 0;
         // Health is capped at maxHealth.
-        if (HeroStats.health + amount < HeroStats.maxHealth) {
-            HeroStats.health = (int)(HeroStats.health + amount);
+        if (SizeCalculator.health + amount < SizeCalculator.maxHealth) {
+            SizeCalculator.health = (int)(SizeCalculator.health + amount);
         }
         else {
-            HeroStats.health = HeroStats.maxHealth;
+            SizeCalculator.health = SizeCalculator.maxHealth;
         }
         this.healPulseActive = true;
     }
@@ -1072,7 +1072,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                     canvas.drawBitmap(SpriteBank.ultimateHintFrames[0], this.hintX, this.hintY, null);
                     try {
                         if (HelpScreen.helpAnimator == null) {
-                            HelpScreen.helpAnimator = new OrderedAnimation(SpriteBank.ultimateHintFrames, 0, new int[] { 0, 0, 0, 0, 0, 0, 1, 1, 1, 1, 1, 1, 2, 2, 2, 2, 2, 2, 3, 3, 3, 3, 3, 3, 4, 4, 4, 4, 4, 4, 5, 5, 5, 5, 5, 5, 6, 6, 6, 6, 6, 6, 7, 7, 7, 7, 7, 7 });
+                            HelpScreen.helpAnimator = new Animation2(SpriteBank.ultimateHintFrames, 0, new int[] { 0, 0, 0, 0, 0, 0, 1, 1, 1, 1, 1, 1, 2, 2, 2, 2, 2, 2, 3, 3, 3, 3, 3, 3, 4, 4, 4, 4, 4, 4, 5, 5, 5, 5, 5, 5, 6, 6, 6, 6, 6, 6, 7, 7, 7, 7, 7, 7 });
                         }
                         HelpScreen.helpAnimator.setPosition(-45.0f, -10.0f);
                         HelpScreen.helpAnimator.drawNormal(canvas, null);
@@ -1207,12 +1207,12 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
         this.healPulseTick = 0;
         // percent is taken from max health. For example, 25 with a max of 400 heals 100, capped at
         // max.
-        final int amount = (int)(HeroStats.maxHealth * percent / 100.0f);
-        if (HeroStats.health + amount < HeroStats.maxHealth) {
-            HeroStats.health = amount + HeroStats.health;
+        final int amount = (int)(SizeCalculator.maxHealth * percent / 100.0f);
+        if (SizeCalculator.health + amount < SizeCalculator.maxHealth) {
+            SizeCalculator.health = amount + SizeCalculator.health;
         }
         else {
-            HeroStats.health = HeroStats.maxHealth;
+            SizeCalculator.health = SizeCalculator.maxHealth;
         }
     }
     
@@ -1230,7 +1230,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
         if (this.healPulseActive) {
             FlashEffects.drawPulse(canvas);
         }
-        if (PlayerCharacter.stunned && HeroStats.health > 0) {
+        if (PlayerCharacter.stunned && SizeCalculator.health > 0) {
             FlashEffects.drawSpin(canvas);
         }
         for (final HitEffect effect : SkillTable.effectPool) {
@@ -1238,7 +1238,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
         }
         // The low-health icon is shown below 18% of max. The integer math truncates: 71 of 400
         // gives 17.
-        if (HeroStats.health * 100 / HeroStats.maxHealth < 18) {
+        if (SizeCalculator.health * 100 / SizeCalculator.maxHealth < 18) {
             FadeIcon.drawAt(canvas, this.x_position, this.y_position);
         }
         if (PlayerCharacter.skillAnimActive) {
@@ -1273,8 +1273,8 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
         this.flying = false;
         this.dead = false;
         this.locked = false;
-        HeroStats.health = HeroStats.maxHealth;
-        HeroStats.energy = 0;
+        SizeCalculator.health = SizeCalculator.maxHealth;
+        SizeCalculator.energy = 0;
         this.moveMode = 0;
         this.poisoned = false;
         this.ultimateReady = false;
@@ -1629,7 +1629,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                 else if (this.sprite.getFrame() % 3 == 0 && this.sprite.getFrame() >= 4) {
                     for (final ActorSprite enemy : this.enemies) {
                         if (BitmapUtils.rectsOverlap(enemy.hitBox, BitmapUtils.fullRect)) {
-                            enemy.takeDamage(HeroStats.ultimateDamage, false, true);
+                            enemy.takeDamage(SizeCalculator.ultimateDamage, false, true);
                             this.comboCounter.increment();
                         }
                     }
@@ -1892,9 +1892,9 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
     
     public final void updateFrame() {
         if (!this.dead) {
-            // Energy (HeroStats.energy) full at exactly 1000 arms the ultimate. Every writer
+            // Energy (SizeCalculator.energy) full at exactly 1000 arms the ultimate. Every writer
             // in this class clamps to 1000, so the equality can be reached.
-            if (HeroStats.energy == 1000) {
+            if (SizeCalculator.energy == 1000) {
                 this.ultimateReady = true;
             }
             else {
@@ -1905,11 +1905,11 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                 // counter wraps through its byte range instead of hitting the target.
                 if (this.energyCounter++ == this.energyInterval - regen * 10) {
                     this.energyCounter = 0;
-                    final int energy = HeroStats.energy;
+                    final int energy = SizeCalculator.energy;
                     regen += 5;
-                    HeroStats.energy = regen + energy;
-                    if (HeroStats.energy > 1000) {
-                        HeroStats.energy = 1000;
+                    SizeCalculator.energy = regen + energy;
+                    if (SizeCalculator.energy > 1000) {
+                        SizeCalculator.energy = 1000;
                     }
                 }
             }
@@ -1923,7 +1923,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                     if (++PlayerCharacter.poisonFrame == 40) {
                         ++PlayerCharacter.poisonTicks;
                         if (!GameHud.godMode) {
-                            HeroStats.health -= PlayerCharacter.poisonDamage;
+                            SizeCalculator.health -= PlayerCharacter.poisonDamage;
                         }
                         if (PlayerCharacter.poisonTicks == 8) {
                             PlayerCharacter.poisonTicks = 0;
@@ -1952,7 +1952,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                     }
                 }
             }
-            if (PlayerCharacter.stunned && HeroStats.health > 0) {
+            if (PlayerCharacter.stunned && SizeCalculator.health > 0) {
                 FlashEffects.placeSpin(this.x_position, this.y_position);
             }
             for (final HitEffect effect : SkillTable.effectPool) {
@@ -1966,7 +1966,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                     this.recoverTimer = -1;
                 }
             }
-            if (HeroStats.health > 0) {
+            if (SizeCalculator.health > 0) {
                 if (PlayerCharacter.stunned) {
                     // Stun lasts while stunTick climbs to 30 - stunLevel. stunTick then keeps
                     // counting to 50 before it resets, and onHit type 2 accepts a new stun only
@@ -1989,10 +1989,10 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
             PlayerCharacter.stunned = false;
             this.stunTick = 0;
             FlashEffects.clearSpin();
-            if (HeroStats.health <= 0 && this.sprite.getFrame() != 15 && GameView.updatesEnabled) {
+            if (SizeCalculator.health <= 0 && this.sprite.getFrame() != 15 && GameView.updatesEnabled) {
                 this.update();
             }
-            else if (HeroStats.health <= 0 && GameView.updatesEnabled) {
+            else if (SizeCalculator.health <= 0 && GameView.updatesEnabled) {
                 this.moveMode = 0;
                 PlayerCharacter.gameOverPending = true;
             }

@@ -4,7 +4,7 @@ import com.game.effect.HitEffect;
 import com.game.media.BitmapUtils;
 import com.game.screen.LevelMapScreen;
 import com.game.screen.PlayScene;
-import com.a.a.storage.HeroStats;
+import com.a.a.storage.SizeCalculator;
 import com.a.a.storage.UnlockLauncher;
 import com.cyletia.timer.GameView;
 
@@ -59,10 +59,10 @@ public final class SkillTable {
 		SkillTable.levelF = levelF1;
 		SkillTable.levelG = levelG1;
 		SkillTable.levelH = levelH1;
-		// During an endless run, the unit follows HeroStats.attack plus 22 instead of the
+		// During an endless run, the unit follows SizeCalculator.attack plus 22 instead of the
 		// fixed 88.
 		if (GameHud.endless) {
-			baseDamage = HeroStats.attack + 22;
+			baseDamage = SizeCalculator.attack + 22;
 		} else {
 			baseDamage = 88;
 		}

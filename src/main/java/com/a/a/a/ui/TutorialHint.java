@@ -2,20 +2,20 @@ package com.a.a.a.ui;
 
 import android.graphics.Canvas;
 
-import com.game.sprite.OrderedAnimation;
+import com.game.sprite.Animation2;
 import com.game.media.BitmapUtils;
 import com.game.screen.SpriteBank;
 
 public final class TutorialHint {
 	private boolean active;
-	private OrderedAnimation animator;
+	private Animation2 animator;
 	private int centerX;
 	private int centerY;
 	private int offsetX;
 	private int offsetY;
 
 	public TutorialHint() {
-		this.animator = new OrderedAnimation(SpriteBank.ultimateFrames,
+		this.animator = new Animation2(SpriteBank.ultimateFrames,
 				0, new int[] { 0, 0, 0, 1, 1, 1, 2, 2, 2,
 						3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6, 7, 7, 7, 8, 8, 8, });
 		this.centerX = (int) BitmapUtils.scaleByWidth800(320);

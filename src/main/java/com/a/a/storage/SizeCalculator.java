@@ -6,7 +6,7 @@ import com.a.a.a.ui.GameHud;
  * The hero's attack, health, ultimate damage and energy, shared by all callers; computeStats
  * overwrites them in place.
  */
-public final class HeroStats 
+public final class SizeCalculator 
 {
     public static int attack = 66;
     public static int health = 1300;

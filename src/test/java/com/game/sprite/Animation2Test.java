@@ -10,12 +10,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class OrderedAnimationTest {
+public class Animation2Test {
 
     /** The hero's jump (PlayerCharacter.update): hold at take-off, rise, hang, fall, land. */
     @Test
     public void everyJumpRisesTheSameHeightFromItsTakeOff() {
-        OrderedAnimation sprite = new OrderedAnimation(new Bitmap[] { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888) }, 0, null);
+        Animation2 sprite = new Animation2(new Bitmap[] { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888) }, 0, null);
         for (int jump = 0; jump < 2; jump++) {
             sprite.markHeight();
             sprite.move(0.0f, -199.0f);

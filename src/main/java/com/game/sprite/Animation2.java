@@ -8,7 +8,7 @@ import android.util.Log;
 
 import com.game.media.BitmapUtils;
 
-public final class OrderedAnimation {
+public final class Animation2 {
 	private float[] fitSize;
 	private int frameIndex, flipWidth;
 	private int width, height;
@@ -24,7 +24,7 @@ public final class OrderedAnimation {
 	private Matrix flippedMatrix = new Matrix();
 	private int[] frameOrder;
 
-	public OrderedAnimation(Bitmap[] bitmaps, int flipWidth, int[] order) {
+	public Animation2(Bitmap[] bitmaps, int flipWidth, int[] order) {
 		this.setFrames(bitmaps, flipWidth, order);
 	}
 	
