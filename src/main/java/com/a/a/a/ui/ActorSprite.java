@@ -290,18 +290,18 @@ public final class ActorSprite extends BaseCharacter {
                 }
                 if (roll <= 20) {
                     this.fragments = new GameItem[4];
-                    for (int m2 = 0; m2 < this.fragments.length; m2++) {
-                        this.fragments[m2] = createFragment((byte) randomItemType());
+                    for (int m = 0; m < this.fragments.length; m++) {
+                        this.fragments[m] = createFragment((byte) randomItemType());
                     }
                 } else if (roll <= 50) {
                     this.fragments = new GameItem[3];
-                    for (int m3 = 0; m3 < this.fragments.length; m3++) {
-                        this.fragments[m3] = createFragment((byte) randomItemType());
+                    for (int m = 0; m < this.fragments.length; m++) {
+                        this.fragments[m] = createFragment((byte) randomItemType());
                     }
                 } else {
                     this.fragments = new GameItem[2];
-                    for (int m4 = 0; m4 < this.fragments.length; m4++) {
-                        this.fragments[m4] = createFragment((byte) randomItemType());
+                    for (int m = 0; m < this.fragments.length; m++) {
+                        this.fragments[m] = createFragment((byte) randomItemType());
                     }
                 }
             }
@@ -327,13 +327,13 @@ public final class ActorSprite extends BaseCharacter {
                     }
                 } else if (roll <= 15) {
                     this.fragments = new GameItem[2];
-                    for (int n2 = 0; n2 < this.fragments.length; n2++) {
-                        this.fragments[n2] = createFragment((byte) randomItemType());
+                    for (int n = 0; n < this.fragments.length; n++) {
+                        this.fragments[n] = createFragment((byte) randomItemType());
                     }
                 } else {
                     this.fragments = new GameItem[1];
-                    for (int n3 = 0; n3 < this.fragments.length; n3++) {
-                        this.fragments[n3] = createFragment((byte) randomItemType());
+                    for (int n = 0; n < this.fragments.length; n++) {
+                        this.fragments[n] = createFragment((byte) randomItemType());
                     }
                 }
             }
