@@ -174,7 +174,7 @@ public final class PlayScene
             wonCoins = (int)(levelCoins[GameHud.phase - 1] * gradeRates[resultGrade] / 2.0F + scoreRatio(totalScore) * levelCoins[GameHud.phase - 1] / 2.0F) / 4;
           }
           LevelMapScreen.passState.gold += wonCoins;
-          // Progress is saved only when the HUD is not active.
+          // Progress is saved only outside an endless run.
           if (!GameHud.endless)
             DataSaver.saveData(GameView.hostActivity, LevelMapScreen.passState);
         }
