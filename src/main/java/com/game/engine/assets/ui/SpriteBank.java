@@ -643,7 +643,7 @@ public class SpriteBank {
     public static final Bitmap[] bossFrames10037=new Bitmap[3];
     public static final Bitmap[] bossFrames10018=new Bitmap[4];
     /**
-     * Each boss set fills seven groups and then its `bossStubN` image. Groups 0004 and 0040 hold a
+     * Each boss set fills seven groups and then its `bossIconN` image. Groups 0004 and 0040 hold a
      * single frame each.
      */
     public static void loadBossSet1(){
