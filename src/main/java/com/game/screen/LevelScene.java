@@ -14,7 +14,7 @@ import com.cyletia.timer.GameViewActivity;
 import com.cyletia.timer.R;
 
 /**
- * Title scene: mode 0 is the menu, with a help page and a scrolling tile page; mode 1 hands
+ * Title scene: mode 0 is the menu, with an about page and a sliding exit page; mode 1 hands
  * update, draw and touch to LevelMapScreen.
  */
 public final class LevelScene
@@ -31,23 +31,23 @@ public final class LevelScene
   private Bitmap[] frames = new Bitmap[7];
   private byte frameIndex;
   /**
-   * Slot 0 is the background, slots 1 to 7 cycle as the moving tile, and 8 to 18 are loaded one
-   * per step as tileStep advances.
+   * Slot 0 is the background, slots 1 to 7 cycle as the moving panel, and 8 to 18 are loaded one
+   * per step as exitStep advances.
    */
-  private Bitmap[] tileBitmaps = new Bitmap[19];
-  private byte tileIndex = 1;
+  private Bitmap[] exitBitmaps = new Bitmap[19];
+  private byte exitFrame = 1;
   
-  private byte tileStep = 7;
+  private byte exitStep = 7;
   private float zoom = 1.5F;
   private Matrix baseMatrix;
   private Matrix frameMatrix;
   private Matrix rightMatrix;
-  private Matrix tileMatrix;
+  private Matrix exitMatrix;
   private byte frameTicks;
-  private byte tileTicks;
+  private byte exitTicks;
   private boolean showAbout;
   private boolean exitConfirm;
-  private boolean tilesLoaded;
+  private boolean exitLoaded;
   private float scrollX;
   private final int soundX;
   private final int soundY;
@@ -66,12 +66,12 @@ public final class LevelScene
     frameMatrix = new Matrix(BitmapUtils.scaleMatrix);
     frameMatrix.postTranslate(BitmapUtils.scaleByWidth854(380.0F), 0.0F);
     rightMatrix = new Matrix(BitmapUtils.scaleMatrix);
-    tileMatrix = new Matrix(BitmapUtils.scaleMatrix);
+    exitMatrix = new Matrix(BitmapUtils.scaleMatrix);
     
     rightMatrix.postTranslate(BitmapUtils.scaleByWidth854(  380.0F), 0.0F);
-    // The tile layer and scrollX both start one screen height off to the left so the tiles slide
+    // The exit layer and scrollX both start one screen height off to the left so the panels slide
     // in.
-    tileMatrix.postTranslate(-GameView.screenHeight, scrollX = -GameView.screenHeight);
+    exitMatrix.postTranslate(-GameView.screenHeight, scrollX = -GameView.screenHeight);
     soundX = (int)BitmapUtils.scaleByWidth800(750.0F);
     soundY = (int)BitmapUtils.scaleByHeight480(20.0F);
     
@@ -84,88 +84,88 @@ public final class LevelScene
   }
   
   /**
-   * Tile animation advances every 6 frames; the title animation advances every 9.
+   * Exit animation advances every 6 frames; the title animation advances every 9.
    */
   public final void update() {
     switch (mode) {
     case 0:
       if (!showAbout) {
         if (exitConfirm) {
-          tileTicks = (byte)(tileTicks + 1);
-          if (tileTicks == 6)
+          exitTicks = (byte)(exitTicks + 1);
+          if (exitTicks == 6)
           {
-            tileMatrix.set(BitmapUtils.scaleMatrix);
+            exitMatrix.set(BitmapUtils.scaleMatrix);
             
             // Each step moves further, because zoom grows by 0.5 first; once a step would pass 0
             // the layer snaps to x = 0.
             if (scrollX + BitmapUtils.scaledDp40 * (zoom + 0.5F) < 0.0F) {
               zoom += 0.5F;
-              tileMatrix.preTranslate(scrollX += BitmapUtils.scaledDp40 * zoom, 0.0F);
+              exitMatrix.preTranslate(scrollX += BitmapUtils.scaledDp40 * zoom, 0.0F);
             } else {
               scrollX = 0.0F;
-              tileMatrix.preTranslate(0.0F, 0.0F);
+              exitMatrix.preTranslate(0.0F, 0.0F);
             }
             
-            // Loads the image at index tileStep + 1 and then advances, so the largest index used
+            // Loads the image at index exitStep + 1 and then advances, so the largest index used
             // is 18, the last array slot.
-            if (tileStep < tileBitmaps.length - 1) {
-              switch (tileStep) {
+            if (exitStep < exitBitmaps.length - 1) {
+              switch (exitStep) {
               case 7:
-                tileBitmaps[(tileStep + 1)] = BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.tc30001);
-                tileStep = (byte)(tileStep +1);
+                exitBitmaps[(exitStep + 1)] = BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.tc30001);
+                exitStep = (byte)(exitStep +1);
                 break;
               case 8:
-                tileBitmaps[(tileStep + 1)] = BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.tc30002);
-                tileStep = (byte)(tileStep + 1);
+                exitBitmaps[(exitStep + 1)] = BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.tc30002);
+                exitStep = (byte)(exitStep + 1);
                 break;
               case 9:
-                tileBitmaps[(tileStep + 1)] = BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.tc30003);
-                tileStep = (byte)(tileStep + 1);
+                exitBitmaps[(exitStep + 1)] = BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.tc30003);
+                exitStep = (byte)(exitStep + 1);
                 break;
               case 10:
-                tileBitmaps[(tileStep + 1)] = BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.tc30004);
-                tileStep = (byte)(tileStep + 1);
+                exitBitmaps[(exitStep + 1)] = BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.tc30004);
+                exitStep = (byte)(exitStep + 1);
                 break;
               case 11:
-                tileBitmaps[(tileStep + 1)] = BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.tc30005);
-                tileStep = (byte)(tileStep + 1);
+                exitBitmaps[(exitStep + 1)] = BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.tc30005);
+                exitStep = (byte)(exitStep + 1);
                 break;
               case 12:
-                tileBitmaps[(tileStep + 1)] = BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.tc30006);
-                tileStep = (byte)(tileStep + 1);
+                exitBitmaps[(exitStep + 1)] = BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.tc30006);
+                exitStep = (byte)(exitStep + 1);
                 break;
               case 13:
-                tileBitmaps[(tileStep + 1)] = BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.tc30007);
-                tileStep = (byte)(tileStep + 1);
+                exitBitmaps[(exitStep + 1)] = BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.tc30007);
+                exitStep = (byte)(exitStep + 1);
                 break;
               case 14:
-                tileBitmaps[(tileStep + 1)] = BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.tc30008);
-                tileStep = (byte)(tileStep + 1);
+                exitBitmaps[(exitStep + 1)] = BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.tc30008);
+                exitStep = (byte)(exitStep + 1);
                 break;
               case 15:
-                tileBitmaps[(tileStep + 1)] = BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.tc30009);
-                tileStep = (byte)(tileStep + 1);
+                exitBitmaps[(exitStep + 1)] = BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.tc30009);
+                exitStep = (byte)(exitStep + 1);
                 break;
               case 16:
-                tileBitmaps[(tileStep + 1)] = BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.tc30010);
-                tileStep = (byte)(tileStep + 1);
+                exitBitmaps[(exitStep + 1)] = BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.tc30010);
+                exitStep = (byte)(exitStep + 1);
                 break;
               case 17:
-                tileBitmaps[(tileStep + 1)] = BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.tc30011);
-                tileStep = (byte)(tileStep + 1);
+                exitBitmaps[(exitStep + 1)] = BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.tc30011);
+                exitStep = (byte)(exitStep + 1);
                 break;
               default: 
             	  break;
               }
             }
             
-            // The tile cycles through indices 1 to 7 and then wraps back to 1.
-            if (tileIndex < 7) {
-              tileIndex = (byte)(tileIndex + 1);
+            // The panel cycles through indices 1 to 7 and then wraps back to 1.
+            if (exitFrame < 7) {
+              exitFrame = (byte)(exitFrame + 1);
             } else {
-              tileIndex = 1;
+              exitFrame = 1;
             }
-            tileTicks = 0;
+            exitTicks = 0;
           }
         } else {
           frameTicks = (byte)(frameTicks + 1);
@@ -206,11 +206,11 @@ public final class LevelScene
       if (showAbout) {
         canvas.drawBitmap(aboutBitmap, baseMatrix, null);
       } else if (exitConfirm) {
-        canvas.drawBitmap(tileBitmaps[0], baseMatrix, null);
-        canvas.drawBitmap(tileBitmaps[(tileIndex)], tileMatrix, null);
-        // Above 7, tileStep always indexes an image loaded in update.
-        if (tileStep > 7) {
-          canvas.drawBitmap(tileBitmaps[tileStep], rightMatrix, null);
+        canvas.drawBitmap(exitBitmaps[0], baseMatrix, null);
+        canvas.drawBitmap(exitBitmaps[(exitFrame)], exitMatrix, null);
+        // Above 7, exitStep always indexes an image loaded in update.
+        if (exitStep > 7) {
+          canvas.drawBitmap(exitBitmaps[exitStep], rightMatrix, null);
         }
       } else {
         canvas.drawBitmap(backBitmap, baseMatrix, null);
@@ -300,19 +300,19 @@ public final class LevelScene
             SoundPlayer.playEffect(0);
           // 退出确认
           } else if ((scaledX > 540.0F) && (scaledX < 700.0F) && (scaledY > 405.0F) && (scaledY < 460.0F)) {
-            // tilesLoaded prevents loading the base tiles twice; it is cleared when the tiles are
+            // exitLoaded prevents loading the base panels twice; it is cleared when the panels are
             // recycled on exit.
-            if (!tilesLoaded) {
-              tileBitmaps[0] = BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.tc1);
-              tileBitmaps[1] = BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.tc20001);
-              tileBitmaps[2] = BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.tc20002);
-              tileBitmaps[3] = BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.tc20003);
-              tileBitmaps[4] = BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.tc20004);
-              tileBitmaps[5] = BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.tc20005);
-              tileBitmaps[6] = BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.tc20006);
-              tileBitmaps[7] = BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.tc20007);
+            if (!exitLoaded) {
+              exitBitmaps[0] = BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.tc1);
+              exitBitmaps[1] = BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.tc20001);
+              exitBitmaps[2] = BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.tc20002);
+              exitBitmaps[3] = BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.tc20003);
+              exitBitmaps[4] = BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.tc20004);
+              exitBitmaps[5] = BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.tc20005);
+              exitBitmaps[6] = BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.tc20006);
+              exitBitmaps[7] = BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.tc20007);
 
-              tilesLoaded = true;
+              exitLoaded = true;
             }
             exitConfirm = true;
             SoundPlayer.playEffect(0);
@@ -324,16 +324,16 @@ public final class LevelScene
         else if (exitConfirm) {
           if ((scaledX > 466.0F) && (scaledX < 777.0F) && (scaledY > 69.0F) && (scaledY < 195.0F))
           {
-            // Returning to the menu resets the tile sequence, and zoom restarts at 2.0, not the
+            // Returning to the menu resets the exit sequence, and zoom restarts at 2.0, not the
             // constructor's 1.5.
-            tileStep = 7;
-            tileIndex = 1;
+            exitStep = 7;
+            exitFrame = 1;
             zoom = 2.0F;
-            tileMatrix.preTranslate(scrollX = -GameView.screenHeight, 0.0F);
+            exitMatrix.preTranslate(scrollX = -GameView.screenHeight, 0.0F);
             SoundPlayer.playEffect(0);
             exitConfirm = false;
-            BitmapUtils.recycleBitmaps(tileBitmaps);
-            tilesLoaded = false;
+            BitmapUtils.recycleBitmaps(exitBitmaps);
+            exitLoaded = false;
           }else if ((scaledX > 375.0F) && (scaledX < 633.0F) && (scaledY > 312.0F) && (scaledY < 416.0F)) {
         	  this.exitConfirm = false;
         	  System.exit(1);
@@ -357,7 +357,7 @@ public final class LevelScene
   }
   
   /**
-   * Leaves the tile and frame state as it is; only the mode and the page flags are reset.
+   * Leaves the exit and frame state as it is; only the mode and the page flags are reset.
    */
   public final void reset()
   {
