@@ -344,8 +344,6 @@ public final class HelpScreen
 	 */
 	public static boolean checkStep(int stepValue) 
 	{
-		boolean isFit = false;
-		
 		// 帮助尚未完成
 		if (LevelMapScreen.saveData.tutorialDone == 0) 
 		{
@@ -353,7 +351,7 @@ public final class HelpScreen
 			// 未达合理值
 			if (stepValue > step) 
 			{
-				return isFit;
+				return false;
 			}
 
 			// An earlier step is allowed through without advancing the tutorial.
