@@ -120,7 +120,7 @@ public final class SplashAnimator {
                         if (lineAlpha >= 255) {
                             lineAlpha = 255;
                         }
-                        lineWidth = (float)((double)lineWidth - 0.15D);
+                        lineWidth = (float)(lineWidth - 0.15D);
                         if (lineWidth <= 0.0F) {
                             lineWidth = 0.0F;
                             subPhase = 1;
@@ -131,23 +131,23 @@ public final class SplashAnimator {
                         // Both scales are clamped to the exact float constants used in the
                         // equality tests below. Without the clamp the shrink would overshoot and
                         // the settle check would never match.
-                        if ((double)scaleX1 <= 0.61D) {
+                        if (scaleX1 <= 0.61D) {
                             scaleX1 = 0.61F;
                         }
 
                         scaleY1 -= shrinkSpeedY;
-                        if ((double)scaleY1 <= 0.52D) {
+                        if (scaleY1 <= 0.52D) {
                             scaleY1 = 0.52F;
                         }
 
                         if (scaleX1 != 0.61F) {
                             // Each axis speeds up only while it is still moving, so the shrink
                             // accelerates and then stops at its own limit.
-                            shrinkSpeedX = (float)((double)shrinkSpeedX + 8.78E-4D);
+                            shrinkSpeedX = (float)(shrinkSpeedX + 8.78E-4D);
                         }
 
                         if (scaleY1 != 0.52F) {
-                            shrinkSpeedY = (float)((double)shrinkSpeedY + 0.0011D);
+                            shrinkSpeedY = (float)(shrinkSpeedY + 0.0011D);
                         }
 
                         if (scaleX1 == 0.61F && scaleY1 == 0.52F) {
@@ -180,8 +180,8 @@ public final class SplashAnimator {
                         // The counter is not capped, so after a 10-tick wait the growth runs every
                         // tick. 0.9 to 1.1 at 0.009 per tick takes about 23 ticks.
                         if (frames4 >= 10) {
-                            scaleX4 = (float)((double)scaleX4 + 0.009D);
-                            scaleY4 = (float)((double)scaleY4 + 0.009D);
+                            scaleX4 = (float)(scaleX4 + 0.009D);
+                            scaleY4 = (float)(scaleY4 + 0.009D);
                             if (scaleX4 >= 1.1F) {
                                 scaleX4 = 1.1F;
                             }
@@ -230,8 +230,8 @@ public final class SplashAnimator {
                             // The shrink waits 15 ticks after arriving. 1.0 down to 0.9 at 0.003
                             // per tick takes about 34 ticks.
                             if (frames5 >= 15 && scale5X != 0.9F) {
-                                scale5X = (float)((double)scale5X - 0.003D);
-                                scale5Y = (float)((double)scale5Y - 0.003D);
+                                scale5X = (float)(scale5X - 0.003D);
+                                scale5Y = (float)(scale5Y - 0.003D);
                             }
                         }
 
@@ -296,13 +296,13 @@ public final class SplashAnimator {
                         // The Y scale falls from 1.3 to 1.0 in about 38 ticks. X shrinks only
                         // during those ticks, from 2.5 by 0.015, which leaves it near 1.93 rather
                         // than 1.0.
-                        scale9Y = (float)((double)scale9Y - 0.008D);
+                        scale9Y = (float)(scale9Y - 0.008D);
                         if (scale9Y <= 1.0F) {
                             scale9Y = 1.0F;
                         }
 
                         if (scale9Y != 1.0F) {
-                            scale9X = (float)((double)scale9X - 0.015D);
+                            scale9X = (float)(scale9X - 0.015D);
                         }
 
                         if (scale9Y == 1.0F) {
