@@ -24,8 +24,8 @@ public final class SplashAnimator {
     public static ProgressDialog progressDialog;
     private static final float skipButtonY = BitmapUtils.scaleByHeight480(430.0F);
     public static boolean musicStarted = false;
-    int frames11;
-    int frames12;
+    int ticks11;
+    int ticks12;
     float pos5X;
     float pos5Y;
     float scale5X;
@@ -55,12 +55,12 @@ public final class SplashAnimator {
     int layer11Alpha;
     int layer1213Alpha;
     int settleFrames;
-    int frames2;
-    int frames3;
-    int frames4;
-    int frames5;
-    int frames7;
-    int frames9;
+    int ticks2;
+    int ticks3;
+    int ticks4;
+    int ticks5;
+    int ticks7;
+    int ticks9;
     Bitmap[] frames = new Bitmap[8];
     // -1 until the loader thread has finished
     public int subPhase = -1;
@@ -160,26 +160,26 @@ public final class SplashAnimator {
                         }
                         break;
                     case 2:
-                        ++frames2;
+                        ++ticks2;
                         // frames[6] is shown for 2 ticks and frames[7] for 3 ticks, as short
                         // flashes between steps.
-                        if (frames2 >= 2) {
+                        if (ticks2 >= 2) {
                             subPhase = 3;
-                            frames2 = 0;
+                            ticks2 = 0;
                         }
                         break;
                     case 3:
-                        ++frames3;
-                        if (frames3 >= 3) {
+                        ++ticks3;
+                        if (ticks3 >= 3) {
                             subPhase = 4;
-                            frames3 = 0;
+                            ticks3 = 0;
                         }
                         break;
                     case 4:
-                        ++frames4;
+                        ++ticks4;
                         // The counter is not capped, so after a 10-tick wait the growth runs every
                         // tick. 0.9 to 1.1 at 0.009 per tick takes about 23 ticks.
-                        if (frames4 >= 10) {
+                        if (ticks4 >= 10) {
                             scaleX4 = (float)(scaleX4 + 0.009D);
                             scaleY4 = (float)(scaleY4 + 0.009D);
                             if (scaleX4 >= 1.1F) {
@@ -197,7 +197,7 @@ public final class SplashAnimator {
                             layer4Alpha -= 5;
                             if (layer4Alpha <= 0) {
                                 subPhase = 5;
-                                frames4 = 0;
+                                ticks4 = 0;
                             }
                         }
                         break;
@@ -226,10 +226,10 @@ public final class SplashAnimator {
                         }
 
                         if (pos5X <= targetX) {
-                            ++frames5;
+                            ++ticks5;
                             // The shrink waits 15 ticks after arriving. 1.0 down to 0.9 at 0.003
                             // per tick takes about 34 ticks.
-                            if (frames5 >= 15 && scale5X != 0.9F) {
+                            if (ticks5 >= 15 && scale5X != 0.9F) {
                                 scale5X = (float)(scale5X - 0.003D);
                                 scale5Y = (float)(scale5Y - 0.003D);
                             }
@@ -241,7 +241,7 @@ public final class SplashAnimator {
                         if (scale5X <= 0.9F) {
                             scale5X = 0.9F;
                             subPhase = 6;
-                            frames5 = 0;
+                            ticks5 = 0;
                         }
 
                         if (scale5X == 0.9F) {
@@ -277,10 +277,10 @@ public final class SplashAnimator {
                         }
 
                         if (scale7X == 1.0F) {
-                            ++frames7;
-                            // The frame is held 40 ticks at full size. frames7 is not reset,
+                            ++ticks7;
+                            // The frame is held 40 ticks at full size. ticks7 is not reset,
                             // because this step is not entered again.
-                            if (frames7 >= 40) {
+                            if (ticks7 >= 40) {
                                 subPhase = 8;
                             }
                         }
@@ -306,10 +306,10 @@ public final class SplashAnimator {
                         }
 
                         if (scale9Y == 1.0F) {
-                            ++frames9;
+                            ++ticks9;
                             // After a 15-tick pause the image slides left until it passes -280 on
                             // the 854 layout.
-                            if (frames9 > 15) {
+                            if (ticks9 > 15) {
                                 slideX = (int)((double)slideX - BitmapUtils.scaledDp4);
                                 if ((double)slideX <= -BitmapUtils.scaleByWidth854(280.0F)) {
                                     subPhase = 10;
@@ -325,10 +325,10 @@ public final class SplashAnimator {
                         }
                         break;
                     case 11:
-                        ++frames11;
+                        ++ticks11;
                         // The image is held 50 ticks, then fades from 255 by 5 until it reaches 50
                         // or lower.
-                        if (frames11 >= 50) {
+                        if (ticks11 >= 50) {
                             layer11Alpha -= 5;
                             if (layer11Alpha <= 50) {
                                 subPhase = 12;
@@ -345,10 +345,10 @@ public final class SplashAnimator {
                         }
 
                         if (layer1213Alpha == 255) {
-                            ++frames12;
-                            if (frames12 >= 60) {
+                            ++ticks12;
+                            if (ticks12 >= 60) {
                                 subPhase = 13;
-                                frames12 = 0;
+                                ticks12 = 0;
                             }
                         }
                         break;
