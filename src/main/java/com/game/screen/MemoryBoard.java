@@ -16,7 +16,7 @@ public final class MemoryBoard
     static Bitmap[] cardFrames;
     static Bitmap[] cardFaces;
     private static float bobOffset;
-    static float bobAmplitude;
+    static float bobStep;
     private static int bobPhase;
     private static int bobTick;
     public static boolean[] achieved;
@@ -214,12 +214,12 @@ public final class MemoryBoard
             return;
         }
         // bobTick is incremented before the check, so each phase runs 11 frames (tick 1 to 11)
-        // before it flips. 11 additions followed by 11 subtractions of bobAmplitude give no net
+        // before it flips. 11 additions followed by 11 subtractions of bobStep give no net
         // drift over a 22-frame cycle.
         ++bobTick;
         switch (bobPhase) {
             case 0: {
-                MemoryBoard.bobOffset += MemoryBoard.bobAmplitude;
+                MemoryBoard.bobOffset += MemoryBoard.bobStep;
                 if (bobTick > 10) {
                     bobPhase = 1;
                     bobTick = 0;
@@ -229,7 +229,7 @@ public final class MemoryBoard
                 break;
             }
             case 1: {
-                MemoryBoard.bobOffset -= MemoryBoard.bobAmplitude;
+                MemoryBoard.bobOffset -= MemoryBoard.bobStep;
                 if (bobTick > 10) {
                     bobPhase = 0;
                     bobTick = 0;

@@ -28,7 +28,7 @@ final class ResourceLoader extends Thread
 		}
 
 		// 游戏基本素材加载
-		MemoryBoard.bobAmplitude = BitmapUtils.scaledDp1;
+		MemoryBoard.bobStep = BitmapUtils.scaledDp1;
 		MemoryBoard.background = BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.chengjiubj);
 		MemoryBoard.cardBack = BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.chengjiusuo);
 		MemoryBoard.backButton = BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.back);
