@@ -70,7 +70,7 @@ public final class MemoryBoard
     public static void handleTouch(float screenX, float screenY) {
         screenX = 854.0f * screenX / GameView.screenWidth;
         screenY = 480.0f * screenY / GameView.screenHeight;
-        // The restart zone covers x 760–854 and y 408–450. It lies below the lowest card row,
+        // The back button zone covers x 760–854 and y 408–450. It lies below the lowest card row,
         // which ends at y 405, so the card tests that follow in the same call can never also match
         // this touch.
         if (screenX > 760.0f && screenX < 854.0f && screenY > 408.0f && screenY < 450.0f) { MemoryBoard.canRestart = false; MemoryBoard.visible = false; new BitmapRecycler().start(); SoundPlayer.playEffect(0); }
@@ -518,7 +518,7 @@ public final class MemoryBoard
     
     //按 854x480 基准设置棋盘坐标
     static void initLayout() {
-        // The backButton at (764, 414) sits inside the restart touch zone of handleTouch.
+        // The backButton at (764, 414) sits inside the back button zone of handleTouch.
         MemoryBoard.layout.setCursor(BitmapUtils.scaleByWidth854(764.0f), BitmapUtils.scaleByHeight480(414.0f));
         // Each column position is 12 units right of its hit-zone start (322 vs 310, and so on).
         // Rows follow the same pattern at 113, 217 and 321 against 100, 210 and 310. Moving either
@@ -533,7 +533,7 @@ public final class MemoryBoard
     }
     
     /**
-     * Sets canRestart back to true after a restart in handleTouch has cleared it.
+     * Sets canRestart back to true after the back button in handleTouch has cleared it.
      */
     static void allowRestart() {
         MemoryBoard.canRestart = true;
