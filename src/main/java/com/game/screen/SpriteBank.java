@@ -23,8 +23,8 @@ public final class SpriteBank {
      * The context kept here is the one every instance loader decodes from. loadTransitionFrames is
      * static and decodes through Globals.context instead.
      */
-    public SpriteBank(Context con) {
-        context = con;
+    public SpriteBank(Context context) {
+        this.context = context;
 
         // heroHammerFrames[0] stays null until the loadStep 24 branch has run. Because the arrays are
         // static, a later instance created after that branch has run starts no new CounterThread.
