@@ -344,8 +344,6 @@ public final class HelpScreen
 	 */
 	public static boolean checkStep(int stepValue) 
 	{
-		boolean isFit = false;
-		
 		// 帮助尚未完成
 		if (LevelMapScreen.saveData.tutorialDone == 0) 
 		{
@@ -353,7 +351,7 @@ public final class HelpScreen
 			// 未达合理值
 			if (stepValue > step) 
 			{
-				return isFit;
+				return false;
 			}
 
 			// An earlier step is allowed through without advancing the tutorial.
@@ -402,7 +400,7 @@ public final class HelpScreen
 					step++;
 				} else 
 				{
-					// The save happens before saveData.skillCharges2 is set to 9 and before the OK tap sets x
+					// The save happens before saveData.skillCharges2 is set to 9 and before the OK tap sets tutorialDone
 					// to 1.
 					DataSaver.saveData(GameView.hostActivity,
 							LevelMapScreen.saveData);
