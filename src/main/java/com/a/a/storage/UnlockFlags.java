@@ -7,24 +7,24 @@ import com.game.effect.AchievementBanner;
  */
 public final class UnlockFlags
 {
-	private byte	unlockFirst;
+	private byte	skillOneUsed;
 	
-	private byte    useCount;
-	private byte 	unlockSecond;
-	private byte 	unlockThird;
-	private byte 	unlockFourth;
+	private byte    skillTwoUses;
+	private byte 	skillThreeUsed;
+	private byte 	skillFourUsed;
+	private byte 	skillFiveUsed;
 	
-	private byte 	unlockFifth;
-	private byte 	unlockSixth;
+	private byte 	skillSixUsed;
+	private byte 	skillSevenUsed;
 	
-	public final void setFlags(final int[] flags){
-		unlockFirst 	= 	(byte) flags[0];
-		useCount = (byte) flags[1];
-		unlockSecond 	= 	(byte) flags[2];
-		unlockThird 	= 	(byte) flags[3];
-		unlockFourth 	= 	(byte) flags[4];
-		unlockFifth 	= 	(byte) flags[5];
-		unlockSixth 	= 	(byte) flags[6];
+	public final void setFlags(final int[] uses){
+		skillOneUsed 	= 	(byte) uses[0];
+		skillTwoUses = (byte) uses[1];
+		skillThreeUsed 	= 	(byte) uses[2];
+		skillFourUsed 	= 	(byte) uses[3];
+		skillFiveUsed 	= 	(byte) uses[4];
+		skillSixUsed 	= 	(byte) uses[5];
+		skillSevenUsed 	= 	(byte) uses[6];
 	}
 	
 	/**
@@ -32,10 +32,10 @@ public final class UnlockFlags
 	 */
 	public final boolean allUsed(){
 		
-		return unlockFirst == 1 && useCount>0
-				&& unlockSecond == 1 && unlockThird == 1
-				&&unlockFourth == 1 && unlockFifth == 1
-				&& unlockSixth == 1;
+		return skillOneUsed == 1 && skillTwoUses>0
+				&& skillThreeUsed == 1 && skillFourUsed == 1
+				&&skillFiveUsed == 1 && skillSixUsed == 1
+				&& skillSevenUsed == 1;
 	}
 	
 	/**
@@ -44,61 +44,61 @@ public final class UnlockFlags
 	public final boolean markUsed(final int index){
 		if(index < 0 || index >= 7) return false;
 		
-		boolean flag = true;
+		boolean changed = true;
 		switch(index){
 		case 0:
-			if(unlockFirst == 0){
-				unlockFirst = 1;
-			}else flag = false;
+			if(skillOneUsed == 0){
+				skillOneUsed = 1;
+			}else changed = false;
 			break;
 		case 1:
 			// Counting continues to 11, so the cap is 11, and achievement 1 fires only on the step
 			// to exactly 10.
-			if(useCount<=10){
-				useCount += 1;
-				if(useCount == 10){
+			if(skillTwoUses<=10){
+				skillTwoUses += 1;
+				if(skillTwoUses == 10){
 					AchievementBanner.unlock(1);
 				}
-			}else flag = false;
+			}else changed = false;
 			break;
 		case 2: 
-			if(unlockSecond == 0){
-				unlockSecond = 1;
-			}else flag = false;
+			if(skillThreeUsed == 0){
+				skillThreeUsed = 1;
+			}else changed = false;
 			break;
 		case 3:
-			if(unlockThird == 0){
-				unlockThird = 1;
-			}else flag = false;
+			if(skillFourUsed == 0){
+				skillFourUsed = 1;
+			}else changed = false;
 			break;
 		case 4:
-			if(unlockFourth == 0){
-				unlockFourth = 1;
-			}else flag = false;
+			if(skillFiveUsed == 0){
+				skillFiveUsed = 1;
+			}else changed = false;
 			break;
 		case 5:
-			if(unlockFifth == 0){
-				unlockFifth = 1;
-			}else flag = false;
+			if(skillSixUsed == 0){
+				skillSixUsed = 1;
+			}else changed = false;
 			break;
 		case 6:
-			if(unlockSixth == 0){
-				unlockSixth = 1;
+			if(skillSevenUsed == 0){
+				skillSevenUsed = 1;
 				// The result is discarded; this call has no effect.
 				allUsed();
-			}else flag = false;
+			}else changed = false;
 			break;
 		default:
-			flag = false;
+			changed = false;
 		}
-		return flag;
+		return changed;
 	}
 
 	@Override
 	public String toString()
 	{
 		// Same slot order as setFlags, each followed by '|'.
-		return unlockFirst +"|"+ useCount+"|"+unlockSecond+"|"+unlockThird+"|"+unlockFourth+"|"
-	+unlockFifth+"|"+unlockSixth+"|";
+		return skillOneUsed +"|"+ skillTwoUses+"|"+skillThreeUsed+"|"+skillFourUsed+"|"+skillFiveUsed+"|"
+	+skillSixUsed+"|"+skillSevenUsed+"|";
 	}
 }
