@@ -11,19 +11,19 @@ public final class InfiniteStore
 	 * Returns null when nothing is stored; callers must check for it.
 	 */
 	public static InfiniteRecord loadInfinite(Context context) {
-		 String s1;
+		 String saved;
 	        SharedPreferences sp;
 	        sp = context.getSharedPreferences("laotouInfinite",Context.MODE_PRIVATE);
-	        s1 = sp.getString("dataInfinite", "");
-	        System.out.println("当前读取的数据为"+ s1);
+	        saved = sp.getString("dataInfinite", "");
+	        System.out.println("当前读取的数据为"+ saved);
 	        
-	        if(s1 ==null || s1.trim()=="" ||s1.length()== 0){  //防止无数据出现 
+	        if(saved ==null || saved.trim()=="" ||saved.length()== 0){  //防止无数据出现 
 	        
 	        	return null;
 	        }
 	    
 		    // The progress is truncated to a byte; fewer than two fields throws.
-		    int []results = BitmapUtils.parseIntArray(s1.split("\\|"));
+		    int []results = BitmapUtils.parseIntArray(saved.split("\\|"));
             InfiniteRecord data =new InfiniteRecord((byte)results[0], results[1]);
 		return data;
 	}
