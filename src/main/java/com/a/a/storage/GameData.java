@@ -33,7 +33,7 @@ public final class GameData
 	public byte	attackLevel;
 	public byte	healthLevel;
 	public byte	defenseLevel;
-	public byte	active;
+	public byte	ultimateAchievementOn;
 	public byte	tutorialDone;
 	
 	public GameData()
@@ -65,12 +65,12 @@ public final class GameData
 		attackLevel = 0;
 		healthLevel = 0;
 		defenseLevel = 0;
-		active = 1;
+		ultimateAchievementOn = 1;
 		tutorialDone = 0;
 		
 	}
 
-	public GameData(final byte skillLevel1, final byte skillLevel2, final byte skillLevel3, final byte skillLevel4, final byte skillLevel5, final byte skillLevel6, byte skillLevel7, final int gold, final byte unlockedLevel, final byte energyLevel, final byte attackLevel, final byte healthLevel, final byte defenseLevel, final byte active, final byte tutorialDone,final byte skillLevel8)
+	public GameData(final byte skillLevel1, final byte skillLevel2, final byte skillLevel3, final byte skillLevel4, final byte skillLevel5, final byte skillLevel6, byte skillLevel7, final int gold, final byte unlockedLevel, final byte energyLevel, final byte attackLevel, final byte healthLevel, final byte defenseLevel, final byte ultimateAchievementOn, final byte tutorialDone,final byte skillLevel8)
 	{
 		skillCharges7 = 9;
 		this.skillLevel1 = skillLevel1;
@@ -87,7 +87,7 @@ public final class GameData
 		this.attackLevel = attackLevel;
 		this.healthLevel = healthLevel;
 		this.defenseLevel = defenseLevel;
-		this.active = active;
+		this.ultimateAchievementOn = ultimateAchievementOn;
 		this.tutorialDone = tutorialDone;
 		// Constructing also pushes the loaded values into SizeCalculator and SkillTable static
 		// state, so building one for a copy has side effects.
@@ -98,7 +98,7 @@ public final class GameData
 
 	/**
 	 * Order: skillLevel1..skillLevel7, gold, unlockedLevel, energyLevel, attackLevel, healthLevel,
-	 * defenseLevel, active, skillCharges1..skillCharges7, tutorialDone, skillLevel8, skillCharges8, each
+	 * defenseLevel, ultimateAchievementOn, skillCharges1..skillCharges7, tutorialDone, skillLevel8, skillCharges8, each
 	 * followed by '|'. Reordering breaks index-based readers.
 	 */
 	@Override
@@ -131,7 +131,7 @@ public final class GameData
         builder.append('|');
         builder.append(defenseLevel);
         builder.append('|');
-        builder.append(active);
+        builder.append(ultimateAchievementOn);
         builder.append('|');
         builder.append(skillCharges1);
         builder.append('|');

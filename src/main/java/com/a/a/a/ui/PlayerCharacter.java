@@ -311,7 +311,7 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                     PlayScene.score += 100;
                     SizeCalculator.energy = 0;
                     this.battleSound.play(3, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
-                    if (LevelMapScreen.saveData.active == 1) {
+                    if (LevelMapScreen.saveData.ultimateAchievementOn == 1) {
                         AchievementBanner.unlock(13);
                     }
                     this.currentAction = 0;
