@@ -32,7 +32,7 @@ public final class GameSceneRenderer {
     public static boolean showFailScreen = false;
     public static boolean showEndlessResult = false;
 
-    public static GameHud gameLogic;
+    public static GameHud hud;
     public static RectF[] actionButtonRects;
     public static RectF specialButtonRect = new RectF();
     private static byte selectedMoveIndex = -1;
@@ -69,7 +69,7 @@ public final class GameSceneRenderer {
     public Bitmap costBitmap;
 
     public GameSceneRenderer(Context context) {
-        gameLogic = new GameHud(context, hero);
+        hud = new GameHud(context, hero);
         screenWidth = GameView.screenWidth;
         screenHeight = GameView.screenHeight;
         System.out.println(screenWidth + ":" + screenHeight);
@@ -377,7 +377,7 @@ public final class GameSceneRenderer {
                 // While GameScreen runs its own game, that screen draws everything. The hero, the
                 // buttons and the tutorial are skipped.
                 if (!GameScreen.gameRunning) {
-                    gameLogic.drawFrame(canvas);
+                    hud.drawFrame(canvas);
                     hero.drawEffects(canvas);
                     hero.drawProjectiles(canvas);
                     hero.draw(canvas);
@@ -432,7 +432,7 @@ public final class GameSceneRenderer {
                     }
 
                     if (GameHud.phase == 4 || GameHud.phase == 10) {
-                        gameLogic.drawCountdown(canvas);
+                        hud.drawCountdown(canvas);
                     }
 
                     // Auto-repeat for a held first action button: at most one action 1 every 80
@@ -470,8 +470,8 @@ public final class GameSceneRenderer {
                 }
 
                 if (GameSceneRenderer.bossTalking) {
-                    gameLogic.drawDialogBox(canvas);
-                    gameLogic.drawMessage(canvas);
+                    hud.drawDialogBox(canvas);
+                    hud.drawMessage(canvas);
                 }
 
                 if (showEndlessResult) {
@@ -863,7 +863,7 @@ public final class GameSceneRenderer {
             return handled;
         } else if (GameSceneRenderer.bossTalking) {
             if (action == MotionEvent.ACTION_UP) {
-                gameLogic.advanceTyping();
+                hud.advanceTyping();
                 return true;
             }
             return false;
@@ -911,7 +911,7 @@ public final class GameSceneRenderer {
                 }
 
                 if (GameScreen.gameRunning) {
-                    gameLogic.onTouchEvent(event);
+                    hud.onTouchEvent(event);
                     return true;
                 } else {
                     GameScreen.buttonRect1.set(257, 335, 353, 390);
@@ -1256,7 +1256,7 @@ public final class GameSceneRenderer {
                                 // pointer indices. Then it restores both matrices to the plain
                                 // 1.5x scale so the next selection translates from a clean origin.
                                 dragEnded = true;
-                                gameLogic.onTouchEvent(event);
+                                hud.onTouchEvent(event);
                                 pressActive = false;
                                 needsRefresh = false;
                                 hero.resumeAction();
@@ -1300,10 +1300,10 @@ public final class GameSceneRenderer {
                 hero.updateFrame();
                 if (needsRefresh) {
                     if (!this.hero.locked) {
-                        // The hero's frames step in gameLogic.update(), once an update, steered or not.
+                        // The hero's frames step in hud.update(), once an update, steered or not.
                     }
                 }
-                gameLogic.update();
+                hud.update();
 
                 if (showWinScreen) {
                     PlayScene.update();

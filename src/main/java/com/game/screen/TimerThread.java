@@ -83,7 +83,7 @@ final class TimerThread extends Thread {
         }
 
         GameView.frameDelay = 30;
-        GameSceneRenderer.gameLogic.setLevel(level);
+        GameSceneRenderer.hud.setLevel(level);
         // With a delay of 30, bonusIndex becomes 300/30 = 10.
         GameHud.spawnStep = (300 / GameView.frameDelay);
       }

@@ -53,7 +53,7 @@ public class LevelTest {
     private static GameHud stopLoop() {
         GameView.updatesEnabled = false;
         GameHost.waitFor(100);
-        return GameSceneRenderer.gameLogic;
+        return GameSceneRenderer.hud;
     }
 
     @Test

@@ -888,11 +888,11 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
                 this.sprite.move(dx, 0.0f);
                 return;
             }
-            if (GameSceneRenderer.gameLogic.scroll(-dx)) {
+            if (GameSceneRenderer.hud.scroll(-dx)) {
                 return;
             }
         }
-        else if (!(dx < 0.0f) || this.x_position + this.originX <= 0.0f || (PlayerCharacter.x_limit > this.x_position && GameSceneRenderer.gameLogic.scroll(-dx))) {
+        else if (!(dx < 0.0f) || this.x_position + this.originX <= 0.0f || (PlayerCharacter.x_limit > this.x_position && GameSceneRenderer.hud.scroll(-dx))) {
             return;
         }
         this.sprite.move(dx, 0.0f);
