@@ -52,7 +52,7 @@ public final class GameSceneRenderer {
     private boolean needsRefresh = true;
     private int activePointer = 0; // 第几个点间触发的
     private int secondaryPointer = 0;
-    private ScoreTracker timeRecord = new ScoreTracker();
+    private ScoreTracker bestTimeScore = new ScoreTracker();
     int stateCounter = 0;
 
     Paint paint = new Paint();
@@ -117,9 +117,9 @@ public final class GameSceneRenderer {
         SharedPreferences prefs = context.getSharedPreferences("laotoutime", Context.MODE_PRIVATE);
         bestTime = prefs.getInt("datatime", 0);
 
-        ScoreTracker timeRecord = new ScoreTracker();
-        timeRecord.setScore(bestTime);
-        this.timeRecord = timeRecord;
+        ScoreTracker bestTimeScore = new ScoreTracker();
+        bestTimeScore.setScore(bestTime);
+        this.bestTimeScore = bestTimeScore;
 
         // The promo flag counts only when the stored value is exactly 1. Any other value is
         // rewritten as 0.
