@@ -161,13 +161,12 @@ public final class GameSceneRenderer {
             GameScreen.sprites[10] = BitmapUtils.scaleToFit800(BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.shuzihong));
         }
         // The digits come reversed, so walking from the last index down to 0 lays them out left to
-        // right. With 3 digits, i3 = 2, 1, 0 land at offsets 0, 1 and 2 panel widths.
-        int i2 = i;
+        // right. With 3 digits, digitIndex = 2, 1, 0 land at offsets 0, 1 and 2 panel widths.
+        int digitIndex = i;
         while (true) {
-            int i3 = i2;
-            if (i3 >= 0) {
-                BitmapUtils.drawClipped(canvas, null, (actionButtonRects[3].left - 110.0f) + (i - i3) * GameScreen.levelPanel.cellWidth, actionButtonRects[3].top - 5.0f, GameScreen.levelPanel.cellWidth, GameScreen.levelPanel.cellHeight, digits[i3], GameScreen.sprites[10]);
-                i2 = i3 - 1;
+            if (digitIndex >= 0) {
+                BitmapUtils.drawClipped(canvas, null, (actionButtonRects[3].left - 110.0f) + (i - digitIndex) * GameScreen.levelPanel.cellWidth, actionButtonRects[3].top - 5.0f, GameScreen.levelPanel.cellWidth, GameScreen.levelPanel.cellHeight, digits[digitIndex], GameScreen.sprites[10]);
+                digitIndex--;
             } else {
                 // The label's x is taken from the slot after the last digit, minus its own width
                 // and 3 px, so it lines up with the digit strip.
@@ -586,17 +585,16 @@ public final class GameSceneRenderer {
                     canvas.drawBitmap(GameScreen.moneyBuyBitmap, BitmapUtils.scaleMatrix, null);
 
                     // Coins are drawn most significant digit first, left to right, one panel width
-                    // apart. The modulo index equals i3 for every i3 in 0..length-1.
+                    // apart. The modulo index equals digitIndex for every digitIndex in 0..length-1.
                     int[] digits = BitmapUtils.digitsReversed6(LevelMapScreen.saveData.gold);
                     int i = digits.length - 1;
-                    int i2 = i;
+                    int digitIndex = i;
                     while (true) {
-                        int i3 = i2;
-                        if (i3 < 0) {
+                        if (digitIndex < 0) {
                             break;
                         }
-                        BitmapUtils.drawClipped(canvas, null, GameScreen.levelPanel.originX + (i - i3) * GameScreen.levelPanel.cellWidth, GameScreen.levelPanel.originY, GameScreen.levelPanel.cellWidth, GameScreen.levelPanel.cellHeight, digits[(i3 + digits.length) % digits.length], GameScreen.sprites[10]);
-                        i2 = i3 - 1;
+                        BitmapUtils.drawClipped(canvas, null, GameScreen.levelPanel.originX + (i - digitIndex) * GameScreen.levelPanel.cellWidth, GameScreen.levelPanel.originY, GameScreen.levelPanel.cellWidth, GameScreen.levelPanel.cellHeight, digits[(digitIndex + digits.length) % digits.length], GameScreen.sprites[10]);
+                        digitIndex--;
                     }
                 }
                 // 商店菜单之上还可能叠加礼包弹窗
@@ -708,14 +706,13 @@ public final class GameSceneRenderer {
 
                         int[] digits = BitmapUtils.digitsReversed6(LevelMapScreen.saveData.gold);
                         int i = digits.length - 1;
-                        int i2 = i;
+                        int digitIndex = i;
                         while (true) {
-                            int i3 = i2;
-                            if (i3 < 0) {
+                            if (digitIndex < 0) {
                                 break;
                             }
-                            BitmapUtils.drawClipped(canvas, null, GameScreen.levelPanel.originX + (i - i3) * GameScreen.levelPanel.cellWidth, GameScreen.levelPanel.originY, GameScreen.levelPanel.cellWidth, GameScreen.levelPanel.cellHeight, digits[(i3 + digits.length) % digits.length], GameScreen.sprites[10]);
-                            i2 = i3 - 1;
+                            BitmapUtils.drawClipped(canvas, null, GameScreen.levelPanel.originX + (i - digitIndex) * GameScreen.levelPanel.cellWidth, GameScreen.levelPanel.originY, GameScreen.levelPanel.cellWidth, GameScreen.levelPanel.cellHeight, digits[(digitIndex + digits.length) % digits.length], GameScreen.sprites[10]);
+                            digitIndex--;
                         }
                     }
                 } else if (PlayerCharacter.autoTriggered) {
