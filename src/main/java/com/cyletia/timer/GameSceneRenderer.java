@@ -178,11 +178,11 @@ public final class GameSceneRenderer {
 
     /**
      * Steers the hero from the left/right buttons using the active pointer. When input is blocked
-     * by pause, glow or lock, it returns true so the event still counts as consumed. Movement
+     * by controlsBlocked, stunned or locked, it returns true so the event still counts as consumed. Movement
      * happens only when the tutorial allows the step; the highlight updates regardless.
      */
     private boolean handleMoveTouch(MotionEvent event, boolean isInitialDown) {
-        if (GameView.paused || PlayerCharacter.stunned || hero.locked) return true;
+        if (GameView.controlsBlocked || PlayerCharacter.stunned || hero.locked) return true;
 
         float touchX = event.getX(activePointer);
         float touchY = event.getY(activePointer);
@@ -244,7 +244,7 @@ public final class GameSceneRenderer {
      * onActionRelease or a full lift.
      */
     private boolean handleActionTouch(MotionEvent event) {
-        if (GameView.paused || PlayerCharacter.stunned || hero.locked) return true;
+        if (GameView.controlsBlocked || PlayerCharacter.stunned || hero.locked) return true;
 
         int actionIndex = event.getPointerId(0);
         float touchX = event.getX(actionIndex);
@@ -331,7 +331,7 @@ public final class GameSceneRenderer {
      * refreshing its view until the next steer.
      */
     private boolean onMoveRelease() {
-        if (GameView.paused || PlayerCharacter.stunned || hero.locked) {
+        if (GameView.controlsBlocked || PlayerCharacter.stunned || hero.locked) {
             return true;
         }
 
@@ -354,7 +354,7 @@ public final class GameSceneRenderer {
      * after a press that queued nothing does not cancel an unrelated action.
      */
     private void onActionRelease() {
-        if (GameView.paused || PlayerCharacter.stunned || hero.locked) {
+        if (GameView.controlsBlocked || PlayerCharacter.stunned || hero.locked) {
             return;
         }
         if (pressActive) {

@@ -24,7 +24,7 @@ public class GameView extends View {
     public static int gameState = 1;
     public static int frameDelay = 40;
     public static int frameInterval = 40;
-    public static boolean paused;
+    public static boolean controlsBlocked;
     public static boolean inputEnabled = true;
     public static LevelScene levelScene;
     public static GameSceneRenderer currentScene;
