@@ -49,7 +49,7 @@ public final class GameSceneRenderer {
     private boolean pressActive;
 
     int flashCounter;
-    private boolean needsRefresh = true;
+    private boolean steering = true;
     private int activePointer = 0; // 第几个点间触发的
     private int secondaryPointer = 0;
     private ScoreTracker bestTimeScore = new ScoreTracker();
@@ -194,7 +194,7 @@ public final class GameSceneRenderer {
             if (HelpScreen.checkStep(1)) {
                 hero.setDirection((byte) 2, isInitialDown);
                 hero.startMoving();
-                needsRefresh = true;
+                steering = true;
             }
 
             byte newIndex = 0;
@@ -217,7 +217,7 @@ public final class GameSceneRenderer {
             if (HelpScreen.checkStep(2)) {
                 hero.setDirection((byte) 3, isInitialDown);
                 hero.startMoving();
-                needsRefresh = true;
+                steering = true;
             }
             byte newIndex = 1;
             if (newIndex != selectedMoveIndex) {
@@ -327,8 +327,8 @@ public final class GameSceneRenderer {
     }
 
     /**
-     * Ends steering. It always returns false and also clears needsRefresh, so the hero stops
-     * refreshing its view until the next steer.
+     * Ends steering and clears the move highlight. It returns false, or true when input is
+     * blocked.
      */
     private boolean onMoveRelease() {
         if (GameView.controlsBlocked || PlayerCharacter.stunned || hero.locked) {
@@ -341,7 +341,7 @@ public final class GameSceneRenderer {
         }
         boolean result = false;
 
-        needsRefresh = result;
+        steering = result;
         hero.resumeAction();
         dragEnded = true;
         hero.setAutoMode(false);
@@ -717,7 +717,7 @@ public final class GameSceneRenderer {
                     }
                 } else if (PlayerCharacter.autoTriggered) {
                     pressActive = false;
-                    needsRefresh = false;
+                    steering = false;
                     hero.resumeAction();
                     hero.queueAction((byte) -1);
                     activePointer = secondaryPointer = 0;
@@ -1255,7 +1255,7 @@ public final class GameSceneRenderer {
                                 dragEnded = true;
                                 hud.onTouchEvent(event);
                                 pressActive = false;
-                                needsRefresh = false;
+                                steering = false;
                                 hero.resumeAction();
                                 hero.queueAction((byte) -1);
                                 activePointer = secondaryPointer = 0;
@@ -1282,8 +1282,8 @@ public final class GameSceneRenderer {
     }
 
     /**
-     * Per-frame update. The hero is advanced and its view refreshed only while not locked and
-     * while steering has asked for a refresh. Overlay screens update alongside play in state 0 and
+     * Per-frame update. The hero's position and animation advance only while it is not locked;
+     * steering changes nothing here. Overlay screens update alongside play in state 0 and
      * alone in states 4–6. The achievement banner updates in every state.
      */
     public final void update() {
@@ -1295,7 +1295,7 @@ public final class GameSceneRenderer {
                 }
 
                 hero.updateFrame();
-                if (needsRefresh) {
+                if (steering) {
                     if (!this.hero.locked) {
                         // The hero's frames step in hud.update(), once an update, steered or not.
                     }
