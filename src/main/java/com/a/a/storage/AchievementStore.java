@@ -25,8 +25,8 @@ public final class AchievementStore
 		edit.putString("dataACH",resultStr).commit();
 	}
 	
-	public final static void startUpdate(Context context,boolean up){
-		new AchievementUpdater(context, up).start();
+	public final static void startUpdate(Context context,boolean countsAsPlay){
+		new AchievementUpdater(context, countsAsPlay).start();
 	}
 	
 	/**

@@ -17,10 +17,10 @@ final class AchievementUpdater extends Thread
 		
 	   private final boolean countsAsPlay;//确认成就符合updata成就要求
 
-		AchievementUpdater(Context context,boolean up) {
+		AchievementUpdater(Context context,boolean countsAsPlay) {
 			super();
 			appContext = context;
-			countsAsPlay = up;
+			this.countsAsPlay = countsAsPlay;
 		}
 
 		 @Override
@@ -88,13 +88,13 @@ final class AchievementUpdater extends Thread
 		        break;
 			}
 			// Read but never used afterwards.
-			int upCount = Integer.parseInt(sp.getString("dataAcHUp", "0"));
+			int playCount = Integer.parseInt(sp.getString("dataAcHUp", "0"));
 			// The increment also changes count, so both variables hold the new count from here
 			// on.
 			int killCount = ++count;
 			sp = context.getSharedPreferences("laotouACH",Context.MODE_PRIVATE);
-			Editor edit1 = sp.edit();
-			edit1.putString("dataACHNpc", killCount+"").commit();
+			Editor edit = sp.edit();
+			edit.putString("dataACHNpc", killCount+"").commit();
 			if (countsAsPlay)
 	        {
 				// Separate counter that only advances when the update counts as a play; reaching 5
