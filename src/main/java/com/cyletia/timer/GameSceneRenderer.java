@@ -153,7 +153,7 @@ public final class GameSceneRenderer {
             return;
         }
         int[] digits = BitmapUtils.digitsReversed6(cost);
-        int i = digits.length - 1;
+        int lastIndex = digits.length - 1;
         if (GameScreen.sprites == null) {
             GameScreen.sprites = new Bitmap[19];
         }
@@ -162,10 +162,10 @@ public final class GameSceneRenderer {
         }
         // The digits come reversed, so walking from the last index down to 0 lays them out left to
         // right. With 3 digits, digitIndex = 2, 1, 0 land at offsets 0, 1 and 2 panel widths.
-        int digitIndex = i;
+        int digitIndex = lastIndex;
         while (true) {
             if (digitIndex >= 0) {
-                BitmapUtils.drawClipped(canvas, null, (actionButtonRects[3].left - 110.0f) + (i - digitIndex) * GameScreen.levelPanel.cellWidth, actionButtonRects[3].top - 5.0f, GameScreen.levelPanel.cellWidth, GameScreen.levelPanel.cellHeight, digits[digitIndex], GameScreen.sprites[10]);
+                BitmapUtils.drawClipped(canvas, null, (actionButtonRects[3].left - 110.0f) + (lastIndex - digitIndex) * GameScreen.levelPanel.cellWidth, actionButtonRects[3].top - 5.0f, GameScreen.levelPanel.cellWidth, GameScreen.levelPanel.cellHeight, digits[digitIndex], GameScreen.sprites[10]);
                 digitIndex--;
             } else {
                 // The label's x is taken from the slot after the last digit, minus its own width
@@ -587,13 +587,13 @@ public final class GameSceneRenderer {
                     // Coins are drawn most significant digit first, left to right, one panel width
                     // apart. The modulo index equals digitIndex for every digitIndex in 0..length-1.
                     int[] digits = BitmapUtils.digitsReversed6(LevelMapScreen.saveData.gold);
-                    int i = digits.length - 1;
-                    int digitIndex = i;
+                    int lastIndex = digits.length - 1;
+                    int digitIndex = lastIndex;
                     while (true) {
                         if (digitIndex < 0) {
                             break;
                         }
-                        BitmapUtils.drawClipped(canvas, null, GameScreen.levelPanel.originX + (i - digitIndex) * GameScreen.levelPanel.cellWidth, GameScreen.levelPanel.originY, GameScreen.levelPanel.cellWidth, GameScreen.levelPanel.cellHeight, digits[(digitIndex + digits.length) % digits.length], GameScreen.sprites[10]);
+                        BitmapUtils.drawClipped(canvas, null, GameScreen.levelPanel.originX + (lastIndex - digitIndex) * GameScreen.levelPanel.cellWidth, GameScreen.levelPanel.originY, GameScreen.levelPanel.cellWidth, GameScreen.levelPanel.cellHeight, digits[(digitIndex + digits.length) % digits.length], GameScreen.sprites[10]);
                         digitIndex--;
                     }
                 }
@@ -705,13 +705,13 @@ public final class GameSceneRenderer {
 
 
                         int[] digits = BitmapUtils.digitsReversed6(LevelMapScreen.saveData.gold);
-                        int i = digits.length - 1;
-                        int digitIndex = i;
+                        int lastIndex = digits.length - 1;
+                        int digitIndex = lastIndex;
                         while (true) {
                             if (digitIndex < 0) {
                                 break;
                             }
-                            BitmapUtils.drawClipped(canvas, null, GameScreen.levelPanel.originX + (i - digitIndex) * GameScreen.levelPanel.cellWidth, GameScreen.levelPanel.originY, GameScreen.levelPanel.cellWidth, GameScreen.levelPanel.cellHeight, digits[(digitIndex + digits.length) % digits.length], GameScreen.sprites[10]);
+                            BitmapUtils.drawClipped(canvas, null, GameScreen.levelPanel.originX + (lastIndex - digitIndex) * GameScreen.levelPanel.cellWidth, GameScreen.levelPanel.originY, GameScreen.levelPanel.cellWidth, GameScreen.levelPanel.cellHeight, digits[(digitIndex + digits.length) % digits.length], GameScreen.sprites[10]);
                             digitIndex--;
                         }
                     }
