@@ -21,21 +21,21 @@ public final class DataSaver
 	 */
 	public static GameData loadData(Context context)
 	{
-		String s = context.getSharedPreferences("laotou",Context.MODE_PRIVATE).getString("data", "");
-		if(s.length() == 0){
+		String saved = context.getSharedPreferences("laotou",Context.MODE_PRIVATE).getString("data", "");
+		if(saved.length() == 0){
 			return new GameData();
 		}
-		int []r = BitmapUtils.parseIntArray(s.split("\\|"));
-		GameData data = new GameData((byte)r[0], (byte)r[1], (byte)r[2], (byte)r[3], (byte)r[4], (byte)r[5], (byte)r[6], r[7],
-				(byte)r[8], (byte)r[9], (byte)r[10], (byte)r[11], (byte)r[12], (byte)r[13], (byte)r[21], (byte)r[22]);
-		data.skillCharges1 = (byte)r[14];
-		data.skillCharges2 = (byte)r[15];
-		data.skillCharges3 = (byte)r[16];
-		data.skillCharges4 = (byte)r[17];
-		data.skillCharges5 = (byte)r[18];
-		data.skillCharges6 = (byte)r[19];
-		data.skillCharges7 = (byte)r[20];
-		data.skillCharges8 = (byte)r[23];
+		int []fields = BitmapUtils.parseIntArray(saved.split("\\|"));
+		GameData data = new GameData((byte)fields[0], (byte)fields[1], (byte)fields[2], (byte)fields[3], (byte)fields[4], (byte)fields[5], (byte)fields[6], fields[7],
+				(byte)fields[8], (byte)fields[9], (byte)fields[10], (byte)fields[11], (byte)fields[12], (byte)fields[13], (byte)fields[21], (byte)fields[22]);
+		data.skillCharges1 = (byte)fields[14];
+		data.skillCharges2 = (byte)fields[15];
+		data.skillCharges3 = (byte)fields[16];
+		data.skillCharges4 = (byte)fields[17];
+		data.skillCharges5 = (byte)fields[18];
+		data.skillCharges6 = (byte)fields[19];
+		data.skillCharges7 = (byte)fields[20];
+		data.skillCharges8 = (byte)fields[23];
 		return data;
 	}
 }

@@ -23,9 +23,9 @@ public final class UnlockLauncher
 	public static final UnlockFlags loadFlags(Context context)
 	{
 		UnlockFlags flags = new UnlockFlags();
-		String s = context.getSharedPreferences("laotouUse", Context.MODE_PRIVATE).getString("dataUse", "");
-		if(s.length() != 0){
-			flags.setFlags(BitmapUtils.parseIntArray(s.split("\\|")));
+		String saved = context.getSharedPreferences("laotouUse", Context.MODE_PRIVATE).getString("dataUse", "");
+		if(saved.length() != 0){
+			flags.setFlags(BitmapUtils.parseIntArray(saved.split("\\|")));
 		}
 		return flags;
 	}
