@@ -482,7 +482,7 @@ public final class GameSceneRenderer {
                     com.game.screen.GameScreen.draw(canvas);
                 }
 
-                // The price shown under the fourth action button follows the lane at frameIndex.
+                // The price shown under the fourth action button follows the lane at laneSlot.
                 // It is drawn only when that skill's count is 0, i.e. no charges are left. Same
                 // price table as the purchase path.
                 int price = 552;

@@ -402,7 +402,7 @@ public final class HelpScreen
 					step++;
 				} else 
 				{
-					// The save happens before saveData.skillCharges2 is set to 9 and before the OK tap sets x
+					// The save happens before saveData.skillCharges2 is set to 9 and before the OK tap sets tutorialDone
 					// to 1.
 					DataSaver.saveData(GameView.hostActivity,
 							LevelMapScreen.saveData);
