@@ -3,7 +3,7 @@ package com.cyletia.timer;
 import com.a.a.a.ui.GameScreen;
 
 /**
- * Frame loop thread that dispatches on GameView.gameState each tick while the owning view keeps
+ * Frame loop thread that dispatches on GameView.gameState each tick while the owning view's
  * running is true.
  */
 final class LoopThread extends Thread {final GameView owner;
