@@ -25,8 +25,8 @@ public final class AchievementStore
 		edit.putString("dataACH",resultStr).commit();
 	}
 	
-	public final static void startUpdate(Context context,boolean countsAsPlay){
-		new AchievementUpdater(context, countsAsPlay).start();
+	public final static void startUpdate(Context context,boolean shadowKill){
+		new AchievementUpdater(context, shadowKill).start();
 	}
 	
 	/**

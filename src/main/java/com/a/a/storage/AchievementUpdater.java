@@ -8,19 +8,19 @@ import com.game.effect.AchievementBanner;
 import com.game.screen.LevelMapScreen;
 
 /**
- * Background task that bumps the stored play counters and unlocks achievements once thresholds are
+ * Background task that bumps the stored kill counters and unlocks achievements once thresholds are
  * met.
  */
 final class AchievementUpdater extends Thread
 {
 	   private final Context appContext;
 		
-	   private final boolean countsAsPlay;//确认成就符合updata成就要求
+	   private final boolean shadowKill;//确认成就符合updata成就要求
 
-		AchievementUpdater(Context context,boolean countsAsPlay) {
+		AchievementUpdater(Context context,boolean shadowKill) {
 			super();
 			appContext = context;
-			this.countsAsPlay = countsAsPlay;
+			this.shadowKill = shadowKill;
 		}
 
 		 @Override
@@ -88,16 +88,16 @@ final class AchievementUpdater extends Thread
 		        break;
 			}
 			// Read but never used afterwards.
-			int playCount = Integer.parseInt(sp.getString("dataAcHUp", "0"));
+			int shadowKills = Integer.parseInt(sp.getString("dataAcHUp", "0"));
 			// The increment also changes count, so both variables hold the new count from here
 			// on.
 			int killCount = ++count;
 			sp = context.getSharedPreferences("laotouACH",Context.MODE_PRIVATE);
 			Editor edit = sp.edit();
 			edit.putString("dataACHNpc", killCount+"").commit();
-			if (countsAsPlay)
+			if (shadowKill)
 	        {
-				// Separate counter that only advances when the update counts as a play; reaching 5
+				// Separate counter that only advances when the enemy killed was a shadow enemy; reaching 5
 				// or more unlocks achievement 10 on every later call too.
 				count = Integer.parseInt(appContext.getSharedPreferences("laotouACH",Context.MODE_PRIVATE).getString("dataAcHUp", "0"));
 				count++;
