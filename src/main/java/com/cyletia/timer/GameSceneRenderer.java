@@ -32,7 +32,7 @@ public final class GameSceneRenderer {
     public static boolean showFailScreen = false;
     public static boolean showEndlessResult = false;
 
-    public static GameHud gameLogic;
+    public static GameHud hud;
     public static RectF[] actionButtonRects;
     public static RectF specialButtonRect = new RectF();
     private static byte selectedMoveIndex = -1;
@@ -49,10 +49,10 @@ public final class GameSceneRenderer {
     private boolean pressActive;
 
     int flashCounter;
-    private boolean needsRefresh = true;
+    private boolean steering = true;
     private int activePointer = 0; // 第几个点间触发的
     private int secondaryPointer = 0;
-    private ScoreTracker timeRecord = new ScoreTracker();
+    private ScoreTracker bestTimeScore = new ScoreTracker();
     int stateCounter = 0;
 
     Paint paint = new Paint();
@@ -69,7 +69,7 @@ public final class GameSceneRenderer {
     public Bitmap costBitmap;
 
     public GameSceneRenderer(Context context) {
-        gameLogic = new GameHud(context, hero);
+        hud = new GameHud(context, hero);
         screenWidth = GameView.screenWidth;
         screenHeight = GameView.screenHeight;
         System.out.println(screenWidth + ":" + screenHeight);
@@ -117,9 +117,9 @@ public final class GameSceneRenderer {
         SharedPreferences prefs = context.getSharedPreferences("laotoutime", Context.MODE_PRIVATE);
         bestTime = prefs.getInt("datatime", 0);
 
-        ScoreTracker timeRecord = new ScoreTracker();
-        timeRecord.setScore(bestTime);
-        this.timeRecord = timeRecord;
+        ScoreTracker bestTimeScore = new ScoreTracker();
+        bestTimeScore.setScore(bestTime);
+        this.bestTimeScore = bestTimeScore;
 
         // The promo flag counts only when the stored value is exactly 1. Any other value is
         // rewritten as 0.
@@ -153,7 +153,7 @@ public final class GameSceneRenderer {
             return;
         }
         int[] digits = BitmapUtils.digitsReversed6(cost);
-        int i = digits.length - 1;
+        int lastIndex = digits.length - 1;
         if (GameScreen.sprites == null) {
             GameScreen.sprites = new Bitmap[19];
         }
@@ -161,13 +161,12 @@ public final class GameSceneRenderer {
             GameScreen.sprites[10] = BitmapUtils.scaleToFit800(BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.shuzihong));
         }
         // The digits come reversed, so walking from the last index down to 0 lays them out left to
-        // right. With 3 digits, i3 = 2, 1, 0 land at offsets 0, 1 and 2 panel widths.
-        int i2 = i;
+        // right. With 3 digits, digitIndex = 2, 1, 0 land at offsets 0, 1 and 2 panel widths.
+        int digitIndex = lastIndex;
         while (true) {
-            int i3 = i2;
-            if (i3 >= 0) {
-                BitmapUtils.drawClipped(canvas, null, (actionButtonRects[3].left - 110.0f) + (i - i3) * GameScreen.levelPanel.cellWidth, actionButtonRects[3].top - 5.0f, GameScreen.levelPanel.cellWidth, GameScreen.levelPanel.cellHeight, digits[i3], GameScreen.sprites[10]);
-                i2 = i3 - 1;
+            if (digitIndex >= 0) {
+                BitmapUtils.drawClipped(canvas, null, (actionButtonRects[3].left - 110.0f) + (lastIndex - digitIndex) * GameScreen.levelPanel.cellWidth, actionButtonRects[3].top - 5.0f, GameScreen.levelPanel.cellWidth, GameScreen.levelPanel.cellHeight, digits[digitIndex], GameScreen.sprites[10]);
+                digitIndex--;
             } else {
                 // The label's x is taken from the slot after the last digit, minus its own width
                 // and 3 px, so it lines up with the digit strip.
@@ -179,11 +178,11 @@ public final class GameSceneRenderer {
 
     /**
      * Steers the hero from the left/right buttons using the active pointer. When input is blocked
-     * by pause, glow or lock, it returns true so the event still counts as consumed. Movement
+     * by controlsBlocked, stunned or locked, it returns true so the event still counts as consumed. Movement
      * happens only when the tutorial allows the step; the highlight updates regardless.
      */
     private boolean handleMoveTouch(MotionEvent event, boolean isInitialDown) {
-        if (GameView.paused || PlayerCharacter.stunned || hero.locked) return true;
+        if (GameView.controlsBlocked || PlayerCharacter.stunned || hero.locked) return true;
 
         float touchX = event.getX(activePointer);
         float touchY = event.getY(activePointer);
@@ -195,7 +194,7 @@ public final class GameSceneRenderer {
             if (HelpScreen.checkStep(1)) {
                 hero.setDirection((byte) 2, isInitialDown);
                 hero.startMoving();
-                needsRefresh = true;
+                steering = true;
             }
 
             byte newIndex = 0;
@@ -218,7 +217,7 @@ public final class GameSceneRenderer {
             if (HelpScreen.checkStep(2)) {
                 hero.setDirection((byte) 3, isInitialDown);
                 hero.startMoving();
-                needsRefresh = true;
+                steering = true;
             }
             byte newIndex = 1;
             if (newIndex != selectedMoveIndex) {
@@ -245,7 +244,7 @@ public final class GameSceneRenderer {
      * onActionRelease or a full lift.
      */
     private boolean handleActionTouch(MotionEvent event) {
-        if (GameView.paused || PlayerCharacter.stunned || hero.locked) return true;
+        if (GameView.controlsBlocked || PlayerCharacter.stunned || hero.locked) return true;
 
         int actionIndex = event.getPointerId(0);
         float touchX = event.getX(actionIndex);
@@ -328,11 +327,11 @@ public final class GameSceneRenderer {
     }
 
     /**
-     * Ends steering. It always returns false and also clears needsRefresh, so the hero stops
-     * refreshing its view until the next steer.
+     * Ends steering and clears the move highlight. It returns false, or true when input is
+     * blocked.
      */
     private boolean onMoveRelease() {
-        if (GameView.paused || PlayerCharacter.stunned || hero.locked) {
+        if (GameView.controlsBlocked || PlayerCharacter.stunned || hero.locked) {
             return true;
         }
 
@@ -342,7 +341,7 @@ public final class GameSceneRenderer {
         }
         boolean result = false;
 
-        needsRefresh = result;
+        steering = result;
         hero.resumeAction();
         dragEnded = true;
         hero.setAutoMode(false);
@@ -355,7 +354,7 @@ public final class GameSceneRenderer {
      * after a press that queued nothing does not cancel an unrelated action.
      */
     private void onActionRelease() {
-        if (GameView.paused || PlayerCharacter.stunned || hero.locked) {
+        if (GameView.controlsBlocked || PlayerCharacter.stunned || hero.locked) {
             return;
         }
         if (pressActive) {
@@ -377,7 +376,7 @@ public final class GameSceneRenderer {
                 // While GameScreen runs its own game, that screen draws everything. The hero, the
                 // buttons and the tutorial are skipped.
                 if (!GameScreen.gameRunning) {
-                    gameLogic.drawFrame(canvas);
+                    hud.drawFrame(canvas);
                     hero.drawEffects(canvas);
                     hero.drawProjectiles(canvas);
                     hero.draw(canvas);
@@ -432,7 +431,7 @@ public final class GameSceneRenderer {
                     }
 
                     if (GameHud.phase == 4 || GameHud.phase == 10) {
-                        gameLogic.drawCountdown(canvas);
+                        hud.drawCountdown(canvas);
                     }
 
                     // Auto-repeat for a held first action button: at most one action 1 every 80
@@ -470,8 +469,8 @@ public final class GameSceneRenderer {
                 }
 
                 if (GameSceneRenderer.bossTalking) {
-                    gameLogic.drawDialogBox(canvas);
-                    gameLogic.drawMessage(canvas);
+                    hud.drawDialogBox(canvas);
+                    hud.drawMessage(canvas);
                 }
 
                 if (showEndlessResult) {
@@ -483,7 +482,7 @@ public final class GameSceneRenderer {
                     com.game.screen.GameScreen.draw(canvas);
                 }
 
-                // The price shown under the fourth action button follows the lane at frameIndex.
+                // The price shown under the fourth action button follows the lane at laneSlot.
                 // It is drawn only when that skill's count is 0, i.e. no charges are left. Same
                 // price table as the purchase path.
                 int price = 552;
@@ -586,17 +585,16 @@ public final class GameSceneRenderer {
                     canvas.drawBitmap(GameScreen.moneyBuyBitmap, BitmapUtils.scaleMatrix, null);
 
                     // Coins are drawn most significant digit first, left to right, one panel width
-                    // apart. The modulo index equals i3 for every i3 in 0..length-1.
+                    // apart. The modulo index equals digitIndex for every digitIndex in 0..length-1.
                     int[] digits = BitmapUtils.digitsReversed6(LevelMapScreen.saveData.gold);
-                    int i = digits.length - 1;
-                    int i2 = i;
+                    int lastIndex = digits.length - 1;
+                    int digitIndex = lastIndex;
                     while (true) {
-                        int i3 = i2;
-                        if (i3 < 0) {
+                        if (digitIndex < 0) {
                             break;
                         }
-                        BitmapUtils.drawClipped(canvas, null, GameScreen.levelPanel.originX + (i - i3) * GameScreen.levelPanel.cellWidth, GameScreen.levelPanel.originY, GameScreen.levelPanel.cellWidth, GameScreen.levelPanel.cellHeight, digits[(i3 + digits.length) % digits.length], GameScreen.sprites[10]);
-                        i2 = i3 - 1;
+                        BitmapUtils.drawClipped(canvas, null, GameScreen.levelPanel.originX + (lastIndex - digitIndex) * GameScreen.levelPanel.cellWidth, GameScreen.levelPanel.originY, GameScreen.levelPanel.cellWidth, GameScreen.levelPanel.cellHeight, digits[(digitIndex + digits.length) % digits.length], GameScreen.sprites[10]);
+                        digitIndex--;
                     }
                 }
                 // 商店菜单之上还可能叠加礼包弹窗
@@ -707,20 +705,19 @@ public final class GameSceneRenderer {
 
 
                         int[] digits = BitmapUtils.digitsReversed6(LevelMapScreen.saveData.gold);
-                        int i = digits.length - 1;
-                        int i2 = i;
+                        int lastIndex = digits.length - 1;
+                        int digitIndex = lastIndex;
                         while (true) {
-                            int i3 = i2;
-                            if (i3 < 0) {
+                            if (digitIndex < 0) {
                                 break;
                             }
-                            BitmapUtils.drawClipped(canvas, null, GameScreen.levelPanel.originX + (i - i3) * GameScreen.levelPanel.cellWidth, GameScreen.levelPanel.originY, GameScreen.levelPanel.cellWidth, GameScreen.levelPanel.cellHeight, digits[(i3 + digits.length) % digits.length], GameScreen.sprites[10]);
-                            i2 = i3 - 1;
+                            BitmapUtils.drawClipped(canvas, null, GameScreen.levelPanel.originX + (lastIndex - digitIndex) * GameScreen.levelPanel.cellWidth, GameScreen.levelPanel.originY, GameScreen.levelPanel.cellWidth, GameScreen.levelPanel.cellHeight, digits[(digitIndex + digits.length) % digits.length], GameScreen.sprites[10]);
+                            digitIndex--;
                         }
                     }
                 } else if (PlayerCharacter.autoTriggered) {
                     pressActive = false;
-                    needsRefresh = false;
+                    steering = false;
                     hero.resumeAction();
                     hero.queueAction((byte) -1);
                     activePointer = secondaryPointer = 0;
@@ -863,7 +860,7 @@ public final class GameSceneRenderer {
             return handled;
         } else if (GameSceneRenderer.bossTalking) {
             if (action == MotionEvent.ACTION_UP) {
-                gameLogic.advanceTyping();
+                hud.advanceTyping();
                 return true;
             }
             return false;
@@ -911,7 +908,7 @@ public final class GameSceneRenderer {
                 }
 
                 if (GameScreen.gameRunning) {
-                    gameLogic.onTouchEvent(event);
+                    hud.onTouchEvent(event);
                     return true;
                 } else {
                     GameScreen.buttonRect1.set(257, 335, 353, 390);
@@ -1256,9 +1253,9 @@ public final class GameSceneRenderer {
                                 // pointer indices. Then it restores both matrices to the plain
                                 // 1.5x scale so the next selection translates from a clean origin.
                                 dragEnded = true;
-                                gameLogic.onTouchEvent(event);
+                                hud.onTouchEvent(event);
                                 pressActive = false;
-                                needsRefresh = false;
+                                steering = false;
                                 hero.resumeAction();
                                 hero.queueAction((byte) -1);
                                 activePointer = secondaryPointer = 0;
@@ -1285,8 +1282,8 @@ public final class GameSceneRenderer {
     }
 
     /**
-     * Per-frame update. The hero is advanced and its view refreshed only while not locked and
-     * while steering has asked for a refresh. Overlay screens update alongside play in state 0 and
+     * Per-frame update. The hero's position and animation advance only while it is not locked;
+     * steering changes nothing here. Overlay screens update alongside play in state 0 and
      * alone in states 4–6. The achievement banner updates in every state.
      */
     public final void update() {
@@ -1298,12 +1295,12 @@ public final class GameSceneRenderer {
                 }
 
                 hero.updateFrame();
-                if (needsRefresh) {
+                if (steering) {
                     if (!this.hero.locked) {
-                        // The hero's frames step in gameLogic.update(), once an update, steered or not.
+                        // The hero's frames step in hud.update(), once an update, steered or not.
                     }
                 }
-                gameLogic.update();
+                hud.update();
 
                 if (showWinScreen) {
                     PlayScene.update();
