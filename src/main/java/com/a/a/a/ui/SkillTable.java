@@ -150,7 +150,7 @@ public final class SkillTable {
 				break;
 			}
 		}
-		// In the second switch, level 2 never consumes stock.
+		// In the second switch, level 2 never consumes charges.
 		boolean fired = false;
 		switch (skillIndex) {
 		case 1: {
@@ -168,7 +168,7 @@ public final class SkillTable {
 					break;
 				}
 			}
-			// Consumption is checked against stockA but decrements stockI. It happens only when
+			// Consumption is checked against skillLevel1 but decrements skillCharges1. It happens only when
 			// the roll reaches at least keepChargeChance.
 			if (count < 10
 					&& BitmapUtils.randomInRange(0, 100) >= keepChargeChance
@@ -185,7 +185,7 @@ public final class SkillTable {
 					if (BitmapUtils.rectsOverlap(player.attackBox,
 							shieldTarget.hitBox)) {
 						// Health gained is healPower * skillTwoDamage / 25 plus 20 * (1 + 0.2 *
-						// powerB). For example, 5 * 132 / 25 + 20 = 46.4 when powerB is 0.
+						// skillLevel2). For example, 5 * 132 / 25 + 20 = 46.4 when skillLevel2 is 0.
 						player.heal(healPower * skillTwoDamage
 								/ 25.0f + (LevelMapScreen.saveData.skillLevel2
 								* 0.2f + 1.0f) * 20.0f);
