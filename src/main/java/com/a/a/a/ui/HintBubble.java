@@ -23,7 +23,7 @@ public final class HintBubble {
 	private int offsetX;
 	private int offsetY;
 	private byte frame;
-	private static final LayoutRects layouts = new LayoutRects();
+	private static final LayoutRects overlayLayout = new LayoutRects();
 	private int yOffset;
 	private int style = -1;
 
@@ -35,18 +35,18 @@ public final class HintBubble {
 		this.offsetY = (int) BitmapUtils.scaleByHeight480(132);
 		// Layout fields are static and shared, so every instance overwrites them with the same
 		// values.
-		HintBubble.layouts.flashSrcWidth = 455;
-		HintBubble.layouts.flashSrcHeight = 400;
-		HintBubble.layouts.labelWidth = (int) BitmapUtils.scaleByWidth800(100);
-		HintBubble.layouts.labelHeight = (int) BitmapUtils.scaleByHeight480(55);
-		HintBubble.layouts.flashRight = (int) BitmapUtils.scaleByWidth800(455
+		HintBubble.overlayLayout.flashSrcWidth = 455;
+		HintBubble.overlayLayout.flashSrcHeight = 400;
+		HintBubble.overlayLayout.labelWidth = (int) BitmapUtils.scaleByWidth800(100);
+		HintBubble.overlayLayout.labelHeight = (int) BitmapUtils.scaleByHeight480(55);
+		HintBubble.overlayLayout.flashRight = (int) BitmapUtils.scaleByWidth800(455
 				+ BitmapUtils.scaledDp50);
-		HintBubble.layouts.flashBottom = (int) BitmapUtils.scaleByHeight480(400
+		HintBubble.overlayLayout.flashBottom = (int) BitmapUtils.scaleByHeight480(400
 				- BitmapUtils.scaledDp50);
-		HintBubble.layouts.leftLabelStart = (int) BitmapUtils.scaleByWidth800(155);
-		HintBubble.layouts.leftLabelEnd = (int) BitmapUtils.scaleByWidth800(255);
-		HintBubble.layouts.rightLabelStart = (int) BitmapUtils.scaleByWidth800(300);
-		HintBubble.layouts.rightLabelEnd = (int) BitmapUtils.scaleByWidth800(400);
+		HintBubble.overlayLayout.leftLabelStart = (int) BitmapUtils.scaleByWidth800(155);
+		HintBubble.overlayLayout.leftLabelEnd = (int) BitmapUtils.scaleByWidth800(255);
+		HintBubble.overlayLayout.rightLabelStart = (int) BitmapUtils.scaleByWidth800(300);
+		HintBubble.overlayLayout.rightLabelEnd = (int) BitmapUtils.scaleByWidth800(400);
 	}
 
 	public final void update() {
@@ -98,8 +98,8 @@ public final class HintBubble {
 									new Rect(0, 0, 455, 400),
 									new RectF(x + BitmapUtils.scaledDp50, y
 											- BitmapUtils.scaledDp50,
-											x + HintBubble.layouts.flashRight, y
-													+ HintBubble.layouts.flashBottom),
+											x + HintBubble.overlayLayout.flashRight, y
+													+ HintBubble.overlayLayout.flashBottom),
 									SpriteBank.criticalFrames[this.frame]);
 					this.frame++;
 				}
@@ -108,10 +108,10 @@ public final class HintBubble {
 							.drawBitmapScaled(
 									canvas,
 									new Rect(0, 0, 100, 55),
-									new RectF(x + HintBubble.layouts.leftLabelStart, y
+									new RectF(x + HintBubble.overlayLayout.leftLabelStart, y
 											- BitmapUtils.scaledDp10
 											+ this.yOffset, x
-											+ HintBubble.layouts.leftLabelEnd, y + HintBubble.layouts.labelHeight
+											+ HintBubble.overlayLayout.leftLabelEnd, y + HintBubble.overlayLayout.labelHeight
 											- BitmapUtils.scaledDp10
 											+ this.yOffset),
 									SpriteBank.hudEffectFrames[0]);
@@ -125,8 +125,8 @@ public final class HintBubble {
 									new Rect(0, 0, 455, 400),
 									new RectF(x + BitmapUtils.scaledDp50, y
 											- BitmapUtils.scaledDp50,
-											x + HintBubble.layouts.flashRight, y
-													+ HintBubble.layouts.flashBottom),
+											x + HintBubble.overlayLayout.flashRight, y
+													+ HintBubble.overlayLayout.flashBottom),
 									SpriteBank.criticalFrames[this.frame]);
 					this.frame++;
 				}
@@ -135,10 +135,10 @@ public final class HintBubble {
 							.drawBitmapScaled(
 									canvas,
 									new Rect(0, 0, 100, 55),
-									new RectF(x + HintBubble.layouts.rightLabelStart, y
+									new RectF(x + HintBubble.overlayLayout.rightLabelStart, y
 											- BitmapUtils.scaledDp10
 											+ this.yOffset, x
-											+ HintBubble.layouts.rightLabelEnd, y + HintBubble.layouts.labelHeight
+											+ HintBubble.overlayLayout.rightLabelEnd, y + HintBubble.overlayLayout.labelHeight
 											- BitmapUtils.scaledDp10
 											+ this.yOffset),
 									SpriteBank.hudEffectFrames[0]);
