@@ -133,14 +133,14 @@ public final class GameScreen
         levelPanelAlt.setCostCellSize(sprites[11].getWidth() / 10.0F, sprites[11].getHeight());
         levelPanelAlt.costY = BitmapUtils.scaleByHeight480(283);
         levelPanelAlt.setOffset(BitmapUtils.scaleByWidth854(477), BitmapUtils.scaleByHeight480(370));
-        currentPanel.setOrigin(BitmapUtils.scaleByWidth854(126), BitmapUtils.scaleByHeight480(163));
-        currentPanel.setCellSize(sprites[12].getWidth(), BitmapUtils.scaleByHeight480(352));
-        currentPanel.setCostOrigin(BitmapUtils.scaleByWidth854(335), BitmapUtils.scaleByWidth854(453 + 94));
-        currentPanel.setCostCellSize(BitmapUtils.scaleByWidth854(69), BitmapUtils.scaleByHeight480(19));
-        currentPanel.setLevelCellSize(BitmapUtils.scaleByWidth854(50), BitmapUtils.scaleByHeight480(13));
-        currentPanel.setOffset(BitmapUtils.scaleByWidth854(43 + 102), BitmapUtils.scaleByHeight480(48));
-        compactPanel.setCellSize(sprites[17].getWidth() / 10.0F, sprites[17].getHeight());
-        compactPanel.setOrigin(BitmapUtils.scaleByWidth854(298), BitmapUtils.scaleByWidth854(305 + -72));
+        forgePanel.setOrigin(BitmapUtils.scaleByWidth854(126), BitmapUtils.scaleByHeight480(163));
+        forgePanel.setCellSize(sprites[12].getWidth(), BitmapUtils.scaleByHeight480(352));
+        forgePanel.setCostOrigin(BitmapUtils.scaleByWidth854(335), BitmapUtils.scaleByWidth854(453 + 94));
+        forgePanel.setCostCellSize(BitmapUtils.scaleByWidth854(69), BitmapUtils.scaleByHeight480(19));
+        forgePanel.setLevelCellSize(BitmapUtils.scaleByWidth854(50), BitmapUtils.scaleByHeight480(13));
+        forgePanel.setOffset(BitmapUtils.scaleByWidth854(43 + 102), BitmapUtils.scaleByHeight480(48));
+        forgeDigitPanel.setCellSize(sprites[17].getWidth() / 10.0F, sprites[17].getHeight());
+        forgeDigitPanel.setOrigin(BitmapUtils.scaleByWidth854(298), BitmapUtils.scaleByWidth854(305 + -72));
 
         // The slot rects are created before any set call. slotRects and purchaseSlotRects both
         // have 7 entries, in the same index order.
@@ -488,73 +488,73 @@ public final class GameScreen
                         }
                         float costX;
                         // 价格位置弄下
-                        costX = currentPanel.offsetX + slotRects[3].left + (compactPanel.cellWidth / 2.0F) + -125.0F;
-                        drawCostAt(canvas, costX + BitmapUtils.scaledDp2, slotRects[3].top + currentPanel.offsetY - BitmapUtils.scaledDp2 + 19,
+                        costX = forgePanel.offsetX + slotRects[3].left + (forgeDigitPanel.cellWidth / 2.0F) + -125.0F;
+                        drawCostAt(canvas, costX + BitmapUtils.scaledDp2, slotRects[3].top + forgePanel.offsetY - BitmapUtils.scaledDp2 + 19,
                                 costsWeapon4[LevelMapScreen.saveData.skillLevel6==10 ? (byte) 9 : LevelMapScreen.saveData.skillLevel6]);
-                        costX = currentPanel.offsetX + slotRects[2].left + (compactPanel.cellWidth / 2.0F) + -125.0F;
-                        drawCostAt(canvas, costX + BitmapUtils.scaledDp2, slotRects[2].top + currentPanel.offsetY - BitmapUtils.scaledDp2 + 19,
+                        costX = forgePanel.offsetX + slotRects[2].left + (forgeDigitPanel.cellWidth / 2.0F) + -125.0F;
+                        drawCostAt(canvas, costX + BitmapUtils.scaledDp2, slotRects[2].top + forgePanel.offsetY - BitmapUtils.scaledDp2 + 19,
                                 costsWeapon3[LevelMapScreen.saveData.skillLevel4==10 ? (byte) 9 : LevelMapScreen.saveData.skillLevel4]);
-                        costX = currentPanel.offsetX + slotRects[4].left + (compactPanel.cellWidth / 2.0F) + -125.0F;
-                        drawCostAt(canvas, costX + BitmapUtils.scaledDp2, slotRects[4].top + currentPanel.offsetY - BitmapUtils.scaledDp2 + 19,
+                        costX = forgePanel.offsetX + slotRects[4].left + (forgeDigitPanel.cellWidth / 2.0F) + -125.0F;
+                        drawCostAt(canvas, costX + BitmapUtils.scaledDp2, slotRects[4].top + forgePanel.offsetY - BitmapUtils.scaledDp2 + 19,
                                 costsWeapon5[LevelMapScreen.saveData.skillLevel1==10 ? (byte) 9 : LevelMapScreen.saveData.skillLevel1]);
-                        costX = currentPanel.offsetX + slotRects[0].left + (compactPanel.cellWidth / 2.0F) + -125.0F;
-                        drawCostAt(canvas, costX + BitmapUtils.scaledDp2, slotRects[0].top + currentPanel.offsetY - BitmapUtils.scaledDp2 + 19,
+                        costX = forgePanel.offsetX + slotRects[0].left + (forgeDigitPanel.cellWidth / 2.0F) + -125.0F;
+                        drawCostAt(canvas, costX + BitmapUtils.scaledDp2, slotRects[0].top + forgePanel.offsetY - BitmapUtils.scaledDp2 + 19,
                                 costsWeapon1[LevelMapScreen.saveData.skillLevel3==10 ? (byte) 9 : LevelMapScreen.saveData.skillLevel3]);
-                        costX = currentPanel.offsetX + slotRects[1].left + (compactPanel.cellWidth / 2.0F) + -125.0F;
-                        drawCostAt(canvas, costX + BitmapUtils.scaledDp2, slotRects[1].top + currentPanel.offsetY - BitmapUtils.scaledDp2 + 25,
+                        costX = forgePanel.offsetX + slotRects[1].left + (forgeDigitPanel.cellWidth / 2.0F) + -125.0F;
+                        drawCostAt(canvas, costX + BitmapUtils.scaledDp2, slotRects[1].top + forgePanel.offsetY - BitmapUtils.scaledDp2 + 25,
                                 costsWeapon2[LevelMapScreen.saveData.skillLevel2==10 ? (byte) 9 : LevelMapScreen.saveData.skillLevel2]);
-                        costX = currentPanel.offsetX + slotRects[5].left + (compactPanel.cellWidth / 2.0F) + -125.0F;
-                        drawCostAt(canvas, costX + BitmapUtils.scaledDp2, slotRects[5].top + currentPanel.offsetY - BitmapUtils.scaledDp2 + 25,
+                        costX = forgePanel.offsetX + slotRects[5].left + (forgeDigitPanel.cellWidth / 2.0F) + -125.0F;
+                        drawCostAt(canvas, costX + BitmapUtils.scaledDp2, slotRects[5].top + forgePanel.offsetY - BitmapUtils.scaledDp2 + 25,
                                 costsWeapon6[LevelMapScreen.saveData.skillLevel5==10 ? (byte) 9 : LevelMapScreen.saveData.skillLevel5]);
-                        costX = currentPanel.offsetX + slotRects[6].left - compactPanel.cellWidth + -125.0F;
-                        drawCostAt(canvas, costX + 43, slotRects[6].top + currentPanel.offsetY - BitmapUtils.scaledDp2 + 25,
+                        costX = forgePanel.offsetX + slotRects[6].left - forgeDigitPanel.cellWidth + -125.0F;
+                        drawCostAt(canvas, costX + 43, slotRects[6].top + forgePanel.offsetY - BitmapUtils.scaledDp2 + 25,
                                 costsWeapon7[LevelMapScreen.saveData.skillLevel8==10 ? (byte) 9 : LevelMapScreen.saveData.skillLevel8]);
                         // 锁画下
                         for (int idx = 0; idx < slotRects.length; idx++) {
                             RectF rect = slotRects[idx];
-                            canvas.drawBitmap(sprites[16], currentPanel.offsetX + rect.left + -20F, rect.top + currentPanel.offsetY + -5F, null);
+                            canvas.drawBitmap(sprites[16], forgePanel.offsetX + rect.left + -20F, rect.top + forgePanel.offsetY + -5F, null);
                         }
-                        drawLevelDigits(canvas, currentPanel.offsetX + slotRects[3].left + (compactPanel.cellWidth / 2.0F) + -20F + BitmapUtils.scaledDp2,
-                                slotRects[3].top + currentPanel.offsetY - BitmapUtils.scaledDp2 + -5F,
+                        drawLevelDigits(canvas, forgePanel.offsetX + slotRects[3].left + (forgeDigitPanel.cellWidth / 2.0F) + -20F + BitmapUtils.scaledDp2,
+                                slotRects[3].top + forgePanel.offsetY - BitmapUtils.scaledDp2 + -5F,
                                 LevelMapScreen.saveData.skillLevel6 + 9);
-                        drawLevelDigits(canvas, currentPanel.offsetX + slotRects[2].left + (compactPanel.cellWidth / 2.0F) + -20F + BitmapUtils.scaledDp2,
-                                slotRects[2].top + currentPanel.offsetY - BitmapUtils.scaledDp2 + -5F,
+                        drawLevelDigits(canvas, forgePanel.offsetX + slotRects[2].left + (forgeDigitPanel.cellWidth / 2.0F) + -20F + BitmapUtils.scaledDp2,
+                                slotRects[2].top + forgePanel.offsetY - BitmapUtils.scaledDp2 + -5F,
                                 LevelMapScreen.saveData.skillLevel4 + 9);
-                        drawLevelDigits(canvas, currentPanel.offsetX + slotRects[4].left + (compactPanel.cellWidth / 2.0F) + -20F + BitmapUtils.scaledDp2,
-                                slotRects[4].top + currentPanel.offsetY - BitmapUtils.scaledDp2 + -5F, 10);
-                        drawLevelDigits(canvas, currentPanel.offsetX + slotRects[0].left + (compactPanel.cellWidth / 2.0F) + -20F + BitmapUtils.scaledDp2,
-                                slotRects[0].top + currentPanel.offsetY - BitmapUtils.scaledDp2 + -5F,
+                        drawLevelDigits(canvas, forgePanel.offsetX + slotRects[4].left + (forgeDigitPanel.cellWidth / 2.0F) + -20F + BitmapUtils.scaledDp2,
+                                slotRects[4].top + forgePanel.offsetY - BitmapUtils.scaledDp2 + -5F, 10);
+                        drawLevelDigits(canvas, forgePanel.offsetX + slotRects[0].left + (forgeDigitPanel.cellWidth / 2.0F) + -20F + BitmapUtils.scaledDp2,
+                                slotRects[0].top + forgePanel.offsetY - BitmapUtils.scaledDp2 + -5F,
                                 LevelMapScreen.saveData.skillLevel3 + 9);
-                        drawLevelDigits(canvas, currentPanel.offsetX + slotRects[1].left + (compactPanel.cellWidth / 2.0F) + -20F + BitmapUtils.scaledDp2,
-                                slotRects[1].top + currentPanel.offsetY - BitmapUtils.scaledDp2 + -5F,
+                        drawLevelDigits(canvas, forgePanel.offsetX + slotRects[1].left + (forgeDigitPanel.cellWidth / 2.0F) + -20F + BitmapUtils.scaledDp2,
+                                slotRects[1].top + forgePanel.offsetY - BitmapUtils.scaledDp2 + -5F,
                                 LevelMapScreen.saveData.skillLevel2 + 9);
-                        drawLevelDigits(canvas, currentPanel.offsetX + slotRects[5].left + (compactPanel.cellWidth / 2.0F) + -20F + BitmapUtils.scaledDp2,
-                                slotRects[5].top + currentPanel.offsetY - BitmapUtils.scaledDp2 + -5F,
+                        drawLevelDigits(canvas, forgePanel.offsetX + slotRects[5].left + (forgeDigitPanel.cellWidth / 2.0F) + -20F + BitmapUtils.scaledDp2,
+                                slotRects[5].top + forgePanel.offsetY - BitmapUtils.scaledDp2 + -5F,
                                 LevelMapScreen.saveData.skillLevel5 + 9);
-                        drawLevelDigits(canvas, currentPanel.offsetX + slotRects[6].left + (compactPanel.cellWidth / 2.0F) + -20F + BitmapUtils.scaledDp2,
-                                slotRects[6].top + currentPanel.offsetY - BitmapUtils.scaledDp2 + -5F,
+                        drawLevelDigits(canvas, forgePanel.offsetX + slotRects[6].left + (forgeDigitPanel.cellWidth / 2.0F) + -20F + BitmapUtils.scaledDp2,
+                                slotRects[6].top + forgePanel.offsetY - BitmapUtils.scaledDp2 + -5F,
                                 LevelMapScreen.saveData.skillLevel8 + 9);
                         // 等级位置
-                        drawDisplayDigits(canvas, currentPanel.offsetX + slotRects[3].left + (-compactPanel.cellWidth) + -20F,
-                                slotRects[3].top + currentPanel.offsetY - BitmapUtils.scaledDp2 + -5F,
+                        drawDisplayDigits(canvas, forgePanel.offsetX + slotRects[3].left + (-forgeDigitPanel.cellWidth) + -20F,
+                                slotRects[3].top + forgePanel.offsetY - BitmapUtils.scaledDp2 + -5F,
                                 LevelMapScreen.saveData.skillCharges6);
-                        drawDisplayDigits(canvas, currentPanel.offsetX + slotRects[2].left + (-compactPanel.cellWidth) + -20F,
-                                slotRects[2].top + currentPanel.offsetY - BitmapUtils.scaledDp2 + -5F,
+                        drawDisplayDigits(canvas, forgePanel.offsetX + slotRects[2].left + (-forgeDigitPanel.cellWidth) + -20F,
+                                slotRects[2].top + forgePanel.offsetY - BitmapUtils.scaledDp2 + -5F,
                                 LevelMapScreen.saveData.skillCharges4);
-                        drawDisplayDigits(canvas, currentPanel.offsetX + slotRects[4].left + (-compactPanel.cellWidth) + -20F,
-                                slotRects[4].top + currentPanel.offsetY - BitmapUtils.scaledDp2 + -5F,
+                        drawDisplayDigits(canvas, forgePanel.offsetX + slotRects[4].left + (-forgeDigitPanel.cellWidth) + -20F,
+                                slotRects[4].top + forgePanel.offsetY - BitmapUtils.scaledDp2 + -5F,
                                 LevelMapScreen.saveData.skillCharges1);
-                        drawDisplayDigits(canvas, currentPanel.offsetX + slotRects[0].left + (-compactPanel.cellWidth) + -20F,
-                                slotRects[0].top + currentPanel.offsetY - BitmapUtils.scaledDp2 + -5F,
+                        drawDisplayDigits(canvas, forgePanel.offsetX + slotRects[0].left + (-forgeDigitPanel.cellWidth) + -20F,
+                                slotRects[0].top + forgePanel.offsetY - BitmapUtils.scaledDp2 + -5F,
                                 LevelMapScreen.saveData.skillCharges3);
-                        drawDisplayDigits(canvas, currentPanel.offsetX + slotRects[1].left + (-compactPanel.cellWidth) + -20F,
-                                slotRects[1].top + currentPanel.offsetY - BitmapUtils.scaledDp2 + -5F,
+                        drawDisplayDigits(canvas, forgePanel.offsetX + slotRects[1].left + (-forgeDigitPanel.cellWidth) + -20F,
+                                slotRects[1].top + forgePanel.offsetY - BitmapUtils.scaledDp2 + -5F,
                                 LevelMapScreen.saveData.skillCharges2);
-                        drawDisplayDigits(canvas, currentPanel.offsetX + slotRects[5].left + (-compactPanel.cellWidth) + -20F,
-                                slotRects[5].top + currentPanel.offsetY - BitmapUtils.scaledDp2 + -5F,
+                        drawDisplayDigits(canvas, forgePanel.offsetX + slotRects[5].left + (-forgeDigitPanel.cellWidth) + -20F,
+                                slotRects[5].top + forgePanel.offsetY - BitmapUtils.scaledDp2 + -5F,
                                 LevelMapScreen.saveData.skillCharges5);
-                        drawDisplayDigits(canvas, currentPanel.offsetX + slotRects[6].left + (-compactPanel.cellWidth) + -20F,
-                                slotRects[6].top + currentPanel.offsetY - BitmapUtils.scaledDp2 + -5F,
+                        drawDisplayDigits(canvas, forgePanel.offsetX + slotRects[6].left + (-forgeDigitPanel.cellWidth) + -20F,
+                                slotRects[6].top + forgePanel.offsetY - BitmapUtils.scaledDp2 + -5F,
                                 LevelMapScreen.saveData.skillCharges8);
                         // Fades the forge overlay by 5 alpha per frame, from 255 to 0 over about
                         // 51 frames. setOverlayOffset restarts it at 255.
@@ -612,27 +612,27 @@ public final class GameScreen
                                 break;
                         // 打造的武器来显示动画效果
                             case 1:
-                                canvas.drawBitmap(flashFrames[4], compactPanel.originX + flashOffset, BitmapUtils.scaledDp2, null);
+                                canvas.drawBitmap(flashFrames[4], forgeDigitPanel.originX + flashOffset, BitmapUtils.scaledDp2, null);
                                 advanceFlash();
                                 break;
                             case 2:
-                                canvas.drawBitmap(flashFrames[1], compactPanel.originX + flashOffset, BitmapUtils.scaledDp2, null);
+                                canvas.drawBitmap(flashFrames[1], forgeDigitPanel.originX + flashOffset, BitmapUtils.scaledDp2, null);
                                 advanceFlash();
                                 break;
                             case 3:
-                                canvas.drawBitmap(flashFrames[0], compactPanel.originX + flashOffset, BitmapUtils.scaledDp2, null);
+                                canvas.drawBitmap(flashFrames[0], forgeDigitPanel.originX + flashOffset, BitmapUtils.scaledDp2, null);
                                 advanceFlash();
                                 break;
                             case 4:
-                                canvas.drawBitmap(flashFrames[2], compactPanel.originX + flashOffset, BitmapUtils.scaledDp2, null);
+                                canvas.drawBitmap(flashFrames[2], forgeDigitPanel.originX + flashOffset, BitmapUtils.scaledDp2, null);
                                 advanceFlash();
                                 break;
                             case 5:
-                                canvas.drawBitmap(flashFrames[5], compactPanel.originX + flashOffset, BitmapUtils.scaledDp2, null);
+                                canvas.drawBitmap(flashFrames[5], forgeDigitPanel.originX + flashOffset, BitmapUtils.scaledDp2, null);
                                 advanceFlash();
                                 break;
                             case 6:
-                                canvas.drawBitmap(flashFrames[3], compactPanel.originX + flashOffset, BitmapUtils.scaledDp2, null);
+                                canvas.drawBitmap(flashFrames[3], forgeDigitPanel.originX + flashOffset, BitmapUtils.scaledDp2, null);
                                 advanceFlash();
                                 break;
                             case 8:
@@ -1321,8 +1321,8 @@ public final class GameScreen
         int startIndex = digits.length - 1;
         for (int idx = startIndex; idx >= 0; idx--) {
             BitmapUtils.drawClipped(canvas, null,
-                    left + (compactPanel.cellWidth * (startIndex - idx)),
-                    top, compactPanel.cellWidth, compactPanel.cellHeight,
+                    left + (forgeDigitPanel.cellWidth * (startIndex - idx)),
+                    top, forgeDigitPanel.cellWidth, forgeDigitPanel.cellHeight,
                     digits[idx], sprites[17]);
         }
     }
@@ -1378,8 +1378,8 @@ public final class GameScreen
         int startIndex = digits.length - 1;
         for (int idx = startIndex; idx >= 0; idx--) {
             BitmapUtils.drawClipped(canvas, null,
-                    left - (idx * compactPanel.cellWidth),
-                    top, compactPanel.cellWidth, compactPanel.cellHeight,
+                    left - (idx * forgeDigitPanel.cellWidth),
+                    top, forgeDigitPanel.cellWidth, forgeDigitPanel.cellHeight,
                     digits[idx], sprites[17]);
         }
     }
@@ -1427,8 +1427,8 @@ public final class GameScreen
     static byte lastTouch = -1;
     public static final BoardLayout levelPanel = new BoardLayout();
     private static final BoardLayout levelPanelAlt = new BoardLayout();
-    private static final BoardLayout currentPanel = new BoardLayout();
-    private static final BoardLayout compactPanel = new BoardLayout();
+    private static final BoardLayout forgePanel = new BoardLayout();
+    private static final BoardLayout forgeDigitPanel = new BoardLayout();
 
     static String weaponName = "拳套";
     private static Matrix overlayMatrix = new Matrix();
