@@ -164,16 +164,16 @@ public final class ActorSprite extends BaseCharacter {
     private int delayCounter;
     private int delayLimit;
     private GameItem[] fragments;
-    private Bitmap[] frontFrames;
-    private int[] frontSteps;
-    private Bitmap[] attackFrames;
+    private Bitmap[] firstAttackFrames;
+    private int[] firstAttackSteps;
+    private Bitmap[] standFrames;
     private Bitmap[] specialFrames;
     private Bitmap[] hurtFrames;
-    private Bitmap[] backFrames;
-    private int[] backSteps;
+    private Bitmap[] secondAttackFrames;
+    private int[] secondAttackSteps;
     private Bitmap[] walkFrames;
     private int[] walkSteps;
-    private int[] attackSteps;
+    private int[] standSteps;
     private int[] specialSteps;
     private int[] hurtSteps;
     private Bitmap[] recoverFrames;
@@ -492,18 +492,18 @@ public final class ActorSprite extends BaseCharacter {
     }
 
     private void setupBossOne() {
-        this.frontFrames = bossFrames10001;
-        this.backFrames = bossFrames10009;
+        this.firstAttackFrames = bossFrames10001;
+        this.secondAttackFrames = bossFrames10009;
         this.walkFrames = bossFrames10023;
-        this.attackFrames = bossFrames10004;
+        this.standFrames = bossFrames10004;
         this.deathFrames = bossFrames10037;
         this.hurtFrames = bossFrames10040;
         this.recoverFrames = bossFrames10018;
         this.effectBitmap = bossIcon1;
-        this.frontSteps = new int[]{0, 0, 1, 1, 2, 2, 2, 2, 2, 3, 3, 4, 4, 5, 5, 5, 5, 5, 5, 6, 6};
-        this.backSteps = new int[]{0, 0, 1, 1, 2, 2, 2, 2, 2, 3, 3, 4, 4, 5, 5, 5, 5, 5, 5, 6, 6, 7, 7, 7, 7, 7, 7, 7, 7};
+        this.firstAttackSteps = new int[]{0, 0, 1, 1, 2, 2, 2, 2, 2, 3, 3, 4, 4, 5, 5, 5, 5, 5, 5, 6, 6};
+        this.secondAttackSteps = new int[]{0, 0, 1, 1, 2, 2, 2, 2, 2, 3, 3, 4, 4, 5, 5, 5, 5, 5, 5, 6, 6, 7, 7, 7, 7, 7, 7, 7, 7};
         this.walkSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6, 7, 7, 7};
-        this.attackSteps = new int[]{0, 0, 0, 0, 0, 0};
+        this.standSteps = new int[]{0, 0, 0, 0, 0, 0};
         this.deathSteps = new int[]{0, 0, 0, 1, 1, 1, 1, 1, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2};
         this.hurtSteps = new int[]{0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
         this.recoverSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3};
@@ -529,18 +529,18 @@ public final class ActorSprite extends BaseCharacter {
     }
 
     private void setupBossTwo() {
-        this.frontFrames = bossFrames20001;
-        this.backFrames = bossFrames20009;
+        this.firstAttackFrames = bossFrames20001;
+        this.secondAttackFrames = bossFrames20009;
         this.walkFrames = bossFrames20023;
-        this.attackFrames = bossFrames20004;
+        this.standFrames = bossFrames20004;
         this.deathFrames = bossFrames20037;
         this.hurtFrames = bossFrames20040;
         this.recoverFrames = bossFrames20018;
         this.effectBitmap = bossIcon2;
-        this.frontSteps = new int[]{0, 0, 1, 1, 2, 2, 2, 2, 2, 3, 3, 4, 4, 5, 5, 5, 5, 5, 5, 6, 6};
-        this.backSteps = new int[]{0, 0, 1, 1, 2, 2, 2, 2, 2, 3, 3, 4, 4, 5, 5, 5, 5, 5, 5, 6, 6, 7, 7, 7, 7, 7, 7, 7, 7};
+        this.firstAttackSteps = new int[]{0, 0, 1, 1, 2, 2, 2, 2, 2, 3, 3, 4, 4, 5, 5, 5, 5, 5, 5, 6, 6};
+        this.secondAttackSteps = new int[]{0, 0, 1, 1, 2, 2, 2, 2, 2, 3, 3, 4, 4, 5, 5, 5, 5, 5, 5, 6, 6, 7, 7, 7, 7, 7, 7, 7, 7};
         this.walkSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6, 7, 7, 7};
-        this.attackSteps = new int[]{0, 0, 0, 0, 0, 0};
+        this.standSteps = new int[]{0, 0, 0, 0, 0, 0};
         this.deathSteps = new int[]{0, 0, 0, 1, 1, 1, 1, 1, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2};
         this.hurtSteps = new int[]{0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
         this.recoverSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3};
@@ -566,18 +566,18 @@ public final class ActorSprite extends BaseCharacter {
     }
 
     private void setupBossThree() {
-        this.frontFrames = bossFrames30001;
-        this.backFrames = bossFrames30009;
+        this.firstAttackFrames = bossFrames30001;
+        this.secondAttackFrames = bossFrames30009;
         this.walkFrames = bossFrames30023;
-        this.attackFrames = bossFrames30004;
+        this.standFrames = bossFrames30004;
         this.deathFrames = bossFrames30037;
         this.hurtFrames = bossFrames30040;
         this.recoverFrames = bossFrames30018;
         this.effectBitmap = bossIcon3;
-        this.frontSteps = new int[]{0, 0, 1, 1, 2, 2, 2, 2, 2, 3, 3, 4, 4, 5, 5, 5, 5, 5, 5, 6, 6};
-        this.backSteps = new int[]{0, 0, 1, 2, 2, 2, 2, 3, 4, 4, 4, 4, 4, 4, 4, 4, 4, 4, 5, 5, 6};
+        this.firstAttackSteps = new int[]{0, 0, 1, 1, 2, 2, 2, 2, 2, 3, 3, 4, 4, 5, 5, 5, 5, 5, 5, 6, 6};
+        this.secondAttackSteps = new int[]{0, 0, 1, 2, 2, 2, 2, 3, 4, 4, 4, 4, 4, 4, 4, 4, 4, 4, 5, 5, 6};
         this.walkSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6, 7, 7, 7};
-        this.attackSteps = new int[]{0, 0, 0, 0, 0, 0};
+        this.standSteps = new int[]{0, 0, 0, 0, 0, 0};
         this.deathSteps = new int[]{0, 0, 0, 1, 1, 1, 1, 1, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2};
         this.hurtSteps = new int[]{0, 0, 0, 0, 0, 0, 0, 0, 0};
         this.recoverSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3};
@@ -600,18 +600,18 @@ public final class ActorSprite extends BaseCharacter {
     }
 
     private void setupBossFour() {
-        this.frontFrames = bossFrames40001;
-        this.backFrames = bossFrames40009;
+        this.firstAttackFrames = bossFrames40001;
+        this.secondAttackFrames = bossFrames40009;
         this.walkFrames = bossFrames40023;
-        this.attackFrames = bossFrames40004;
+        this.standFrames = bossFrames40004;
         this.deathFrames = bossFrames40037;
         this.hurtFrames = bossFrames40040;
         this.recoverFrames = bossFrames40018;
         this.effectBitmap = bossIcon4;
-        this.frontSteps = new int[]{0, 0, 1, 1, 2, 2, 2, 2, 2, 3, 3, 4, 4, 5, 5, 5, 5, 5, 5, 6, 6};
-        this.backSteps = new int[]{0, 0, 1, 1, 2, 2, 2, 2, 2, 3, 3, 4, 4, 5, 5, 5, 5, 5, 5, 6, 6, 7, 7, 7, 7, 7, 7, 7, 7};
+        this.firstAttackSteps = new int[]{0, 0, 1, 1, 2, 2, 2, 2, 2, 3, 3, 4, 4, 5, 5, 5, 5, 5, 5, 6, 6};
+        this.secondAttackSteps = new int[]{0, 0, 1, 1, 2, 2, 2, 2, 2, 3, 3, 4, 4, 5, 5, 5, 5, 5, 5, 6, 6, 7, 7, 7, 7, 7, 7, 7, 7};
         this.walkSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6, 7, 7, 7};
-        this.attackSteps = new int[]{0, 0, 0, 0, 0, 0};
+        this.standSteps = new int[]{0, 0, 0, 0, 0, 0};
         this.deathSteps = new int[]{0, 0, 0, 1, 1, 1, 1, 1, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2};
         this.hurtSteps = new int[]{0, 0, 0, 0, 0, 0, 0, 0, 0};
         this.recoverSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3};
@@ -637,18 +637,18 @@ public final class ActorSprite extends BaseCharacter {
     }
 
     private void setupBossFive() {
-        this.frontFrames = bossFrames50001;
-        this.backFrames = bossFrames50009;
+        this.firstAttackFrames = bossFrames50001;
+        this.secondAttackFrames = bossFrames50009;
         this.walkFrames = bossFrames50023;
-        this.attackFrames = bossFrames50004;
+        this.standFrames = bossFrames50004;
         this.deathFrames = bossFrames50037;
         this.hurtFrames = bossFrames50040;
         this.recoverFrames = bossFrames50018;
         this.effectBitmap = bossIcon5;
-        this.frontSteps = new int[]{0, 0, 1, 1, 2, 2, 2, 2, 2, 3, 3, 4, 4, 5, 5, 5, 5, 5, 5, 6, 6};
-        this.backSteps = new int[]{0, 0, 1, 1, 2, 2, 2, 2, 2, 3, 3, 4, 4, 5, 5, 5, 5, 5, 5, 6, 6, 7, 7, 7, 7, 7, 7, 7, 7};
+        this.firstAttackSteps = new int[]{0, 0, 1, 1, 2, 2, 2, 2, 2, 3, 3, 4, 4, 5, 5, 5, 5, 5, 5, 6, 6};
+        this.secondAttackSteps = new int[]{0, 0, 1, 1, 2, 2, 2, 2, 2, 3, 3, 4, 4, 5, 5, 5, 5, 5, 5, 6, 6, 7, 7, 7, 7, 7, 7, 7, 7};
         this.walkSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6, 7, 7, 7};
-        this.attackSteps = new int[]{0, 0, 0, 0};
+        this.standSteps = new int[]{0, 0, 0, 0};
         this.deathSteps = new int[]{0, 0, 0, 1, 1, 1, 1, 1, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2};
         this.hurtSteps = new int[]{0, 0, 0, 0, 0, 0, 0};
         this.recoverSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3};
@@ -700,9 +700,9 @@ public final class ActorSprite extends BaseCharacter {
     private void playAttack() {
         if (this.ready) {
             if (this.flipFrame) {
-                setFrames(this.frontFrames, this.frontSteps);
+                setFrames(this.firstAttackFrames, this.firstAttackSteps);
             } else {
-                setFrames(this.backFrames, this.backSteps);
+                setFrames(this.secondAttackFrames, this.secondAttackSteps);
             }
         }
     }
@@ -1432,7 +1432,7 @@ public final class ActorSprite extends BaseCharacter {
                 }
                 this.flashPending = showFlash;
                 // animStep counts hits and decides which reaction animation plays; each type wraps
-                // it at 6 or 8. Its parity flips flipFrame for the next primary animation.
+                // it at 6 or 8. Its parity sets flipFrame for the next attack animation.
                 this.animStep = (byte) (this.animStep + 1);
                 if (!this.dodgeLatched) {
                     this.dodgeLatched = BitmapUtils.isChance(80);
@@ -1855,16 +1855,16 @@ public final class ActorSprite extends BaseCharacter {
         this.sprite.setPosition(BitmapUtils.scaleByWidth800(worldX), BitmapUtils.scaleByHeight480(worldY));
         switch (this.actorType) {
             case 1:
-                this.frontFrames = npcFrames10015;
-                this.backFrames = npcFrames10020;
+                this.firstAttackFrames = npcFrames10015;
+                this.secondAttackFrames = npcFrames10020;
                 this.walkFrames = npcFrames10001;
-                this.attackFrames = npcFrames10010;
+                this.standFrames = npcFrames10010;
                 this.deathFrames = npcFrames10024;
                 this.hurtFrames = npcFrames10027;
-                this.frontSteps = new int[]{0, 0, 0, 1, 1, 1, 1, 2, 2, 3, 3, 3};
-                this.backSteps = new int[]{0, 0, 0, 0, 1, 1, 2, 2, 2};
+                this.firstAttackSteps = new int[]{0, 0, 0, 1, 1, 1, 1, 2, 2, 3, 3, 3};
+                this.secondAttackSteps = new int[]{0, 0, 0, 0, 1, 1, 2, 2, 2};
                 this.walkSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6, 7, 7, 7};
-                this.attackSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3};
+                this.standSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3};
                 this.deathSteps = new int[]{0, 1, 1, 1, 1, 2, 2, 2, 2, 2, 2, 2, 2, 2};
                 this.hurtSteps = new int[]{0, 0, 0, 0, 0, 0, 0, 0, 0, 1, 1, 1, 1, 1, 1, 1, 1, 1};
                 this.offsetX = BitmapUtils.scaleByWidth800(130.0f);
@@ -1885,16 +1885,16 @@ public final class ActorSprite extends BaseCharacter {
                 this.mediumBoxHeight = BitmapUtils.scaleByHeight480(74.0f);
                 break;
             case 2:
-                this.frontFrames = npcFrames20010Set;
-                this.backFrames = npcFrames20010Set;
+                this.firstAttackFrames = npcFrames20010Set;
+                this.secondAttackFrames = npcFrames20010Set;
                 this.walkFrames = npcFrames20001;
-                this.attackFrames = npcFrames20010;
+                this.standFrames = npcFrames20010;
                 this.deathFrames = npcFrames20026;
                 this.hurtFrames = npcFrames20023;
-                this.frontSteps = new int[]{0, 0, 1, 1, 1, 1, 2, 2, 2, 3, 3, 4, 5, 6, 6, 6, 6, 7, 7, 8, 8, 9, 9, 10, 10, 11, 11, 11};
-                this.backSteps = new int[]{0, 0, 1, 1, 1, 1, 2, 2, 2, 3, 3, 4, 5, 6, 6, 6, 6, 7, 7, 8, 8, 9, 9, 10, 10, 11, 11, 11};
+                this.firstAttackSteps = new int[]{0, 0, 1, 1, 1, 1, 2, 2, 2, 3, 3, 4, 5, 6, 6, 6, 6, 7, 7, 8, 8, 9, 9, 10, 10, 11, 11, 11};
+                this.secondAttackSteps = new int[]{0, 0, 1, 1, 1, 1, 2, 2, 2, 3, 3, 4, 5, 6, 6, 6, 6, 7, 7, 8, 8, 9, 9, 10, 10, 11, 11, 11};
                 this.walkSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6, 7, 7, 7};
-                this.attackSteps = new int[]{0, 0, 0, 0, 0, 0};
+                this.standSteps = new int[]{0, 0, 0, 0, 0, 0};
                 this.deathSteps = new int[]{0, 1, 2, 2, 2, 3, 3, 3, 3, 4, 4, 4, 4, 4, 4, 4, 4, 4};
                 this.hurtSteps = new int[]{0, 0, 0, 0, 0, 0, 0, 0, 1, 1, 1, 1, 1, 1, 1, 1};
                 this.offsetX = BitmapUtils.scaleByWidth800(103.0f);
@@ -1913,16 +1913,16 @@ public final class ActorSprite extends BaseCharacter {
                 this.mediumBoxHeight = BitmapUtils.scaleByHeight480(126.0f);
                 break;
             case 3:
-                this.frontFrames = npcFrames30010Set;
-                this.backFrames = npcFrames30010Set;
+                this.firstAttackFrames = npcFrames30010Set;
+                this.secondAttackFrames = npcFrames30010Set;
                 this.walkFrames = npcFrames30001;
-                this.attackFrames = npcFrames30010;
+                this.standFrames = npcFrames30010;
                 this.deathFrames = npcFrames30022;
                 this.hurtFrames = npcFrames30027;
-                this.frontSteps = new int[]{0, 0, 0, 0, 1, 1, 1, 2, 2, 3, 4, 5, 5, 5, 5, 6, 6, 7, 7, 8, 8, 9, 9, 10, 10, 10};
-                this.backSteps = new int[]{0, 0, 0, 0, 1, 1, 1, 2, 2, 3, 4, 5, 5, 5, 5, 6, 6, 7, 7, 8, 8, 9, 9, 10, 10, 10};
+                this.firstAttackSteps = new int[]{0, 0, 0, 0, 1, 1, 1, 2, 2, 3, 4, 5, 5, 5, 5, 6, 6, 7, 7, 8, 8, 9, 9, 10, 10, 10};
+                this.secondAttackSteps = new int[]{0, 0, 0, 0, 1, 1, 1, 2, 2, 3, 4, 5, 5, 5, 5, 6, 6, 7, 7, 8, 8, 9, 9, 10, 10, 10};
                 this.walkSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6, 7, 7, 7};
-                this.attackSteps = new int[]{0, 0, 0};
+                this.standSteps = new int[]{0, 0, 0};
                 this.deathSteps = new int[]{0, 1, 2, 2, 2, 3, 3, 3, 3, 4, 4, 4, 4, 4, 4, 4, 4, 4};
                 this.hurtSteps = new int[]{0, 0, 0, 0, 0, 0, 0, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1};
                 this.offsetX = BitmapUtils.scaleByWidth800(100.0f);
@@ -1941,16 +1941,16 @@ public final class ActorSprite extends BaseCharacter {
                 this.mediumBoxHeight = BitmapUtils.scaleByHeight480(129.0f);
                 break;
             case 4:
-                this.frontFrames = npcFrames40002;
-                this.backFrames = npcFrames40002;
+                this.firstAttackFrames = npcFrames40002;
+                this.secondAttackFrames = npcFrames40002;
                 this.walkFrames = npcFrames40016;
-                this.attackFrames = npcFrames40001;
+                this.standFrames = npcFrames40001;
                 this.deathFrames = npcFrames40010;
                 this.hurtFrames = npcFrames40007;
-                this.frontSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3};
-                this.backSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3};
+                this.firstAttackSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3};
+                this.secondAttackSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3};
                 this.walkSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6};
-                this.attackSteps = new int[]{0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
+                this.standSteps = new int[]{0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
                 this.deathSteps = new int[]{0, 0, 0, 1, 1, 1, 1, 2, 2, 2, 2, 2, 3, 3, 3, 3, 3, 4, 4, 4, 4, 4, 4};
                 this.hurtSteps = new int[]{0, 0, 0, 0, 0, 0, 1, 1, 1, 1, 1, 1, 1, 1, 1};
                 this.offsetX = BitmapUtils.scaleByWidth800(190.0f);
@@ -1963,17 +1963,17 @@ public final class ActorSprite extends BaseCharacter {
                 this.bodyHeight = BitmapUtils.scaleByHeight480(160.0f);
                 break;
             case 5:
-                this.frontFrames = npcFrames50025;
-                this.backFrames = npcFrames50025;
+                this.firstAttackFrames = npcFrames50025;
+                this.secondAttackFrames = npcFrames50025;
                 this.walkFrames = npcFrames50003;
-                this.attackFrames = npcFrames50012;
+                this.standFrames = npcFrames50012;
                 this.deathFrames = npcFrames50016;
                 this.specialFrames = npcFrames50021;
                 this.hurtFrames = npcFrames50001;
-                this.frontSteps = new int[]{0, 0, 1, 1, 1, 2, 2, 3, 3, 3, 4, 4, 4};
-                this.backSteps = new int[]{0, 0, 1, 1, 1, 2, 2, 3, 3, 3, 4, 4, 4};
+                this.firstAttackSteps = new int[]{0, 0, 1, 1, 1, 2, 2, 3, 3, 3, 4, 4, 4};
+                this.secondAttackSteps = new int[]{0, 0, 1, 1, 1, 2, 2, 3, 3, 3, 4, 4, 4};
                 this.walkSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6, 7, 7, 7};
-                this.attackSteps = new int[]{0, 1, 2, 3};
+                this.standSteps = new int[]{0, 1, 2, 3};
                 this.deathSteps = new int[]{0, 1, 2, 2, 3, 3, 3, 4, 4, 4, 4, 4, 4, 4, 4, 4};
                 this.specialSteps = new int[]{0, 0, 0, 0, 1, 1, 2, 2};
                 this.hurtSteps = new int[]{0, 0, 0, 0, 0, 0, 0, 0};
@@ -1990,17 +1990,17 @@ public final class ActorSprite extends BaseCharacter {
                 this.smallBoxHeight = BitmapUtils.scaleByHeight480(45.0f);
                 break;
             case 6:
-                this.frontFrames = npcFrames60016;
-                this.backFrames = npcFrames60016;
+                this.firstAttackFrames = npcFrames60016;
+                this.secondAttackFrames = npcFrames60016;
                 this.walkFrames = npcFrames60001;
-                this.attackFrames = npcFrames60011;
+                this.standFrames = npcFrames60011;
                 this.deathFrames = npcFrames60025;
                 this.specialFrames = npcFrames60032;
                 this.hurtFrames = npcFrames60022;
-                this.frontSteps = new int[]{0, 0, 1, 1, 1, 2, 2, 3, 3, 4, 4, 4};
-                this.backSteps = new int[]{0, 0, 1, 1, 1, 2, 2, 3, 3, 4, 4, 4};
+                this.firstAttackSteps = new int[]{0, 0, 1, 1, 1, 2, 2, 3, 3, 4, 4, 4};
+                this.secondAttackSteps = new int[]{0, 0, 1, 1, 1, 2, 2, 3, 3, 4, 4, 4};
                 this.walkSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6, 7, 7, 7, 8, 8, 8};
-                this.attackSteps = new int[]{0, 1, 2, 3};
+                this.standSteps = new int[]{0, 1, 2, 3};
                 this.deathSteps = new int[]{0, 1, 2, 2, 3, 3, 4, 4, 5, 5, 5, 6, 6, 6, 6, 6, 6, 6, 6, 6};
                 this.specialSteps = new int[]{0, 0, 0, 0, 1, 1, 2, 2};
                 this.hurtSteps = new int[]{0, 0, 0, 0, 0, 0, 0, 1, 1, 1, 1, 1, 1, 1, 1, 1};
@@ -2017,16 +2017,16 @@ public final class ActorSprite extends BaseCharacter {
                 this.smallBoxHeight = BitmapUtils.scaleByHeight480(45.0f);
                 break;
             case 7:
-                this.frontFrames = npcFrames70001;
-                this.backFrames = npcFrames70001;
+                this.firstAttackFrames = npcFrames70001;
+                this.secondAttackFrames = npcFrames70001;
                 this.walkFrames = npcFrames70020;
-                this.attackFrames = npcFrames70010;
+                this.standFrames = npcFrames70010;
                 this.deathFrames = npcFrames70013;
                 this.hurtFrames = npcFrames70010Alt;
-                this.frontSteps = new int[]{0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 1, 1, 1, 2, 2, 2, 2, 2, 2, 3, 3, 3, 4, 4, 4, 4, 4, 4, 4, 4, 4, 4, 4, 4, 5, 5, 5, 6, 6, 6, 6, 6, 6, 7, 7, 7};
-                this.backSteps = new int[]{0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 1, 1, 1, 2, 2, 2, 2, 2, 2, 3, 3, 3, 4, 4, 4, 4, 4, 4, 4, 4, 4, 4, 4, 4, 5, 5, 5, 6, 6, 6, 6, 6, 6, 7, 7, 7};
+                this.firstAttackSteps = new int[]{0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 1, 1, 1, 2, 2, 2, 2, 2, 2, 3, 3, 3, 4, 4, 4, 4, 4, 4, 4, 4, 4, 4, 4, 4, 5, 5, 5, 6, 6, 6, 6, 6, 6, 7, 7, 7};
+                this.secondAttackSteps = new int[]{0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 1, 1, 1, 2, 2, 2, 2, 2, 2, 3, 3, 3, 4, 4, 4, 4, 4, 4, 4, 4, 4, 4, 4, 4, 5, 5, 5, 6, 6, 6, 6, 6, 6, 7, 7, 7};
                 this.walkSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6, 7, 7, 7};
-                this.attackSteps = new int[]{0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
+                this.standSteps = new int[]{0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
                 this.deathSteps = new int[]{0, 1, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 5, 5, 5, 5, 5, 5};
                 this.hurtSteps = new int[]{0, 0, 0, 0, 0, 0, 0, 0, 1, 1, 1, 1, 1, 1, 1, 1, 1};
                 this.offsetX = BitmapUtils.scaleByWidth800(228.0f);
@@ -2042,17 +2042,17 @@ public final class ActorSprite extends BaseCharacter {
                 this.smallBoxHeight = BitmapUtils.scaleByHeight480(18.0f);
                 break;
             case 8:
-                this.frontFrames = npcFrames8a0013;
-                this.backFrames = npcFrames8a0013;
+                this.firstAttackFrames = npcFrames8a0013;
+                this.secondAttackFrames = npcFrames8a0013;
                 this.walkFrames = npcFrames8a0001;
-                this.attackFrames = npcFrames8a0009;
+                this.standFrames = npcFrames8a0009;
                 this.deathFrames = npcFrames8a0024;
                 this.specialFrames = npcFrames8a0032;
                 this.hurtFrames = npcFrames8a0022;
-                this.frontSteps = new int[]{0, 0, 1, 1, 2, 2, 2, 3, 3, 4, 4, 5, 5, 5, 6, 6, 7, 7, 8, 8, 8};
-                this.backSteps = new int[]{0, 0, 1, 1, 2, 2, 2, 3, 3, 4, 4, 5, 5, 5, 6, 6, 7, 7, 8, 8, 8};
+                this.firstAttackSteps = new int[]{0, 0, 1, 1, 2, 2, 2, 3, 3, 4, 4, 5, 5, 5, 6, 6, 7, 7, 8, 8, 8};
+                this.secondAttackSteps = new int[]{0, 0, 1, 1, 2, 2, 2, 3, 3, 4, 4, 5, 5, 5, 6, 6, 7, 7, 8, 8, 8};
                 this.walkSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6, 7, 7, 7};
-                this.attackSteps = new int[]{0, 1, 2, 3};
+                this.standSteps = new int[]{0, 1, 2, 3};
                 this.deathSteps = new int[]{0, 1, 2, 3, 3, 4, 4, 5, 5, 6, 6, 6, 7, 7, 7, 7, 7, 7, 7, 7, 7};
                 this.specialSteps = new int[]{0, 0, 0, 0, 1, 1, 2, 2};
                 this.hurtSteps = new int[]{0, 0, 0, 0, 0, 0, 1, 1, 1, 1, 1, 1, 1, 1};
@@ -2069,17 +2069,17 @@ public final class ActorSprite extends BaseCharacter {
                 this.smallBoxHeight = BitmapUtils.scaleByHeight480(46.0f);
                 break;
             case 9:
-                this.frontFrames = npcFrames8b0013;
-                this.backFrames = npcFrames8b0013;
+                this.firstAttackFrames = npcFrames8b0013;
+                this.secondAttackFrames = npcFrames8b0013;
                 this.walkFrames = npcFrames8b0001;
-                this.attackFrames = npcFrames8b0009;
+                this.standFrames = npcFrames8b0009;
                 this.deathFrames = npcFrames8b0024;
                 this.specialFrames = npcFrames8b0032;
                 this.hurtFrames = npcFrames8b0022;
-                this.frontSteps = new int[]{0, 0, 1, 1, 2, 2, 2, 3, 3, 4, 4, 5, 5, 5, 6, 6, 7, 7, 8, 8, 8};
-                this.backSteps = new int[]{0, 0, 1, 1, 2, 2, 2, 3, 3, 4, 4, 5, 5, 5, 6, 6, 7, 7, 8, 8, 8};
+                this.firstAttackSteps = new int[]{0, 0, 1, 1, 2, 2, 2, 3, 3, 4, 4, 5, 5, 5, 6, 6, 7, 7, 8, 8, 8};
+                this.secondAttackSteps = new int[]{0, 0, 1, 1, 2, 2, 2, 3, 3, 4, 4, 5, 5, 5, 6, 6, 7, 7, 8, 8, 8};
                 this.walkSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6, 7, 7, 7};
-                this.attackSteps = new int[]{0, 1, 2, 3};
+                this.standSteps = new int[]{0, 1, 2, 3};
                 this.deathSteps = new int[]{0, 1, 2, 3, 3, 4, 4, 5, 5, 6, 6, 6, 7, 7, 7, 7, 7, 7, 7, 7, 7};
                 this.specialSteps = new int[]{0, 0, 0, 0, 1, 1, 2, 2};
                 this.hurtSteps = new int[]{0, 0, 0, 0, 0, 0, 1, 1, 1, 1, 1, 1, 1, 1};
@@ -2096,17 +2096,17 @@ public final class ActorSprite extends BaseCharacter {
                 this.smallBoxHeight = BitmapUtils.scaleByHeight480(46.0f);
                 break;
             case 16:
-                this.frontFrames = npcFrames80013;
-                this.backFrames = npcFrames80013;
+                this.firstAttackFrames = npcFrames80013;
+                this.secondAttackFrames = npcFrames80013;
                 this.walkFrames = npcFrames80001;
-                this.attackFrames = npcFrames80009;
+                this.standFrames = npcFrames80009;
                 this.deathFrames = npcFrames80024;
                 this.specialFrames = npcFrames80032;
                 this.hurtFrames = npcFrames80022;
-                this.frontSteps = new int[]{0, 0, 1, 1, 2, 2, 2, 3, 3, 4, 4, 5, 5, 5, 6, 6, 7, 7, 8, 8, 8};
-                this.backSteps = new int[]{0, 0, 1, 1, 2, 2, 2, 3, 3, 4, 4, 5, 5, 5, 6, 6, 7, 7, 8, 8, 8};
+                this.firstAttackSteps = new int[]{0, 0, 1, 1, 2, 2, 2, 3, 3, 4, 4, 5, 5, 5, 6, 6, 7, 7, 8, 8, 8};
+                this.secondAttackSteps = new int[]{0, 0, 1, 1, 2, 2, 2, 3, 3, 4, 4, 5, 5, 5, 6, 6, 7, 7, 8, 8, 8};
                 this.walkSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6, 7, 7, 7};
-                this.attackSteps = new int[]{0, 1, 2, 3};
+                this.standSteps = new int[]{0, 1, 2, 3};
                 this.deathSteps = new int[]{0, 1, 2, 3, 3, 4, 4, 5, 5, 6, 6, 6, 7, 7, 7, 7, 7, 7, 7, 7, 7};
                 this.specialSteps = new int[]{0, 0, 0, 0, 1, 1, 2, 2};
                 this.hurtSteps = new int[]{0, 0, 0, 0, 0, 0, 1, 1, 1, 1, 1, 1, 1, 1};
@@ -2183,8 +2183,8 @@ public final class ActorSprite extends BaseCharacter {
                 attackKind = 0;
                 switch (this.actorType) {
                     case 1:
-                        if (!this.sprite.isAtFrame(4, this.frontFrames) && !this.sprite.isAtFrame(10, this.frontFrames)) {
-                            if (this.sprite.isAtFrame(5, this.backFrames)) {
+                        if (!this.sprite.isAtFrame(4, this.firstAttackFrames) && !this.sprite.isAtFrame(10, this.firstAttackFrames)) {
+                            if (this.sprite.isAtFrame(5, this.secondAttackFrames)) {
                                 this.sound.play(3, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
                                 setBoxMedium();
                                 attacking = true;
@@ -2196,13 +2196,13 @@ public final class ActorSprite extends BaseCharacter {
                         attacking = true;
                         break;
                     case 2:
-                        if (this.sprite.isAtFrame(9, this.frontFrames)) {
+                        if (this.sprite.isAtFrame(9, this.firstAttackFrames)) {
                             setBoxSmall();
                             attacking = true;
                             if (rollChance(8)) {
                                 attackKind = 3;
                             }
-                        } else if (this.sprite.isAtFrame(21, this.frontFrames)) {
+                        } else if (this.sprite.isAtFrame(21, this.firstAttackFrames)) {
                             setBoxMedium();
                             attacking = true;
                             if (rollChance(6)) {
@@ -2211,13 +2211,13 @@ public final class ActorSprite extends BaseCharacter {
                         }
                         break;
                     case 3:
-                        if (this.sprite.isAtFrame(8, this.frontFrames)) {
+                        if (this.sprite.isAtFrame(8, this.firstAttackFrames)) {
                             setBoxSmall();
                             attacking = true;
                             if (rollChance(5)) {
                                 attackKind = 2;
                             }
-                        } else if (this.sprite.isAtFrame(19, this.frontFrames)) {
+                        } else if (this.sprite.isAtFrame(19, this.firstAttackFrames)) {
                             setBoxMedium();
                             attacking = true;
                             if (rollChance(5)) {
@@ -2226,7 +2226,7 @@ public final class ActorSprite extends BaseCharacter {
                         }
                         break;
                     case 4:
-                        if (this.sprite.isAtFrame(11, this.frontFrames)) {
+                        if (this.sprite.isAtFrame(11, this.firstAttackFrames)) {
                             setBoxSmall();
                             this.sound.play(2, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
                             attacking = true;
@@ -2234,7 +2234,7 @@ public final class ActorSprite extends BaseCharacter {
                         }
                         // type 4 also runs the type 5 check
                     case 5:
-                        if (this.sprite.isAtFrame(4, this.frontFrames) || this.sprite.isAtFrame(12, this.frontFrames)) {
+                        if (this.sprite.isAtFrame(4, this.firstAttackFrames) || this.sprite.isAtFrame(12, this.firstAttackFrames)) {
                             this.sound.play(2, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
                             setBoxSmall();
                             this.comboCount++;
@@ -2255,14 +2255,14 @@ public final class ActorSprite extends BaseCharacter {
                         }
                         break;
                     case 6:
-                        if (this.sprite.isAtFrame(3, this.frontFrames) || this.sprite.isAtFrame(10, this.frontFrames)) {
+                        if (this.sprite.isAtFrame(3, this.firstAttackFrames) || this.sprite.isAtFrame(10, this.firstAttackFrames)) {
                             this.sound.play(2, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
                             setBoxSmall();
                             attacking = true;
                         }
                         break;
                     case 7:
-                        if (this.sprite.isAtFrame(11, this.frontFrames) || this.sprite.isAtFrame(40, this.frontFrames)) {
+                        if (this.sprite.isAtFrame(11, this.firstAttackFrames) || this.sprite.isAtFrame(40, this.firstAttackFrames)) {
                             this.sound.play(2, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
                             setBoxSmall();
                             attacking = true;
@@ -2273,14 +2273,14 @@ public final class ActorSprite extends BaseCharacter {
                     case 8:
                     case 9:
                     case 16:
-                        if (this.sprite.isAtFrame(5, this.frontFrames) || this.sprite.isAtFrame(12, this.frontFrames)) {
+                        if (this.sprite.isAtFrame(5, this.firstAttackFrames) || this.sprite.isAtFrame(12, this.firstAttackFrames)) {
                             this.sound.play(2, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
                             setBoxSmall();
                             attacking = true;
                         }
                         break;
                     case 17:
-                        if (this.sprite.isAtFrame(4, this.frontFrames)) {
+                        if (this.sprite.isAtFrame(4, this.firstAttackFrames)) {
                             setBoxSmall();
                             this.sound.play(3, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 2.0f);
                             attacking = true;
@@ -2288,7 +2288,7 @@ public final class ActorSprite extends BaseCharacter {
                                 this.showBurst = true;
                                 attackKind = 1;
                             }
-                        } else if (this.sprite.isAtFrame(13, this.frontFrames)) {
+                        } else if (this.sprite.isAtFrame(13, this.firstAttackFrames)) {
                             setBoxMedium();
                             this.sound.play(3, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 2.0f);
                             attacking = true;
@@ -2296,7 +2296,7 @@ public final class ActorSprite extends BaseCharacter {
                                 this.showShot = true;
                                 attackKind = 1;
                             }
-                        } else if (this.sprite.isAtFrame(9, this.backFrames)) {
+                        } else if (this.sprite.isAtFrame(9, this.secondAttackFrames)) {
                             setBoxLarge();
                             this.sound.play(2, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 2.0f);
                             if (rollChance(2)) {
@@ -2304,7 +2304,7 @@ public final class ActorSprite extends BaseCharacter {
                                 attackKind = 1;
                             }
                             attacking = true;
-                        } else if (this.sprite.isAtFrame(21, this.backFrames)) {
+                        } else if (this.sprite.isAtFrame(21, this.secondAttackFrames)) {
                             setBoxXLarge();
                             this.sound.play(2, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 2.0f);
                             if (rollChance(2)) {
@@ -2315,7 +2315,7 @@ public final class ActorSprite extends BaseCharacter {
                         }
                         break;
                     case 18:
-                        if (this.sprite.isAtFrame(4, this.frontFrames)) {
+                        if (this.sprite.isAtFrame(4, this.firstAttackFrames)) {
                             setBoxSmall();
                             this.sound.play(3, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
                             if (rollChance(3)) {
@@ -2323,7 +2323,7 @@ public final class ActorSprite extends BaseCharacter {
                                 attackKind = 1;
                             }
                             attacking = true;
-                        } else if (this.sprite.isAtFrame(13, this.frontFrames)) {
+                        } else if (this.sprite.isAtFrame(13, this.firstAttackFrames)) {
                             setBoxMedium();
                             this.sound.play(3, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
                             if (rollChance(3)) {
@@ -2331,7 +2331,7 @@ public final class ActorSprite extends BaseCharacter {
                                 attackKind = 1;
                             }
                             attacking = true;
-                        } else if (this.sprite.isAtFrame(9, this.backFrames)) {
+                        } else if (this.sprite.isAtFrame(9, this.secondAttackFrames)) {
                             setBoxLarge();
                             this.sound.play(2, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
                             if (rollChance(3)) {
@@ -2339,7 +2339,7 @@ public final class ActorSprite extends BaseCharacter {
                                 attackKind = 1;
                             }
                             attacking = true;
-                        } else if (this.sprite.isAtFrame(21, this.backFrames)) {
+                        } else if (this.sprite.isAtFrame(21, this.secondAttackFrames)) {
                             setBoxXLarge();
                             this.sound.play(2, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
                             if (rollChance(3)) {
@@ -2350,7 +2350,7 @@ public final class ActorSprite extends BaseCharacter {
                         }
                         break;
                     case 19:
-                        if (this.sprite.isAtFrame(6, this.frontFrames)) {
+                        if (this.sprite.isAtFrame(6, this.firstAttackFrames)) {
                             setBoxSmall();
                             this.sound.play(3, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
                             if (rollChance(3)) {
@@ -2358,7 +2358,7 @@ public final class ActorSprite extends BaseCharacter {
                                 attackKind = 1;
                             }
                             attacking = true;
-                        } else if (this.sprite.isAtFrame(16, this.frontFrames)) {
+                        } else if (this.sprite.isAtFrame(16, this.firstAttackFrames)) {
                             setBoxMedium();
                             this.sound.play(3, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
                             if (rollChance(3)) {
@@ -2367,7 +2367,7 @@ public final class ActorSprite extends BaseCharacter {
                                 attackKind = 1;
                             }
                             attacking = true;
-                        } else if (this.sprite.isAtFrame(8, this.backFrames)) {
+                        } else if (this.sprite.isAtFrame(8, this.secondAttackFrames)) {
                             setBoxLarge();
                             this.sound.play(2, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
                             attacking = true;
@@ -2376,7 +2376,7 @@ public final class ActorSprite extends BaseCharacter {
                         }
                         break;
                     case 20:
-                        if (this.sprite.isAtFrame(4, this.frontFrames)) {
+                        if (this.sprite.isAtFrame(4, this.firstAttackFrames)) {
                             setBoxSmall();
                             this.sound.play(3, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
                             if (rollChance(4)) {
@@ -2384,7 +2384,7 @@ public final class ActorSprite extends BaseCharacter {
                                 attackKind = 1;
                             }
                             attacking = true;
-                        } else if (this.sprite.isAtFrame(13, this.frontFrames)) {
+                        } else if (this.sprite.isAtFrame(13, this.firstAttackFrames)) {
                             setBoxMedium();
                             this.sound.play(3, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
                             if (rollChance(4)) {
@@ -2392,7 +2392,7 @@ public final class ActorSprite extends BaseCharacter {
                                 attackKind = 1;
                             }
                             attacking = true;
-                        } else if (this.sprite.isAtFrame(9, this.backFrames)) {
+                        } else if (this.sprite.isAtFrame(9, this.secondAttackFrames)) {
                             setBoxLarge();
                             this.sound.play(2, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
                             if (rollChance(4)) {
@@ -2400,7 +2400,7 @@ public final class ActorSprite extends BaseCharacter {
                                 attackKind = 1;
                             }
                             attacking = true;
-                        } else if (this.sprite.isAtFrame(21, this.backFrames)) {
+                        } else if (this.sprite.isAtFrame(21, this.secondAttackFrames)) {
                             setBoxXLarge();
                             this.sound.play(2, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
                             if (rollChance(4)) {
@@ -2411,7 +2411,7 @@ public final class ActorSprite extends BaseCharacter {
                         }
                         break;
                     case 21:
-                        if (this.sprite.isAtFrame(4, this.frontFrames)) {
+                        if (this.sprite.isAtFrame(4, this.firstAttackFrames)) {
                             setBoxSmall();
                             this.sound.play(3, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
                             if (rollChance(5)) {
@@ -2419,7 +2419,7 @@ public final class ActorSprite extends BaseCharacter {
                                 attackKind = 1;
                             }
                             attacking = true;
-                        } else if (this.sprite.isAtFrame(13, this.frontFrames)) {
+                        } else if (this.sprite.isAtFrame(13, this.firstAttackFrames)) {
                             setBoxMedium();
                             this.sound.play(3, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
                             if (rollChance(5)) {
@@ -2427,7 +2427,7 @@ public final class ActorSprite extends BaseCharacter {
                                 attackKind = 1;
                             }
                             attacking = true;
-                        } else if (this.sprite.isAtFrame(9, this.backFrames)) {
+                        } else if (this.sprite.isAtFrame(9, this.secondAttackFrames)) {
                             setBoxLarge();
                             this.sound.play(2, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
                             if (rollChance(5)) {
@@ -2435,7 +2435,7 @@ public final class ActorSprite extends BaseCharacter {
                                 attackKind = 1;
                             }
                             attacking = true;
-                        } else if (this.sprite.isAtFrame(21, this.backFrames)) {
+                        } else if (this.sprite.isAtFrame(21, this.secondAttackFrames)) {
                             setBoxXLarge();
                             this.sound.play(2, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
                             if (rollChance(5)) {
@@ -2495,8 +2495,8 @@ public final class ActorSprite extends BaseCharacter {
                             this.ready = true;
                             this.state = 2;
                         }
-                    } else if (this.sprite.isAnimationDone(this.frontFrames) || this.sprite.isAnimationDone(this.backFrames)) {
-                        setFrames(this.attackFrames, this.attackSteps);
+                    } else if (this.sprite.isAnimationDone(this.firstAttackFrames) || this.sprite.isAnimationDone(this.secondAttackFrames)) {
+                        setFrames(this.standFrames, this.standSteps);
                         this.attackLoopActive = true;
                         this.state = 1;
                         this.ready = false;
@@ -2509,7 +2509,7 @@ public final class ActorSprite extends BaseCharacter {
                 }
                 switch (this.state) {
                     case 1:
-                        setFrames(this.attackFrames, this.attackSteps);
+                        setFrames(this.standFrames, this.standSteps);
                         break;
                     case 2:
                         setDirection(this.facing, false);
@@ -2861,7 +2861,7 @@ public final class ActorSprite extends BaseCharacter {
      */
     @Override
     public final boolean animationFinished() {
-        return this.sprite.isAnimationDone(this.frontFrames) || this.sprite.isAnimationDone(this.backFrames) || this.sprite.isAnimationDone(this.specialFrames) || this.sprite.isAnimationDone(this.hurtFrames) || this.sprite.isAnimationDone(this.deathFrames) || this.sprite.isAnimationDone(this.attackFrames) || this.sprite.isAnimationDone(this.walkFrames) || this.sprite.isAnimationDone(this.recoverFrames);
+        return this.sprite.isAnimationDone(this.firstAttackFrames) || this.sprite.isAnimationDone(this.secondAttackFrames) || this.sprite.isAnimationDone(this.specialFrames) || this.sprite.isAnimationDone(this.hurtFrames) || this.sprite.isAnimationDone(this.deathFrames) || this.sprite.isAnimationDone(this.standFrames) || this.sprite.isAnimationDone(this.walkFrames) || this.sprite.isAnimationDone(this.recoverFrames);
     }
 
     /**
