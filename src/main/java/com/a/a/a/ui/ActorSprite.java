@@ -37,7 +37,7 @@ public final class ActorSprite extends BaseCharacter {
 
     public boolean triggered;
     private boolean ready = true;
-    public boolean flipFrame = false;
+    public boolean firstAttackNext = false;
     private float targetX;
     private float targetOffset;
     private byte facing;
@@ -46,7 +46,7 @@ public final class ActorSprite extends BaseCharacter {
     private float edgeRetreatDistance = GameView.screenWidth / 4;
     private final int stateIdle = 1;
     private final int stateWalk = 2;
-    private final int stateHurt = 6;
+    private final int stateSpecial = 6;
     private final int stateRecover = 7;
     private int patternIndex = 0;
     public final HealthBar healthBar = new HealthBar();
@@ -155,7 +155,7 @@ public final class ActorSprite extends BaseCharacter {
     private float attackHeight;
     private float barWidth;
     private float barHeight;
-    private boolean attackLoopActive;
+    private boolean restingAfterAttack;
     private boolean knockedBack;
     private byte knockTimer;
     private byte waitTimer;
@@ -699,7 +699,7 @@ public final class ActorSprite extends BaseCharacter {
 
     private void playAttack() {
         if (this.ready) {
-            if (this.flipFrame) {
+            if (this.firstAttackNext) {
                 setFrames(this.firstAttackFrames, this.firstAttackSteps);
             } else {
                 setFrames(this.secondAttackFrames, this.secondAttackSteps);
@@ -816,7 +816,7 @@ public final class ActorSprite extends BaseCharacter {
                     return;
                 }
             case 4:
-                if (this.attackLoopActive) {
+                if (this.restingAfterAttack) {
                     if (this.waitTimer == this.waitLimit) {
                         this.waitLimit = (byte) randomInRange(5, 20);
                         this.facing = randomInRange(0, 1) == 1 ? (byte) 3 : (byte) 2;
@@ -871,7 +871,7 @@ public final class ActorSprite extends BaseCharacter {
                         }
                     }
                 }
-                if (!this.leavingEdge && !this.attackLoopActive) {
+                if (!this.leavingEdge && !this.restingAfterAttack) {
                     // Type 4 keeps its distance: farther than a third of the screen from the
                     // target it closes in, closer than a quarter it backs off, and in between it
                     // attacks.
@@ -953,7 +953,7 @@ public final class ActorSprite extends BaseCharacter {
                     return;
                 }
             case 7:
-                if (this.attackLoopActive) {
+                if (this.restingAfterAttack) {
                     if (this.waitTimer >= this.waitLimit) {
                         this.waitLimit = (byte) randomInRange(5, 20);
                         this.facing = randomInRange(0, 1) == 1 ? (byte) 3 : (byte) 2;
@@ -1014,7 +1014,7 @@ public final class ActorSprite extends BaseCharacter {
                         }
                     }
                 }
-                if (this.leavingEdge || this.attackLoopActive) {
+                if (this.leavingEdge || this.restingAfterAttack) {
                     return;
                 }
                 if (getCenterX() - this.targetX > (GameView.screenWidth / 2)) {
@@ -1432,7 +1432,7 @@ public final class ActorSprite extends BaseCharacter {
                 }
                 this.flashPending = showFlash;
                 // animStep counts hits and decides which reaction animation plays; each type wraps
-                // it at 6 or 8. Its parity sets flipFrame for the next attack animation.
+                // it at 6 or 8. Its parity sets firstAttackNext for the next attack animation.
                 this.animStep = (byte) (this.animStep + 1);
                 if (!this.dodgeLatched) {
                     this.dodgeLatched = BitmapUtils.isChance(80);
@@ -1532,9 +1532,9 @@ public final class ActorSprite extends BaseCharacter {
                         break;
                 }
                 if (this.animStep % 2 == 1) {
-                    this.flipFrame = false;
+                    this.firstAttackNext = false;
                 } else {
-                    this.flipFrame = true;
+                    this.firstAttackNext = true;
                 }
             }
         }
@@ -2488,16 +2488,16 @@ public final class ActorSprite extends BaseCharacter {
                 // for 61 updates and then go back to walking. While looping, state 1 and ready =
                 // false hold them in place.
                 if (this.actorType == 4 || this.actorType == 7) {
-                    if (this.attackLoopActive) {
+                    if (this.restingAfterAttack) {
                         if (this.resetTimer++ == 60) {
                             this.resetTimer = 0;
-                            this.attackLoopActive = false;
+                            this.restingAfterAttack = false;
                             this.ready = true;
                             this.state = 2;
                         }
                     } else if (this.sprite.isAnimationDone(this.firstAttackFrames) || this.sprite.isAnimationDone(this.secondAttackFrames)) {
                         setFrames(this.standFrames, this.standSteps);
-                        this.attackLoopActive = true;
+                        this.restingAfterAttack = true;
                         this.state = 1;
                         this.ready = false;
                     }
@@ -2752,7 +2752,7 @@ public final class ActorSprite extends BaseCharacter {
                             this.animStep = 0;
                             this.comboCount = 0;
                             this.state = 1;
-                            this.flipFrame = false;
+                            this.firstAttackNext = false;
                             this.hasLabel = false;
                             this.patternIndex = 0;
                             this.effectFrame = 0;
