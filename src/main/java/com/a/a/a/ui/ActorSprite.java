@@ -119,7 +119,7 @@ public final class ActorSprite extends BaseCharacter {
     private int energyReward = 50;
     private SoundPool sound;
     public byte actorType;
-    public boolean reversed;
+    public boolean canKnockDown;
     public boolean hasLabel;
     public byte animStep;
     private boolean shadowFading;
@@ -184,14 +184,14 @@ public final class ActorSprite extends BaseCharacter {
     private PlayerCharacter player;
     public boolean shadowOn;
 
-    protected ActorSprite(PlayerCharacter player, int scale, Bitmap[] frames, int frameOffset, byte type, boolean reversed, int[] animationSteps, int spawnSide, int initialY) {
+    protected ActorSprite(PlayerCharacter player, int scale, Bitmap[] frames, int frameOffset, byte type, boolean canKnockDown, int[] animationSteps, int spawnSide, int initialY) {
         super(scale, frames, frameOffset, animationSteps);
         this.player = player;
         this.sound = new SoundPool(5, 3, 0);
         if (GameHud.phase % 3 == 0 && type <= 16) {
             this.shadowOn = true;
         }
-        init(frames, frameOffset, type, reversed, animationSteps, spawnSide <= 0 ? (int) (GameHud.originX - randomInRange(200, 300)) : (int) (GameHud.originX + GameHud.extent + randomInRange(20, 300)), initialY, false);
+        init(frames, frameOffset, type, canKnockDown, animationSteps, spawnSide <= 0 ? (int) (GameHud.originX - randomInRange(200, 300)) : (int) (GameHud.originX + GameHud.extent + randomInRange(20, 300)), initialY, false);
     }
 
     private static GameItem createFragment(byte type) {
@@ -360,14 +360,14 @@ public final class ActorSprite extends BaseCharacter {
 
     /**
      * A live enemy without a heavy hit goes to state 4, or to state 3 or 5 depending on the label
-     * and animStep. A dead or heavy-hit enemy goes to state 5 only when reversed; otherwise state
+     * and animStep. A dead or heavy-hit enemy goes to state 5 only when canKnockDown; otherwise state
      * stays as it was.
      */
     private void chooseState(boolean heavy) {
         this.wantsMove = false;
         if (!(this.healthBar.current <= 0.0f) && !heavy) {
             if (this.hasLabel || this.animStep >= 5) {
-                if (this.hasLabel && this.animStep == 5 && this.reversed) {
+                if (this.hasLabel && this.animStep == 5 && this.canKnockDown) {
                     this.state = 5;
                     return;
                 }
@@ -377,7 +377,7 @@ public final class ActorSprite extends BaseCharacter {
                 }
             }
             this.state = 4;
-        } else if (this.reversed) {
+        } else if (this.canKnockDown) {
             this.state = 5;
         }
     }
@@ -1424,7 +1424,7 @@ public final class ActorSprite extends BaseCharacter {
                 this.sound.play(1, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
             }
             if (!this.hasHit) {
-                if (!this.reversed) {
+                if (!this.canKnockDown) {
                     chooseState(false);
                 } else {
                     System.out.println("dddddddddddddddddd" + (int) this.actorType);
@@ -1839,11 +1839,11 @@ public final class ActorSprite extends BaseCharacter {
      * the end matters: rollDrops needs shadowOn and actorType, and loadSounds must run before
      * any play call.
      */
-    public final void init(Bitmap[] frames, int frameOffset, byte type, boolean reversed, int[] animationSteps, int worldX, int worldY, boolean boostedDrops) {
+    public final void init(Bitmap[] frames, int frameOffset, byte type, boolean canKnockDown, int[] animationSteps, int worldX, int worldY, boolean boostedDrops) {
         this.state = 2;
         this.facing = 2;
         this.actorType = type;
-        this.reversed = reversed;
+        this.canKnockDown = canKnockDown;
         this.labelHalfWidth = SpriteBank.npcHealthBarFrames[1].getWidth() / 2;
         this.labelHeight = SpriteBank.npcHealthBarFrames[1].getHeight();
         this.barWidth = bossBloodFrames[1].getWidth();

@@ -220,9 +220,9 @@ public final class GameHud {
         // Every third story level, and every third endless wave, sends shadow enemies.
         actor.shadowOn = type <= 16 && (endless ? level % 3 == 0 : phase % 3 == 0);
         int x = side <= 0 ? (int) (originX - BitmapUtils.randomInRange(200, 300)) : (int) (originX + extent + BitmapUtils.randomInRange(20, 300));
-        // The kinds whose death animation doubles as a knock-down get up again (reversed).
-        boolean reversed = type == 2 || type == 3 || type == 5 || type == 6 || type == 8 || type == 9 || type == 16;
-        actor.init(walkFrames(type), 0, type, reversed, null, x, groundTop(type), false);
+        // The kinds whose death animation doubles as a knock-down get up again (canKnockDown).
+        boolean canKnockDown = type == 2 || type == 3 || type == 5 || type == 6 || type == 8 || type == 9 || type == 16;
+        actor.init(walkFrames(type), 0, type, canKnockDown, null, x, groundTop(type), false);
         int[] stats = stats(type);
         if (endless) {
             // Endless waves grow a tenth stronger with each wave.
