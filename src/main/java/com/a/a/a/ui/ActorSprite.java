@@ -120,7 +120,7 @@ public final class ActorSprite extends BaseCharacter {
     private SoundPool sound;
     public byte actorType;
     public boolean canKnockDown;
-    public boolean hasLabel;
+    public boolean hasHeadBar;
     public byte animStep;
     private boolean shadowFading;
     private int alpha = 255;
@@ -128,8 +128,8 @@ public final class ActorSprite extends BaseCharacter {
     public boolean paused;
     public boolean dead;
     public float offsetX;
-    private float labelHalfWidth;
-    private float labelHeight;
+    private float headBarHalfWidth;
+    private float headBarHeight;
     private Bitmap[] deathFrames;
     private int[] deathSteps;
     private Bitmap effectBitmap;
@@ -359,19 +359,19 @@ public final class ActorSprite extends BaseCharacter {
     }
 
     /**
-     * A live enemy without a heavy hit goes to state 4, or to state 3 or 5 depending on the label
+     * A live enemy without a heavy hit goes to state 4, or to state 3 or 5 depending on the head bar
      * and animStep. A dead or heavy-hit enemy goes to state 5 only when canKnockDown; otherwise state
      * stays as it was.
      */
     private void chooseState(boolean heavy) {
         this.wantsMove = false;
         if (!(this.healthBar.current <= 0.0f) && !heavy) {
-            if (this.hasLabel || this.animStep >= 5) {
-                if (this.hasLabel && this.animStep == 5 && this.canKnockDown) {
+            if (this.hasHeadBar || this.animStep >= 5) {
+                if (this.hasHeadBar && this.animStep == 5 && this.canKnockDown) {
                     this.state = 5;
                     return;
                 }
-                if ((!this.hasLabel || this.animStep == 5) && !this.hasLabel && this.animStep >= 5) {
+                if ((!this.hasHeadBar || this.animStep == 5) && !this.hasHeadBar && this.animStep >= 5) {
                     this.state = 3;
                     return;
                 }
@@ -508,7 +508,7 @@ public final class ActorSprite extends BaseCharacter {
         this.hurtSteps = new int[]{0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
         this.recoverSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3};
         this.offsetX = BitmapUtils.scaleByWidth800(218.0f);
-        this.hasLabel = false;
+        this.hasHeadBar = false;
         this.targetOffset = 0.0f;
         this.bodyLeftOffset = BitmapUtils.scaleByWidth800(71.0f);
         this.bodyWidth = BitmapUtils.scaleByWidth800(140.0f);
@@ -545,7 +545,7 @@ public final class ActorSprite extends BaseCharacter {
         this.hurtSteps = new int[]{0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
         this.recoverSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3};
         this.offsetX = BitmapUtils.scaleByWidth800(218.0f);
-        this.hasLabel = false;
+        this.hasHeadBar = false;
         this.targetOffset = 0.0f;
         this.bodyLeftOffset = BitmapUtils.scaleByWidth800(71.0f);
         this.bodyWidth = BitmapUtils.scaleByWidth800(140.0f);
@@ -582,7 +582,7 @@ public final class ActorSprite extends BaseCharacter {
         this.hurtSteps = new int[]{0, 0, 0, 0, 0, 0, 0, 0, 0};
         this.recoverSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3};
         this.offsetX = BitmapUtils.scaleByWidth800(218.0f);
-        this.hasLabel = false;
+        this.hasHeadBar = false;
         this.targetOffset = 0.0f;
         this.bodyLeftOffset = BitmapUtils.scaleByWidth800(71.0f);
         this.bodyWidth = BitmapUtils.scaleByWidth800(140.0f);
@@ -616,7 +616,7 @@ public final class ActorSprite extends BaseCharacter {
         this.hurtSteps = new int[]{0, 0, 0, 0, 0, 0, 0, 0, 0};
         this.recoverSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3};
         this.offsetX = BitmapUtils.scaleByWidth800(218.0f);
-        this.hasLabel = false;
+        this.hasHeadBar = false;
         this.targetOffset = 0.0f;
         this.bodyLeftOffset = BitmapUtils.scaleByWidth800(71.0f);
         this.bodyWidth = BitmapUtils.scaleByWidth800(140.0f);
@@ -653,7 +653,7 @@ public final class ActorSprite extends BaseCharacter {
         this.hurtSteps = new int[]{0, 0, 0, 0, 0, 0, 0};
         this.recoverSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3};
         this.offsetX = BitmapUtils.scaleByWidth800(218.0f);
-        this.hasLabel = false;
+        this.hasHeadBar = false;
         this.targetOffset = 0.0f;
         this.bodyLeftOffset = BitmapUtils.scaleByWidth800(71.0f);
         this.bodyWidth = BitmapUtils.scaleByWidth800(140.0f);
@@ -1612,7 +1612,7 @@ public final class ActorSprite extends BaseCharacter {
     }
 
     /**
-     * Draw order runs from back to front: shadow, effects behind the body, labels, the body, then
+     * Draw order runs from back to front: shadow, effects behind the body, health bars, the body, then
      * effects in front of it. The effect counters advance here, so their speed depends on the
      * render rate.
      */
@@ -1685,14 +1685,14 @@ public final class ActorSprite extends BaseCharacter {
                     this.auraTick = 0;
                 }
             }
-            if (this.hasLabel) {
-                canvas.drawBitmap(SpriteBank.npcHealthBarFrames[1], getCenterX() - this.labelHalfWidth, this.hitBox.top - this.labelHeight * 2.0f, redPaint);
+            if (this.hasHeadBar) {
+                canvas.drawBitmap(SpriteBank.npcHealthBarFrames[1], getCenterX() - this.headBarHalfWidth, this.hitBox.top - this.headBarHeight * 2.0f, redPaint);
                 // The clipped part is 1 - current/max of the bar, so the overlay grows as health
                 // drops.
-                BitmapUtils.drawClipped(canvas, null, getCenterX() - this.labelHalfWidth, this.hitBox.top - (2.0f * this.labelHeight), 2.0f * this.labelHalfWidth, this.labelHeight, 1.0f - (this.healthBar.current / this.healthBar.max), SpriteBank.npcHealthBarFrames[0]);
+                BitmapUtils.drawClipped(canvas, null, getCenterX() - this.headBarHalfWidth, this.hitBox.top - (2.0f * this.headBarHeight), 2.0f * this.headBarHalfWidth, this.headBarHeight, 1.0f - (this.healthBar.current / this.healthBar.max), SpriteBank.npcHealthBarFrames[0]);
             }
             if (!this.dead) {
-                if (!this.hasLabel && this.actorType >= 17 && this.showsBossBar) {
+                if (!this.hasHeadBar && this.actorType >= 17 && this.showsBossBar) {
                     Matrix bmpTag = new Matrix(scaleMatrix);
                     bmpTag.postTranslate((GameView.screenWidth * 292) / 854, 0.0f);
                     canvas.drawBitmap(bossBloodFrames[0], bmpTag, null);
@@ -1844,8 +1844,8 @@ public final class ActorSprite extends BaseCharacter {
         this.facing = 2;
         this.actorType = type;
         this.canKnockDown = canKnockDown;
-        this.labelHalfWidth = SpriteBank.npcHealthBarFrames[1].getWidth() / 2;
-        this.labelHeight = SpriteBank.npcHealthBarFrames[1].getHeight();
+        this.headBarHalfWidth = SpriteBank.npcHealthBarFrames[1].getWidth() / 2;
+        this.headBarHeight = SpriteBank.npcHealthBarFrames[1].getHeight();
         this.barWidth = bossBloodFrames[1].getWidth();
         this.barHeight = bossBloodFrames[1].getHeight();
         this.effectWidth = npcHealFrames[0].getWidth() / 2;
@@ -1868,7 +1868,7 @@ public final class ActorSprite extends BaseCharacter {
                 this.deathSteps = new int[]{0, 1, 1, 1, 1, 2, 2, 2, 2, 2, 2, 2, 2, 2};
                 this.hurtSteps = new int[]{0, 0, 0, 0, 0, 0, 0, 0, 0, 1, 1, 1, 1, 1, 1, 1, 1, 1};
                 this.offsetX = BitmapUtils.scaleByWidth800(130.0f);
-                this.hasLabel = true;
+                this.hasHeadBar = true;
                 this.targetOffset = 0.0f;
                 // The same random value widens both edges of the hit box, so the box stays
                 // centered as it grows.
@@ -1898,7 +1898,7 @@ public final class ActorSprite extends BaseCharacter {
                 this.deathSteps = new int[]{0, 1, 2, 2, 2, 3, 3, 3, 3, 4, 4, 4, 4, 4, 4, 4, 4, 4};
                 this.hurtSteps = new int[]{0, 0, 0, 0, 0, 0, 0, 0, 1, 1, 1, 1, 1, 1, 1, 1};
                 this.offsetX = BitmapUtils.scaleByWidth800(103.0f);
-                this.hasLabel = true;
+                this.hasHeadBar = true;
                 this.targetOffset = 0.0f;
                 rnd = randomInRange(0, 10);
                 this.bodyLeftOffset = BitmapUtils.scaleByWidth800(44.0f + rnd);
@@ -1926,7 +1926,7 @@ public final class ActorSprite extends BaseCharacter {
                 this.deathSteps = new int[]{0, 1, 2, 2, 2, 3, 3, 3, 3, 4, 4, 4, 4, 4, 4, 4, 4, 4};
                 this.hurtSteps = new int[]{0, 0, 0, 0, 0, 0, 0, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1};
                 this.offsetX = BitmapUtils.scaleByWidth800(100.0f);
-                this.hasLabel = true;
+                this.hasHeadBar = true;
                 this.targetOffset = 0.0f;
                 rnd = randomInRange(0, 10);
                 this.bodyLeftOffset = BitmapUtils.scaleByWidth800(47.0f + rnd);
@@ -1954,7 +1954,7 @@ public final class ActorSprite extends BaseCharacter {
                 this.deathSteps = new int[]{0, 0, 0, 1, 1, 1, 1, 2, 2, 2, 2, 2, 3, 3, 3, 3, 3, 4, 4, 4, 4, 4, 4};
                 this.hurtSteps = new int[]{0, 0, 0, 0, 0, 0, 1, 1, 1, 1, 1, 1, 1, 1, 1};
                 this.offsetX = BitmapUtils.scaleByWidth800(190.0f);
-                this.hasLabel = true;
+                this.hasHeadBar = true;
                 this.targetOffset = BitmapUtils.scaleByWidth800(138.0f);
                 rnd = randomInRange(0, 10);
                 this.bodyLeftOffset = BitmapUtils.scaleByWidth800(38.0f + rnd);
@@ -1978,7 +1978,7 @@ public final class ActorSprite extends BaseCharacter {
                 this.specialSteps = new int[]{0, 0, 0, 0, 1, 1, 2, 2};
                 this.hurtSteps = new int[]{0, 0, 0, 0, 0, 0, 0, 0};
                 this.offsetX = BitmapUtils.scaleByWidth800(84.0f);
-                this.hasLabel = true;
+                this.hasHeadBar = true;
                 this.targetOffset = 0.0f;
                 rnd = randomInRange(0, 10);
                 this.bodyLeftOffset = BitmapUtils.scaleByWidth800(51.0f + rnd);
@@ -2005,7 +2005,7 @@ public final class ActorSprite extends BaseCharacter {
                 this.specialSteps = new int[]{0, 0, 0, 0, 1, 1, 2, 2};
                 this.hurtSteps = new int[]{0, 0, 0, 0, 0, 0, 0, 1, 1, 1, 1, 1, 1, 1, 1, 1};
                 this.offsetX = BitmapUtils.scaleByWidth800(84.0f);
-                this.hasLabel = true;
+                this.hasHeadBar = true;
                 this.targetOffset = 0.0f;
                 rnd = randomInRange(0, 10);
                 this.bodyLeftOffset = BitmapUtils.scaleByWidth800(51.0f + rnd);
@@ -2030,7 +2030,7 @@ public final class ActorSprite extends BaseCharacter {
                 this.deathSteps = new int[]{0, 1, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 5, 5, 5, 5, 5, 5};
                 this.hurtSteps = new int[]{0, 0, 0, 0, 0, 0, 0, 0, 1, 1, 1, 1, 1, 1, 1, 1, 1};
                 this.offsetX = BitmapUtils.scaleByWidth800(228.0f);
-                this.hasLabel = true;
+                this.hasHeadBar = true;
                 this.targetOffset = BitmapUtils.scaleByWidth800(100.0f);
                 rnd = randomInRange(0, 10);
                 this.bodyLeftOffset = BitmapUtils.scaleByWidth800(94.0f + rnd);
@@ -2057,7 +2057,7 @@ public final class ActorSprite extends BaseCharacter {
                 this.specialSteps = new int[]{0, 0, 0, 0, 1, 1, 2, 2};
                 this.hurtSteps = new int[]{0, 0, 0, 0, 0, 0, 1, 1, 1, 1, 1, 1, 1, 1};
                 this.offsetX = BitmapUtils.scaleByWidth800(93.0f);
-                this.hasLabel = true;
+                this.hasHeadBar = true;
                 this.targetOffset = 0.0f;
                 rnd = randomInRange(0, 10);
                 this.bodyLeftOffset = BitmapUtils.scaleByWidth800(46.0f + rnd);
@@ -2084,7 +2084,7 @@ public final class ActorSprite extends BaseCharacter {
                 this.specialSteps = new int[]{0, 0, 0, 0, 1, 1, 2, 2};
                 this.hurtSteps = new int[]{0, 0, 0, 0, 0, 0, 1, 1, 1, 1, 1, 1, 1, 1};
                 this.offsetX = BitmapUtils.scaleByWidth800(93.0f);
-                this.hasLabel = true;
+                this.hasHeadBar = true;
                 this.targetOffset = 0.0f;
                 rnd = randomInRange(0, 10);
                 this.bodyLeftOffset = BitmapUtils.scaleByWidth800(46.0f + rnd);
@@ -2111,7 +2111,7 @@ public final class ActorSprite extends BaseCharacter {
                 this.specialSteps = new int[]{0, 0, 0, 0, 1, 1, 2, 2};
                 this.hurtSteps = new int[]{0, 0, 0, 0, 0, 0, 1, 1, 1, 1, 1, 1, 1, 1};
                 this.offsetX = BitmapUtils.scaleByWidth800(93.0f);
-                this.hasLabel = true;
+                this.hasHeadBar = true;
                 this.targetOffset = 0.0f;
                 rnd = randomInRange(0, 10);
                 this.bodyLeftOffset = BitmapUtils.scaleByWidth800(46.0f + rnd);
@@ -2753,7 +2753,7 @@ public final class ActorSprite extends BaseCharacter {
                             this.comboCount = 0;
                             this.state = 1;
                             this.firstAttackNext = false;
-                            this.hasLabel = false;
+                            this.hasHeadBar = false;
                             this.patternIndex = 0;
                             this.effectFrame = 0;
                             this.auraFrame = 0;
