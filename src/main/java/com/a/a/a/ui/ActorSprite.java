@@ -110,8 +110,8 @@ public final class ActorSprite extends BaseCharacter {
     private int flashTick = 0;
     public boolean selected = false;
     public boolean hasHit = false;
-    private boolean idleReady = true;
-    private float approachLimit = GameView.screenHeight * 5 / 8;
+    private boolean bounceRising = true;
+    private float bouncePeakY = GameView.screenHeight * 5 / 8;
     private int bounceCount = 0;
     private byte hitCounter = 0;
     private byte comboCount;
@@ -254,17 +254,17 @@ public final class ActorSprite extends BaseCharacter {
     private void updateHit(int frameIndex, Bitmap[] frames) {
         if (this.sprite.isAtFrame(frameIndex, frames)) {
             this.hasHit = true;
-            if (getCenterY() > this.approachLimit && this.idleReady) {
+            if (getCenterY() > this.bouncePeakY && this.bounceRising) {
                 knockBack(this.moveSpeed, -this.moveSpeed);
                 this.bounceCount++;
             } else {
-                this.idleReady = false;
+                this.bounceRising = false;
                 if (this.bounceCount > 0) {
                     knockBack(this.moveSpeed, this.moveSpeed);
                     this.bounceCount--;
                     if (this.bounceCount == 0) {
                         this.hasHit = false;
-                        this.idleReady = true;
+                        this.bounceRising = true;
                     }
                 }
             }
@@ -2745,7 +2745,7 @@ public final class ActorSprite extends BaseCharacter {
                             this.showSlash = false;
                             this.showHeavy = false;
                             this.showSlashTrail = false;
-                            this.idleReady = true;
+                            this.bounceRising = true;
                             this.hasHit = false;
                             this.selected = false;
                             this.bounceCount = 0;
