@@ -48,7 +48,7 @@ public final class ActorSprite extends BaseCharacter {
     private final int stateWalk = 2;
     private final int stateSpecial = 6;
     private final int stateRecover = 7;
-    private int patternIndex = 0;
+    private int rollIndex = 0;
     public final HealthBar healthBar = new HealthBar();
     private float bodyLeftOffset;
     private float bodyWidth;
@@ -124,7 +124,7 @@ public final class ActorSprite extends BaseCharacter {
     public byte animStep;
     private boolean shadowFading;
     private int alpha = 255;
-    private int resetTimer = 0;
+    private int restTimer = 0;
     public boolean paused;
     public boolean dead;
     public float offsetX;
@@ -341,17 +341,17 @@ public final class ActorSprite extends BaseCharacter {
     }
 
     /**
-     * Each call steps patternIndex through GameHud.rollTable in a circle and tests the next
+     * Each call steps rollIndex through GameHud.rollTable in a circle and tests the next
      * entry, so successive calls read different entries instead of drawing a random number.
      */
     private boolean rollChance(int percent) {
         int poolSize = GameHud.rollTable.length;
-        if (this.patternIndex < poolSize - 1) {
-            this.patternIndex++;
+        if (this.rollIndex < poolSize - 1) {
+            this.rollIndex++;
         } else {
-            this.patternIndex = 0;
+            this.rollIndex = 0;
         }
-        return GameHud.rollTable[this.patternIndex] < percent;
+        return GameHud.rollTable[this.rollIndex] < percent;
     }
 
     private boolean isHitting(RectF box) {
@@ -2489,8 +2489,8 @@ public final class ActorSprite extends BaseCharacter {
                 // false hold them in place.
                 if (this.actorType == 4 || this.actorType == 7) {
                     if (this.restingAfterAttack) {
-                        if (this.resetTimer++ == 60) {
-                            this.resetTimer = 0;
+                        if (this.restTimer++ == 60) {
+                            this.restTimer = 0;
                             this.restingAfterAttack = false;
                             this.ready = true;
                             this.state = 2;
@@ -2754,7 +2754,7 @@ public final class ActorSprite extends BaseCharacter {
                             this.state = 1;
                             this.firstAttackNext = false;
                             this.hasHeadBar = false;
-                            this.patternIndex = 0;
+                            this.rollIndex = 0;
                             this.effectFrame = 0;
                             this.auraFrame = 0;
                             this.leavingEdge = false;
