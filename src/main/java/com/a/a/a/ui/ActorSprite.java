@@ -132,7 +132,7 @@ public final class ActorSprite extends BaseCharacter {
     private float headBarHeight;
     private Bitmap[] deathFrames;
     private int[] deathSteps;
-    private Bitmap effectBitmap;
+    private Bitmap bossIcon;
     private boolean deathSoundPlayed;
     private float largeBoxTop;
     private float largeBoxWidth;
@@ -499,7 +499,7 @@ public final class ActorSprite extends BaseCharacter {
         this.deathFrames = bossFrames10037;
         this.hurtFrames = bossFrames10040;
         this.recoverFrames = bossFrames10018;
-        this.effectBitmap = bossIcon1;
+        this.bossIcon = bossIcon1;
         this.firstAttackSteps = new int[]{0, 0, 1, 1, 2, 2, 2, 2, 2, 3, 3, 4, 4, 5, 5, 5, 5, 5, 5, 6, 6};
         this.secondAttackSteps = new int[]{0, 0, 1, 1, 2, 2, 2, 2, 2, 3, 3, 4, 4, 5, 5, 5, 5, 5, 5, 6, 6, 7, 7, 7, 7, 7, 7, 7, 7};
         this.walkSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6, 7, 7, 7};
@@ -536,7 +536,7 @@ public final class ActorSprite extends BaseCharacter {
         this.deathFrames = bossFrames20037;
         this.hurtFrames = bossFrames20040;
         this.recoverFrames = bossFrames20018;
-        this.effectBitmap = bossIcon2;
+        this.bossIcon = bossIcon2;
         this.firstAttackSteps = new int[]{0, 0, 1, 1, 2, 2, 2, 2, 2, 3, 3, 4, 4, 5, 5, 5, 5, 5, 5, 6, 6};
         this.secondAttackSteps = new int[]{0, 0, 1, 1, 2, 2, 2, 2, 2, 3, 3, 4, 4, 5, 5, 5, 5, 5, 5, 6, 6, 7, 7, 7, 7, 7, 7, 7, 7};
         this.walkSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6, 7, 7, 7};
@@ -573,7 +573,7 @@ public final class ActorSprite extends BaseCharacter {
         this.deathFrames = bossFrames30037;
         this.hurtFrames = bossFrames30040;
         this.recoverFrames = bossFrames30018;
-        this.effectBitmap = bossIcon3;
+        this.bossIcon = bossIcon3;
         this.firstAttackSteps = new int[]{0, 0, 1, 1, 2, 2, 2, 2, 2, 3, 3, 4, 4, 5, 5, 5, 5, 5, 5, 6, 6};
         this.secondAttackSteps = new int[]{0, 0, 1, 2, 2, 2, 2, 3, 4, 4, 4, 4, 4, 4, 4, 4, 4, 4, 5, 5, 6};
         this.walkSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6, 7, 7, 7};
@@ -607,7 +607,7 @@ public final class ActorSprite extends BaseCharacter {
         this.deathFrames = bossFrames40037;
         this.hurtFrames = bossFrames40040;
         this.recoverFrames = bossFrames40018;
-        this.effectBitmap = bossIcon4;
+        this.bossIcon = bossIcon4;
         this.firstAttackSteps = new int[]{0, 0, 1, 1, 2, 2, 2, 2, 2, 3, 3, 4, 4, 5, 5, 5, 5, 5, 5, 6, 6};
         this.secondAttackSteps = new int[]{0, 0, 1, 1, 2, 2, 2, 2, 2, 3, 3, 4, 4, 5, 5, 5, 5, 5, 5, 6, 6, 7, 7, 7, 7, 7, 7, 7, 7};
         this.walkSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6, 7, 7, 7};
@@ -644,7 +644,7 @@ public final class ActorSprite extends BaseCharacter {
         this.deathFrames = bossFrames50037;
         this.hurtFrames = bossFrames50040;
         this.recoverFrames = bossFrames50018;
-        this.effectBitmap = bossIcon5;
+        this.bossIcon = bossIcon5;
         this.firstAttackSteps = new int[]{0, 0, 1, 1, 2, 2, 2, 2, 2, 3, 3, 4, 4, 5, 5, 5, 5, 5, 5, 6, 6};
         this.secondAttackSteps = new int[]{0, 0, 1, 1, 2, 2, 2, 2, 2, 3, 3, 4, 4, 5, 5, 5, 5, 5, 5, 6, 6, 7, 7, 7, 7, 7, 7, 7, 7};
         this.walkSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6, 7, 7, 7};
@@ -1697,10 +1697,10 @@ public final class ActorSprite extends BaseCharacter {
                     bmpTag.postTranslate((GameView.screenWidth * 292) / 854, 0.0f);
                     canvas.drawBitmap(bossBloodFrames[0], bmpTag, null);
                     BitmapUtils.drawClipped(canvas, null, (GameView.screenWidth * 351) / 854, (GameView.screenHeight * 36) / 480, (this.barWidth * this.healthBar.current) / this.healthBar.max, this.barHeight, 0.0f, bossBloodFrames[1]);
-                    if (this.effectBitmap != null) {
+                    if (this.bossIcon != null) {
                         bmpTag = new Matrix(scaleMatrix);
                         bmpTag.postTranslate((GameView.screenWidth * 292) / 854, 3.0f);
-                        canvas.drawBitmap(this.effectBitmap, bmpTag, null);
+                        canvas.drawBitmap(this.bossIcon, bmpTag, null);
                     }
                 }
                 if (this.state == 7) {
