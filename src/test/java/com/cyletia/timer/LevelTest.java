@@ -64,14 +64,14 @@ public class LevelTest {
         boolean sceneSeen = false;
         float farthest = 0;
         for (int i = 0; i < 200 && GameSceneRenderer.sceneState != 4; i++) {
-            farthest = Math.max(farthest, GameHud.posX);
+            farthest = Math.max(farthest, GameHud.scrollX);
             if (GameSceneRenderer.bossTalking) {
                 // The boss's line: a tap once it takes taps ends it.
                 sceneSeen = true;
                 GameHost.waitFor(800);
                 GameHost.tap(activity, 400, 200);
-            } else if (GameHud.enemyCount == 4 && GameHud.posX < GameView.screenWidth
-                    || GameHud.enemyCount == 1 && GameHud.posX < 2 * GameView.screenWidth) {
+            } else if (GameHud.enemyCount == 4 && GameHud.scrollX < GameView.screenWidth
+                    || GameHud.enemyCount == 1 && GameHud.scrollX < 2 * GameView.screenWidth) {
                 // A wave of three is down: on to the next one.
                 GameHost.hold(activity, 230, 410, 500);
             } else {
@@ -145,7 +145,7 @@ public class LevelTest {
         // At the first wave the world holds: a step on is taken in place, a step back is refused.
         hud.setLevel(1);
         assertTrue(hud.scroll(-20.0f));
-        assertEquals(0.0f, GameHud.posX, 0.0f);
+        assertEquals(0.0f, GameHud.scrollX, 0.0f);
         assertFalse(hud.scroll(20.0f));
         // An endless run starts with two enemies on one screen and every weapon in the lane.
         GameHud.endless = true;

@@ -43,8 +43,8 @@ public final class GameHud {
     public static int laneTotal = 1;
     public static float originX;
     public static float extent;
-    public static float posX;
-    public static float posY;
+    public static float scrollX;
+    public static float scrollY;
     public static float speed;
     public static int giftCount;
     public static boolean giftPending;
@@ -252,7 +252,7 @@ public final class GameHud {
         PlayScene.score = 0;
         originX = 0.0f;
         extent = GameView.screenWidth;
-        posX = 0.0f;
+        scrollX = 0.0f;
         scrollStart = 0.0f;
         scrollLimit = 0.0f;
         frame = 0;
@@ -441,7 +441,7 @@ public final class GameHud {
             waveIndex++;
             // The next wave, or after the last one the boss, waits a screen further on.
             scrollLimit = waveIndex * GameView.screenWidth;
-        } else if (!bossSent && posX >= scrollLimit) {
+        } else if (!bossSent && scrollX >= scrollLimit) {
             // The world stops scrolling here until this wave is down.
             scrollStart = scrollLimit;
             if (waveIndex < waves) {
@@ -465,18 +465,18 @@ public final class GameHud {
         if (endless) {
             return false;
         }
-        float next = posX - dx;
+        float next = scrollX - dx;
         if (next > scrollLimit) {
-            dx = posX - scrollLimit;
+            dx = scrollX - scrollLimit;
             next = scrollLimit;
         } else if (next < scrollStart) {
-            if (posX <= scrollStart) {
+            if (scrollX <= scrollStart) {
                 return false;
             }
-            dx = posX - scrollStart;
+            dx = scrollX - scrollStart;
             next = scrollStart;
         }
-        posX = next;
+        scrollX = next;
         for (ActorSprite actor : this.actors) {
             actor.sprite.move(dx, 0.0f);
         }
@@ -603,7 +603,7 @@ public final class GameHud {
         Bitmap bg = background;
         if (bg != null) {
             float width = BitmapUtils.scaleByWidth854(bg.getWidth());
-            float shift = posX % width;
+            float shift = scrollX % width;
             drawAt(canvas, bg, -shift, 0.0f);
             drawAt(canvas, bg, width - shift, 0.0f);
         }
@@ -655,7 +655,7 @@ public final class GameHud {
             canvas.drawBitmap(this.shownSprite, null, this.barRect, null);
         }
         // Between two waves an arrow points the way on; it blinks.
-        if (!endless && !waveActive && posX < scrollLimit && frame % 20 < 14) {
+        if (!endless && !waveActive && scrollX < scrollLimit && frame % 20 < 14) {
             drawAt(canvas, SpriteBank.noticeRightIcon, GameView.screenWidth - BitmapUtils.scaleByWidth854(100.0f), BitmapUtils.scaleByHeight480(200.0f));
         }
     }

@@ -1257,8 +1257,8 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
     }
     
     public final void resetForLevel() {
-        GameHud.posX = 0.0f;
-        GameHud.posY = 0.0f;
+        GameHud.scrollX = 0.0f;
+        GameHud.scrollY = 0.0f;
         GameHud.extent = 0.0f;
         GameHud.speed = 0.0f;
         this.playing = true;
