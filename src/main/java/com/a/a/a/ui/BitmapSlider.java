@@ -24,8 +24,8 @@ public final class BitmapSlider {
 	private final float height;
 	private byte particleIndex;
 	private byte hitCount;
-	private Matrix leftMatrix = new Matrix();
-	private Matrix rightMatrix = new Matrix();
+	private Matrix normalMatrix = new Matrix();
+	private Matrix mirroredMatrix = new Matrix();
 	public float distanceLeft = GameView.screenWidth;
 	int counter = 0;
 	private RectF bounds = new RectF();
@@ -38,10 +38,10 @@ public final class BitmapSlider {
 		int w = this.bitmap.getWidth();
 		int h = this.bitmap.getHeight();
 		final float[] s = BitmapUtils.scaleToScreenPair(w, h);
-		this.leftMatrix.postScale(s[0] / w, s[1] / h);
-		// Negative x scale mirrors the image, so rightMatrix draws it flipped and is used for
+		this.normalMatrix.postScale(s[0] / w, s[1] / h);
+		// Negative x scale mirrors the image, so mirroredMatrix draws it flipped and is used for
 		// direction 2.
-		this.rightMatrix.postScale(-s[0] / w, s[1] / h);
+		this.mirroredMatrix.postScale(-s[0] / w, s[1] / h);
 		this.width = s[0];
 		this.height = s[1];
 		this.bounds.set(this.originX, this.originY, this.originX + this.width,
@@ -63,8 +63,8 @@ public final class BitmapSlider {
 			case 2:
 				this.distanceLeft -= OFFSET_LARGE;
 				this.originX -= OFFSET_LARGE;
-				this.rightMatrix.postTranslate(-OFFSET_LARGE, 0);
-				this.leftMatrix.postTranslate(-OFFSET_LARGE, 0);
+				this.mirroredMatrix.postTranslate(-OFFSET_LARGE, 0);
+				this.normalMatrix.postTranslate(-OFFSET_LARGE, 0);
 				// Moving left, the image is mirrored about its left edge, so bounds span from
 				// originX - width to originX.
 				this.bounds.set(this.originX - this.width, this.originY,
@@ -73,8 +73,8 @@ public final class BitmapSlider {
 			case 3:
 				this.distanceLeft -= OFFSET_LARGE;
 				this.originX += OFFSET_LARGE;
-				this.leftMatrix.postTranslate(OFFSET_LARGE, 0);
-				this.rightMatrix.postTranslate(OFFSET_LARGE, 0);
+				this.normalMatrix.postTranslate(OFFSET_LARGE, 0);
+				this.mirroredMatrix.postTranslate(OFFSET_LARGE, 0);
 				this.bounds.set(this.originX, this.originY, this.originX
 						+ this.width, this.originY + this.height);
 				break;
@@ -93,8 +93,8 @@ public final class BitmapSlider {
 		// Adding zero leaves originY unchanged; only the horizontal position scrolls.
 		this.originY += 0;
 		this.originX += dx;
-		this.leftMatrix.postTranslate(dx, 0);
-		this.rightMatrix.postTranslate(dx, 0);
+		this.normalMatrix.postTranslate(dx, 0);
+		this.mirroredMatrix.postTranslate(dx, 0);
 		for (BoomEffect b : particles) {
 			b.scroll(dx);
 		}
@@ -109,20 +109,20 @@ public final class BitmapSlider {
 		// draw().
 		this.distanceLeft = GameView.screenWidth - 1;
 		// Undo the previous origin before applying the new one, since postTranslate accumulates.
-		this.leftMatrix.postTranslate(-this.originX, -this.originY);
-		this.leftMatrix.postTranslate(iX, iY);
+		this.normalMatrix.postTranslate(-this.originX, -this.originY);
+		this.normalMatrix.postTranslate(iX, iY);
 		switch (this.direction) {
 		case 2:
 			// The mirrored matrix needs an extra width shift to cancel the flip offset from the
 			// last start.
-			this.rightMatrix
+			this.mirroredMatrix
 					.postTranslate(-this.originX + this.width, -this.originY);
-			this.rightMatrix.postTranslate(iX - this.width, iY);
+			this.mirroredMatrix.postTranslate(iX - this.width, iY);
 			this.bounds.set(iX - this.width, iY, iX, iY + this.height);
 			break;
 		case 3:
-			this.rightMatrix.postTranslate(-this.originX, -this.originY);
-			this.rightMatrix.postTranslate(iX, iY);
+			this.mirroredMatrix.postTranslate(-this.originX, -this.originY);
+			this.mirroredMatrix.postTranslate(iX, iY);
 			this.bounds.set(iX, iY, iX + this.width, iY + this.height);
 			break;
 		default:
@@ -141,8 +141,8 @@ public final class BitmapSlider {
 			this.hitCount = 0;
 			this.distanceLeft = GameView.screenWidth;
 			if (this.state != 3) {
-				this.leftMatrix.postTranslate(-this.originX, -this.originY);
-				this.rightMatrix.postTranslate(-this.originX, -this.originY);
+				this.normalMatrix.postTranslate(-this.originX, -this.originY);
+				this.mirroredMatrix.postTranslate(-this.originX, -this.originY);
 				this.originX = 0;
 				this.originY = 0;
 				this.state = 3;
@@ -152,10 +152,10 @@ public final class BitmapSlider {
 		} else if (this.originY != 0) {
 			switch (this.direction) {
 			case 2:
-				canvas.drawBitmap(bitmap, rightMatrix, null);
+				canvas.drawBitmap(bitmap, mirroredMatrix, null);
 				break;
 			case 3:
-				canvas.drawBitmap(bitmap, leftMatrix, null);
+				canvas.drawBitmap(bitmap, normalMatrix, null);
 				break;
 			}
 		}
@@ -169,14 +169,14 @@ public final class BitmapSlider {
 	 * slide by zeroing distanceLeft instead.
 	 */
 	public final boolean checkHit(final ActorSprite target) {
-		boolean b = false;
+		boolean hit = false;
 		RectF r = target.hitBox;
 		if (this.originY != 0) {
 			// narrow vertical strip around the centre of the target's hit box
-			RectF rr = new RectF(r.left + r.width() / 2 - OFFSET_SMALL,
+			RectF strip = new RectF(r.left + r.width() / 2 - OFFSET_SMALL,
 					r.top, r.width() / 2 + r.left + OFFSET_SMALL,
 					r.bottom);
-			if (BitmapUtils.rectsOverlap(this.bounds, rr)
+			if (BitmapUtils.rectsOverlap(this.bounds, strip)
 					&& target.tryHit(SkillTable.skillThreeDamage)) {
 				this.hitCount += 1;
 				if (SkillTable.pierceCount < this.hitCount) {
@@ -195,11 +195,11 @@ public final class BitmapSlider {
 								this.bounds.left - BitmapUtils.scaledDp10,
 								this.bounds.top - BASE_Y, this.direction);
 					}
-					b = true;
+					hit = true;
 				}
 			}
 		}
-		return b;
+		return hit;
 	}
 
 }
