@@ -20,12 +20,12 @@ public final class CounterView {
 	private int frame;
 	private float progress;
 	private float y;
-	private float iconWidth;
-	private float iconHeight;
+	private float digitWidth;
+	private float digitHeight;
 	private float startX;
-	private Bitmap[] icons;
-	private final float cellWidth;
-	private final float cellHeight;
+	private Bitmap[] enlargedImages;
+	private final float enlargedCellWidth;
+	private final float enlargedCellHeight;
 	private final float gapX;
 	private final float gapY;
 	private final float gapYWide;
@@ -36,16 +36,16 @@ public final class CounterView {
 		this.gapWide = this.gap * 1.4f;
 		this.y = BitmapUtils.scaleByHeight480(80);
 		// The digit strip holds ten glyphs side by side, so one cell is a tenth of its width.
-		this.iconWidth = SpriteBank.comboDigitImages[0].getWidth() / 10.0f;
-		this.iconHeight = SpriteBank.comboDigitImages[0].getHeight();
-		this.startX = (GameView.screenWidth - this.iconWidth * 2);
-		this.icons = new Bitmap[2];
-		this.icons[0] = BitmapUtils
+		this.digitWidth = SpriteBank.comboDigitImages[0].getWidth() / 10.0f;
+		this.digitHeight = SpriteBank.comboDigitImages[0].getHeight();
+		this.startX = (GameView.screenWidth - this.digitWidth * 2);
+		this.enlargedImages = new Bitmap[2];
+		this.enlargedImages[0] = BitmapUtils
 				.enlargeBitmap(SpriteBank.comboDigitImages[0]);
-		this.icons[1] = BitmapUtils
+		this.enlargedImages[1] = BitmapUtils
 				.enlargeBitmap(SpriteBank.comboDigitImages[1]);
-		this.cellWidth = icons[0].getWidth() / 10.0f;
-		this.cellHeight = icons[0].getHeight();
+		this.enlargedCellWidth = enlargedImages[0].getWidth() / 10.0f;
+		this.enlargedCellHeight = enlargedImages[0].getHeight();
 		this.gapX = BitmapUtils.scaleByWidth800(18);
 		this.gapY = BitmapUtils.scaleByHeight480(0);
 		this.gapYWide = this.gapY * 1.4f;
@@ -66,37 +66,37 @@ public final class CounterView {
 
 	public final void draw(final Canvas canvas) {
 		if (count > 0) {
-			final int[] nDigits = BitmapUtils.digitsReversed6(count);
+			final int[] digits = BitmapUtils.digitsReversed6(count);
 			this.frame += 1;
 			// A count of 1 skips the enlarged pop-in and uses the normal faded digits.
 			if (frame <= 6 && count != 1) {
-				for (int i = 0; i < nDigits.length; i++) {
+				for (int i = 0; i < digits.length; i++) {
 					// With two digits, index 0 is drawn to the right, so the reversed order puts
 					// ones last.
-					if ((nDigits.length > 1) && (i == 0))
+					if ((digits.length > 1) && (i == 0))
 						BitmapUtils.drawClipped(canvas, null, startX
-								+ gapXWide - 20, this.y, cellWidth, cellHeight,
-								nDigits[i], icons[0]);
+								+ gapXWide - 20, this.y, enlargedCellWidth, enlargedCellHeight,
+								digits[i], enlargedImages[0]);
 					else
 						BitmapUtils.drawClipped(canvas, null, startX - gapXWide
-								- 20, y, cellWidth, cellHeight, nDigits[i],
-								icons[0]);
+								- 20, y, enlargedCellWidth, enlargedCellHeight, digits[i],
+								enlargedImages[0]);
 				}
-				canvas.drawBitmap(icons[1], startX - cellWidth - cellWidth / 2
+				canvas.drawBitmap(enlargedImages[1], startX - enlargedCellWidth - enlargedCellWidth / 2
 						- 50, y, null);
 			} else {
-				for (int i = 0; i < nDigits.length; i++) {
-					if ((nDigits.length > 1) && (i == 0))
+				for (int i = 0; i < digits.length; i++) {
+					if ((digits.length > 1) && (i == 0))
 						BitmapUtils.drawClipped(canvas, paint, startX + gapX
-								- 20, y, iconWidth, iconHeight, nDigits[i],
+								- 20, y, digitWidth, digitHeight, digits[i],
 								SpriteBank.comboDigitImages[0]);
 					else
 						BitmapUtils.drawClipped(canvas, paint, startX - gapX
-								- 20, y, iconWidth, iconHeight, nDigits[i],
+								- 20, y, digitWidth, digitHeight, digits[i],
 								SpriteBank.comboDigitImages[0]);
 				}
 				canvas.drawBitmap(SpriteBank.comboDigitImages[1], startX
-						- iconWidth - iconWidth / 2 - 50, y, null);
+						- digitWidth - digitWidth / 2 - 50, y, null);
 			}
 			// The counter stays visible for about 21 draws after the last reset, then clears.
 			if (this.progress <= 20) {
