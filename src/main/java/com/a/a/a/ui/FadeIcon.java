@@ -10,7 +10,7 @@ import com.cyletia.timer.GameView;
 import com.cyletia.timer.R;
 
 public final class FadeIcon {
-	private static int state = 0;
+	private static int steps = 0;
 	private static final Paint paint = new Paint();
 	private static int alpha = 255;
 	private static Bitmap icon;
@@ -21,11 +21,11 @@ public final class FadeIcon {
 	private static float iconOffset = (BitmapUtils.scaledDp10 + BitmapUtils.scaledDp40 * 3);
 
 	public static final void fadeStep() {
-		// state -1 means nothing to draw; after 50 steps alpha fades by 5 per step, 51 steps from
+		// steps -1 means nothing to draw; after 50 steps alpha fades by 5 per step, 51 steps from
 		// 255 to 0.
-		if (state != -1) {
-			state += 1;
-			if (state >= 50)
+		if (steps != -1) {
+			steps += 1;
+			if (steps >= 50)
 				if (alpha - 5 <= 0)
 					alpha = 0;
 				else
@@ -46,14 +46,14 @@ public final class FadeIcon {
 		alpha = 255;
 		// Stages 4 and 10 start at 40, so the fade begins after 10 steps instead of 50.
 		if ((stage == 4) || (stage == 10))
-			state = 40;
+			steps = 40;
 		else
-			state = 0;
-		System.out.println(state + "setNameBeginsetNameBegin" + stage);
+			steps = 0;
+		System.out.println(steps + "setNameBeginsetNameBegin" + stage);
 	}
 
 	public static final void draw(Canvas canvas) {
-		if (state != -1) {
+		if (steps != -1) {
 			paint.setAlpha(alpha);
 			canvas.drawBitmap(icon, matrix, paint);
 			// Fully faded: the bitmap is recycled, so show() must decode a new icon before the
@@ -61,7 +61,7 @@ public final class FadeIcon {
 			if (alpha == 0) {
 				icon.recycle();
 				icon = null;
-				state = -1;
+				steps = -1;
 			}
 		}
 	}
