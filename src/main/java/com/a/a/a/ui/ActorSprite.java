@@ -159,7 +159,7 @@ public final class ActorSprite extends BaseCharacter {
     private boolean knockedBack;
     private byte knockTimer;
     private byte waitTimer;
-    private boolean wantsMove;
+    private boolean wandering;
     private byte waitCount;
     private int delayCounter;
     private int delayLimit;
@@ -240,13 +240,13 @@ public final class ActorSprite extends BaseCharacter {
         return fragment;
     }
 
-    private void knockBack(float force1, float force2) {
+    private void knockBack(float forceX, float forceY) {
         // The push goes away from the player: left when the enemy's middle is left of the player's
         // middle, and right otherwise.
         if (this.sprite.getX() + (this.sprite.getWidth() / 2.0f) < this.player.sprite.getX() + (this.player.sprite.getWidth() / 2.0f)) {
-            this.sprite.move((-force1) * 6.0f, 4.0f * force2);
+            this.sprite.move((-forceX) * 6.0f, 4.0f * forceY);
         } else {
-            this.sprite.move(6.0f * force1, 4.0f * force2);
+            this.sprite.move(6.0f * forceX, 4.0f * forceY);
         }
     }
 
@@ -306,9 +306,9 @@ public final class ActorSprite extends BaseCharacter {
                 }
             }
         } else {
-            // Types 4 and 7 keep wantsMove as it is; every other type gets a fresh coin flip.
+            // Types 4 and 7 keep wandering as it is; every other type gets a fresh coin flip.
             if (!(this.actorType == 4 || this.actorType == 7)) {
-                this.wantsMove = randomInRange(0, 1) != 0;
+                this.wandering = randomInRange(0, 1) != 0;
             }
             byte chance;
             if (boosted) {
@@ -364,7 +364,7 @@ public final class ActorSprite extends BaseCharacter {
      * stays as it was.
      */
     private void chooseState(boolean heavy) {
-        this.wantsMove = false;
+        this.wandering = false;
         if (!(this.healthBar.current <= 0.0f) && !heavy) {
             if (this.hasHeadBar || this.animStep >= 5) {
                 if (this.hasHeadBar && this.animStep == 5 && this.canKnockDown) {
@@ -752,7 +752,7 @@ public final class ActorSprite extends BaseCharacter {
                 }
             case 2:
                 if (this.dodgeLatched || !tryDodge()) {
-                    if (!this.wantsMove || !BitmapUtils.rectsOverlap(this.hitBox, BitmapUtils.insetRect)) {
+                    if (!this.wandering || !BitmapUtils.rectsOverlap(this.hitBox, BitmapUtils.insetRect)) {
                         if (!isHitting(this.hitBox) && getCenterX() > this.targetX) {
                             if (animationFinished()) {
                                 this.facing = 2;
@@ -783,7 +783,7 @@ public final class ActorSprite extends BaseCharacter {
                     } else if (this.waitTimer == this.waitLimit) {
                         this.waitCount = (byte) (this.waitCount + 1);
                         if (this.waitCount > 20) {
-                            this.wantsMove = randomInRange(0, 1) == 1;
+                            this.wandering = randomInRange(0, 1) == 1;
                         }
                         this.waitLimit = (byte) randomInRange(5, 20);
                         this.facing = randomInRange(0, 1) == 1 ? (byte) 3 : (byte) 2;
@@ -1338,7 +1338,7 @@ public final class ActorSprite extends BaseCharacter {
 
     private void decideIdle() {
         if (this.dodgeLatched || !tryDodge()) {
-            if (!this.wantsMove || !BitmapUtils.rectsOverlap(this.hitBox, BitmapUtils.insetRect)) {
+            if (!this.wandering || !BitmapUtils.rectsOverlap(this.hitBox, BitmapUtils.insetRect)) {
                 if (!isHitting(this.hitBox) && getCenterX() > this.targetX) {
                     if (animationFinished()) {
                         this.facing = 2;
@@ -1361,7 +1361,7 @@ public final class ActorSprite extends BaseCharacter {
             } else if (this.waitTimer == this.waitLimit) {
                 this.waitCount = (byte) (this.waitCount + 1);
                 if (this.waitCount > 20) {
-                    this.wantsMove = randomInRange(0, 1) == 1;
+                    this.wandering = randomInRange(0, 1) == 1;
                 }
                 this.waitLimit = (byte) randomInRange(5, 20);
                 this.facing = randomInRange(0, 1) == 1 ? (byte) 3 : (byte) 2;
