@@ -1569,11 +1569,11 @@ public final class ActorSprite extends BaseCharacter {
     }
 
     /**
-     * A pushSpeed of 0 keeps the current value. Shadow enemies get 2 more before scaling.
+     * A speed of 0 keeps the current value. Shadow enemies get 2 more before scaling.
      */
-    public final void setStatsScaled(int health, int attack, int heavyAttack, float pushSpeed) {
-        float scale1 = 0.7f;
-        float scale2 = 0.8f;
+    public final void setStatsScaled(int health, int attack, int heavyAttack, float speed) {
+        float healthFactor = 0.7f;
+        float damageFactor = 0.8f;
         if (this.shadowOn) {
             if (GameHud.endless) {
                 float healthScale = randomInRange(25, 80) / 10.0f;
@@ -1581,32 +1581,32 @@ public final class ActorSprite extends BaseCharacter {
                 if (GameHud.phase <= 3) {
                     healthScale = 0.6f;
                 } else {
-                    scale2 = damageScale;
+                    damageFactor = damageScale;
                 }
-                this.healthBar.setStats((int) (health * healthScale), (int) (health * healthScale), (int) (attack * scale2), (int) (heavyAttack * scale2));
+                this.healthBar.setStats((int) (health * healthScale), (int) (health * healthScale), (int) (attack * damageFactor), (int) (heavyAttack * damageFactor));
             } else {
                 float healthScale = randomInRange(GameHud.phase + 25, GameHud.phase + 30) / 10.0f;
                 float damageScale = randomInRange(GameHud.phase + 15, GameHud.phase + 20) / 10.0f;
                 if (GameHud.phase == 1) {
-                    scale1 = 1.0f;
+                    healthFactor = 1.0f;
                 } else if (GameHud.phase == 2) {
-                    scale1 = 0.8f;
+                    healthFactor = 0.8f;
                 } else if (GameHud.phase == 3) {
-                    scale2 = 0.7f;
+                    damageFactor = 0.7f;
                 } else {
-                    scale2 = damageScale;
-                    scale1 = healthScale;
+                    damageFactor = damageScale;
+                    healthFactor = healthScale;
                 }
-                this.healthBar.setStats((int) (health * scale1), (int) (health * scale1), (int) (attack * scale2), (int) (heavyAttack * scale2));
+                this.healthBar.setStats((int) (health * healthFactor), (int) (health * healthFactor), (int) (attack * damageFactor), (int) (heavyAttack * damageFactor));
             }
         } else {
             this.healthBar.setStats(health, health, attack, heavyAttack);
         }
-        if (pushSpeed != 0.0f) {
+        if (speed != 0.0f) {
             if (this.shadowOn) {
-                this.moveSpeed = BitmapUtils.scaleByWidth800(2.0f + pushSpeed);
+                this.moveSpeed = BitmapUtils.scaleByWidth800(2.0f + speed);
             } else {
-                this.moveSpeed = BitmapUtils.scaleByWidth800(pushSpeed);
+                this.moveSpeed = BitmapUtils.scaleByWidth800(speed);
             }
         }
     }
