@@ -1693,14 +1693,14 @@ public final class ActorSprite extends BaseCharacter {
             }
             if (!this.dead) {
                 if (!this.hasHeadBar && this.actorType >= 17 && this.showsBossBar) {
-                    Matrix bmpTag = new Matrix(scaleMatrix);
-                    bmpTag.postTranslate((GameView.screenWidth * 292) / 854, 0.0f);
-                    canvas.drawBitmap(bossBloodFrames[0], bmpTag, null);
+                    Matrix barMatrix = new Matrix(scaleMatrix);
+                    barMatrix.postTranslate((GameView.screenWidth * 292) / 854, 0.0f);
+                    canvas.drawBitmap(bossBloodFrames[0], barMatrix, null);
                     BitmapUtils.drawClipped(canvas, null, (GameView.screenWidth * 351) / 854, (GameView.screenHeight * 36) / 480, (this.barWidth * this.healthBar.current) / this.healthBar.max, this.barHeight, 0.0f, bossBloodFrames[1]);
                     if (this.bossIcon != null) {
-                        bmpTag = new Matrix(scaleMatrix);
-                        bmpTag.postTranslate((GameView.screenWidth * 292) / 854, 3.0f);
-                        canvas.drawBitmap(this.bossIcon, bmpTag, null);
+                        barMatrix = new Matrix(scaleMatrix);
+                        barMatrix.postTranslate((GameView.screenWidth * 292) / 854, 3.0f);
+                        canvas.drawBitmap(this.bossIcon, barMatrix, null);
                     }
                 }
                 if (this.state == 7) {
