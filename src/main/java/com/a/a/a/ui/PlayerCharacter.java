@@ -1018,15 +1018,15 @@ public final class PlayerCharacter extends BaseCharacter implements Dimens
      * When extra is given, it is placed at index 0 ahead of the copied enemies. Otherwise the
      * caller's array is kept by reference.
      */
-    public final void setEnemies(final ActorSprite[] enemies, final ActorSprite extra) {
-        if (extra == null) {
+    public final void setEnemies(final ActorSprite[] enemies, final ActorSprite boss) {
+        if (boss == null) {
             this.enemies = enemies;
         }
         else {
             this.enemies = new ActorSprite[enemies.length + 1];
             for (int i = 0; i < this.enemies.length; ++i) {
                 if (i == 0) {
-                    this.enemies[i] = extra;
+                    this.enemies[i] = boss;
                 }
                 else {
                     this.enemies[i] = enemies[i - 1];
