@@ -11,8 +11,8 @@ final class TextMeasureThread extends Thread {
 		while (GameSceneRenderer.bossTalking) {
 			if (!(GameHud.advanceRequested))
 				try {
-					String str = ((String[]) GameHud.dialogLines
-							.get(GameHud.chapter))[GameHud.lineIndex];
+					String str = GameHud.dialogLines
+							.get(GameHud.chapter)[GameHud.lineIndex];
 					System.out.println("str" + str);
 					if (GameHud.charIndex < str.length())
 						GameHud.charIndex = GameHud.charIndex + 1;
