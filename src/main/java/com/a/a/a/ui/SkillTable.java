@@ -156,7 +156,7 @@ public final class SkillTable {
 		case 1: {
 			UnlockLauncher.recordSkillUse(GameView.hostActivity, 0);
 			PlayScene.bonusScore += 5;
-			byte count = LevelMapScreen.saveData.skillLevel1;
+			byte level = LevelMapScreen.saveData.skillLevel1;
 			// This case stops at the first overlapping target, so it hits one target at most.
 			for (ActorSprite arrowTarget : targets) {
 				if (BitmapUtils.rectsOverlap(arrowTarget.hitBox,
@@ -170,7 +170,7 @@ public final class SkillTable {
 			}
 			// Consumption is checked against skillLevel1 but decrements skillCharges1. It happens only when
 			// the roll reaches at least keepChargeChance.
-			if (count < 10
+			if (level < 10
 					&& BitmapUtils.randomInRange(0, 100) >= keepChargeChance
 					&& LevelMapScreen.currentLevel != 2) {
 				LevelMapScreen.saveData.skillCharges1--;
