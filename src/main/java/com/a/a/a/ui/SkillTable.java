@@ -12,8 +12,8 @@ import com.cyletia.timer.GameView;
  * Per-skill tuning derived from eight upgrade levels, plus dispatch of skill hits against targets.
  */
 public final class SkillTable {
-	private static byte levelA, levelB, levelC, levelD, levelE, levelF, levelG,
-			levelH;
+	private static byte skillLevel1, skillLevel2, skillLevel3, skillLevel4, skillLevel5, skillLevel6, skillLevel7,
+			skillLevel8;
 	public static int keepChargeChance, healPower, pierceCount, tripleDamageChance,
 			damageFactorMax, hitChanceSeven, armor, countEight;
 	/**
@@ -46,19 +46,19 @@ public final class SkillTable {
 
 	/**
 	 * Level 10 is a maxed case with its own fixed values. Any other level uses a linear formula;
-	 * for example, levelA 5 with unit 88 gives (1.6 + 0.7) * 88 = 202.4.
+	 * for example, skillLevel1 5 with unit 88 gives (1.6 + 0.7) * 88 = 202.4.
 	 */
-	public static final void applyLevels(byte levelA1, byte levelB1,
-			byte levelC1, byte levelD1, byte levelE1, byte levelF1,
-			byte levelG1, byte levelH1) {
-		SkillTable.levelA = levelA1;
-		SkillTable.levelB = levelB1;
-		SkillTable.levelC = levelC1;
-		SkillTable.levelD = levelD1;
-		SkillTable.levelE = levelE1;
-		SkillTable.levelF = levelF1;
-		SkillTable.levelG = levelG1;
-		SkillTable.levelH = levelH1;
+	public static final void applyLevels(byte skillLevel1, byte skillLevel2,
+			byte skillLevel3, byte skillLevel4, byte skillLevel5, byte skillLevel6,
+			byte skillLevel7, byte skillLevel8) {
+		SkillTable.skillLevel1 = skillLevel1;
+		SkillTable.skillLevel2 = skillLevel2;
+		SkillTable.skillLevel3 = skillLevel3;
+		SkillTable.skillLevel4 = skillLevel4;
+		SkillTable.skillLevel5 = skillLevel5;
+		SkillTable.skillLevel6 = skillLevel6;
+		SkillTable.skillLevel7 = skillLevel7;
+		SkillTable.skillLevel8 = skillLevel8;
 		// During an endless run, the unit follows SizeCalculator.attack plus 22 instead of the
 		// fixed 88.
 		if (GameHud.endless) {
@@ -66,32 +66,32 @@ public final class SkillTable {
 		} else {
 			baseDamage = 88;
 		}
-		skillOneDamage = levelA != 10 ? (1.6f + levelA1 * 0.14f) * baseDamage
+		skillOneDamage = skillLevel1 != 10 ? (1.6f + skillLevel1 * 0.14f) * baseDamage
 				: baseDamage * 1.8f;
-		skillTwoDamage = levelB != 10 ? (1.5f + levelB1 * 0.15f) * baseDamage
+		skillTwoDamage = skillLevel2 != 10 ? (1.5f + skillLevel2 * 0.15f) * baseDamage
 				: baseDamage * 2.4f;
-		skillThreeDamage = levelC != 10 ? (1.9f + levelC1 * 0.12f) * baseDamage
+		skillThreeDamage = skillLevel3 != 10 ? (1.9f + skillLevel3 * 0.12f) * baseDamage
 				: baseDamage * 2.0f;
-		skillFourDamage = levelD != 10 ? (2.0f + levelD1 * 0.18f) * baseDamage
+		skillFourDamage = skillLevel4 != 10 ? (2.0f + skillLevel4 * 0.18f) * baseDamage
 				: baseDamage * 3.0f;
-		skillFiveDamage = levelE != 10 ? (3.2f + levelE1 * 0.28f) * baseDamage
+		skillFiveDamage = skillLevel5 != 10 ? (3.2f + skillLevel5 * 0.28f) * baseDamage
 				: baseDamage * 5.0f;
-		skillSixDamage = levelF != 10 ? (2.8f + levelF1 * 0.22f) * baseDamage
+		skillSixDamage = skillLevel6 != 10 ? (2.8f + skillLevel6 * 0.22f) * baseDamage
 				: baseDamage * 3.8f;
-		skillSevenDamage = levelG != 10 ? (1.8f + levelG1 * 0.25f) * baseDamage
+		skillSevenDamage = skillLevel7 != 10 ? (1.8f + skillLevel7 * 0.25f) * baseDamage
 				: baseDamage * 3.5f;
-		// Tier eight is derived from levelE, the same as tier five.
-		skillEightDamage = levelE != 10 ? (3.2f + levelE1 * 0.28f) * baseDamage
+		// Tier eight is derived from skillLevel5, the same as tier five.
+		skillEightDamage = skillLevel5 != 10 ? (3.2f + skillLevel5 * 0.28f) * baseDamage
 				: baseDamage * 5.0f;
-		// For example, levelA 3 gives a keepChargeChance of 25 + 21 = 46.
-		keepChargeChance = levelA != 10 ? 25 + levelA1 * 7 : 100;
-		healPower = levelB != 10 ? 5 + levelB1 * 2 : 30;
-		pierceCount = levelC != 10 ? levelC1 + 1 : 20;
-		tripleDamageChance = levelD != 10 ? 20 + levelD1 * 4 : 80;
-		countEight = levelE != 10 ? 3 + levelE1 * 2 : 30;
-		damageFactorMax = levelF != 10 ? 5 + levelF1 * 2 : 24;
-		hitChanceSeven = levelG != 10 ? 20 + levelG1 * 10 : 150;
-		armor = levelH != 10 ? 5 + levelH1 * 2 : 24;
+		// For example, skillLevel1 3 gives a keepChargeChance of 25 + 21 = 46.
+		keepChargeChance = skillLevel1 != 10 ? 25 + skillLevel1 * 7 : 100;
+		healPower = skillLevel2 != 10 ? 5 + skillLevel2 * 2 : 30;
+		pierceCount = skillLevel3 != 10 ? skillLevel3 + 1 : 20;
+		tripleDamageChance = skillLevel4 != 10 ? 20 + skillLevel4 * 4 : 80;
+		countEight = skillLevel5 != 10 ? 3 + skillLevel5 * 2 : 30;
+		damageFactorMax = skillLevel6 != 10 ? 5 + skillLevel6 * 2 : 24;
+		hitChanceSeven = skillLevel7 != 10 ? 20 + skillLevel7 * 10 : 150;
+		armor = skillLevel8 != 10 ? 5 + skillLevel8 * 2 : 24;
 	}
 
 	/**
@@ -346,8 +346,8 @@ public final class SkillTable {
 				for (ActorSprite sparkTarget : targets) {
 					if (BitmapUtils.rectsOverlap(player.attackBox,
 							sparkTarget.hitBox)) {
-						// Crit chance is levelG plus 25 percent, or plus 60 in the secondStrike branch.
-						if (BitmapUtils.randomInRange(0, 100) < levelG + 25) {
+						// Crit chance is skillLevel7 plus 25 percent, or plus 60 in the secondStrike branch.
+						if (BitmapUtils.randomInRange(0, 100) < skillLevel7 + 25) {
 							sparkTarget.takeDamage(skillSevenDamage,
 									true, false);
 						} else {
@@ -362,7 +362,7 @@ public final class SkillTable {
 				for (ActorSprite shockTarget : targets) {
 					if (BitmapUtils.rectsOverlap(player.attackBox,
 							shockTarget.hitBox)) {
-						if (BitmapUtils.randomInRange(0, 100) < levelG + 60) {
+						if (BitmapUtils.randomInRange(0, 100) < skillLevel7 + 60) {
 							shockTarget.takeDamage(skillSevenDamage, true,
 									false);
 						} else {
