@@ -8,7 +8,7 @@ import android.content.DialogInterface;
  */
 final class DismissListener implements DialogInterface.OnClickListener {
 	@Override
-	public final void onClick(DialogInterface dialogInterface, int i) {
+	public final void onClick(DialogInterface dialog, int which) {
 		GameScreen.waitDialog.dismiss();
 	}
 }
