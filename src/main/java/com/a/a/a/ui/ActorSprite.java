@@ -37,7 +37,7 @@ public final class ActorSprite extends BaseCharacter {
 
     public boolean triggered;
     private boolean ready = true;
-    public boolean flipFrame = false;
+    public boolean firstAttackNext = false;
     private float targetX;
     private float targetOffset;
     private byte facing;
@@ -46,9 +46,9 @@ public final class ActorSprite extends BaseCharacter {
     private float edgeRetreatDistance = GameView.screenWidth / 4;
     private final int stateIdle = 1;
     private final int stateWalk = 2;
-    private final int stateHurt = 6;
+    private final int stateSpecial = 6;
     private final int stateRecover = 7;
-    private int patternIndex = 0;
+    private int rollIndex = 0;
     public final HealthBar healthBar = new HealthBar();
     private float bodyLeftOffset;
     private float bodyWidth;
@@ -110,8 +110,8 @@ public final class ActorSprite extends BaseCharacter {
     private int flashTick = 0;
     public boolean selected = false;
     public boolean hasHit = false;
-    private boolean idleReady = true;
-    private float approachLimit = GameView.screenHeight * 5 / 8;
+    private boolean bounceRising = true;
+    private float bouncePeakY = GameView.screenHeight * 5 / 8;
     private int bounceCount = 0;
     private byte hitCounter = 0;
     private byte comboCount;
@@ -119,20 +119,20 @@ public final class ActorSprite extends BaseCharacter {
     private int energyReward = 50;
     private SoundPool sound;
     public byte actorType;
-    public boolean reversed;
-    public boolean hasLabel;
+    public boolean canKnockDown;
+    public boolean hasHeadBar;
     public byte animStep;
     private boolean shadowFading;
     private int alpha = 255;
-    private int resetTimer = 0;
+    private int restTimer = 0;
     public boolean paused;
     public boolean dead;
     public float offsetX;
-    private float labelHalfWidth;
-    private float labelHeight;
+    private float headBarHalfWidth;
+    private float headBarHeight;
     private Bitmap[] deathFrames;
     private int[] deathSteps;
-    private Bitmap effectBitmap;
+    private Bitmap bossIcon;
     private boolean deathSoundPlayed;
     private float largeBoxTop;
     private float largeBoxWidth;
@@ -155,25 +155,25 @@ public final class ActorSprite extends BaseCharacter {
     private float attackHeight;
     private float barWidth;
     private float barHeight;
-    private boolean attackLoopActive;
+    private boolean restingAfterAttack;
     private boolean knockedBack;
     private byte knockTimer;
     private byte waitTimer;
-    private boolean wantsMove;
+    private boolean wandering;
     private byte waitCount;
     private int delayCounter;
     private int delayLimit;
     private GameItem[] fragments;
-    private Bitmap[] frontFrames;
-    private int[] frontSteps;
-    private Bitmap[] attackFrames;
+    private Bitmap[] firstAttackFrames;
+    private int[] firstAttackSteps;
+    private Bitmap[] standFrames;
     private Bitmap[] specialFrames;
     private Bitmap[] hurtFrames;
-    private Bitmap[] backFrames;
-    private int[] backSteps;
+    private Bitmap[] secondAttackFrames;
+    private int[] secondAttackSteps;
     private Bitmap[] walkFrames;
     private int[] walkSteps;
-    private int[] attackSteps;
+    private int[] standSteps;
     private int[] specialSteps;
     private int[] hurtSteps;
     private Bitmap[] recoverFrames;
@@ -184,14 +184,14 @@ public final class ActorSprite extends BaseCharacter {
     private PlayerCharacter player;
     public boolean shadowOn;
 
-    protected ActorSprite(PlayerCharacter player, int scale, Bitmap[] frames, int frameOffset, byte type, boolean reversed, int[] animationSteps, int spawnSide, int initialY) {
+    protected ActorSprite(PlayerCharacter player, int scale, Bitmap[] frames, int frameOffset, byte type, boolean canKnockDown, int[] animationSteps, int spawnSide, int initialY) {
         super(scale, frames, frameOffset, animationSteps);
         this.player = player;
         this.sound = new SoundPool(5, 3, 0);
         if (GameHud.phase % 3 == 0 && type <= 16) {
             this.shadowOn = true;
         }
-        init(frames, frameOffset, type, reversed, animationSteps, spawnSide <= 0 ? (int) (GameHud.originX - randomInRange(200, 300)) : (int) (GameHud.originX + GameHud.extent + randomInRange(20, 300)), initialY, false);
+        init(frames, frameOffset, type, canKnockDown, animationSteps, spawnSide <= 0 ? (int) (GameHud.originX - randomInRange(200, 300)) : (int) (GameHud.originX + GameHud.extent + randomInRange(20, 300)), initialY, false);
     }
 
     private static GameItem createFragment(byte type) {
@@ -240,13 +240,13 @@ public final class ActorSprite extends BaseCharacter {
         return fragment;
     }
 
-    private void knockBack(float force1, float force2) {
+    private void knockBack(float forceX, float forceY) {
         // The push goes away from the player: left when the enemy's middle is left of the player's
         // middle, and right otherwise.
         if (this.sprite.getX() + (this.sprite.getWidth() / 2.0f) < this.player.sprite.getX() + (this.player.sprite.getWidth() / 2.0f)) {
-            this.sprite.move((-force1) * 6.0f, 4.0f * force2);
+            this.sprite.move((-forceX) * 6.0f, 4.0f * forceY);
         } else {
-            this.sprite.move(6.0f * force1, 4.0f * force2);
+            this.sprite.move(6.0f * forceX, 4.0f * forceY);
         }
     }
 
@@ -254,17 +254,17 @@ public final class ActorSprite extends BaseCharacter {
     private void updateHit(int frameIndex, Bitmap[] frames) {
         if (this.sprite.isAtFrame(frameIndex, frames)) {
             this.hasHit = true;
-            if (getCenterY() > this.approachLimit && this.idleReady) {
+            if (getCenterY() > this.bouncePeakY && this.bounceRising) {
                 knockBack(this.moveSpeed, -this.moveSpeed);
                 this.bounceCount++;
             } else {
-                this.idleReady = false;
+                this.bounceRising = false;
                 if (this.bounceCount > 0) {
                     knockBack(this.moveSpeed, this.moveSpeed);
                     this.bounceCount--;
                     if (this.bounceCount == 0) {
                         this.hasHit = false;
-                        this.idleReady = true;
+                        this.bounceRising = true;
                     }
                 }
             }
@@ -306,9 +306,9 @@ public final class ActorSprite extends BaseCharacter {
                 }
             }
         } else {
-            // Types 4 and 7 keep wantsMove as it is; every other type gets a fresh coin flip.
+            // Types 4 and 7 keep wandering as it is; every other type gets a fresh coin flip.
             if (!(this.actorType == 4 || this.actorType == 7)) {
-                this.wantsMove = randomInRange(0, 1) != 0;
+                this.wandering = randomInRange(0, 1) != 0;
             }
             byte chance;
             if (boosted) {
@@ -341,17 +341,17 @@ public final class ActorSprite extends BaseCharacter {
     }
 
     /**
-     * Each call steps patternIndex through GameHud.rollTable in a circle and tests the next
+     * Each call steps rollIndex through GameHud.rollTable in a circle and tests the next
      * entry, so successive calls read different entries instead of drawing a random number.
      */
     private boolean rollChance(int percent) {
         int poolSize = GameHud.rollTable.length;
-        if (this.patternIndex < poolSize - 1) {
-            this.patternIndex++;
+        if (this.rollIndex < poolSize - 1) {
+            this.rollIndex++;
         } else {
-            this.patternIndex = 0;
+            this.rollIndex = 0;
         }
-        return GameHud.rollTable[this.patternIndex] < percent;
+        return GameHud.rollTable[this.rollIndex] < percent;
     }
 
     private boolean isHitting(RectF box) {
@@ -359,25 +359,25 @@ public final class ActorSprite extends BaseCharacter {
     }
 
     /**
-     * A live enemy without a heavy hit goes to state 4, or to state 3 or 5 depending on the label
-     * and animStep. A dead or heavy-hit enemy goes to state 5 only when reversed; otherwise state
+     * A live enemy without a heavy hit goes to state 4, or to state 3 or 5 depending on the head bar
+     * and animStep. A dead or heavy-hit enemy goes to state 5 only when canKnockDown; otherwise state
      * stays as it was.
      */
     private void chooseState(boolean heavy) {
-        this.wantsMove = false;
+        this.wandering = false;
         if (!(this.healthBar.current <= 0.0f) && !heavy) {
-            if (this.hasLabel || this.animStep >= 5) {
-                if (this.hasLabel && this.animStep == 5 && this.reversed) {
+            if (this.hasHeadBar || this.animStep >= 5) {
+                if (this.hasHeadBar && this.animStep == 5 && this.canKnockDown) {
                     this.state = 5;
                     return;
                 }
-                if ((!this.hasLabel || this.animStep == 5) && !this.hasLabel && this.animStep >= 5) {
+                if ((!this.hasHeadBar || this.animStep == 5) && !this.hasHeadBar && this.animStep >= 5) {
                     this.state = 3;
                     return;
                 }
             }
             this.state = 4;
-        } else if (this.reversed) {
+        } else if (this.canKnockDown) {
             this.state = 5;
         }
     }
@@ -492,23 +492,23 @@ public final class ActorSprite extends BaseCharacter {
     }
 
     private void setupBossOne() {
-        this.frontFrames = bossFrames10001;
-        this.backFrames = bossFrames10009;
+        this.firstAttackFrames = bossFrames10001;
+        this.secondAttackFrames = bossFrames10009;
         this.walkFrames = bossFrames10023;
-        this.attackFrames = bossFrames10004;
+        this.standFrames = bossFrames10004;
         this.deathFrames = bossFrames10037;
         this.hurtFrames = bossFrames10040;
         this.recoverFrames = bossFrames10018;
-        this.effectBitmap = bossIcon1;
-        this.frontSteps = new int[]{0, 0, 1, 1, 2, 2, 2, 2, 2, 3, 3, 4, 4, 5, 5, 5, 5, 5, 5, 6, 6};
-        this.backSteps = new int[]{0, 0, 1, 1, 2, 2, 2, 2, 2, 3, 3, 4, 4, 5, 5, 5, 5, 5, 5, 6, 6, 7, 7, 7, 7, 7, 7, 7, 7};
+        this.bossIcon = bossIcon1;
+        this.firstAttackSteps = new int[]{0, 0, 1, 1, 2, 2, 2, 2, 2, 3, 3, 4, 4, 5, 5, 5, 5, 5, 5, 6, 6};
+        this.secondAttackSteps = new int[]{0, 0, 1, 1, 2, 2, 2, 2, 2, 3, 3, 4, 4, 5, 5, 5, 5, 5, 5, 6, 6, 7, 7, 7, 7, 7, 7, 7, 7};
         this.walkSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6, 7, 7, 7};
-        this.attackSteps = new int[]{0, 0, 0, 0, 0, 0};
+        this.standSteps = new int[]{0, 0, 0, 0, 0, 0};
         this.deathSteps = new int[]{0, 0, 0, 1, 1, 1, 1, 1, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2};
         this.hurtSteps = new int[]{0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
         this.recoverSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3};
         this.offsetX = BitmapUtils.scaleByWidth800(218.0f);
-        this.hasLabel = false;
+        this.hasHeadBar = false;
         this.targetOffset = 0.0f;
         this.bodyLeftOffset = BitmapUtils.scaleByWidth800(71.0f);
         this.bodyWidth = BitmapUtils.scaleByWidth800(140.0f);
@@ -529,23 +529,23 @@ public final class ActorSprite extends BaseCharacter {
     }
 
     private void setupBossTwo() {
-        this.frontFrames = bossFrames20001;
-        this.backFrames = bossFrames20009;
+        this.firstAttackFrames = bossFrames20001;
+        this.secondAttackFrames = bossFrames20009;
         this.walkFrames = bossFrames20023;
-        this.attackFrames = bossFrames20004;
+        this.standFrames = bossFrames20004;
         this.deathFrames = bossFrames20037;
         this.hurtFrames = bossFrames20040;
         this.recoverFrames = bossFrames20018;
-        this.effectBitmap = bossIcon2;
-        this.frontSteps = new int[]{0, 0, 1, 1, 2, 2, 2, 2, 2, 3, 3, 4, 4, 5, 5, 5, 5, 5, 5, 6, 6};
-        this.backSteps = new int[]{0, 0, 1, 1, 2, 2, 2, 2, 2, 3, 3, 4, 4, 5, 5, 5, 5, 5, 5, 6, 6, 7, 7, 7, 7, 7, 7, 7, 7};
+        this.bossIcon = bossIcon2;
+        this.firstAttackSteps = new int[]{0, 0, 1, 1, 2, 2, 2, 2, 2, 3, 3, 4, 4, 5, 5, 5, 5, 5, 5, 6, 6};
+        this.secondAttackSteps = new int[]{0, 0, 1, 1, 2, 2, 2, 2, 2, 3, 3, 4, 4, 5, 5, 5, 5, 5, 5, 6, 6, 7, 7, 7, 7, 7, 7, 7, 7};
         this.walkSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6, 7, 7, 7};
-        this.attackSteps = new int[]{0, 0, 0, 0, 0, 0};
+        this.standSteps = new int[]{0, 0, 0, 0, 0, 0};
         this.deathSteps = new int[]{0, 0, 0, 1, 1, 1, 1, 1, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2};
         this.hurtSteps = new int[]{0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
         this.recoverSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3};
         this.offsetX = BitmapUtils.scaleByWidth800(218.0f);
-        this.hasLabel = false;
+        this.hasHeadBar = false;
         this.targetOffset = 0.0f;
         this.bodyLeftOffset = BitmapUtils.scaleByWidth800(71.0f);
         this.bodyWidth = BitmapUtils.scaleByWidth800(140.0f);
@@ -566,23 +566,23 @@ public final class ActorSprite extends BaseCharacter {
     }
 
     private void setupBossThree() {
-        this.frontFrames = bossFrames30001;
-        this.backFrames = bossFrames30009;
+        this.firstAttackFrames = bossFrames30001;
+        this.secondAttackFrames = bossFrames30009;
         this.walkFrames = bossFrames30023;
-        this.attackFrames = bossFrames30004;
+        this.standFrames = bossFrames30004;
         this.deathFrames = bossFrames30037;
         this.hurtFrames = bossFrames30040;
         this.recoverFrames = bossFrames30018;
-        this.effectBitmap = bossIcon3;
-        this.frontSteps = new int[]{0, 0, 1, 1, 2, 2, 2, 2, 2, 3, 3, 4, 4, 5, 5, 5, 5, 5, 5, 6, 6};
-        this.backSteps = new int[]{0, 0, 1, 2, 2, 2, 2, 3, 4, 4, 4, 4, 4, 4, 4, 4, 4, 4, 5, 5, 6};
+        this.bossIcon = bossIcon3;
+        this.firstAttackSteps = new int[]{0, 0, 1, 1, 2, 2, 2, 2, 2, 3, 3, 4, 4, 5, 5, 5, 5, 5, 5, 6, 6};
+        this.secondAttackSteps = new int[]{0, 0, 1, 2, 2, 2, 2, 3, 4, 4, 4, 4, 4, 4, 4, 4, 4, 4, 5, 5, 6};
         this.walkSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6, 7, 7, 7};
-        this.attackSteps = new int[]{0, 0, 0, 0, 0, 0};
+        this.standSteps = new int[]{0, 0, 0, 0, 0, 0};
         this.deathSteps = new int[]{0, 0, 0, 1, 1, 1, 1, 1, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2};
         this.hurtSteps = new int[]{0, 0, 0, 0, 0, 0, 0, 0, 0};
         this.recoverSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3};
         this.offsetX = BitmapUtils.scaleByWidth800(218.0f);
-        this.hasLabel = false;
+        this.hasHeadBar = false;
         this.targetOffset = 0.0f;
         this.bodyLeftOffset = BitmapUtils.scaleByWidth800(71.0f);
         this.bodyWidth = BitmapUtils.scaleByWidth800(140.0f);
@@ -600,23 +600,23 @@ public final class ActorSprite extends BaseCharacter {
     }
 
     private void setupBossFour() {
-        this.frontFrames = bossFrames40001;
-        this.backFrames = bossFrames40009;
+        this.firstAttackFrames = bossFrames40001;
+        this.secondAttackFrames = bossFrames40009;
         this.walkFrames = bossFrames40023;
-        this.attackFrames = bossFrames40004;
+        this.standFrames = bossFrames40004;
         this.deathFrames = bossFrames40037;
         this.hurtFrames = bossFrames40040;
         this.recoverFrames = bossFrames40018;
-        this.effectBitmap = bossIcon4;
-        this.frontSteps = new int[]{0, 0, 1, 1, 2, 2, 2, 2, 2, 3, 3, 4, 4, 5, 5, 5, 5, 5, 5, 6, 6};
-        this.backSteps = new int[]{0, 0, 1, 1, 2, 2, 2, 2, 2, 3, 3, 4, 4, 5, 5, 5, 5, 5, 5, 6, 6, 7, 7, 7, 7, 7, 7, 7, 7};
+        this.bossIcon = bossIcon4;
+        this.firstAttackSteps = new int[]{0, 0, 1, 1, 2, 2, 2, 2, 2, 3, 3, 4, 4, 5, 5, 5, 5, 5, 5, 6, 6};
+        this.secondAttackSteps = new int[]{0, 0, 1, 1, 2, 2, 2, 2, 2, 3, 3, 4, 4, 5, 5, 5, 5, 5, 5, 6, 6, 7, 7, 7, 7, 7, 7, 7, 7};
         this.walkSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6, 7, 7, 7};
-        this.attackSteps = new int[]{0, 0, 0, 0, 0, 0};
+        this.standSteps = new int[]{0, 0, 0, 0, 0, 0};
         this.deathSteps = new int[]{0, 0, 0, 1, 1, 1, 1, 1, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2};
         this.hurtSteps = new int[]{0, 0, 0, 0, 0, 0, 0, 0, 0};
         this.recoverSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3};
         this.offsetX = BitmapUtils.scaleByWidth800(218.0f);
-        this.hasLabel = false;
+        this.hasHeadBar = false;
         this.targetOffset = 0.0f;
         this.bodyLeftOffset = BitmapUtils.scaleByWidth800(71.0f);
         this.bodyWidth = BitmapUtils.scaleByWidth800(140.0f);
@@ -637,23 +637,23 @@ public final class ActorSprite extends BaseCharacter {
     }
 
     private void setupBossFive() {
-        this.frontFrames = bossFrames50001;
-        this.backFrames = bossFrames50009;
+        this.firstAttackFrames = bossFrames50001;
+        this.secondAttackFrames = bossFrames50009;
         this.walkFrames = bossFrames50023;
-        this.attackFrames = bossFrames50004;
+        this.standFrames = bossFrames50004;
         this.deathFrames = bossFrames50037;
         this.hurtFrames = bossFrames50040;
         this.recoverFrames = bossFrames50018;
-        this.effectBitmap = bossIcon5;
-        this.frontSteps = new int[]{0, 0, 1, 1, 2, 2, 2, 2, 2, 3, 3, 4, 4, 5, 5, 5, 5, 5, 5, 6, 6};
-        this.backSteps = new int[]{0, 0, 1, 1, 2, 2, 2, 2, 2, 3, 3, 4, 4, 5, 5, 5, 5, 5, 5, 6, 6, 7, 7, 7, 7, 7, 7, 7, 7};
+        this.bossIcon = bossIcon5;
+        this.firstAttackSteps = new int[]{0, 0, 1, 1, 2, 2, 2, 2, 2, 3, 3, 4, 4, 5, 5, 5, 5, 5, 5, 6, 6};
+        this.secondAttackSteps = new int[]{0, 0, 1, 1, 2, 2, 2, 2, 2, 3, 3, 4, 4, 5, 5, 5, 5, 5, 5, 6, 6, 7, 7, 7, 7, 7, 7, 7, 7};
         this.walkSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6, 7, 7, 7};
-        this.attackSteps = new int[]{0, 0, 0, 0};
+        this.standSteps = new int[]{0, 0, 0, 0};
         this.deathSteps = new int[]{0, 0, 0, 1, 1, 1, 1, 1, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2};
         this.hurtSteps = new int[]{0, 0, 0, 0, 0, 0, 0};
         this.recoverSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3};
         this.offsetX = BitmapUtils.scaleByWidth800(218.0f);
-        this.hasLabel = false;
+        this.hasHeadBar = false;
         this.targetOffset = 0.0f;
         this.bodyLeftOffset = BitmapUtils.scaleByWidth800(71.0f);
         this.bodyWidth = BitmapUtils.scaleByWidth800(140.0f);
@@ -699,10 +699,10 @@ public final class ActorSprite extends BaseCharacter {
 
     private void playAttack() {
         if (this.ready) {
-            if (this.flipFrame) {
-                setFrames(this.frontFrames, this.frontSteps);
+            if (this.firstAttackNext) {
+                setFrames(this.firstAttackFrames, this.firstAttackSteps);
             } else {
-                setFrames(this.backFrames, this.backSteps);
+                setFrames(this.secondAttackFrames, this.secondAttackSteps);
             }
         }
     }
@@ -752,7 +752,7 @@ public final class ActorSprite extends BaseCharacter {
                 }
             case 2:
                 if (this.dodgeLatched || !tryDodge()) {
-                    if (!this.wantsMove || !BitmapUtils.rectsOverlap(this.hitBox, BitmapUtils.insetRect)) {
+                    if (!this.wandering || !BitmapUtils.rectsOverlap(this.hitBox, BitmapUtils.insetRect)) {
                         if (!isHitting(this.hitBox) && getCenterX() > this.targetX) {
                             if (animationFinished()) {
                                 this.facing = 2;
@@ -783,7 +783,7 @@ public final class ActorSprite extends BaseCharacter {
                     } else if (this.waitTimer == this.waitLimit) {
                         this.waitCount = (byte) (this.waitCount + 1);
                         if (this.waitCount > 20) {
-                            this.wantsMove = randomInRange(0, 1) == 1;
+                            this.wandering = randomInRange(0, 1) == 1;
                         }
                         this.waitLimit = (byte) randomInRange(5, 20);
                         this.facing = randomInRange(0, 1) == 1 ? (byte) 3 : (byte) 2;
@@ -816,7 +816,7 @@ public final class ActorSprite extends BaseCharacter {
                     return;
                 }
             case 4:
-                if (this.attackLoopActive) {
+                if (this.restingAfterAttack) {
                     if (this.waitTimer == this.waitLimit) {
                         this.waitLimit = (byte) randomInRange(5, 20);
                         this.facing = randomInRange(0, 1) == 1 ? (byte) 3 : (byte) 2;
@@ -871,7 +871,7 @@ public final class ActorSprite extends BaseCharacter {
                         }
                     }
                 }
-                if (!this.leavingEdge && !this.attackLoopActive) {
+                if (!this.leavingEdge && !this.restingAfterAttack) {
                     // Type 4 keeps its distance: farther than a third of the screen from the
                     // target it closes in, closer than a quarter it backs off, and in between it
                     // attacks.
@@ -953,7 +953,7 @@ public final class ActorSprite extends BaseCharacter {
                     return;
                 }
             case 7:
-                if (this.attackLoopActive) {
+                if (this.restingAfterAttack) {
                     if (this.waitTimer >= this.waitLimit) {
                         this.waitLimit = (byte) randomInRange(5, 20);
                         this.facing = randomInRange(0, 1) == 1 ? (byte) 3 : (byte) 2;
@@ -1014,7 +1014,7 @@ public final class ActorSprite extends BaseCharacter {
                         }
                     }
                 }
-                if (this.leavingEdge || this.attackLoopActive) {
+                if (this.leavingEdge || this.restingAfterAttack) {
                     return;
                 }
                 if (getCenterX() - this.targetX > (GameView.screenWidth / 2)) {
@@ -1338,7 +1338,7 @@ public final class ActorSprite extends BaseCharacter {
 
     private void decideIdle() {
         if (this.dodgeLatched || !tryDodge()) {
-            if (!this.wantsMove || !BitmapUtils.rectsOverlap(this.hitBox, BitmapUtils.insetRect)) {
+            if (!this.wandering || !BitmapUtils.rectsOverlap(this.hitBox, BitmapUtils.insetRect)) {
                 if (!isHitting(this.hitBox) && getCenterX() > this.targetX) {
                     if (animationFinished()) {
                         this.facing = 2;
@@ -1361,7 +1361,7 @@ public final class ActorSprite extends BaseCharacter {
             } else if (this.waitTimer == this.waitLimit) {
                 this.waitCount = (byte) (this.waitCount + 1);
                 if (this.waitCount > 20) {
-                    this.wantsMove = randomInRange(0, 1) == 1;
+                    this.wandering = randomInRange(0, 1) == 1;
                 }
                 this.waitLimit = (byte) randomInRange(5, 20);
                 this.facing = randomInRange(0, 1) == 1 ? (byte) 3 : (byte) 2;
@@ -1424,7 +1424,7 @@ public final class ActorSprite extends BaseCharacter {
                 this.sound.play(1, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
             }
             if (!this.hasHit) {
-                if (!this.reversed) {
+                if (!this.canKnockDown) {
                     chooseState(false);
                 } else {
                     System.out.println("dddddddddddddddddd" + (int) this.actorType);
@@ -1432,7 +1432,7 @@ public final class ActorSprite extends BaseCharacter {
                 }
                 this.flashPending = showFlash;
                 // animStep counts hits and decides which reaction animation plays; each type wraps
-                // it at 6 or 8. Its parity flips flipFrame for the next primary animation.
+                // it at 6 or 8. Its parity sets firstAttackNext for the next attack animation.
                 this.animStep = (byte) (this.animStep + 1);
                 if (!this.dodgeLatched) {
                     this.dodgeLatched = BitmapUtils.isChance(80);
@@ -1532,9 +1532,9 @@ public final class ActorSprite extends BaseCharacter {
                         break;
                 }
                 if (this.animStep % 2 == 1) {
-                    this.flipFrame = false;
+                    this.firstAttackNext = false;
                 } else {
-                    this.flipFrame = true;
+                    this.firstAttackNext = true;
                 }
             }
         }
@@ -1569,11 +1569,11 @@ public final class ActorSprite extends BaseCharacter {
     }
 
     /**
-     * A pushSpeed of 0 keeps the current value. Shadow enemies get 2 more before scaling.
+     * A speed of 0 keeps the current value. Shadow enemies get 2 more before scaling.
      */
-    public final void setStatsScaled(int health, int attack, int heavyAttack, float pushSpeed) {
-        float scale1 = 0.7f;
-        float scale2 = 0.8f;
+    public final void setStatsScaled(int health, int attack, int heavyAttack, float speed) {
+        float healthFactor = 0.7f;
+        float damageFactor = 0.8f;
         if (this.shadowOn) {
             if (GameHud.endless) {
                 float healthScale = randomInRange(25, 80) / 10.0f;
@@ -1581,38 +1581,38 @@ public final class ActorSprite extends BaseCharacter {
                 if (GameHud.phase <= 3) {
                     healthScale = 0.6f;
                 } else {
-                    scale2 = damageScale;
+                    damageFactor = damageScale;
                 }
-                this.healthBar.setStats((int) (health * healthScale), (int) (health * healthScale), (int) (attack * scale2), (int) (heavyAttack * scale2));
+                this.healthBar.setStats((int) (health * healthScale), (int) (health * healthScale), (int) (attack * damageFactor), (int) (heavyAttack * damageFactor));
             } else {
                 float healthScale = randomInRange(GameHud.phase + 25, GameHud.phase + 30) / 10.0f;
                 float damageScale = randomInRange(GameHud.phase + 15, GameHud.phase + 20) / 10.0f;
                 if (GameHud.phase == 1) {
-                    scale1 = 1.0f;
+                    healthFactor = 1.0f;
                 } else if (GameHud.phase == 2) {
-                    scale1 = 0.8f;
+                    healthFactor = 0.8f;
                 } else if (GameHud.phase == 3) {
-                    scale2 = 0.7f;
+                    damageFactor = 0.7f;
                 } else {
-                    scale2 = damageScale;
-                    scale1 = healthScale;
+                    damageFactor = damageScale;
+                    healthFactor = healthScale;
                 }
-                this.healthBar.setStats((int) (health * scale1), (int) (health * scale1), (int) (attack * scale2), (int) (heavyAttack * scale2));
+                this.healthBar.setStats((int) (health * healthFactor), (int) (health * healthFactor), (int) (attack * damageFactor), (int) (heavyAttack * damageFactor));
             }
         } else {
             this.healthBar.setStats(health, health, attack, heavyAttack);
         }
-        if (pushSpeed != 0.0f) {
+        if (speed != 0.0f) {
             if (this.shadowOn) {
-                this.moveSpeed = BitmapUtils.scaleByWidth800(2.0f + pushSpeed);
+                this.moveSpeed = BitmapUtils.scaleByWidth800(2.0f + speed);
             } else {
-                this.moveSpeed = BitmapUtils.scaleByWidth800(pushSpeed);
+                this.moveSpeed = BitmapUtils.scaleByWidth800(speed);
             }
         }
     }
 
     /**
-     * Draw order runs from back to front: shadow, effects behind the body, labels, the body, then
+     * Draw order runs from back to front: shadow, effects behind the body, health bars, the body, then
      * effects in front of it. The effect counters advance here, so their speed depends on the
      * render rate.
      */
@@ -1685,22 +1685,22 @@ public final class ActorSprite extends BaseCharacter {
                     this.auraTick = 0;
                 }
             }
-            if (this.hasLabel) {
-                canvas.drawBitmap(SpriteBank.npcHealthBarFrames[1], getCenterX() - this.labelHalfWidth, this.hitBox.top - this.labelHeight * 2.0f, redPaint);
+            if (this.hasHeadBar) {
+                canvas.drawBitmap(SpriteBank.npcHealthBarFrames[1], getCenterX() - this.headBarHalfWidth, this.hitBox.top - this.headBarHeight * 2.0f, redPaint);
                 // The clipped part is 1 - current/max of the bar, so the overlay grows as health
                 // drops.
-                BitmapUtils.drawClipped(canvas, null, getCenterX() - this.labelHalfWidth, this.hitBox.top - (2.0f * this.labelHeight), 2.0f * this.labelHalfWidth, this.labelHeight, 1.0f - (this.healthBar.current / this.healthBar.max), SpriteBank.npcHealthBarFrames[0]);
+                BitmapUtils.drawClipped(canvas, null, getCenterX() - this.headBarHalfWidth, this.hitBox.top - (2.0f * this.headBarHeight), 2.0f * this.headBarHalfWidth, this.headBarHeight, 1.0f - (this.healthBar.current / this.healthBar.max), SpriteBank.npcHealthBarFrames[0]);
             }
             if (!this.dead) {
-                if (!this.hasLabel && this.actorType >= 17 && this.showsBossBar) {
-                    Matrix bmpTag = new Matrix(scaleMatrix);
-                    bmpTag.postTranslate((GameView.screenWidth * 292) / 854, 0.0f);
-                    canvas.drawBitmap(bossBloodFrames[0], bmpTag, null);
+                if (!this.hasHeadBar && this.actorType >= 17 && this.showsBossBar) {
+                    Matrix barMatrix = new Matrix(scaleMatrix);
+                    barMatrix.postTranslate((GameView.screenWidth * 292) / 854, 0.0f);
+                    canvas.drawBitmap(bossBloodFrames[0], barMatrix, null);
                     BitmapUtils.drawClipped(canvas, null, (GameView.screenWidth * 351) / 854, (GameView.screenHeight * 36) / 480, (this.barWidth * this.healthBar.current) / this.healthBar.max, this.barHeight, 0.0f, bossBloodFrames[1]);
-                    if (this.effectBitmap != null) {
-                        bmpTag = new Matrix(scaleMatrix);
-                        bmpTag.postTranslate((GameView.screenWidth * 292) / 854, 3.0f);
-                        canvas.drawBitmap(this.effectBitmap, bmpTag, null);
+                    if (this.bossIcon != null) {
+                        barMatrix = new Matrix(scaleMatrix);
+                        barMatrix.postTranslate((GameView.screenWidth * 292) / 854, 3.0f);
+                        canvas.drawBitmap(this.bossIcon, barMatrix, null);
                     }
                 }
                 if (this.state == 7) {
@@ -1839,13 +1839,13 @@ public final class ActorSprite extends BaseCharacter {
      * the end matters: rollDrops needs shadowOn and actorType, and loadSounds must run before
      * any play call.
      */
-    public final void init(Bitmap[] frames, int frameOffset, byte type, boolean reversed, int[] animationSteps, int worldX, int worldY, boolean boostedDrops) {
+    public final void init(Bitmap[] frames, int frameOffset, byte type, boolean canKnockDown, int[] animationSteps, int worldX, int worldY, boolean boostedDrops) {
         this.state = 2;
         this.facing = 2;
         this.actorType = type;
-        this.reversed = reversed;
-        this.labelHalfWidth = SpriteBank.npcHealthBarFrames[1].getWidth() / 2;
-        this.labelHeight = SpriteBank.npcHealthBarFrames[1].getHeight();
+        this.canKnockDown = canKnockDown;
+        this.headBarHalfWidth = SpriteBank.npcHealthBarFrames[1].getWidth() / 2;
+        this.headBarHeight = SpriteBank.npcHealthBarFrames[1].getHeight();
         this.barWidth = bossBloodFrames[1].getWidth();
         this.barHeight = bossBloodFrames[1].getHeight();
         this.effectWidth = npcHealFrames[0].getWidth() / 2;
@@ -1855,20 +1855,20 @@ public final class ActorSprite extends BaseCharacter {
         this.sprite.setPosition(BitmapUtils.scaleByWidth800(worldX), BitmapUtils.scaleByHeight480(worldY));
         switch (this.actorType) {
             case 1:
-                this.frontFrames = npcFrames10015;
-                this.backFrames = npcFrames10020;
+                this.firstAttackFrames = npcFrames10015;
+                this.secondAttackFrames = npcFrames10020;
                 this.walkFrames = npcFrames10001;
-                this.attackFrames = npcFrames10010;
+                this.standFrames = npcFrames10010;
                 this.deathFrames = npcFrames10024;
                 this.hurtFrames = npcFrames10027;
-                this.frontSteps = new int[]{0, 0, 0, 1, 1, 1, 1, 2, 2, 3, 3, 3};
-                this.backSteps = new int[]{0, 0, 0, 0, 1, 1, 2, 2, 2};
+                this.firstAttackSteps = new int[]{0, 0, 0, 1, 1, 1, 1, 2, 2, 3, 3, 3};
+                this.secondAttackSteps = new int[]{0, 0, 0, 0, 1, 1, 2, 2, 2};
                 this.walkSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6, 7, 7, 7};
-                this.attackSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3};
+                this.standSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3};
                 this.deathSteps = new int[]{0, 1, 1, 1, 1, 2, 2, 2, 2, 2, 2, 2, 2, 2};
                 this.hurtSteps = new int[]{0, 0, 0, 0, 0, 0, 0, 0, 0, 1, 1, 1, 1, 1, 1, 1, 1, 1};
                 this.offsetX = BitmapUtils.scaleByWidth800(130.0f);
-                this.hasLabel = true;
+                this.hasHeadBar = true;
                 this.targetOffset = 0.0f;
                 // The same random value widens both edges of the hit box, so the box stays
                 // centered as it grows.
@@ -1885,20 +1885,20 @@ public final class ActorSprite extends BaseCharacter {
                 this.mediumBoxHeight = BitmapUtils.scaleByHeight480(74.0f);
                 break;
             case 2:
-                this.frontFrames = npcFrames20010Set;
-                this.backFrames = npcFrames20010Set;
+                this.firstAttackFrames = npcFrames20010Set;
+                this.secondAttackFrames = npcFrames20010Set;
                 this.walkFrames = npcFrames20001;
-                this.attackFrames = npcFrames20010;
+                this.standFrames = npcFrames20010;
                 this.deathFrames = npcFrames20026;
                 this.hurtFrames = npcFrames20023;
-                this.frontSteps = new int[]{0, 0, 1, 1, 1, 1, 2, 2, 2, 3, 3, 4, 5, 6, 6, 6, 6, 7, 7, 8, 8, 9, 9, 10, 10, 11, 11, 11};
-                this.backSteps = new int[]{0, 0, 1, 1, 1, 1, 2, 2, 2, 3, 3, 4, 5, 6, 6, 6, 6, 7, 7, 8, 8, 9, 9, 10, 10, 11, 11, 11};
+                this.firstAttackSteps = new int[]{0, 0, 1, 1, 1, 1, 2, 2, 2, 3, 3, 4, 5, 6, 6, 6, 6, 7, 7, 8, 8, 9, 9, 10, 10, 11, 11, 11};
+                this.secondAttackSteps = new int[]{0, 0, 1, 1, 1, 1, 2, 2, 2, 3, 3, 4, 5, 6, 6, 6, 6, 7, 7, 8, 8, 9, 9, 10, 10, 11, 11, 11};
                 this.walkSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6, 7, 7, 7};
-                this.attackSteps = new int[]{0, 0, 0, 0, 0, 0};
+                this.standSteps = new int[]{0, 0, 0, 0, 0, 0};
                 this.deathSteps = new int[]{0, 1, 2, 2, 2, 3, 3, 3, 3, 4, 4, 4, 4, 4, 4, 4, 4, 4};
                 this.hurtSteps = new int[]{0, 0, 0, 0, 0, 0, 0, 0, 1, 1, 1, 1, 1, 1, 1, 1};
                 this.offsetX = BitmapUtils.scaleByWidth800(103.0f);
-                this.hasLabel = true;
+                this.hasHeadBar = true;
                 this.targetOffset = 0.0f;
                 rnd = randomInRange(0, 10);
                 this.bodyLeftOffset = BitmapUtils.scaleByWidth800(44.0f + rnd);
@@ -1913,20 +1913,20 @@ public final class ActorSprite extends BaseCharacter {
                 this.mediumBoxHeight = BitmapUtils.scaleByHeight480(126.0f);
                 break;
             case 3:
-                this.frontFrames = npcFrames30010Set;
-                this.backFrames = npcFrames30010Set;
+                this.firstAttackFrames = npcFrames30010Set;
+                this.secondAttackFrames = npcFrames30010Set;
                 this.walkFrames = npcFrames30001;
-                this.attackFrames = npcFrames30010;
+                this.standFrames = npcFrames30010;
                 this.deathFrames = npcFrames30022;
                 this.hurtFrames = npcFrames30027;
-                this.frontSteps = new int[]{0, 0, 0, 0, 1, 1, 1, 2, 2, 3, 4, 5, 5, 5, 5, 6, 6, 7, 7, 8, 8, 9, 9, 10, 10, 10};
-                this.backSteps = new int[]{0, 0, 0, 0, 1, 1, 1, 2, 2, 3, 4, 5, 5, 5, 5, 6, 6, 7, 7, 8, 8, 9, 9, 10, 10, 10};
+                this.firstAttackSteps = new int[]{0, 0, 0, 0, 1, 1, 1, 2, 2, 3, 4, 5, 5, 5, 5, 6, 6, 7, 7, 8, 8, 9, 9, 10, 10, 10};
+                this.secondAttackSteps = new int[]{0, 0, 0, 0, 1, 1, 1, 2, 2, 3, 4, 5, 5, 5, 5, 6, 6, 7, 7, 8, 8, 9, 9, 10, 10, 10};
                 this.walkSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6, 7, 7, 7};
-                this.attackSteps = new int[]{0, 0, 0};
+                this.standSteps = new int[]{0, 0, 0};
                 this.deathSteps = new int[]{0, 1, 2, 2, 2, 3, 3, 3, 3, 4, 4, 4, 4, 4, 4, 4, 4, 4};
                 this.hurtSteps = new int[]{0, 0, 0, 0, 0, 0, 0, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1};
                 this.offsetX = BitmapUtils.scaleByWidth800(100.0f);
-                this.hasLabel = true;
+                this.hasHeadBar = true;
                 this.targetOffset = 0.0f;
                 rnd = randomInRange(0, 10);
                 this.bodyLeftOffset = BitmapUtils.scaleByWidth800(47.0f + rnd);
@@ -1941,20 +1941,20 @@ public final class ActorSprite extends BaseCharacter {
                 this.mediumBoxHeight = BitmapUtils.scaleByHeight480(129.0f);
                 break;
             case 4:
-                this.frontFrames = npcFrames40002;
-                this.backFrames = npcFrames40002;
+                this.firstAttackFrames = npcFrames40002;
+                this.secondAttackFrames = npcFrames40002;
                 this.walkFrames = npcFrames40016;
-                this.attackFrames = npcFrames40001;
+                this.standFrames = npcFrames40001;
                 this.deathFrames = npcFrames40010;
                 this.hurtFrames = npcFrames40007;
-                this.frontSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3};
-                this.backSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3};
+                this.firstAttackSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3};
+                this.secondAttackSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3};
                 this.walkSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6};
-                this.attackSteps = new int[]{0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
+                this.standSteps = new int[]{0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
                 this.deathSteps = new int[]{0, 0, 0, 1, 1, 1, 1, 2, 2, 2, 2, 2, 3, 3, 3, 3, 3, 4, 4, 4, 4, 4, 4};
                 this.hurtSteps = new int[]{0, 0, 0, 0, 0, 0, 1, 1, 1, 1, 1, 1, 1, 1, 1};
                 this.offsetX = BitmapUtils.scaleByWidth800(190.0f);
-                this.hasLabel = true;
+                this.hasHeadBar = true;
                 this.targetOffset = BitmapUtils.scaleByWidth800(138.0f);
                 rnd = randomInRange(0, 10);
                 this.bodyLeftOffset = BitmapUtils.scaleByWidth800(38.0f + rnd);
@@ -1963,22 +1963,22 @@ public final class ActorSprite extends BaseCharacter {
                 this.bodyHeight = BitmapUtils.scaleByHeight480(160.0f);
                 break;
             case 5:
-                this.frontFrames = npcFrames50025;
-                this.backFrames = npcFrames50025;
+                this.firstAttackFrames = npcFrames50025;
+                this.secondAttackFrames = npcFrames50025;
                 this.walkFrames = npcFrames50003;
-                this.attackFrames = npcFrames50012;
+                this.standFrames = npcFrames50012;
                 this.deathFrames = npcFrames50016;
                 this.specialFrames = npcFrames50021;
                 this.hurtFrames = npcFrames50001;
-                this.frontSteps = new int[]{0, 0, 1, 1, 1, 2, 2, 3, 3, 3, 4, 4, 4};
-                this.backSteps = new int[]{0, 0, 1, 1, 1, 2, 2, 3, 3, 3, 4, 4, 4};
+                this.firstAttackSteps = new int[]{0, 0, 1, 1, 1, 2, 2, 3, 3, 3, 4, 4, 4};
+                this.secondAttackSteps = new int[]{0, 0, 1, 1, 1, 2, 2, 3, 3, 3, 4, 4, 4};
                 this.walkSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6, 7, 7, 7};
-                this.attackSteps = new int[]{0, 1, 2, 3};
+                this.standSteps = new int[]{0, 1, 2, 3};
                 this.deathSteps = new int[]{0, 1, 2, 2, 3, 3, 3, 4, 4, 4, 4, 4, 4, 4, 4, 4};
                 this.specialSteps = new int[]{0, 0, 0, 0, 1, 1, 2, 2};
                 this.hurtSteps = new int[]{0, 0, 0, 0, 0, 0, 0, 0};
                 this.offsetX = BitmapUtils.scaleByWidth800(84.0f);
-                this.hasLabel = true;
+                this.hasHeadBar = true;
                 this.targetOffset = 0.0f;
                 rnd = randomInRange(0, 10);
                 this.bodyLeftOffset = BitmapUtils.scaleByWidth800(51.0f + rnd);
@@ -1990,22 +1990,22 @@ public final class ActorSprite extends BaseCharacter {
                 this.smallBoxHeight = BitmapUtils.scaleByHeight480(45.0f);
                 break;
             case 6:
-                this.frontFrames = npcFrames60016;
-                this.backFrames = npcFrames60016;
+                this.firstAttackFrames = npcFrames60016;
+                this.secondAttackFrames = npcFrames60016;
                 this.walkFrames = npcFrames60001;
-                this.attackFrames = npcFrames60011;
+                this.standFrames = npcFrames60011;
                 this.deathFrames = npcFrames60025;
                 this.specialFrames = npcFrames60032;
                 this.hurtFrames = npcFrames60022;
-                this.frontSteps = new int[]{0, 0, 1, 1, 1, 2, 2, 3, 3, 4, 4, 4};
-                this.backSteps = new int[]{0, 0, 1, 1, 1, 2, 2, 3, 3, 4, 4, 4};
+                this.firstAttackSteps = new int[]{0, 0, 1, 1, 1, 2, 2, 3, 3, 4, 4, 4};
+                this.secondAttackSteps = new int[]{0, 0, 1, 1, 1, 2, 2, 3, 3, 4, 4, 4};
                 this.walkSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6, 7, 7, 7, 8, 8, 8};
-                this.attackSteps = new int[]{0, 1, 2, 3};
+                this.standSteps = new int[]{0, 1, 2, 3};
                 this.deathSteps = new int[]{0, 1, 2, 2, 3, 3, 4, 4, 5, 5, 5, 6, 6, 6, 6, 6, 6, 6, 6, 6};
                 this.specialSteps = new int[]{0, 0, 0, 0, 1, 1, 2, 2};
                 this.hurtSteps = new int[]{0, 0, 0, 0, 0, 0, 0, 1, 1, 1, 1, 1, 1, 1, 1, 1};
                 this.offsetX = BitmapUtils.scaleByWidth800(84.0f);
-                this.hasLabel = true;
+                this.hasHeadBar = true;
                 this.targetOffset = 0.0f;
                 rnd = randomInRange(0, 10);
                 this.bodyLeftOffset = BitmapUtils.scaleByWidth800(51.0f + rnd);
@@ -2017,20 +2017,20 @@ public final class ActorSprite extends BaseCharacter {
                 this.smallBoxHeight = BitmapUtils.scaleByHeight480(45.0f);
                 break;
             case 7:
-                this.frontFrames = npcFrames70001;
-                this.backFrames = npcFrames70001;
+                this.firstAttackFrames = npcFrames70001;
+                this.secondAttackFrames = npcFrames70001;
                 this.walkFrames = npcFrames70020;
-                this.attackFrames = npcFrames70010;
+                this.standFrames = npcFrames70010;
                 this.deathFrames = npcFrames70013;
                 this.hurtFrames = npcFrames70010Alt;
-                this.frontSteps = new int[]{0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 1, 1, 1, 2, 2, 2, 2, 2, 2, 3, 3, 3, 4, 4, 4, 4, 4, 4, 4, 4, 4, 4, 4, 4, 5, 5, 5, 6, 6, 6, 6, 6, 6, 7, 7, 7};
-                this.backSteps = new int[]{0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 1, 1, 1, 2, 2, 2, 2, 2, 2, 3, 3, 3, 4, 4, 4, 4, 4, 4, 4, 4, 4, 4, 4, 4, 5, 5, 5, 6, 6, 6, 6, 6, 6, 7, 7, 7};
+                this.firstAttackSteps = new int[]{0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 1, 1, 1, 2, 2, 2, 2, 2, 2, 3, 3, 3, 4, 4, 4, 4, 4, 4, 4, 4, 4, 4, 4, 4, 5, 5, 5, 6, 6, 6, 6, 6, 6, 7, 7, 7};
+                this.secondAttackSteps = new int[]{0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 1, 1, 1, 2, 2, 2, 2, 2, 2, 3, 3, 3, 4, 4, 4, 4, 4, 4, 4, 4, 4, 4, 4, 4, 5, 5, 5, 6, 6, 6, 6, 6, 6, 7, 7, 7};
                 this.walkSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6, 7, 7, 7};
-                this.attackSteps = new int[]{0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
+                this.standSteps = new int[]{0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
                 this.deathSteps = new int[]{0, 1, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 5, 5, 5, 5, 5, 5};
                 this.hurtSteps = new int[]{0, 0, 0, 0, 0, 0, 0, 0, 1, 1, 1, 1, 1, 1, 1, 1, 1};
                 this.offsetX = BitmapUtils.scaleByWidth800(228.0f);
-                this.hasLabel = true;
+                this.hasHeadBar = true;
                 this.targetOffset = BitmapUtils.scaleByWidth800(100.0f);
                 rnd = randomInRange(0, 10);
                 this.bodyLeftOffset = BitmapUtils.scaleByWidth800(94.0f + rnd);
@@ -2042,22 +2042,22 @@ public final class ActorSprite extends BaseCharacter {
                 this.smallBoxHeight = BitmapUtils.scaleByHeight480(18.0f);
                 break;
             case 8:
-                this.frontFrames = npcFrames8a0013;
-                this.backFrames = npcFrames8a0013;
+                this.firstAttackFrames = npcFrames8a0013;
+                this.secondAttackFrames = npcFrames8a0013;
                 this.walkFrames = npcFrames8a0001;
-                this.attackFrames = npcFrames8a0009;
+                this.standFrames = npcFrames8a0009;
                 this.deathFrames = npcFrames8a0024;
                 this.specialFrames = npcFrames8a0032;
                 this.hurtFrames = npcFrames8a0022;
-                this.frontSteps = new int[]{0, 0, 1, 1, 2, 2, 2, 3, 3, 4, 4, 5, 5, 5, 6, 6, 7, 7, 8, 8, 8};
-                this.backSteps = new int[]{0, 0, 1, 1, 2, 2, 2, 3, 3, 4, 4, 5, 5, 5, 6, 6, 7, 7, 8, 8, 8};
+                this.firstAttackSteps = new int[]{0, 0, 1, 1, 2, 2, 2, 3, 3, 4, 4, 5, 5, 5, 6, 6, 7, 7, 8, 8, 8};
+                this.secondAttackSteps = new int[]{0, 0, 1, 1, 2, 2, 2, 3, 3, 4, 4, 5, 5, 5, 6, 6, 7, 7, 8, 8, 8};
                 this.walkSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6, 7, 7, 7};
-                this.attackSteps = new int[]{0, 1, 2, 3};
+                this.standSteps = new int[]{0, 1, 2, 3};
                 this.deathSteps = new int[]{0, 1, 2, 3, 3, 4, 4, 5, 5, 6, 6, 6, 7, 7, 7, 7, 7, 7, 7, 7, 7};
                 this.specialSteps = new int[]{0, 0, 0, 0, 1, 1, 2, 2};
                 this.hurtSteps = new int[]{0, 0, 0, 0, 0, 0, 1, 1, 1, 1, 1, 1, 1, 1};
                 this.offsetX = BitmapUtils.scaleByWidth800(93.0f);
-                this.hasLabel = true;
+                this.hasHeadBar = true;
                 this.targetOffset = 0.0f;
                 rnd = randomInRange(0, 10);
                 this.bodyLeftOffset = BitmapUtils.scaleByWidth800(46.0f + rnd);
@@ -2069,22 +2069,22 @@ public final class ActorSprite extends BaseCharacter {
                 this.smallBoxHeight = BitmapUtils.scaleByHeight480(46.0f);
                 break;
             case 9:
-                this.frontFrames = npcFrames8b0013;
-                this.backFrames = npcFrames8b0013;
+                this.firstAttackFrames = npcFrames8b0013;
+                this.secondAttackFrames = npcFrames8b0013;
                 this.walkFrames = npcFrames8b0001;
-                this.attackFrames = npcFrames8b0009;
+                this.standFrames = npcFrames8b0009;
                 this.deathFrames = npcFrames8b0024;
                 this.specialFrames = npcFrames8b0032;
                 this.hurtFrames = npcFrames8b0022;
-                this.frontSteps = new int[]{0, 0, 1, 1, 2, 2, 2, 3, 3, 4, 4, 5, 5, 5, 6, 6, 7, 7, 8, 8, 8};
-                this.backSteps = new int[]{0, 0, 1, 1, 2, 2, 2, 3, 3, 4, 4, 5, 5, 5, 6, 6, 7, 7, 8, 8, 8};
+                this.firstAttackSteps = new int[]{0, 0, 1, 1, 2, 2, 2, 3, 3, 4, 4, 5, 5, 5, 6, 6, 7, 7, 8, 8, 8};
+                this.secondAttackSteps = new int[]{0, 0, 1, 1, 2, 2, 2, 3, 3, 4, 4, 5, 5, 5, 6, 6, 7, 7, 8, 8, 8};
                 this.walkSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6, 7, 7, 7};
-                this.attackSteps = new int[]{0, 1, 2, 3};
+                this.standSteps = new int[]{0, 1, 2, 3};
                 this.deathSteps = new int[]{0, 1, 2, 3, 3, 4, 4, 5, 5, 6, 6, 6, 7, 7, 7, 7, 7, 7, 7, 7, 7};
                 this.specialSteps = new int[]{0, 0, 0, 0, 1, 1, 2, 2};
                 this.hurtSteps = new int[]{0, 0, 0, 0, 0, 0, 1, 1, 1, 1, 1, 1, 1, 1};
                 this.offsetX = BitmapUtils.scaleByWidth800(93.0f);
-                this.hasLabel = true;
+                this.hasHeadBar = true;
                 this.targetOffset = 0.0f;
                 rnd = randomInRange(0, 10);
                 this.bodyLeftOffset = BitmapUtils.scaleByWidth800(46.0f + rnd);
@@ -2096,22 +2096,22 @@ public final class ActorSprite extends BaseCharacter {
                 this.smallBoxHeight = BitmapUtils.scaleByHeight480(46.0f);
                 break;
             case 16:
-                this.frontFrames = npcFrames80013;
-                this.backFrames = npcFrames80013;
+                this.firstAttackFrames = npcFrames80013;
+                this.secondAttackFrames = npcFrames80013;
                 this.walkFrames = npcFrames80001;
-                this.attackFrames = npcFrames80009;
+                this.standFrames = npcFrames80009;
                 this.deathFrames = npcFrames80024;
                 this.specialFrames = npcFrames80032;
                 this.hurtFrames = npcFrames80022;
-                this.frontSteps = new int[]{0, 0, 1, 1, 2, 2, 2, 3, 3, 4, 4, 5, 5, 5, 6, 6, 7, 7, 8, 8, 8};
-                this.backSteps = new int[]{0, 0, 1, 1, 2, 2, 2, 3, 3, 4, 4, 5, 5, 5, 6, 6, 7, 7, 8, 8, 8};
+                this.firstAttackSteps = new int[]{0, 0, 1, 1, 2, 2, 2, 3, 3, 4, 4, 5, 5, 5, 6, 6, 7, 7, 8, 8, 8};
+                this.secondAttackSteps = new int[]{0, 0, 1, 1, 2, 2, 2, 3, 3, 4, 4, 5, 5, 5, 6, 6, 7, 7, 8, 8, 8};
                 this.walkSteps = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6, 7, 7, 7};
-                this.attackSteps = new int[]{0, 1, 2, 3};
+                this.standSteps = new int[]{0, 1, 2, 3};
                 this.deathSteps = new int[]{0, 1, 2, 3, 3, 4, 4, 5, 5, 6, 6, 6, 7, 7, 7, 7, 7, 7, 7, 7, 7};
                 this.specialSteps = new int[]{0, 0, 0, 0, 1, 1, 2, 2};
                 this.hurtSteps = new int[]{0, 0, 0, 0, 0, 0, 1, 1, 1, 1, 1, 1, 1, 1};
                 this.offsetX = BitmapUtils.scaleByWidth800(93.0f);
-                this.hasLabel = true;
+                this.hasHeadBar = true;
                 this.targetOffset = 0.0f;
                 rnd = randomInRange(0, 10);
                 this.bodyLeftOffset = BitmapUtils.scaleByWidth800(46.0f + rnd);
@@ -2183,8 +2183,8 @@ public final class ActorSprite extends BaseCharacter {
                 attackKind = 0;
                 switch (this.actorType) {
                     case 1:
-                        if (!this.sprite.isAtFrame(4, this.frontFrames) && !this.sprite.isAtFrame(10, this.frontFrames)) {
-                            if (this.sprite.isAtFrame(5, this.backFrames)) {
+                        if (!this.sprite.isAtFrame(4, this.firstAttackFrames) && !this.sprite.isAtFrame(10, this.firstAttackFrames)) {
+                            if (this.sprite.isAtFrame(5, this.secondAttackFrames)) {
                                 this.sound.play(3, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
                                 setBoxMedium();
                                 attacking = true;
@@ -2196,13 +2196,13 @@ public final class ActorSprite extends BaseCharacter {
                         attacking = true;
                         break;
                     case 2:
-                        if (this.sprite.isAtFrame(9, this.frontFrames)) {
+                        if (this.sprite.isAtFrame(9, this.firstAttackFrames)) {
                             setBoxSmall();
                             attacking = true;
                             if (rollChance(8)) {
                                 attackKind = 3;
                             }
-                        } else if (this.sprite.isAtFrame(21, this.frontFrames)) {
+                        } else if (this.sprite.isAtFrame(21, this.firstAttackFrames)) {
                             setBoxMedium();
                             attacking = true;
                             if (rollChance(6)) {
@@ -2211,13 +2211,13 @@ public final class ActorSprite extends BaseCharacter {
                         }
                         break;
                     case 3:
-                        if (this.sprite.isAtFrame(8, this.frontFrames)) {
+                        if (this.sprite.isAtFrame(8, this.firstAttackFrames)) {
                             setBoxSmall();
                             attacking = true;
                             if (rollChance(5)) {
                                 attackKind = 2;
                             }
-                        } else if (this.sprite.isAtFrame(19, this.frontFrames)) {
+                        } else if (this.sprite.isAtFrame(19, this.firstAttackFrames)) {
                             setBoxMedium();
                             attacking = true;
                             if (rollChance(5)) {
@@ -2226,7 +2226,7 @@ public final class ActorSprite extends BaseCharacter {
                         }
                         break;
                     case 4:
-                        if (this.sprite.isAtFrame(11, this.frontFrames)) {
+                        if (this.sprite.isAtFrame(11, this.firstAttackFrames)) {
                             setBoxSmall();
                             this.sound.play(2, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
                             attacking = true;
@@ -2234,7 +2234,7 @@ public final class ActorSprite extends BaseCharacter {
                         }
                         // type 4 also runs the type 5 check
                     case 5:
-                        if (this.sprite.isAtFrame(4, this.frontFrames) || this.sprite.isAtFrame(12, this.frontFrames)) {
+                        if (this.sprite.isAtFrame(4, this.firstAttackFrames) || this.sprite.isAtFrame(12, this.firstAttackFrames)) {
                             this.sound.play(2, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
                             setBoxSmall();
                             this.comboCount++;
@@ -2255,14 +2255,14 @@ public final class ActorSprite extends BaseCharacter {
                         }
                         break;
                     case 6:
-                        if (this.sprite.isAtFrame(3, this.frontFrames) || this.sprite.isAtFrame(10, this.frontFrames)) {
+                        if (this.sprite.isAtFrame(3, this.firstAttackFrames) || this.sprite.isAtFrame(10, this.firstAttackFrames)) {
                             this.sound.play(2, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
                             setBoxSmall();
                             attacking = true;
                         }
                         break;
                     case 7:
-                        if (this.sprite.isAtFrame(11, this.frontFrames) || this.sprite.isAtFrame(40, this.frontFrames)) {
+                        if (this.sprite.isAtFrame(11, this.firstAttackFrames) || this.sprite.isAtFrame(40, this.firstAttackFrames)) {
                             this.sound.play(2, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
                             setBoxSmall();
                             attacking = true;
@@ -2273,14 +2273,14 @@ public final class ActorSprite extends BaseCharacter {
                     case 8:
                     case 9:
                     case 16:
-                        if (this.sprite.isAtFrame(5, this.frontFrames) || this.sprite.isAtFrame(12, this.frontFrames)) {
+                        if (this.sprite.isAtFrame(5, this.firstAttackFrames) || this.sprite.isAtFrame(12, this.firstAttackFrames)) {
                             this.sound.play(2, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
                             setBoxSmall();
                             attacking = true;
                         }
                         break;
                     case 17:
-                        if (this.sprite.isAtFrame(4, this.frontFrames)) {
+                        if (this.sprite.isAtFrame(4, this.firstAttackFrames)) {
                             setBoxSmall();
                             this.sound.play(3, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 2.0f);
                             attacking = true;
@@ -2288,7 +2288,7 @@ public final class ActorSprite extends BaseCharacter {
                                 this.showBurst = true;
                                 attackKind = 1;
                             }
-                        } else if (this.sprite.isAtFrame(13, this.frontFrames)) {
+                        } else if (this.sprite.isAtFrame(13, this.firstAttackFrames)) {
                             setBoxMedium();
                             this.sound.play(3, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 2.0f);
                             attacking = true;
@@ -2296,7 +2296,7 @@ public final class ActorSprite extends BaseCharacter {
                                 this.showShot = true;
                                 attackKind = 1;
                             }
-                        } else if (this.sprite.isAtFrame(9, this.backFrames)) {
+                        } else if (this.sprite.isAtFrame(9, this.secondAttackFrames)) {
                             setBoxLarge();
                             this.sound.play(2, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 2.0f);
                             if (rollChance(2)) {
@@ -2304,7 +2304,7 @@ public final class ActorSprite extends BaseCharacter {
                                 attackKind = 1;
                             }
                             attacking = true;
-                        } else if (this.sprite.isAtFrame(21, this.backFrames)) {
+                        } else if (this.sprite.isAtFrame(21, this.secondAttackFrames)) {
                             setBoxXLarge();
                             this.sound.play(2, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 2.0f);
                             if (rollChance(2)) {
@@ -2315,7 +2315,7 @@ public final class ActorSprite extends BaseCharacter {
                         }
                         break;
                     case 18:
-                        if (this.sprite.isAtFrame(4, this.frontFrames)) {
+                        if (this.sprite.isAtFrame(4, this.firstAttackFrames)) {
                             setBoxSmall();
                             this.sound.play(3, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
                             if (rollChance(3)) {
@@ -2323,7 +2323,7 @@ public final class ActorSprite extends BaseCharacter {
                                 attackKind = 1;
                             }
                             attacking = true;
-                        } else if (this.sprite.isAtFrame(13, this.frontFrames)) {
+                        } else if (this.sprite.isAtFrame(13, this.firstAttackFrames)) {
                             setBoxMedium();
                             this.sound.play(3, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
                             if (rollChance(3)) {
@@ -2331,7 +2331,7 @@ public final class ActorSprite extends BaseCharacter {
                                 attackKind = 1;
                             }
                             attacking = true;
-                        } else if (this.sprite.isAtFrame(9, this.backFrames)) {
+                        } else if (this.sprite.isAtFrame(9, this.secondAttackFrames)) {
                             setBoxLarge();
                             this.sound.play(2, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
                             if (rollChance(3)) {
@@ -2339,7 +2339,7 @@ public final class ActorSprite extends BaseCharacter {
                                 attackKind = 1;
                             }
                             attacking = true;
-                        } else if (this.sprite.isAtFrame(21, this.backFrames)) {
+                        } else if (this.sprite.isAtFrame(21, this.secondAttackFrames)) {
                             setBoxXLarge();
                             this.sound.play(2, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
                             if (rollChance(3)) {
@@ -2350,7 +2350,7 @@ public final class ActorSprite extends BaseCharacter {
                         }
                         break;
                     case 19:
-                        if (this.sprite.isAtFrame(6, this.frontFrames)) {
+                        if (this.sprite.isAtFrame(6, this.firstAttackFrames)) {
                             setBoxSmall();
                             this.sound.play(3, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
                             if (rollChance(3)) {
@@ -2358,7 +2358,7 @@ public final class ActorSprite extends BaseCharacter {
                                 attackKind = 1;
                             }
                             attacking = true;
-                        } else if (this.sprite.isAtFrame(16, this.frontFrames)) {
+                        } else if (this.sprite.isAtFrame(16, this.firstAttackFrames)) {
                             setBoxMedium();
                             this.sound.play(3, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
                             if (rollChance(3)) {
@@ -2367,7 +2367,7 @@ public final class ActorSprite extends BaseCharacter {
                                 attackKind = 1;
                             }
                             attacking = true;
-                        } else if (this.sprite.isAtFrame(8, this.backFrames)) {
+                        } else if (this.sprite.isAtFrame(8, this.secondAttackFrames)) {
                             setBoxLarge();
                             this.sound.play(2, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
                             attacking = true;
@@ -2376,7 +2376,7 @@ public final class ActorSprite extends BaseCharacter {
                         }
                         break;
                     case 20:
-                        if (this.sprite.isAtFrame(4, this.frontFrames)) {
+                        if (this.sprite.isAtFrame(4, this.firstAttackFrames)) {
                             setBoxSmall();
                             this.sound.play(3, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
                             if (rollChance(4)) {
@@ -2384,7 +2384,7 @@ public final class ActorSprite extends BaseCharacter {
                                 attackKind = 1;
                             }
                             attacking = true;
-                        } else if (this.sprite.isAtFrame(13, this.frontFrames)) {
+                        } else if (this.sprite.isAtFrame(13, this.firstAttackFrames)) {
                             setBoxMedium();
                             this.sound.play(3, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
                             if (rollChance(4)) {
@@ -2392,7 +2392,7 @@ public final class ActorSprite extends BaseCharacter {
                                 attackKind = 1;
                             }
                             attacking = true;
-                        } else if (this.sprite.isAtFrame(9, this.backFrames)) {
+                        } else if (this.sprite.isAtFrame(9, this.secondAttackFrames)) {
                             setBoxLarge();
                             this.sound.play(2, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
                             if (rollChance(4)) {
@@ -2400,7 +2400,7 @@ public final class ActorSprite extends BaseCharacter {
                                 attackKind = 1;
                             }
                             attacking = true;
-                        } else if (this.sprite.isAtFrame(21, this.backFrames)) {
+                        } else if (this.sprite.isAtFrame(21, this.secondAttackFrames)) {
                             setBoxXLarge();
                             this.sound.play(2, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
                             if (rollChance(4)) {
@@ -2411,7 +2411,7 @@ public final class ActorSprite extends BaseCharacter {
                         }
                         break;
                     case 21:
-                        if (this.sprite.isAtFrame(4, this.frontFrames)) {
+                        if (this.sprite.isAtFrame(4, this.firstAttackFrames)) {
                             setBoxSmall();
                             this.sound.play(3, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
                             if (rollChance(5)) {
@@ -2419,7 +2419,7 @@ public final class ActorSprite extends BaseCharacter {
                                 attackKind = 1;
                             }
                             attacking = true;
-                        } else if (this.sprite.isAtFrame(13, this.frontFrames)) {
+                        } else if (this.sprite.isAtFrame(13, this.firstAttackFrames)) {
                             setBoxMedium();
                             this.sound.play(3, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
                             if (rollChance(5)) {
@@ -2427,7 +2427,7 @@ public final class ActorSprite extends BaseCharacter {
                                 attackKind = 1;
                             }
                             attacking = true;
-                        } else if (this.sprite.isAtFrame(9, this.backFrames)) {
+                        } else if (this.sprite.isAtFrame(9, this.secondAttackFrames)) {
                             setBoxLarge();
                             this.sound.play(2, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
                             if (rollChance(5)) {
@@ -2435,7 +2435,7 @@ public final class ActorSprite extends BaseCharacter {
                                 attackKind = 1;
                             }
                             attacking = true;
-                        } else if (this.sprite.isAtFrame(21, this.backFrames)) {
+                        } else if (this.sprite.isAtFrame(21, this.secondAttackFrames)) {
                             setBoxXLarge();
                             this.sound.play(2, SoundPlayer.effectVolume, SoundPlayer.effectVolume, 0, 0, 1.0f);
                             if (rollChance(5)) {
@@ -2488,16 +2488,16 @@ public final class ActorSprite extends BaseCharacter {
                 // for 61 updates and then go back to walking. While looping, state 1 and ready =
                 // false hold them in place.
                 if (this.actorType == 4 || this.actorType == 7) {
-                    if (this.attackLoopActive) {
-                        if (this.resetTimer++ == 60) {
-                            this.resetTimer = 0;
-                            this.attackLoopActive = false;
+                    if (this.restingAfterAttack) {
+                        if (this.restTimer++ == 60) {
+                            this.restTimer = 0;
+                            this.restingAfterAttack = false;
                             this.ready = true;
                             this.state = 2;
                         }
-                    } else if (this.sprite.isAnimationDone(this.frontFrames) || this.sprite.isAnimationDone(this.backFrames)) {
-                        setFrames(this.attackFrames, this.attackSteps);
-                        this.attackLoopActive = true;
+                    } else if (this.sprite.isAnimationDone(this.firstAttackFrames) || this.sprite.isAnimationDone(this.secondAttackFrames)) {
+                        setFrames(this.standFrames, this.standSteps);
+                        this.restingAfterAttack = true;
                         this.state = 1;
                         this.ready = false;
                     }
@@ -2509,7 +2509,7 @@ public final class ActorSprite extends BaseCharacter {
                 }
                 switch (this.state) {
                     case 1:
-                        setFrames(this.attackFrames, this.attackSteps);
+                        setFrames(this.standFrames, this.standSteps);
                         break;
                     case 2:
                         setDirection(this.facing, false);
@@ -2745,16 +2745,16 @@ public final class ActorSprite extends BaseCharacter {
                             this.showSlash = false;
                             this.showHeavy = false;
                             this.showSlashTrail = false;
-                            this.idleReady = true;
+                            this.bounceRising = true;
                             this.hasHit = false;
                             this.selected = false;
                             this.bounceCount = 0;
                             this.animStep = 0;
                             this.comboCount = 0;
                             this.state = 1;
-                            this.flipFrame = false;
-                            this.hasLabel = false;
-                            this.patternIndex = 0;
+                            this.firstAttackNext = false;
+                            this.hasHeadBar = false;
+                            this.rollIndex = 0;
                             this.effectFrame = 0;
                             this.auraFrame = 0;
                             this.leavingEdge = false;
@@ -2861,7 +2861,7 @@ public final class ActorSprite extends BaseCharacter {
      */
     @Override
     public final boolean animationFinished() {
-        return this.sprite.isAnimationDone(this.frontFrames) || this.sprite.isAnimationDone(this.backFrames) || this.sprite.isAnimationDone(this.specialFrames) || this.sprite.isAnimationDone(this.hurtFrames) || this.sprite.isAnimationDone(this.deathFrames) || this.sprite.isAnimationDone(this.attackFrames) || this.sprite.isAnimationDone(this.walkFrames) || this.sprite.isAnimationDone(this.recoverFrames);
+        return this.sprite.isAnimationDone(this.firstAttackFrames) || this.sprite.isAnimationDone(this.secondAttackFrames) || this.sprite.isAnimationDone(this.specialFrames) || this.sprite.isAnimationDone(this.hurtFrames) || this.sprite.isAnimationDone(this.deathFrames) || this.sprite.isAnimationDone(this.standFrames) || this.sprite.isAnimationDone(this.walkFrames) || this.sprite.isAnimationDone(this.recoverFrames);
     }
 
     /**
