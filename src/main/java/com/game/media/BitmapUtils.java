@@ -198,15 +198,15 @@ public final class BitmapUtils {
     }
 
     /** 水平翻转图像 */
-    public static Bitmap mirrorBitmap(Bitmap myImg) {
+    public static Bitmap mirrorBitmap(Bitmap bitmap) {
         Matrix matrix = new Matrix();
-        int width = myImg.getWidth();// 获得图片的宽和高
-        int height = myImg.getHeight();
+        int width = bitmap.getWidth();// 获得图片的宽和高
+        int height = bitmap.getHeight();
         // The matrix mirrors horizontally. createBitmap shifts the result so it still starts at
         // (0, 0).
         matrix.preScale(-1, 1); // 将矩阵水平翻转
         return Bitmap
-                .createBitmap(myImg, 0, 0, width, height, matrix, true);
+                .createBitmap(bitmap, 0, 0, width, height, matrix, true);
     }
 
     /**
@@ -228,14 +228,14 @@ public final class BitmapUtils {
         String resultStr = null;
         if (in == null) {
         } else {
-            int pos = 0;
+            int count = 0;
             byte[] buffer = new byte[1024];
             ByteArrayOutputStream builder = new ByteArrayOutputStream();
             try {
-                while ((pos = in.read(buffer)) != -1) {
+                while ((count = in.read(buffer)) != -1) {
                     // The chunks of up to 1024 bytes are gathered as bytes and turned into text
                     // once, using the platform default charset, so no character is split.
-                    builder.write(buffer, 0, pos);
+                    builder.write(buffer, 0, count);
                 }
             } catch (IOException ex) {
             } finally {
@@ -289,15 +289,15 @@ public final class BitmapUtils {
         canvas.drawBitmap(bitmap, src, dst, null);
     }
 
-    public static void recycleBitmaps(Bitmap bitmap[]) {
+    public static void recycleBitmaps(Bitmap bitmaps[]) {
         // A null array is ignored. Entries handled here are set to null in place.
-        if (bitmap == null) {
+        if (bitmaps == null) {
             return;
         }
-        for (int i = 0; i < bitmap.length; i++) {
-            if (bitmap[i] != null && bitmap[i].isRecycled()) {
-                bitmap[i].recycle();
-                bitmap[i] = null;
+        for (int i = 0; i < bitmaps.length; i++) {
+            if (bitmaps[i] != null && bitmaps[i].isRecycled()) {
+                bitmaps[i].recycle();
+                bitmaps[i] = null;
             }
         }
     }
@@ -306,10 +306,10 @@ public final class BitmapUtils {
      * 随机概率
      */
     public static boolean isChance(int chance) {
-        // total takes 101 values, 0..100. chance 50 gives true for 51 of them, and chance 100 or
-        // more always gives true. chance 0 still gives true when total is 0.
-        int total = randomInRange(0, 100);
-        if (total <= chance) {
+        // roll takes 101 values, 0..100. chance 50 gives true for 51 of them, and chance 100 or
+        // more always gives true. chance 0 still gives true when roll is 0.
+        int roll = randomInRange(0, 100);
+        if (roll <= chance) {
             return true;
         } else {
             return false;
@@ -450,14 +450,14 @@ public final class BitmapUtils {
         return value * GameView.screenHeight / 480;
     }
 
-    public static Bitmap enlargeBitmap(Bitmap myImg) {
+    public static Bitmap enlargeBitmap(Bitmap bitmap) {
         Matrix matrix = new Matrix();
-        int width = myImg.getWidth();// 获得图片的宽和高
-        int height = myImg.getHeight();
+        int width = bitmap.getWidth();// 获得图片的宽和高
+        int height = bitmap.getHeight();
         // The factor is a fixed 1.4 whatever the screen size. A 100x50 image becomes 140x70.
         matrix.setScale(1.4f, 1.4f); // 放大 1.4 倍
         return Bitmap
-                .createBitmap(myImg, 0, 0, width, height, matrix, true);
+                .createBitmap(bitmap, 0, 0, width, height, matrix, true);
     }
 
     /**
@@ -519,12 +519,12 @@ public final class BitmapUtils {
 
     public static Matrix createScaleMatrix(Bitmap bitmap) {
         Matrix matrix = new Matrix();
-        float x = bitmap.getWidth();
-        float y = bitmap.getHeight();
+        float width = bitmap.getWidth();
+        float height = bitmap.getHeight();
         // This stretches the bitmap to the whole screen. The two axes scale independently, so
         // proportions change unless the aspect ratios match.
-        matrix.setScale(GameView.screenWidth / x, GameView.screenHeight
-                / y);
+        matrix.setScale(GameView.screenWidth / width, GameView.screenHeight
+                / height);
         return matrix;
     }
 
@@ -564,14 +564,14 @@ public final class BitmapUtils {
     }
 
     public static final Matrix createPostScaleMatrix(Bitmap bitmap) {
-        float x = bitmap.getWidth();
-        float y = bitmap.getHeight();
+        float width = bitmap.getWidth();
+        float height = bitmap.getHeight();
         Matrix matrix = new Matrix();
         float scaleH = (GameView.screenWidth / 800.0F);
         float scaleV = (GameView.screenHeight / 480.0f);
-        // (scaleH * x) / x equals scaleH apart from rounding, so the matrix does not depend on the
-        // bitmap's size.
-        matrix.postScale((scaleH * x) / x, (scaleV * y) / y); // 长和宽放大缩小的比例
+        // (scaleH * width) / width equals scaleH apart from rounding, so the matrix does not depend on
+        // the bitmap's size.
+        matrix.postScale((scaleH * width) / width, (scaleV * height) / height); // 长和宽放大缩小的比例
 
         return matrix;
 
@@ -581,21 +581,21 @@ public final class BitmapUtils {
      * Fits the given bitmap into the screen. 800_480px is default.
      */
     public static final Bitmap scaleToFit800(Bitmap bitmap) {
-        float x = bitmap.getWidth();
-        float y = bitmap.getHeight();
+        float width = bitmap.getWidth();
+        float height = bitmap.getHeight();
         Matrix matrix = new Matrix();
         // On an exact 800x480 screen the same bitmap object is returned unscaled.
         if (GameView.screenWidth != 800
                 || GameView.screenHeight != 480) {
             float scaleH = (GameView.screenWidth / 800.0F);
             float scaleV = (GameView.screenHeight / 480.0f);
-            matrix.postScale((scaleH * x) / x, (scaleV * y) / y);
-            Bitmap tmpBitmap = bitmap;
-            bitmap = Bitmap.createBitmap(bitmap, 0, 0, (int) x, (int) y,
+            matrix.postScale((scaleH * width) / width, (scaleV * height) / height);
+            Bitmap source = bitmap;
+            bitmap = Bitmap.createBitmap(bitmap, 0, 0, (int) width, (int) height,
                     matrix, true);
             // After scaling, the caller receives a new bitmap. The input is passed to
             // recycleIfUnused.
-            recycleIfUnused(tmpBitmap);
+            recycleIfUnused(source);
         }
         return bitmap;
 
@@ -605,19 +605,19 @@ public final class BitmapUtils {
      * Fits the given bitmap into the screen. 854_480px is default.
      */
     public static final Bitmap scaleToFit854(Bitmap bitmap) {
-        float x = bitmap.getWidth();
-        float y = bitmap.getHeight();
+        float width = bitmap.getWidth();
+        float height = bitmap.getHeight();
         Matrix matrix = new Matrix();
         // On an exact 854x480 screen the same bitmap object is returned unscaled.
         if (GameView.screenWidth != 854
                 || GameView.screenHeight != 480) {
             float scaleH = (GameView.screenWidth / 854.0F);
             float scaleV = (GameView.screenHeight / 480.0f);
-            matrix.postScale((scaleH * x) / x, (scaleV * y) / y);
-            Bitmap tmpBitmap = bitmap;
-            bitmap = Bitmap.createBitmap(bitmap, 0, 0, (int) x, (int) y,
+            matrix.postScale((scaleH * width) / width, (scaleV * height) / height);
+            Bitmap source = bitmap;
+            bitmap = Bitmap.createBitmap(bitmap, 0, 0, (int) width, (int) height,
                     matrix, true);
-            recycleIfUnused(tmpBitmap);
+            recycleIfUnused(source);
         }
         return bitmap;
     }
@@ -626,15 +626,15 @@ public final class BitmapUtils {
      * Scales the given bitmap uniformly to the screen. 480_320px is default.
      */
     public static final Bitmap scaleToFit480(Bitmap bitmap) {
-        float x = bitmap.getWidth();
-        float y = bitmap.getHeight();
+        float width = bitmap.getWidth();
+        float height = bitmap.getHeight();
         Matrix matrix = new Matrix();
         // The smaller of width/480 and height/320 is used on both axes, so proportions are kept.
         // On 1280x720 that is 2.667 against 2.25, giving 2.25.
-        float newWidth = (GameView.screenWidth / 480.0f) * x;
-        float newHeight = (GameView.screenHeight / 320.0f) * y;
-        float scaleWidth = newWidth / x;
-        float scaleHeight = newHeight / y;
+        float newWidth = (GameView.screenWidth / 480.0f) * width;
+        float newHeight = (GameView.screenHeight / 320.0f) * height;
+        float scaleWidth = newWidth / width;
+        float scaleHeight = newHeight / height;
         // 取最小的进行缩放
         if (scaleWidth > scaleHeight) {
             matrix.postScale(scaleHeight, scaleHeight);
@@ -642,7 +642,7 @@ public final class BitmapUtils {
             matrix.postScale(scaleWidth, scaleWidth);
         }
         // 得到新的图片
-        Bitmap retval = Bitmap.createBitmap(bitmap, 0, 0, (int) x, (int) y,
+        Bitmap retval = Bitmap.createBitmap(bitmap, 0, 0, (int) width, (int) height,
                 matrix, true);
         // At a scale of 1 createBitmap hands back the source itself, which is then kept.
         if (retval != bitmap) {
