@@ -11,7 +11,7 @@ public final class BoardLayout {
     public float levelCellWidth, levelCellHeight;
 
     // Result screen (PlayScene)
-    public float rowY0, rowY1, pivot, pivotY, gradeWidth, gradeHeight;
+    public float rowY0, rowY1, pivotX, pivotY, gradeWidth, gradeHeight;
     public float posX, posY, gradeX, gradeY, goldX, goldY, goldCellWidth, goldCellHeight, halfWidth;
 
     // Endless result screen (totalX/totalY also used by PlayScene)
@@ -57,7 +57,7 @@ public final class BoardLayout {
     }
 
     public void setPivot(float x, float y) {
-        this.pivot = x;
+        this.pivotX = x;
         this.pivotY = y;
     }
 

@@ -212,7 +212,7 @@ public final class PlayScene
       if (wheelScale <= 0.2F)
       {
         wheelMatrix.set(BitmapUtils.uniformMatrix);
-        wheelMatrix.postRotate(wheelAngle, resultLayout.pivot, resultLayout.pivot);
+        wheelMatrix.postRotate(wheelAngle, resultLayout.pivotX, resultLayout.pivotX);
         wheelMatrix.postTranslate(resultLayout.posX, resultLayout.posY);
         wheelSettled = true;
       }
@@ -220,8 +220,8 @@ public final class PlayScene
       {
         wheelScale -= 0.05F;
         wheelMatrix.set(BitmapUtils.uniformMatrix);
-        wheelMatrix.postRotate(wheelAngle, resultLayout.pivot, resultLayout.pivot);
-        wheelMatrix.postScale(wheelScale, wheelScale, resultLayout.pivot, resultLayout.pivot);
+        wheelMatrix.postRotate(wheelAngle, resultLayout.pivotX, resultLayout.pivotX);
+        wheelMatrix.postScale(wheelScale, wheelScale, resultLayout.pivotX, resultLayout.pivotX);
         wheelMatrix.postTranslate(resultLayout.posX, resultLayout.posY);
       }
       // The post-increment lets the counter reach 6 before it resets, so wheelImage flips every
