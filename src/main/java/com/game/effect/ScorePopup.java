@@ -48,9 +48,9 @@ public final class ScorePopup {
         this.style = style;
     }
 
-    public final void move(float speed) {
+    public final void move(float offsetX) {
         if (this.active) {
-            this.x += speed;
+            this.x += offsetX;
         }
     }
 
