@@ -62,7 +62,7 @@ public class BaseCharacter {
      * Only directions 2 and 3 change facing, so any other direction stops movement but keeps the
      * last facing.
      */
-    public void setDirection(byte newDirection, boolean allowDuplication) {
+    public void setDirection(byte newDirection, boolean force) {
         this.direction = newDirection;
         switch (newDirection) {
             case 2:
