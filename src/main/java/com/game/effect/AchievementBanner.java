@@ -130,7 +130,7 @@ public final class AchievementBanner {
                         visible = false;
                         offsetY = 0f;
                         if (delayTicks == -1) {
-                            BitmapUtils.recycleIfUnused(bannerImage);
+                            BitmapUtils.recycleIfRecycled(bannerImage);
                             bannerImage = null;
                         }
                     } else {

@@ -215,8 +215,8 @@ public final class BitmapUtils {
     public static final Bitmap transformBitmap(Bitmap bitmap, Matrix matrix) {
         Bitmap retVal = Bitmap.createBitmap(bitmap, 0, 0, bitmap
                 .getWidth(), bitmap.getHeight(), matrix, true);
-        // The returned bitmap is a new object. The input is passed to recycleIfUnused.
-        recycleIfUnused(bitmap);
+        // The returned bitmap is a new object. The input is passed to recycleIfRecycled.
+        recycleIfRecycled(bitmap);
         return retVal;
     }
 
@@ -289,7 +289,7 @@ public final class BitmapUtils {
         canvas.drawBitmap(bitmap, src, dst, null);
     }
 
-    public static void recycleBitmaps(Bitmap bitmaps[]) {
+    public static void clearRecycled(Bitmap bitmaps[]) {
         // A null array is ignored. Entries handled here are set to null in place.
         if (bitmaps == null) {
             return;
@@ -395,7 +395,7 @@ public final class BitmapUtils {
 
     }
 
-    public static void recycleIfUnused(Bitmap bitmap) {
+    public static void recycleIfRecycled(Bitmap bitmap) {
         if (bitmap != null && bitmap.isRecycled()) {
             bitmap.recycle();
         }
@@ -594,8 +594,8 @@ public final class BitmapUtils {
             bitmap = Bitmap.createBitmap(bitmap, 0, 0, (int) width, (int) height,
                     matrix, true);
             // After scaling, the caller receives a new bitmap. The input is passed to
-            // recycleIfUnused.
-            recycleIfUnused(source);
+            // recycleIfRecycled.
+            recycleIfRecycled(source);
         }
         return bitmap;
 
@@ -617,7 +617,7 @@ public final class BitmapUtils {
             Bitmap source = bitmap;
             bitmap = Bitmap.createBitmap(bitmap, 0, 0, (int) width, (int) height,
                     matrix, true);
-            recycleIfUnused(source);
+            recycleIfRecycled(source);
         }
         return bitmap;
     }

@@ -23,12 +23,12 @@ final class BitmapRecycler extends Thread
 		}
 
 		// 回收卡牌相关
-		BitmapUtils.recycleBitmaps(MemoryBoard.cardFrames);
-		BitmapUtils.recycleBitmaps(MemoryBoard.cardFaces);
+		BitmapUtils.clearRecycled(MemoryBoard.cardFrames);
+		BitmapUtils.clearRecycled(MemoryBoard.cardFaces);
 
-		BitmapUtils.recycleIfUnused(MemoryBoard.background);
-		BitmapUtils.recycleIfUnused(MemoryBoard.cardBack);
-		BitmapUtils.recycleIfUnused(MemoryBoard.backButton);
+		BitmapUtils.recycleIfRecycled(MemoryBoard.background);
+		BitmapUtils.recycleIfRecycled(MemoryBoard.cardBack);
+		BitmapUtils.recycleIfRecycled(MemoryBoard.backButton);
 
 		// Runs last, only after every board bitmap has been handed to the recycler.
 		MemoryBoard.allowRestart();

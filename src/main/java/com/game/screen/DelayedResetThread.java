@@ -20,7 +20,7 @@ final class DelayedResetThread extends Thread {
     // bonus and score are cleared here; total and progress are left unchanged.
     GameScreen.score = 0;
     
-    BitmapUtils.recycleBitmaps(GameScreen.bitmaps);
+    BitmapUtils.clearRecycled(GameScreen.bitmaps);
     GameScreen.bitmaps = null;
   }
 }

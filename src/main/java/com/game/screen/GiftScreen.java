@@ -143,19 +143,19 @@ public final class GiftScreen
 						frames[2] = BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.shibai0003);
 						frameIndex = 2;
 						// 回收前一个
-						BitmapUtils.recycleIfUnused(frames[1]);
+						BitmapUtils.recycleIfRecycled(frames[1]);
 						break;
 					case 2:
 						frames[3] = BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.shibai0004);
 						frameIndex = 3;
 						// 回收前一个
-						BitmapUtils.recycleIfUnused(frames[2]);
+						BitmapUtils.recycleIfRecycled(frames[2]);
 						break;
 					case 3:
 						frames[4] = BitmapUtils.decodeRawResource(GameView.hostActivity, R.drawable.shibai0005);
 						frameIndex = 4;
 						// 回收前一个
-						BitmapUtils.recycleIfUnused(frames[3]);
+						BitmapUtils.recycleIfRecycled(frames[3]);
 						break;
 
 					}
@@ -193,7 +193,7 @@ public final class GiftScreen
 			introFrame = outroFrame = 0;
 
 			// 回收重置帧画面
-			BitmapUtils.recycleBitmaps(frames);
+			BitmapUtils.clearRecycled(frames);
 			frames = null;
 
 			// 播放按钮声音
@@ -222,7 +222,7 @@ public final class GiftScreen
 			introFrame = outroFrame = 0;
 
 			// 回收重置帧画面
-			BitmapUtils.recycleBitmaps(frames);
+			BitmapUtils.clearRecycled(frames);
 			frames = null;
 
 			// 游戏场景启动
@@ -248,7 +248,7 @@ public final class GiftScreen
 			introFrame = outroFrame = 0;
 
 			// 回收重置帧画面
-			BitmapUtils.recycleBitmaps(frames);
+			BitmapUtils.clearRecycled(frames);
 			frames = null;
 			
 			new HashMap<String, String>().put("level", Integer

@@ -41,7 +41,7 @@ public final class HelpScreen
 	public static void init() 
 	{
 		// 回收
-		BitmapUtils.recycleBitmaps(helpBitmaps);
+		BitmapUtils.clearRecycled(helpBitmaps);
 
 		helpBitmaps = null;
 		pageAnimating = false;

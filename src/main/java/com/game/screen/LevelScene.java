@@ -176,7 +176,7 @@ public final class LevelScene
             if (frameIndex < 6) {
               frameIndex = (byte)(frameIndex + 1);
               
-              BitmapUtils.recycleIfUnused(frames[(frameIndex - 1)]);
+              BitmapUtils.recycleIfRecycled(frames[(frameIndex - 1)]);
             }
           }
         }
@@ -285,9 +285,9 @@ public final class LevelScene
 
             // Menu art is released before mode 1, then nulled so draw reloads it when the menu
             // returns.
-            BitmapUtils.recycleIfUnused(backBitmap);
-            BitmapUtils.recycleIfUnused(aboutBitmap);
-            BitmapUtils.recycleBitmaps(frames);
+            BitmapUtils.recycleIfRecycled(backBitmap);
+            BitmapUtils.recycleIfRecycled(aboutBitmap);
+            BitmapUtils.clearRecycled(frames);
             
             frames[6] = null;
             backBitmap = null;
@@ -332,7 +332,7 @@ public final class LevelScene
             tileMatrix.preTranslate(scrollX = -GameView.screenHeight, 0.0F);
             SoundPlayer.playEffect(0);
             exitConfirm = false;
-            BitmapUtils.recycleBitmaps(tileBitmaps);
+            BitmapUtils.clearRecycled(tileBitmaps);
             tilesLoaded = false;
           }else if ((scaledX > 375.0F) && (scaledX < 633.0F) && (scaledY > 312.0F) && (scaledY < 416.0F)) {
         	  this.exitConfirm = false;

@@ -554,10 +554,10 @@ public final class PlayScene
     resultLoaded = false;
     resultShown = false;
     framesFrozen = false;
-    BitmapUtils.recycleIfUnused(pauseImg);
-    BitmapUtils.recycleIfUnused(menuImg);
-    BitmapUtils.recycleIfUnused(resultImg);
-    BitmapUtils.recycleBitmaps(wheelImages);
+    BitmapUtils.recycleIfRecycled(pauseImg);
+    BitmapUtils.recycleIfRecycled(menuImg);
+    BitmapUtils.recycleIfRecycled(resultImg);
+    BitmapUtils.clearRecycled(wheelImages);
     wheelImages = null;
   }
 

@@ -367,8 +367,8 @@ public final class SplashAnimator {
                             }
 
                             GameView.gameState = 3;
-                            BitmapUtils.recycleBitmaps(frames);
-                            BitmapUtils.recycleIfUnused(skipButton);
+                            BitmapUtils.clearRecycled(frames);
+                            BitmapUtils.recycleIfRecycled(skipButton);
                         }
                         break;
                     default:
@@ -538,8 +538,8 @@ public final class SplashAnimator {
                         }
 
                         GameView.gameState = 3;
-                        BitmapUtils.recycleBitmaps(this.frames);
-                        BitmapUtils.recycleIfUnused(this.skipButton);
+                        BitmapUtils.clearRecycled(this.frames);
+                        BitmapUtils.recycleIfRecycled(this.skipButton);
                     }
                 }
                 break;

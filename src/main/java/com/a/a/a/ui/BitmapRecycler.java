@@ -14,9 +14,9 @@ final class BitmapRecycler extends Thread {
 		} catch (InterruptedException ex) {
 			ex.printStackTrace();
 		}
-		BitmapUtils.recycleBitmaps(GameScreen.sprites);
-		BitmapUtils.recycleBitmaps(GameScreen.flashFrames);
-		BitmapUtils.recycleBitmaps(GameScreen.overlayFrames);
+		BitmapUtils.clearRecycled(GameScreen.sprites);
+		BitmapUtils.clearRecycled(GameScreen.flashFrames);
+		BitmapUtils.clearRecycled(GameScreen.overlayFrames);
 		GameScreen.flashFrames = null;
 		// overlayFrames is recycled but not set to null.
 		GameScreen.sprites = null;
