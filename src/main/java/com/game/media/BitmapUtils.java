@@ -125,30 +125,30 @@ public final class BitmapUtils {
     }
 
     public static int randomItemType() {
-        // w takes 106 values, 0..105. Values 100..105 fall through to the full 1..13 range in both
+        // roll takes 106 values, 0..105. Values 100..105 fall through to the full 1..13 range in both
         // branches. When GameHud.endless is set, 8..9 gets the largest band, 60 of the values.
         // Otherwise 10..13 does.
-        int w = randomInRange(0, 105);
+        int roll = randomInRange(0, 105);
         if (GameHud.endless) {
-            if (w >= 0 && w < 20) {
+            if (roll >= 0 && roll < 20) {
                 return randomInRange(1, 6);
-            } else if (w >= 90 && w < 100) {
+            } else if (roll >= 90 && roll < 100) {
                 return 7;
-            } else if (w >= 30 && w < 90) {
+            } else if (roll >= 30 && roll < 90) {
                 return randomInRange(8, 9);
-            } else if (w >= 20 && w < 30) {
+            } else if (roll >= 20 && roll < 30) {
                 return randomInRange(10, 13);
             } else {
                 return randomInRange(1, 13);
             }
         } else {
-            if (w >= 0 && w < 10) {
+            if (roll >= 0 && roll < 10) {
                 return randomInRange(1, 6);
-            } else if (w >= 96 && w < 100) {
+            } else if (roll >= 96 && roll < 100) {
                 return 7;
-            } else if (w >= 70 && w < 96) {
+            } else if (roll >= 70 && roll < 96) {
                 return randomInRange(8, 9);
-            } else if (w >= 10 && w < 70) {
+            } else if (roll >= 10 && roll < 70) {
                 return randomInRange(10, 13);
             } else {
                 return randomInRange(1, 13);
