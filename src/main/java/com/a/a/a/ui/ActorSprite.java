@@ -61,12 +61,12 @@ public final class ActorSprite extends BaseCharacter {
     private int effectFrame = 0;
     private int trailFrame = 0;
     private int tickCounter = 0;
-    private float slashOffsetX = BitmapUtils.scaleByWidth800(955.0f);
-    private float slashOffsetRightX = BitmapUtils.scaleByWidth800(120.0f);
-    private float slashOffsetY = BitmapUtils.scaleByHeight480(55.0f);
-    private float heavyOffsetX = BitmapUtils.scaleByWidth800(900.0f);
-    private float heavyOffsetRightX = BitmapUtils.scaleByWidth800(75.0f);
-    private float heavyOffsetY = BitmapUtils.scaleByHeight480(100.0f);
+    private float heavyOffsetX = BitmapUtils.scaleByWidth800(955.0f);
+    private float heavyOffsetRightX = BitmapUtils.scaleByWidth800(120.0f);
+    private float heavyOffsetY = BitmapUtils.scaleByHeight480(55.0f);
+    private float slashOffsetX = BitmapUtils.scaleByWidth800(900.0f);
+    private float slashOffsetRightX = BitmapUtils.scaleByWidth800(75.0f);
+    private float slashOffsetY = BitmapUtils.scaleByHeight480(100.0f);
     private float burstOffsetX = BitmapUtils.scaleByWidth800(162.0f);
     private float burstOffsetRightX = BitmapUtils.scaleByWidth800(63.0f);
     private float burstOffsetY = BitmapUtils.scaleByHeight480(158.0f);
@@ -184,14 +184,14 @@ public final class ActorSprite extends BaseCharacter {
     private PlayerCharacter player;
     public boolean shadowOn;
 
-    protected ActorSprite(PlayerCharacter player, int scale, Bitmap[] frames, int frameOffset, byte type, boolean canKnockDown, int[] animationSteps, int spawnSide, int initialY) {
-        super(scale, frames, frameOffset, animationSteps);
+    protected ActorSprite(PlayerCharacter player, int moveSpeed, Bitmap[] frames, int flipWidth, byte type, boolean canKnockDown, int[] animationSteps, int spawnSide, int initialY) {
+        super(moveSpeed, frames, flipWidth, animationSteps);
         this.player = player;
         this.sound = new SoundPool(5, 3, 0);
         if (GameHud.phase % 3 == 0 && type <= 16) {
             this.shadowOn = true;
         }
-        init(frames, frameOffset, type, canKnockDown, animationSteps, spawnSide <= 0 ? (int) (GameHud.originX - randomInRange(200, 300)) : (int) (GameHud.originX + GameHud.extent + randomInRange(20, 300)), initialY, false);
+        init(frames, flipWidth, type, canKnockDown, animationSteps, spawnSide <= 0 ? (int) (GameHud.originX - randomInRange(200, 300)) : (int) (GameHud.originX + GameHud.extent + randomInRange(20, 300)), initialY, false);
     }
 
     private static GameItem createFragment(byte type) {
@@ -1392,8 +1392,8 @@ public final class ActorSprite extends BaseCharacter {
      * Every direction change also restarts the walk animation.
      */
     @Override
-    public final void setDirection(byte newDirection, boolean onlyIfDifferent) {
-        super.setDirection(newDirection, onlyIfDifferent);
+    public final void setDirection(byte newDirection, boolean force) {
+        super.setDirection(newDirection, force);
         setFrames(this.walkFrames, this.walkSteps);
     }
 
@@ -1644,20 +1644,20 @@ public final class ActorSprite extends BaseCharacter {
             if (this.showHeavy) {
                 switch (this.facing) {
                     case 2:
-                        canvas.drawBitmap(zd2Source, getCenterX() - this.slashOffsetX, this.sprite.getY() + this.slashOffsetY, redPaint);
+                        canvas.drawBitmap(zd2Source, getCenterX() - this.heavyOffsetX, this.sprite.getY() + this.heavyOffsetY, redPaint);
                         break;
                     case 3:
-                        canvas.drawBitmap(zd2Mirrored, getCenterX() + this.slashOffsetRightX, this.sprite.getY() + this.slashOffsetY, redPaint);
+                        canvas.drawBitmap(zd2Mirrored, getCenterX() + this.heavyOffsetRightX, this.sprite.getY() + this.heavyOffsetY, redPaint);
                         break;
                 }
             }
             if (this.showSlash) {
                 switch (this.facing) {
                     case 2:
-                        canvas.drawBitmap(zd1Source, getCenterX() - this.heavyOffsetX, this.sprite.getY() + this.heavyOffsetY, redPaint);
+                        canvas.drawBitmap(zd1Source, getCenterX() - this.slashOffsetX, this.sprite.getY() + this.slashOffsetY, redPaint);
                         break;
                     case 3:
-                        canvas.drawBitmap(zd1Mirrored, getCenterX() + this.heavyOffsetRightX, this.sprite.getY() + this.heavyOffsetY, redPaint);
+                        canvas.drawBitmap(zd1Mirrored, getCenterX() + this.slashOffsetRightX, this.sprite.getY() + this.slashOffsetY, redPaint);
                         break;
                 }
             }
@@ -1839,7 +1839,7 @@ public final class ActorSprite extends BaseCharacter {
      * the end matters: rollDrops needs shadowOn and actorType, and loadSounds must run before
      * any play call.
      */
-    public final void init(Bitmap[] frames, int frameOffset, byte type, boolean canKnockDown, int[] animationSteps, int worldX, int worldY, boolean boostedDrops) {
+    public final void init(Bitmap[] frames, int flipWidth, byte type, boolean canKnockDown, int[] animationSteps, int worldX, int worldY, boolean boostedDrops) {
         this.state = 2;
         this.facing = 2;
         this.actorType = type;
@@ -1851,7 +1851,7 @@ public final class ActorSprite extends BaseCharacter {
         this.effectWidth = npcHealFrames[0].getWidth() / 2;
         this.effectHeight = BitmapUtils.scaleByHeight480(60.0f);
         this.flashHalfWidth = npcSlashFrames[1].getWidth() / 2;
-        this.sprite.setFrames(frames, frameOffset, animationSteps);
+        this.sprite.setFrames(frames, flipWidth, animationSteps);
         this.sprite.setPosition(BitmapUtils.scaleByWidth800(worldX), BitmapUtils.scaleByHeight480(worldY));
         switch (this.actorType) {
             case 1:
