@@ -19,7 +19,7 @@ public final class BoardLayout {
 
     // Memory board
     public float cursorX, cursorY, column1X, column2X, column3X, column4X, column5X;
-    public float row1Y, row2Y, row3Y, frameStep, frameStepY;
+    public float row1Y, row2Y, row3Y, frameStepX, frameStepY;
 
     public void setOrigin(float x, float y) {
         this.originX = x;
@@ -117,7 +117,7 @@ public final class BoardLayout {
     }
 
     public void setFrameStep(float x, float y) {
-        this.frameStep = x;
+        this.frameStepX = x;
         this.frameStepY = y;
     }
 }

@@ -326,10 +326,10 @@ public final class MemoryBoard
         final Matrix matrix = new Matrix();
         if (MemoryBoard.cardState[0] == 1) {
             matrix.set(BitmapUtils.scaleMatrix);
-            // The shown card's x is frameStep times its column number (1 to 5), and its y is only
+            // The shown card's x is frameStepX times its column number (1 to 5), and its y is only
             // bobOffset. Cards in the same column but different rows are therefore placed by
-            // bobOffset alone. With frameStep at 100 design units, column 3 lands at 300.
-            matrix.postTranslate(MemoryBoard.layout.frameStep, bobOffset);
+            // bobOffset alone. With frameStepX at 100 design units, column 3 lands at 300.
+            matrix.postTranslate(MemoryBoard.layout.frameStepX, bobOffset);
             // Every shown card uses frame bitmap 4 under its face. A face at index 15+i is used
             // for state 1 and index i for state 2, so cardFaces must hold at least 30 entries and
             // cardFrames at least 5.
@@ -338,175 +338,175 @@ public final class MemoryBoard
         }
         else if (MemoryBoard.cardState[0] == 2) {
             matrix.set(BitmapUtils.scaleMatrix);
-            matrix.postTranslate(MemoryBoard.layout.frameStep, bobOffset);
+            matrix.postTranslate(MemoryBoard.layout.frameStepX, bobOffset);
             canvas.drawBitmap(MemoryBoard.cardFrames[4], matrix, null);
             canvas.drawBitmap(MemoryBoard.cardFaces[0], matrix, null);
         }
         if (MemoryBoard.cardState[1] == 1) {
             matrix.set(BitmapUtils.scaleMatrix);
-            matrix.postTranslate(MemoryBoard.layout.frameStep * 2.0f, bobOffset);
+            matrix.postTranslate(MemoryBoard.layout.frameStepX * 2.0f, bobOffset);
             canvas.drawBitmap(MemoryBoard.cardFrames[4], matrix, null);
             canvas.drawBitmap(MemoryBoard.cardFaces[16], matrix, null);
         }
         else if (MemoryBoard.cardState[1] == 2) {
             matrix.set(BitmapUtils.scaleMatrix);
-            matrix.postTranslate(MemoryBoard.layout.frameStep * 2.0f, bobOffset);
+            matrix.postTranslate(MemoryBoard.layout.frameStepX * 2.0f, bobOffset);
             canvas.drawBitmap(MemoryBoard.cardFrames[4], matrix, null);
             canvas.drawBitmap(MemoryBoard.cardFaces[1], matrix, null);
         }
         if (MemoryBoard.cardState[2] == 1) {
             matrix.set(BitmapUtils.scaleMatrix);
-            matrix.postTranslate(MemoryBoard.layout.frameStep * 3.0f, bobOffset);
+            matrix.postTranslate(MemoryBoard.layout.frameStepX * 3.0f, bobOffset);
             canvas.drawBitmap(MemoryBoard.cardFrames[4], matrix, null);
             canvas.drawBitmap(MemoryBoard.cardFaces[17], matrix, null);
         }
         else if (MemoryBoard.cardState[2] == 2) {
             matrix.set(BitmapUtils.scaleMatrix);
-            matrix.postTranslate(MemoryBoard.layout.frameStep * 3.0f, bobOffset);
+            matrix.postTranslate(MemoryBoard.layout.frameStepX * 3.0f, bobOffset);
             canvas.drawBitmap(MemoryBoard.cardFrames[4], matrix, null);
             canvas.drawBitmap(MemoryBoard.cardFaces[2], matrix, null);
         }
         if (MemoryBoard.cardState[3] == 1) {
             matrix.set(BitmapUtils.scaleMatrix);
-            matrix.postTranslate(MemoryBoard.layout.frameStep * 4.0f, bobOffset);
+            matrix.postTranslate(MemoryBoard.layout.frameStepX * 4.0f, bobOffset);
             canvas.drawBitmap(MemoryBoard.cardFrames[4], matrix, null);
             canvas.drawBitmap(MemoryBoard.cardFaces[18], matrix, null);
         }
         else if (MemoryBoard.cardState[3] == 2) {
             matrix.set(BitmapUtils.scaleMatrix);
-            matrix.postTranslate(MemoryBoard.layout.frameStep * 4.0f, bobOffset);
+            matrix.postTranslate(MemoryBoard.layout.frameStepX * 4.0f, bobOffset);
             canvas.drawBitmap(MemoryBoard.cardFrames[4], matrix, null);
             canvas.drawBitmap(MemoryBoard.cardFaces[3], matrix, null);
         }
         if (MemoryBoard.cardState[4] == 1) {
             matrix.set(BitmapUtils.scaleMatrix);
-            matrix.postTranslate(MemoryBoard.layout.frameStep * 5.0f, bobOffset);
+            matrix.postTranslate(MemoryBoard.layout.frameStepX * 5.0f, bobOffset);
             canvas.drawBitmap(MemoryBoard.cardFrames[4], matrix, null);
             canvas.drawBitmap(MemoryBoard.cardFaces[19], matrix, null);
         }
         else if (MemoryBoard.cardState[4] == 2) {
             matrix.set(BitmapUtils.scaleMatrix);
-            matrix.postTranslate(MemoryBoard.layout.frameStep * 5.0f, bobOffset);
+            matrix.postTranslate(MemoryBoard.layout.frameStepX * 5.0f, bobOffset);
             canvas.drawBitmap(MemoryBoard.cardFrames[4], matrix, null);
             canvas.drawBitmap(MemoryBoard.cardFaces[4], matrix, null);
         }
         if (MemoryBoard.cardState[5] == 1) {
             matrix.set(BitmapUtils.scaleMatrix);
-            matrix.postTranslate(MemoryBoard.layout.frameStep, bobOffset);
+            matrix.postTranslate(MemoryBoard.layout.frameStepX, bobOffset);
             canvas.drawBitmap(MemoryBoard.cardFrames[4], matrix, null);
             canvas.drawBitmap(MemoryBoard.cardFaces[20], matrix, null);
         }
         else if (MemoryBoard.cardState[5] == 2) {
             matrix.set(BitmapUtils.scaleMatrix);
-            matrix.postTranslate(MemoryBoard.layout.frameStep, bobOffset);
+            matrix.postTranslate(MemoryBoard.layout.frameStepX, bobOffset);
             canvas.drawBitmap(MemoryBoard.cardFrames[4], matrix, null);
             canvas.drawBitmap(MemoryBoard.cardFaces[5], matrix, null);
         }
         if (MemoryBoard.cardState[6] == 1) {
             matrix.set(BitmapUtils.scaleMatrix);
-            matrix.postTranslate(MemoryBoard.layout.frameStep * 2.0f, bobOffset);
+            matrix.postTranslate(MemoryBoard.layout.frameStepX * 2.0f, bobOffset);
             canvas.drawBitmap(MemoryBoard.cardFrames[4], matrix, null);
             canvas.drawBitmap(MemoryBoard.cardFaces[21], matrix, null);
         }
         else if (MemoryBoard.cardState[6] == 2) {
             matrix.set(BitmapUtils.scaleMatrix);
-            matrix.postTranslate(MemoryBoard.layout.frameStep * 2.0f, bobOffset);
+            matrix.postTranslate(MemoryBoard.layout.frameStepX * 2.0f, bobOffset);
             canvas.drawBitmap(MemoryBoard.cardFrames[4], matrix, null);
             canvas.drawBitmap(MemoryBoard.cardFaces[6], matrix, null);
         }
         if (MemoryBoard.cardState[7] == 1) {
             matrix.set(BitmapUtils.scaleMatrix);
-            matrix.postTranslate(MemoryBoard.layout.frameStep * 3.0f, bobOffset);
+            matrix.postTranslate(MemoryBoard.layout.frameStepX * 3.0f, bobOffset);
             canvas.drawBitmap(MemoryBoard.cardFrames[4], matrix, null);
             canvas.drawBitmap(MemoryBoard.cardFaces[22], matrix, null);
         }
         else if (MemoryBoard.cardState[7] == 2) {
             matrix.set(BitmapUtils.scaleMatrix);
-            matrix.postTranslate(MemoryBoard.layout.frameStep * 3.0f, bobOffset);
+            matrix.postTranslate(MemoryBoard.layout.frameStepX * 3.0f, bobOffset);
             canvas.drawBitmap(MemoryBoard.cardFrames[4], matrix, null);
             canvas.drawBitmap(MemoryBoard.cardFaces[7], matrix, null);
         }
         if (MemoryBoard.cardState[8] == 1) {
             matrix.set(BitmapUtils.scaleMatrix);
-            matrix.postTranslate(MemoryBoard.layout.frameStep * 4.0f, bobOffset);
+            matrix.postTranslate(MemoryBoard.layout.frameStepX * 4.0f, bobOffset);
             canvas.drawBitmap(MemoryBoard.cardFrames[4], matrix, null);
             canvas.drawBitmap(MemoryBoard.cardFaces[23], matrix, null);
         }
         else if (MemoryBoard.cardState[8] == 2) {
             matrix.set(BitmapUtils.scaleMatrix);
-            matrix.postTranslate(MemoryBoard.layout.frameStep * 4.0f, bobOffset);
+            matrix.postTranslate(MemoryBoard.layout.frameStepX * 4.0f, bobOffset);
             canvas.drawBitmap(MemoryBoard.cardFrames[4], matrix, null);
             canvas.drawBitmap(MemoryBoard.cardFaces[8], matrix, null);
         }
         if (MemoryBoard.cardState[9] == 1) {
             matrix.set(BitmapUtils.scaleMatrix);
-            matrix.postTranslate(MemoryBoard.layout.frameStep * 5.0f, bobOffset);
+            matrix.postTranslate(MemoryBoard.layout.frameStepX * 5.0f, bobOffset);
             canvas.drawBitmap(MemoryBoard.cardFrames[4], matrix, null);
             canvas.drawBitmap(MemoryBoard.cardFaces[24], matrix, null);
         }
         else if (MemoryBoard.cardState[9] == 2) {
             matrix.set(BitmapUtils.scaleMatrix);
-            matrix.postTranslate(MemoryBoard.layout.frameStep * 5.0f, bobOffset);
+            matrix.postTranslate(MemoryBoard.layout.frameStepX * 5.0f, bobOffset);
             canvas.drawBitmap(MemoryBoard.cardFrames[4], matrix, null);
             canvas.drawBitmap(MemoryBoard.cardFaces[9], matrix, null);
         }
         if (MemoryBoard.cardState[10] == 1) {
             matrix.set(BitmapUtils.scaleMatrix);
-            matrix.postTranslate(MemoryBoard.layout.frameStep, bobOffset);
+            matrix.postTranslate(MemoryBoard.layout.frameStepX, bobOffset);
             canvas.drawBitmap(MemoryBoard.cardFrames[4], matrix, null);
             canvas.drawBitmap(MemoryBoard.cardFaces[25], matrix, null);
         }
         else if (MemoryBoard.cardState[10] == 2) {
             matrix.set(BitmapUtils.scaleMatrix);
-            matrix.postTranslate(MemoryBoard.layout.frameStep, bobOffset);
+            matrix.postTranslate(MemoryBoard.layout.frameStepX, bobOffset);
             canvas.drawBitmap(MemoryBoard.cardFrames[4], matrix, null);
             canvas.drawBitmap(MemoryBoard.cardFaces[10], matrix, null);
         }
         if (MemoryBoard.cardState[11] == 1) {
             matrix.set(BitmapUtils.scaleMatrix);
-            matrix.postTranslate(MemoryBoard.layout.frameStep * 2.0f, bobOffset);
+            matrix.postTranslate(MemoryBoard.layout.frameStepX * 2.0f, bobOffset);
             canvas.drawBitmap(MemoryBoard.cardFrames[4], matrix, null);
             canvas.drawBitmap(MemoryBoard.cardFaces[26], matrix, null);
         }
         else if (MemoryBoard.cardState[11] == 2) {
             matrix.set(BitmapUtils.scaleMatrix);
-            matrix.postTranslate(MemoryBoard.layout.frameStep * 2.0f, bobOffset);
+            matrix.postTranslate(MemoryBoard.layout.frameStepX * 2.0f, bobOffset);
             canvas.drawBitmap(MemoryBoard.cardFrames[4], matrix, null);
             canvas.drawBitmap(MemoryBoard.cardFaces[11], matrix, null);
         }
         if (MemoryBoard.cardState[12] == 1) {
             matrix.set(BitmapUtils.scaleMatrix);
-            matrix.postTranslate(MemoryBoard.layout.frameStep * 3.0f, bobOffset);
+            matrix.postTranslate(MemoryBoard.layout.frameStepX * 3.0f, bobOffset);
             canvas.drawBitmap(MemoryBoard.cardFrames[4], matrix, null);
             canvas.drawBitmap(MemoryBoard.cardFaces[27], matrix, null);
         }
         else if (MemoryBoard.cardState[12] == 2) {
             matrix.set(BitmapUtils.scaleMatrix);
-            matrix.postTranslate(MemoryBoard.layout.frameStep * 3.0f, bobOffset);
+            matrix.postTranslate(MemoryBoard.layout.frameStepX * 3.0f, bobOffset);
             canvas.drawBitmap(MemoryBoard.cardFrames[4], matrix, null);
             canvas.drawBitmap(MemoryBoard.cardFaces[12], matrix, null);
         }
         if (MemoryBoard.cardState[13] == 1) {
             matrix.set(BitmapUtils.scaleMatrix);
-            matrix.postTranslate(MemoryBoard.layout.frameStep * 4.0f, bobOffset);
+            matrix.postTranslate(MemoryBoard.layout.frameStepX * 4.0f, bobOffset);
             canvas.drawBitmap(MemoryBoard.cardFrames[4], matrix, null);
             canvas.drawBitmap(MemoryBoard.cardFaces[28], matrix, null);
         }
         else if (MemoryBoard.cardState[13] == 2) {
             matrix.set(BitmapUtils.scaleMatrix);
-            matrix.postTranslate(MemoryBoard.layout.frameStep * 4.0f, bobOffset);
+            matrix.postTranslate(MemoryBoard.layout.frameStepX * 4.0f, bobOffset);
             canvas.drawBitmap(MemoryBoard.cardFrames[4], matrix, null);
             canvas.drawBitmap(MemoryBoard.cardFaces[13], matrix, null);
         }
         if (MemoryBoard.cardState[14] == 1) {
             matrix.set(BitmapUtils.scaleMatrix);
-            matrix.postTranslate(MemoryBoard.layout.frameStep * 5.0f, bobOffset);
+            matrix.postTranslate(MemoryBoard.layout.frameStepX * 5.0f, bobOffset);
             canvas.drawBitmap(MemoryBoard.cardFrames[4], matrix, null);
             canvas.drawBitmap(MemoryBoard.cardFaces[29], matrix, null);
         }
         else if (MemoryBoard.cardState[14] == 2) {
             matrix.set(BitmapUtils.scaleMatrix);
-            matrix.postTranslate(MemoryBoard.layout.frameStep * 5.0f, bobOffset);
+            matrix.postTranslate(MemoryBoard.layout.frameStepX * 5.0f, bobOffset);
             canvas.drawBitmap(MemoryBoard.cardFrames[4], matrix, null);
             canvas.drawBitmap(MemoryBoard.cardFaces[14], matrix, null);
         }

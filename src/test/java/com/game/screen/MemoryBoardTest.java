@@ -70,7 +70,7 @@ public class MemoryBoardTest {
         // Tapped, the earned card shows its earned face, not the one for an achievement to come.
         GameHost.tap(activity, 667, 150);
         GameHost.waitFor(200);
-        int face = GameHost.screen(activity).getPixel((int) (MemoryBoard.layout.frameStep * 4) + 4, 100);
+        int face = GameHost.screen(activity).getPixel((int) (MemoryBoard.layout.frameStepX * 4) + 4, 100);
         assertEquals(MemoryBoard.cardFaces[18].getPixel(4, 40), face);
         assertNotEquals(MemoryBoard.cardFaces[3].getPixel(4, 40), face);
         // Its back button returns to the result.
